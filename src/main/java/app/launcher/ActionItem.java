@@ -1,0 +1,20 @@
+package app.launcher;
+
+import android.view.View;
+
+public final class ActionItem extends NodeGroup {
+    public final Transformer<ActionItem, Unit> listener;
+
+    public ActionItem(ItemInfo target, SuggestionBase variant, ActionItemClickCallback callback) {
+        super(0, target, Clock.current(), variant);
+        listener = callback;
+    }
+
+    @Override
+    public final void onClick(DragSession dragSession, ListItemHolder itemView, View sourceView) {
+        Transformer<ActionItem, Unit> listener = this.listener;
+        if (listener != null) {
+            listener.invoke(this);
+        }
+    }
+}

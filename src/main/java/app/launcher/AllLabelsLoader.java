@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class AllLabelsLoader implements LabelHost.Loader{
+     public final IconApplier source;
+
+    public AllLabelsLoader(IconApplier source, LabelHost labelHost) {
+        this.source = source;
+        LabelHost.Registry registry = labelHost.getRegistry();
+        registry.register(this);
+    }
+
+    @Override
+    public final Object loadAllLabels(ContinuationHandle<? super UnitResult> continuation) {
+        PrefsReader.IconScope iconScope = PrefsReader.IconScope.ALL_LABELS;
+        IconApplier scoped = this.source.forScope(iconScope);
+        Object load = scoped.load(continuation);
+        if (load == SuspendMarker.COROUTINE_SUSPENDED) {
+            return load;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

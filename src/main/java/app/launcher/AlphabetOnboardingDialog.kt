@@ -1,0 +1,105 @@
+package app.launcher
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import dralalio.launcher.R
+import dralalio.launcher.dialog.BaseDialogController
+import dralalio.launcher.dialog.DialogOptions.Payload
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AlphabetOnboardingDialog(
+    host: ActivityHost,
+    model: OnboardingModel,
+    payload: Payload
+) : BaseDialogController<OnboardingModel>(host, model, payload) {
+
+    override val layoutResId: Int
+        get() = R.layout.dialog_alphabet_onboarding
+
+    val container: ViewGroup = inflateIntoParent()
+
+    override fun scheduleAutoDismiss() {
+        uiScope.launch {
+            // Fade the container out fully before detaching it, so the view is not removed
+            // mid-animation; the base dismissal runs only after removal.
+            ViewAnimations.fadeOut(container).awaitEnd()
+            host.rootView.removeView(dialogView)
+            super.scheduleAutoDismiss()
+        }
+    }
+
+    init {
+        // Insets: keep system box at proper location.
+        ViewUtils.applyInsetsListener(container) { _, coordinates, padding, _ ->
+            container.findViewById<View>(R.id.system_window_box).let {
+                it.setPadding(
+                    it.paddingLeft,
+                    padding.top + coordinates.top + dimensionsManager
+                        .statusBarHeight(),
+                    it.paddingRight,
+                    padding.bottom + coordinates.bottom
+                )
+            }
+        }
+
+        // Obscuring parent's content
+        val filterLeftView: View = container.findViewById(R.id.scrim_view_left)
+        val filterRightView: View = container.findViewById(R.id.scrim_view_right)
+        // When the scrim is skipped, the side views keep whatever background the layout gives
+        // them.
+        if (!DimenResolver.shouldSkipScrim(host.navigator)) {
+            val scrim: Int = PermissionCompat.getColor(activity, R.color.scrim_intense)
+            filterLeftView.background = ScrimDrawable
+                .create(scrim, Gravity.START)
+            filterRightView.background = ScrimDrawable
+                .create(scrim, Gravity.END)
+        }
+
+        // Play entry animation
+        container.alpha = 0f
+
+        val globalActionsButton: View = container.findViewById(R.id.handle_left)
+        val startMenuButton: View = container.findViewById(R.id.handle_right)
+        // Handles stay invisible, not gone, so they keep their layout size for the pivot math once
+        // shown.
+        globalActionsButton.visibility = View.INVISIBLE
+        startMenuButton.visibility = View.INVISIBLE
+
+        uiScope.launch {
+            ViewAnimations.fadeIn(container).awaitEnd()
+
+            // Short pause after the fade-in before the handles animate.
+            delay(200)
+            // The handles animate one after another, right first then left, because each call
+            // suspends until its shrink ends.
+            startMenuButton.monitorVisibility()
+            globalActionsButton.monitorVisibility()
+
+            // Hiding starts only after both handle animations have finished.
+            hideDialog()
+        }
+    }
+
+    // Shows the view, grows it out of its top edge, then shrinks it into its bottom edge.
+    private suspend fun View.monitorVisibility() {
+        visibility = View.VISIBLE
+        scaleY = 0f
+        scaleX = 0f
+        // Pivot at the horizontal centre and top edge, so the view grows downward from its top.
+        pivotX = width / 2f
+        pivotY = 0f
+        animate().scaleX(1f).scaleY(1f)
+            .setInterpolator(ViewAnimations.enterInterpolator)
+            .setDuration(300L)
+            .awaitEnd()
+        // Moving the pivot to the bottom edge after the grow makes the shrink collapse downward,
+        // the opposite edge from where it grew.
+        pivotY = height.toFloat()
+        animate().scaleX(0f).scaleY(0f)
+            .setDuration(250L)
+            .setInterpolator(ViewAnimations.exitInterpolator)
+            .awaitEnd()
+    }
+}

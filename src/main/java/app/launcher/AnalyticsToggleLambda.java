@@ -1,0 +1,21 @@
+package app.launcher;
+
+/**
+ * Writes the toggle value to the advanced usage analytics preference; the argument must be a
+ * Boolean.
+ */
+public final class AnalyticsToggleLambda extends Lambda implements Transformer {
+
+    public final AnalyticsController settings;
+
+    public AnalyticsToggleLambda(AnalyticsController analyticsController) {
+        super(1);
+        settings = analyticsController;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Prefs.putBoolean(settings.context.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", ((Boolean) value).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

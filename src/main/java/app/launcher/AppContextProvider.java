@@ -1,0 +1,22 @@
+package app.launcher;
+
+import android.app.Application;
+import android.content.Context;
+
+public final class AppContextProvider extends AbstractFactory implements Function2 {
+
+  public final Context context;
+
+  public AppContextProvider(Context context) {
+    // takes two arguments
+    super(2);
+    this.context = context;
+  }
+
+  @Override
+  public final Object apply(Object first, Object second) {
+    // The cast throws ClassCastException unless the context given to the constructor is an
+    // Application. Both arguments are ignored.
+    return (Application) this.context;
+  }
+}

@@ -1,0 +1,31 @@
+package app.launcher;
+
+/**
+ * Fills a dialog that asks for an app link and passes the input to the link handler.
+ */
+public final class AppLinkDialogAction extends Lambda implements Transformer {
+
+    public final SecretCommandHandler host;
+
+    public AppLinkDialogAction(SecretCommandHandler host) {
+        super(1);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        dralalio.launcher.dialog.DialogBuilder dialog = (dralalio.launcher.dialog.DialogBuilder) o;
+        String dialogTitle = dialog.getString(dralalio.launcher.R.string.dialog_app_link_title);
+        dialog.setTitle(dialogTitle);
+        // The link string is the default text in the input; 1531 is the bitmask marking which
+        // arguments keep their defaults.
+        dralalio.launcher.dialog.DialogBuilder.DialogDefaultsKt.addTextInputDefault(
+                dialog,
+                null, null, "https://vendor.example/app-link/test", null, 0, false,
+                null, null,
+                new HandleAppLinkCallback(this.host),
+                null,
+                1531);
+        return Unit.INSTANCE;
+    }
+}

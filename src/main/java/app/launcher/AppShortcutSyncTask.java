@@ -1,0 +1,133 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.UserHandle;
+
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.util.SwitchCaseException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+public final class AppShortcutSyncTask extends BaseTask {
+    public final Set<PackageUser> packages;
+    public final AppInfoLookup launcherApps;
+    public final AppSettings userManager;
+    public final ContextServices sessionStore;
+    public final BatchFactory batchFactory;
+    public final PackageManager packageManager;
+    public final SharedPreferences prefs;
+    public AppShortcutSyncTask(Set<PackageUser> packages, AppInfoLookup launcherApps, CoroutineScope coroutineScope, Cache itemCache, Database database, AppSettings userManager, ContextServices sessionStore, BatchFactory batchFactory, PackageManager packageManager, SharedPreferences prefs) {
+        super(coroutineScope, itemCache, database, 4);
+        this.packages = packages;
+        this.launcherApps = launcherApps;
+        this.userManager = userManager;
+        this.sessionStore = sessionStore;
+        this.batchFactory = batchFactory;
+        this.packageManager = packageManager;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final Object execute(Cache.WallpaperAdapter adapter) {
+        ShortcutQuery shortcutDao = this.database.shortcutQuery();
+        final ProfileManager.QuietModeState quietModeState = this.userManager.createQuietModeState();
+        final long newGestureThreshold = PrefsReader.reader.read(this.prefs);
+        final Lazy shortcutFactory = LazyFactory.create(3, new LazyInitializer(this));
+
+        final LinkedHashMap activityRecords = new LinkedHashMap();
+
+        for (PackageUser component : packages) {
+            String packageName = component.packageName;
+            final PackageInfo pi = PackageInfoUtils.getPackageInfo(this.packageManager, packageName);
+            final UserHandle userHandle = this.userManager.getHandle(component.userId);
+            PackageUserKey newPackageUserKey = new PackageUserKey(packageName, userHandle);
+            activityRecords.clear();
+
+            List historyEntries = shortcutDao.getRecords(component.packageName, component.userId);
+            List newActivities = this.launcherApps.getActivities(newPackageUserKey);
+
+            for (Object activityInfo : newActivities) {
+                ActivityEntry entry = new ActivityEntry((LauncherActivityInfo) activityInfo, null);
+                activityRecords.put(entry.activityInfo.getComponentName().getClassName(), entry);
+            }
+
+            for (Object entryObj : historyEntries) {
+                DownloadRecord record = (DownloadRecord) entryObj;
+                String className = record.title;
+                ActivityEntry entry = (ActivityEntry) activityRecords.get(className);
+                if (entry != null) {
+                    entry.record = record;
+                } else {
+                    activityRecords.put(className, new ActivityEntry(null, record));
+                }
+            }
+
+            for (Object entryObj : activityRecords.values()) {
+                ActivityEntry entry = (ActivityEntry) entryObj;
+                DownloadRecord record = entry.record;
+                LauncherActivityInfo activityInfo = entry.activityInfo;
+                if (record != null && activityInfo != null) {
+                    // Without package info the activity is always updated.
+                    boolean isLauncherActivityValid = pi == null || ActivityValidator.Companion.validate(activityInfo, record, pi, newPackageUserKey.userHandle, quietModeState, newGestureThreshold, true);
+                    if (!isLauncherActivityValid) {
+                        CrashReporter.logger.log("Skipping update of an activity of " + newPackageUserKey.packageName + '.');
+                    } else {
+                        DownloadRecord newRecord = ((ShortcutFactory) shortcutFactory.getValue()).createRecord(activityInfo, pi, record, false);
+                        CrashReporter.logger.log("update " + newRecord.getLabel() + ": flags=" + record.retries + "->" + newRecord.retries);
+                        Iterable allItems = preferenceItems.getItems();
+                        Collection filteredItems = new ArrayList();
+                        for (Object item : allItems) {
+                            if (Equality.matches(((PreferenceItem) item).packageKey, newPackageUserKey)) {
+                                filteredItems.add(item);
+                            }
+                        }
+
+                        Collection itemsToUpdate = filteredItems;
+                        if (!itemsToUpdate.isEmpty()) {
+                            BatchWriter batchHelper = this.batchFactory.create();
+                            ShortcutDao dao = this.database.shortcutDao();
+
+                            for (Object item : itemsToUpdate) {
+                                ItemRequest itemEntity = dao.findByKey(((PreferenceItem) item).shortcut.id);
+                                if (itemEntity != null) {
+                                    BatchWriter.write(batchHelper, itemEntity);
+                                    adapter.updateItem(itemEntity);
+                                }
+                            }
+                        }
+
+                        adapter.addItem(newRecord);
+                    }
+                } else if (record != null) {
+                    adapter.removeItem(new RemovalEvent(record.id, 0));
+                } else if (activityInfo != null) {
+                    DownloadRecord newRecord = ((ShortcutFactory) shortcutFactory.getValue()).createRecord(activityInfo, pi, null, true);
+                    adapter.addItem(newRecord);
+                } else {
+                    throw new SwitchCaseException(entry);
+                }
+
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    // Pairs an installed activity with its stored record; either side may be missing.
+    public static final class ActivityEntry {
+        public final LauncherActivityInfo activityInfo;
+        public DownloadRecord record;
+
+        public ActivityEntry(LauncherActivityInfo activityInfo, DownloadRecord record) {
+            this.record = record;
+            this.activityInfo = activityInfo;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.launcher;
+
+import android.view.View;
+
+import java.util.Set;
+
+public interface BillingManager {
+    final class PurchaseButtonData {
+        public final CharSequence primaryText;
+        public final CharSequence secondaryText;
+        public final Function1<View, Unit> onClick;
+
+        public PurchaseButtonData(CharSequence textPrimary, CharSequence textSecondary, PurchaseClickAction onClick) {
+            this.primaryText = textPrimary;
+            this.secondaryText = textSecondary;
+            this.onClick = onClick;
+        }
+
+        public boolean equals(Object object) {
+            if (this == object)
+                return true;
+            if (!(object instanceof PurchaseButtonData))
+                return false;
+            PurchaseButtonData dataVar = (PurchaseButtonData) object;
+            if (!Equality.areEqual(this.primaryText, dataVar.primaryText))
+                return false;
+            if (!Equality.areEqual(this.secondaryText, dataVar.secondaryText))
+                return false;
+            if (!Equality.areEqual(this.onClick, dataVar.onClick))
+                return false;
+            return true;
+        }
+
+        /**
+         * primaryText and onClick must be non-null here, but secondaryText may be null and then
+         * counts as 0.
+         */
+        public int hashCode() {
+            int prime1 = this.primaryText.hashCode() * 31;
+            CharSequence secondaryText = this.secondaryText;
+            // The result is (primary * 31 + secondary) * 31 + onClick. For example, hashes 1, 2, 3
+            // give (31 + 2) * 31 + 3 = 1026.
+            int result = (prime1 + (secondaryText == null ? 0 : secondaryText.hashCode())) * 31;
+            return result + this.onClick.hashCode();
+        }
+
+        public String toString() {
+            return
+                    "PurchaseButtonData("
+                            + "primaryText="
+                            + this.primaryText
+                            + ", secondaryText="
+                            + this.secondaryText
+                            + ", onClick="
+                            + this.onClick
+                            + ")";
+        }
+    }
+
+
+    Set<String> getOwnedSkus();
+
+    PurchaseOffer2 obtainRenderer();
+
+    String getTitle();
+
+    void attachView(View view);
+
+    /**
+     * As a suspend function, this returns either the result or COROUTINE_SUSPENDED, and the result
+     * then arrives through the continuation.
+     */
+    Object loadDescription(String sku, ContinuationImpl continuation);
+
+    PurchaseButtonData buildButtonData(boolean owned, PurchaseCallback callback);
+
+    void dismiss();
+
+    void refresh();
+
+    void reset();
+
+    void bindClickAction(View view, PurchaseCallback purchaseCallback);
+
+
+    boolean isPurchasable();
+
+    /**
+     * Suspends in the same way, returning Unit or COROUTINE_SUSPENDED.
+     */
+    Object launchPurchase(dralalio.launcher.ui.BaseLauncherActivity activity, Continuation<? super Unit> continuation);
+
+    OfferPair<String> getFeatures();
+
+
+    OfferPair<String> getLabels();
+
+
+    String formatLabel(int priceCents, boolean includePerMonth);
+}

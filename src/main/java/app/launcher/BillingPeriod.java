@@ -1,0 +1,10 @@
+package app.launcher;
+
+public enum BillingPeriod {
+    MONTHLY,
+    YEARLY,
+    LIFETIME;
+
+    private BillingPeriod() {
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+/**
+ * Function that knows how to create an AlphabetOnboardingDialog dialog
+ */
+public final class BindingCombiner extends Lambda implements BindingFactory {
+
+    public final OnboardingController source;
+
+    public BindingCombiner(OnboardingController source) {
+        super(2);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object payload, Object activity) {
+        Payload billingPayload = (Payload) payload;
+        ActivityHost activityHost = (ActivityHost) activity;
+        // The dialog factory comes from the controller given at construction.
+        return new AlphabetOnboardingDialog(activityHost, billingPayload, source.dialogFactory);
+    }
+}

@@ -1,0 +1,111 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+public final class BlacklistPage extends ItemLoader {
+
+	public final boolean showSettings;
+
+	public final ListProvider listProvider;
+
+	public final DrawableIcon icon;
+
+	public final SearchRequest categoryItem;
+
+	public BlacklistPage(final boolean showSettings, final ScreenNode.Payload payload, final ListProvider listProvider) {
+
+		super(payload, PageType.BLACKLIST, new int[] { 9 }, false, null);
+
+		this.showSettings = showSettings;
+
+		this.listProvider = listProvider;
+
+		final Context context = super.context;
+
+		this.icon = new DrawableIcon(context, R.drawable.ic_edit_24dp);
+		this.categoryItem = new SearchRequest(context.getText(R.string.category_blacklist), false, 3, false, 10);
+	}
+
+	@Override
+	public Object fetchPage(final SuspendCallback<? super LoadResult> continuation) {
+
+		Iterable items = (Iterable) feedRepository.getSnapshot().items;
+
+		// Smart sort is the default when the preference has never been set.
+		boolean b = sharedPreferences.getBoolean("dralalio.launcher.key.SMART_SORT", true);
+
+		List sorted = CollectionSorting.sortedWith(items, b ? ItemInfo.SMART_SORT : ItemInfo.ALPHABETICAL);
+
+		// Capacity counts only the items; the spacers and title make the list grow past it.
+		ScreenList itemList = new ScreenList(sorted.size());
+
+		itemList.add(new BaseItem(dimensionsManager.getDrawerSize()));
+
+		itemList.add(new TitleItem(context, R.string.category_blacklist, 0, null, 28));
+
+		for (ItemInfo itemInfo : (List<ItemInfo>) sorted) {
+
+			Object itemRow = new ItemRow(itemInfo, getRowStyle());
+			itemList.add(itemRow);
+		}
+
+		Context context2 = context;
+		// Appended straight to the list, bypassing add().
+		itemList.items.add(new BaseItem(StringFormatter.getDimen(context2, R.dimen.material36) + StringFormatter.getDimen(context2, R.dimen.material56)));
+
+		return new LoadResult(itemList.items, itemList.getSectionKeys());
+	}
+
+	@Override
+	public void onLoaded() {
+
+		super.onLoaded();
+		// Refreshes the repository after each load so the next fetch sees current data.
+		getFeedRepository().refresh();
+
+	}
+
+	@Override
+	public boolean isTopLevel() {
+
+		// Returns true in both branches: opens settings when the page was reached from there, else
+		// pops the screen.
+		if (showSettings) {
+			SettingsActivity.Companion.start(context, null);
+
+		} else {
+			getScreenManager().goBack();
+		}
+
+		return true;
+	}
+
+	@Override
+	public void onFabClick(final FloatingActionButton floatingActionButton) {
+
+		ScreenManager screenManager = getScreenManager();
+
+		// The new screen receives the provider's current items list.
+		AddItemAction addItemAction = new AddItemAction(listProvider.items);
+
+		screenManager.navigate(addItemAction);
+	}
+
+	@Override
+	public Drawable getIcon() {
+		return icon;
+	}
+
+	@Override
+	public SearchRequest getCategoryItem() {
+		return categoryItem;
+	}
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+public final class BuilderCoroutine<T> extends AbstractCoroutine<T> {
+    public final Continuation<Unit> body;
+
+    /**
+     * The body is created unintercepted here and only intercepted when runBody starts it.
+     */
+    public BuilderCoroutine(CoroutineContext coroutineContext, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+        super(coroutineContext, false);
+        this.body = CoroutineIntrinsics.createCoroutineUnintercepted(this, this, block);
+    }
+
+    @Override
+    public final void runBody() {
+        Continuation<Unit> continuation = this.body;
+        try {
+            CancellableKt.startCoroutineCancellable(CoroutineIntrinsics.intercepted(continuation), Unit.INSTANCE, null);
+        } catch (Throwable th) {
+            PrepareFactory.handleFailure(this, th);
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+import android.view.View;
+
+/**
+ * Shared button click handler. It forwards the clicked view to the item's onClick.
+ */
+public final class ButtonClickAction extends BaseLambda implements Action {
+
+    public static final ButtonClickAction INSTANCE = new ButtonClickAction();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        View view = (View) p1;
+        ((PurchaseTileAdapter.ButtonItem) p2).onClick.invoke(view);
+        return EmptyResult.INSTANCE;
+    }
+
+    public ButtonClickAction() {
+        super(2);
+    }
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+public interface Callback {
+
+    /**
+     * Called once the work it is registered for finishes.
+     */
+    void onComplete();
+}

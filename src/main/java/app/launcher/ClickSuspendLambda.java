@@ -1,0 +1,30 @@
+package app.launcher;
+
+import android.view.View;
+
+public final class ClickSuspendLambda extends SuspendLambda implements SuspendFunction3 {
+    public final PurchaseViewModel viewModel;
+
+    public ClickSuspendLambda(PurchaseViewModel viewModel, Continuation<? super ClickSuspendLambda> continuation) {
+        super(3, continuation);
+        this.viewModel = viewModel;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the value passed in carries a failure.
+        ResultKt.throwOnFailure(obj);
+        viewModel.billing.obtainRenderer();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Each call builds a new lambda bound to the same view model and runs it at once. The dialog
+     * and view arguments do not affect the outcome.
+     */
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        dralalio.launcher.dialog.SimpleSheetDialog dialogVar = (dralalio.launcher.dialog.SimpleSheetDialog) obj;
+        View view = (View) obj2;
+        Continuation continuation = (Continuation) obj3;
+        return new ClickSuspendLambda(viewModel, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,33 @@
+package app.launcher;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Clock {
+    // next value handed out by nextSubId()
+    public static final AtomicLong subIdCounter = new AtomicLong(549755813888L);
+    public static final AtomicLong hsiIdCounter = new AtomicLong(0);
+
+    public static long makeHsiId(LauncherItem pub, int drawerGeneration) {
+        // The generation fills the upper 32 bits, e.g. generation 1 gives 0x1_0000_0000 before the
+        // item's raw id is ORed into the low bits.
+        long hsiId = (((long) drawerGeneration) << 32);
+        // A zero subId is rejected because the resulting id would not be unique.
+        if (pub.itemId.subId != 0) {
+            hsiId |= pub.itemId.rawId();
+        } else {
+            throw new IllegalArgumentException("invalid sub id - the generated HsiId would not be unique");
+        }
+        return hsiId;
+    }
+
+    public static long makeDefaultHsiId(LauncherItem pub) {
+        if (pub.itemId.subId == 0) {
+            throw new IllegalArgumentException("invalid sub id - the generated HsiId would not be unique");
+        }
+        return pub.itemId.rawId();
+    }
+
+    public static long nextSubId() {
+        return subIdCounter.getAndIncrement();
+    }
+}

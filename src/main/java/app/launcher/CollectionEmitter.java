@@ -1,0 +1,17 @@
+package app.launcher;
+
+import java.util.Collection;
+
+public final class CollectionEmitter<T> implements FlowCollector {
+    public final Collection collection;
+
+    public CollectionEmitter(Collection collection) {
+        this.collection = collection;
+    }
+
+    @Override // app.launcher.FlowCollector
+    public final Object emit(Object value, Continuation continuation) {
+        this.collection.add(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.launcher;
+
+/**
+ * Fills a home screen with content; awaitLoad is the suspending form.
+ */
+public interface ContentLoader {
+    public void load(HomeScreen screen);
+
+    /**
+     * The result is delivered through the given continuation.
+     */
+    public Object awaitLoad(Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+import android.content.Context;
+
+/**
+ * Wraps the bound Android Context in an AppContext.
+ */
+public final class ContextBoundFactory
+extends FunctionBase
+implements TwoArgFunction {
+   public static final ContextBoundFactory INSTANCE = new ContextBoundFactory();
+
+   public ContextBoundFactory() {
+      super(2);
+   }
+
+   @Override
+   public final Object create(Object serviceLocator, Object context) {
+      ServiceLocator locator = (ServiceLocator)serviceLocator;
+      InjectionContext injectionContext = (InjectionContext)context;
+      // The Context is taken from the locator, so its lifetime follows that binding, not this
+      // factory.
+      return
+      new AppContext((Context)locator.resolve(null, ClassRefs.of(Context.class), null));
+   }
+}

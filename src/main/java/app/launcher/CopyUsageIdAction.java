@@ -1,0 +1,30 @@
+package app.launcher;
+
+import dralalio.launcher.dialog.DialogActions;
+
+public final class CopyUsageIdAction extends Lambda implements Transformer {
+    public final DebugActions usageSource;
+
+    public CopyUsageIdAction(DebugActions debugActions) {
+        super(1);
+        this.usageSource = debugActions;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DialogActions showDialog = (DialogActions) obj;
+        showDialog.setTitle("UsageId");
+        // The notification is keyed by the usage key's hash code.
+        UsageKey usageKey = new UsageKey(this.usageSource.getPrefs());
+        Notification notification = new Notification(showDialog.getContext(), usageKey.hashCode());
+        showDialog.setIconLoader(false, true, new ContactsPermissionRequest(this.usageSource, notification, null));
+        // The same id string is shown as the message and handed to the copy listener, so both
+        // always match.
+        String usageId = usageKey.source.toString();
+        DialogActions.DefaultImpls.setMessage(showDialog, usageId, false, true, 2);
+        DialogActions.DefaultImpls.addEditText(showDialog, showDialog.getText(dralalio.launcher.R.string.button_copy), null, false, false, false, new CopyClickListener(usageId, null), 30);
+        // Reset acts on this usage key instance.
+        DialogActions.DefaultImpls.addCheckbox(showDialog, "Reset", new ResetClickListener(usageKey, null), 2);
+        return Unit.INSTANCE;
+    }
+}

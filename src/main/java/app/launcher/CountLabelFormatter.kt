@@ -1,0 +1,9 @@
+package app.launcher
+
+/**
+ * Formats as label then spanY in parentheses, for example "Mail (3)".
+ */
+val CountLabelFormatter = Transformer { target ->
+    val item = target as AppPackageInfo
+    "${item.label} (${item.spanY})"
+}

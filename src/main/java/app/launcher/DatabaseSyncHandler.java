@@ -1,0 +1,72 @@
+package app.launcher;
+
+import java.util.Set;
+
+/**
+ * Routes package changes to database tasks. Upsert sets are batched through syncQueue; other
+ * change types start their task at once.
+ */
+public final class DatabaseSyncHandler implements AppInfoLookup.PackageChangeCallback {
+    public final AppComponents components;
+    public final DeleteContext deleteContext;
+    public final InsertContext insertContext;
+    public final DatabaseBundle mergeContext;
+    public final UpdateChannel<PackageUser> syncQueue;
+
+    public DatabaseSyncHandler(AppComponents components, DeleteContext deleteContext, InsertContext insertContext, DatabaseBundle mergeContext, TaskScope taskScope, AppInfoLookup appInfoLookup) {
+        this.components = components;
+        this.deleteContext = deleteContext;
+        this.insertContext = insertContext;
+        this.mergeContext = mergeContext;
+        // Handles each batch of packages taken from the queue.
+        final class SyncBatchAction extends Lambda implements Transformer {
+            public SyncBatchAction() {
+                super(1);
+            }
+
+            @Override // app.launcher.Transformer
+            public final Object invoke(Object obj) {
+                Set set = (Set) obj;
+                AppComponents appComponents = DatabaseSyncHandler.this.components;
+                // Constructing the task is the whole effect; the instance is not kept.
+                new AppShortcutSyncTask(set, appComponents.context, appComponents.network, appComponents.logger, appComponents.database, appComponents.fileStorage, appComponents.analytics, appComponents.resourceLoader, appComponents.packageManager, appComponents.sharedPrefs);
+                return Unit.INSTANCE;
+            }
+        }
+        this.syncQueue = TaskScope.create(taskScope, 0L, new SyncBatchAction(), 15);
+        // Registers only after syncQueue is assigned, so a callback arriving during registration
+        // finds the queue ready.
+        appInfoLookup.register(this);
+    }
+
+    @Override // app.launcher.AppInfoLookup.PackageChangeCallback
+    public final void onPackageChanged(Set<PackageUser> set, AppInfoLookup.PackageUpdateType packageUpdateType) {
+        // Before any non-UPSERT task starts, the queue is flushed, keeping earlier queued upserts
+        // ahead of the removal, insert or merge.
+        if (packageUpdateType != AppInfoLookup.PackageUpdateType.UPSERT) {
+            this.syncQueue.flush();
+        }
+        // Dispatch is by ordinal: 0 enqueues, 1 removes, 2 inserts, 3 merges, and any other
+        // ordinal does nothing. Reordering the PackageUpdateType constants changes this mapping.
+        int ordinal = packageUpdateType.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    InsertContext insertContext = this.insertContext;
+                    new PackageInsertTask(set, insertContext.scope, insertContext.settings, insertContext.database, insertContext.sessionStore);
+                    return;
+                } else if (ordinal != 3) {
+                    return;
+                } else {
+                    DatabaseBundle databaseBundle = this.mergeContext;
+                    new PackageMergeTask(set, databaseBundle.scope, databaseBundle.second, databaseBundle.database);
+                    return;
+                }
+            }
+            DeleteContext deleteContext = this.deleteContext;
+            new PackageRemovalTask(set, deleteContext.scope, deleteContext.settings, deleteContext.database, deleteContext.sessionStore);
+            return;
+        }
+        this.syncQueue.enqueue(set);
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+import dralalio.launcher.savesystem.Database;
+
+/**
+ * Exposes the Database's DAO as its own binding rather than constructing anything new.
+ */
+public final class DatabaseValueFactory
+extends FunctionBase
+implements TwoArgFunction {
+   public static final DatabaseValueFactory INSTANCE = new DatabaseValueFactory();
+
+   public DatabaseValueFactory() {
+      super(2);
+   }
+
+   @Override
+   public final Object create(Object serviceLocator, Object context) {
+      ServiceLocator locator = (ServiceLocator)serviceLocator;
+      InjectionContext injectionContext = (InjectionContext)context;
+      // The Database must already be resolvable; the DAO returned is whatever getDao yields, not a
+      // new wrapper.
+      return
+      ((Database)locator.resolve(null, ClassRefs.of(Database.class), null)).getDao();
+   }
+}

@@ -1,0 +1,31 @@
+package app.launcher;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogSheet;
+
+public final class DialogPopulator extends LambdaBase implements Transformer {
+    public final int $itemId;
+    public final WallpaperThemeManager $this_apply;
+
+    public DialogPopulator(int i, WallpaperThemeManager wallpaperThemeManager) {
+        super(1);
+        this.$this_apply = wallpaperThemeManager;
+        this.$itemId = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        DialogSheet dialogSheet = (DialogSheet) obj;
+        dialogSheet.setTitle(dialogSheet.getString(R.string.pref_background_color_mode));
+        WallpaperThemeManager wallpaperThemeManager = this.$this_apply;
+        DialogSheet.Defaults.addRowDefaults(dialogSheet, 0, wallpaperThemeManager.getDarkBackgroundLabel(0), null, null, null, false, 60);
+        if (SdkLevels.atLeastApi29) {
+            DialogSheet.Defaults.addRowDefaults(dialogSheet, 3, dialogSheet.getString(R.string.background_color_hybrid), null, null, null, false, 60);
+        }
+        DialogSheet.Defaults.addRowDefaults(dialogSheet, 2, wallpaperThemeManager.getDarkBackgroundLabel(2), null, null, null, false, 60);
+        DialogSheet.Defaults.addRowDefaults(dialogSheet, 1, wallpaperThemeManager.getDarkBackgroundLabel(1), null, null, null, false, 60);
+        dialogSheet.removeItem(this.$itemId);
+        DialogSheet.Defaults.addItemWithActionDefaults(dialogSheet, -1, dialogSheet.getString(R.string.pref_use_black_as_dark_theme), dialogSheet.getString(R.string.pref_use_black_as_dark_theme_summary), null, null, wallpaperThemeManager.useBlackAsDarkPref, 24);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.launcher;
+
+import android.view.View;
+import dralalio.launcher.dialog.DialogSheet;
+
+/**
+ * Click handler for the digital wellbeing help link; opens the article using the dialog sheet's
+ * host context.
+ */
+public final class DigitalWellbeingLinkAction extends Lambda implements Transformer {
+    public final DialogSheet<Integer> valueSource;
+
+    public DigitalWellbeingLinkAction(DialogSheet<Integer> dialogSheet) {
+        // Arity 1: invoke takes the clicked view.
+        super(1);
+        this.valueSource = dialogSheet;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        onClick((View) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void onClick(View view) {
+        UrlOpener.openUrl(this.valueSource.getHostContext(), "https://help.example/article/120-digital-wellbeing-initiative");
+    }
+}

@@ -1,0 +1,10 @@
+package app.launcher;
+
+/**
+ * Dispatches one state entry within the given context.
+ */
+public interface Dispatcher<Q> {
+
+    void dispatch(DispatchContext context, DispatchState.Entry entry);
+
+}

@@ -1,0 +1,25 @@
+package app.launcher
+
+import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogActions
+import dralalio.launcher.dialog.addEditTextDefault
+import dralalio.launcher.dialog.setMessageDefault
+
+/**
+ * Displays the domain check records including the change open by default functionality
+ * The Dialog Box Header is set to R.string.deep_links_check_title
+ */
+class DomainStatusDialogAction(val states: LinkedHashMap<String, String>) : Transformer {
+    /**
+     * Shows the map through its toString, in insertion order, for example {a.com=verified}.
+     */
+    override fun invoke(target: Any?): Any? {
+        val action = target as DialogActions
+        action.setTitle(action.getText(R.string.deep_links_check_title))
+        action.setMessageDefault(text = "Verification status for domains: ${states}", requireScrolling = true)
+        // The OK action opens the open-by-default settings; the footer is then cleared.
+        action.addEditTextDefault(text = "Change open by default", onOk = OpenDefaultSettingsLambda(null))
+        action.setFooter(footer = null)
+        return Unit
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Final class with no members; it holds no state and adds no behaviour.
+ */
+public final class EmptyHolder {
+}

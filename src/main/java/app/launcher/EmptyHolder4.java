@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder4
+{
+}

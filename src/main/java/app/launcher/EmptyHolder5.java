@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public final class EmptyHolder5 { }

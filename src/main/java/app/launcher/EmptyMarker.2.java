@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyMarker {
+}

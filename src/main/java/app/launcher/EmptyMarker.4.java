@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * No fields or methods; usable only as a type or identity marker.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class EmptyMarker4 {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Has no fields or methods and carries no state or behavior.
+ */
+public final class EmptyMarker5 {
+
+}

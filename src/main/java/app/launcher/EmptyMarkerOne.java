@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Holds no members or behaviour.
+ */
+public final class EmptyMarkerOne {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyStub2 {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class EmptyStub4 {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Has no members; it only serves as a type.
+ */
+public final class EmptyType {
+
+}

@@ -1,0 +1,34 @@
+package app.launcher;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogActions;
+
+/**
+ * Fills a dialog reporting that the given secret command failed, with the command text inserted
+ * into the message.
+ */
+public final class ErrorDialogAction extends AbstractFactory
+        implements SingleArgFunction {
+    public final String command;
+
+    @Override
+    public final Object invoke(Object dialog) {
+        DialogActions dialogActions = (DialogActions) dialog;
+        String title = dialogActions.getText(R.string.error_unknown);
+        dialogActions.setTitle(title);
+        // The command string is the format argument, so it appears verbatim in the message.
+        String message = dialogActions.getContext().getString(R.string.secret_command_dialog_error_message,
+                command);
+        DialogActions.DefaultImpls.setMessageDefault(dialogActions, message, false, false, 6);
+        String okayText = dialogActions.getText(R.string.button_okay);
+        // The trailing integer is a mask marking which arguments take their defaults; keep it in
+        // step with the arguments passed.
+        DialogActions.DefaultImpls.addEditTextDefault(dialogActions, okayText, null, false, false, false, null, 62);
+        return UnitValue.INSTANCE;
+    }
+
+    public ErrorDialogAction(String command) {
+        super(1);
+        this.command = command;
+    }
+}

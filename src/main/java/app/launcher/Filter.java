@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * A flow collector that also exposes its current value and decides per value whether it passes.
+ */
+public interface Filter<T> extends FlowCollector<T>, ReadOnlyValue<T> {
+    boolean accepts(T value);
+}

@@ -1,0 +1,27 @@
+package app.launcher;
+
+public final class GestureCheckContinuation extends SuspendLambda implements SuspendFunction3 {
+  public final SettingsHolder settingsHolder;
+
+  @Override
+  public final Object invoke(Object p1, Object p2, Object p3) {
+    // All three arguments except the continuation are ignored; each call builds a fresh instance.
+    return new GestureCheckContinuation(this.settingsHolder, (Continuation) p3).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    // The in-memory flag is cleared before the preference is written, so readers see the check
+    // disabled at once.
+    this.settingsHolder.enabled = false;
+    String key = "dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE";
+    Prefs.putBoolean(settingsHolder.preferences, key, false);
+    return Unit.INSTANCE;
+  }
+
+  public GestureCheckContinuation(SettingsHolder settingsHolder, Continuation<? super GestureCheckContinuation> continuation) {
+    super(3, (Continuation) continuation);
+    this.settingsHolder = settingsHolder;
+  }
+}

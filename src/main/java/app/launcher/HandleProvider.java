@@ -1,0 +1,20 @@
+package app.launcher;
+
+/**
+ * Factory for Handle, whose only dependency is a Notifier.
+ */
+public final class HandleProvider extends Lambda implements Function2 {
+    public static final HandleProvider INSTANCE = new HandleProvider();
+
+    public HandleProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object resolveSafe, Object module) {
+        ServiceLocator serviceLocator = (ServiceLocator) resolveSafe;
+        InjectionContext injectionContext = (InjectionContext) module;
+        // If Notifier cannot be resolved, building the Handle fails.
+        return new Handle((Notifier) serviceLocator.resolve(null, ClassRefs.keyOf(Notifier.class), null));
+    }
+}

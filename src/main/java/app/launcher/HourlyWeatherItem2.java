@@ -1,0 +1,18 @@
+package app.launcher;
+
+import dralalio.launcher.backend.model.common.HourlyWeatherDataPoint;
+
+public final class HourlyWeatherItem2 extends Lambda implements Action {
+    public final HourlyWeatherDataPoint dataPoint;
+
+    public HourlyWeatherItem2(HourlyWeatherDataPoint point) {
+        super(0);
+        this.dataPoint = point;
+    }
+
+    @Override
+    public final Object computeValue() {
+        // The value is formatted on every call and nothing is cached here.
+        return WeatherFormatter.format(dataPoint.value);
+    }
+}

@@ -1,0 +1,19 @@
+package app.launcher;
+
+public final class IOExceptionHandler extends Lambda implements Transformer {
+    public final BooleanHolder holder;
+
+    // Marks the holder when an I/O error is reported.
+    @Override
+    public final Object apply(Object exception) {
+        // Only the flag is kept; the exception itself is dropped, and the flag is never cleared
+        // here.
+        holder.value = true;
+        return Unit.INSTANCE;
+    }
+
+    public IOExceptionHandler(BooleanHolder ref) {
+        super(1);
+        this.holder = ref;
+    }
+}

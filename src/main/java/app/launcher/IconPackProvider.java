@@ -1,0 +1,204 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.ArrayMap;
+import android.util.TypedValue;
+
+import java.util.Map;
+
+public final class IconPackProvider implements FallbackIconProvider {
+    public static final Companion Companion = new Companion();
+
+    public final PackageResources packageInfo;
+    public final String packageName;
+    public final Map<String, String> labels;
+    public final IconFactory iconFactory;
+
+    public IconCache iconCache;
+
+    /**
+     * Returns null for any string not shaped as ComponentName.toString() output, or lacking a
+     * slash.
+     */
+    public static ComponentName parseComponentName(String input) {
+        if (!StringUtils.startsWith(input, "ComponentInfo{", false)) {
+            return null;
+        }
+        if (!StringUtils.endsWith(input, "}", false)) {
+            return null;
+        }
+        // Searching starts at 14, the length of "ComponentInfo{", so the slash must follow the
+        // prefix. For "ComponentInfo{a.b/a.b.Main}" this gives package "a.b" and class "a.b.Main".
+        int slashIndex = TextUtils2.indexOf(input, '/', 14, false, 4);
+        if (slashIndex < 0) {
+            return null;
+        }
+        String packageName = input.substring(14, slashIndex);
+        // The last character is dropped to strip the closing brace.
+        String className = input.substring(slashIndex + 1, input.length() - 1);
+        return new ComponentName(packageName, className);
+    }
+
+    public IconPackProvider(ArrayMap labels, PackageResources packageInfo, IconFactory iconFactory) {
+        this.labels = labels;
+        this.packageInfo = packageInfo;
+        this.iconFactory = iconFactory;
+        this.packageName = packageInfo.packageName;
+    }
+
+    @Override
+    public final Drawable getDefaultIcon(Continuation2 continuation2) {
+        return null;
+    }
+
+    @Override
+    public final boolean hasFolder() {
+        return getLabel(":FOLDER") != null;
+    }
+
+    @Override
+    public final Drawable loadFallbackIcon(Context context, ItemRequest key, Drawable fallbackIcon, int iconDpi) {
+        if (FolderSupport.wallpaperAdapter.isFolder(key)) {
+            String folderLabel = getLabel(":FOLDER");
+            if (folderLabel != null) {
+                PackageResources packageResources = packageInfo;
+                Drawable drawable = null;
+                int resId = 0;
+                // Labels that are empty or start with a digit are never looked up as drawable
+                // names; resId stays 0 and no icon results.
+                if (folderLabel.length() != 0 && !Character.isDigit(IconTypes.firstCodePoint(folderLabel))) {
+                    try {
+                        // Lookup failures are ignored so a malformed pack entry only means no
+                        // icon.
+                        resId = packageResources.resources.getIdentifier(folderLabel, "drawable", packageResources.packageName);
+                    } catch (Exception e) {
+                    }
+                }
+                if (resId != 0) {
+                    Resources resources = packageResources.resources;
+                    try {
+                        ThreadLocal<TypedValue> threadLocal = ResourceDrawables.typedValueCache;
+                        drawable = ResourceDrawables.wallpaperAdapter.getDrawable(resources, resId, null);
+                    } catch (Resources.NotFoundException e) {
+                    } catch (Exception e) {
+                        ErrorReporter.report(e);
+                    }
+                    return drawable;
+                }
+                // For a folder with a ":FOLDER" entry the result is final even when null; it never
+                // falls through to the cached fallback.
+                return null; // Return null if resId not found
+            }
+        }
+
+        ComponentInfo componentInfo = new ComponentInfo(
+                new ComponentName(key.packageName, key.className),
+                key.user
+        );
+
+        IconCache iconCache;
+        // The cache is created lazily under the instance lock so concurrent callers share one
+        // IconCache. Its dpi is fixed by the first caller; later iconDpi values are ignored.
+        synchronized (this) {
+            iconCache = this.iconCache;
+            if (iconCache == null) {
+                iconCache = new IconCache(iconFactory, iconDpi);
+                this.iconCache = iconCache;
+            }
+        }
+        return iconCache.cacheIcon(context, fallbackIcon, componentInfo);
+    }
+
+    @Override
+    public final Drawable loadIcon(Context context, ComponentKey componentKey, Continuation2<? extends Drawable> continuation2, int iconDpi) {
+        // A drawable named by the pack for this exact component wins over the cached fallback.
+        String label = getFolderLabel(componentKey.componentName);
+        Drawable folderDrawable;
+        if (label != null) {
+            PackageResources packageResources = packageInfo;
+            int resId = 0;
+            if (label.length() != 0 && !Character.isDigit(IconTypes.firstCodePoint(label))) {
+                try {
+                    resId = packageResources.resources.getIdentifier(label, "drawable", packageResources.packageName);
+                } catch (Exception e) {
+                }
+            }
+            if (resId != 0) {
+                Resources resources = packageResources.resources;
+                try {
+                    ThreadLocal<TypedValue> threadLocal = ResourceDrawables.typedValueCache;
+                    folderDrawable = ResourceDrawables.wallpaperAdapter.getDrawable(resources, resId, null);
+                } catch (Resources.NotFoundException e) {
+                    folderDrawable = null;
+                } catch (Exception e) {
+                    ErrorReporter.report(e);
+                    folderDrawable = null;
+                }
+            } else {
+                folderDrawable = null;
+            }
+        } else {
+            folderDrawable = null;
+        }
+        if (folderDrawable != null) {
+            return folderDrawable;
+        }
+
+        IconCache iconCache;
+        synchronized (this) {
+            iconCache = this.iconCache;
+            if (iconCache == null) {
+                iconCache = new IconCache(iconFactory, iconDpi);
+                this.iconCache = iconCache;
+            }
+        }
+
+        // A disabled cache returns null before the supplier is invoked, so no fallback drawable is
+        // built.
+        if (iconCache.disabled) {
+            return null;
+        }
+
+        // The supplier runs only when the pack has no usable drawable for the component; a null
+        // result is passed on as null.
+        Drawable drawable = continuation2.invoke();
+        if (drawable == null) {
+            return null;
+        }
+        return iconCache.cacheIcon(context, drawable, componentKey);
+    }
+
+    @Override
+    public final boolean supportsItem(ItemInfo itemInfo) {
+        // App entries are supported only when the pack maps their component; folder preferences
+        // only when the pack has a ":FOLDER" entry.
+        if (itemInfo instanceof AppPackageInfo) {
+            return getFolderLabel(((AppPackageInfo) itemInfo).info.componentName) != null;
+        } else if (itemInfo instanceof PreferenceItem) {
+            PreferenceItem preference = (PreferenceItem) itemInfo;
+            return FolderSupport.wallpaperAdapter.isFolder(preference) && getLabel(":FOLDER") != null;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean supportsFolders() {
+        return true;
+    }
+
+    public final String getFolderLabel(ComponentName componentName) {
+        // Keys in labels are ComponentName.toString() strings, matching the form
+        // parseComponentName accepts.
+        return getLabel(componentName.toString());
+    }
+
+    public final String getLabel(String key) {
+        return labels.get(key);
+    }
+
+    public static final class Companion {
+    }
+}

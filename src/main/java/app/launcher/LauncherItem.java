@@ -1,0 +1,24 @@
+package app.launcher;
+
+/**
+ * Contract for a launcher item: id, title, icon, state flags, and applying or resetting state.
+ */
+public interface LauncherItem {
+    void applyState(ItemState itemState, boolean z);
+
+    LauncherIcon getIcon();
+
+    long getId();
+
+    String getTitle();
+
+    boolean isLocked();
+
+    boolean isSelected();
+
+    boolean isVisible();
+
+    void refresh();
+
+    void reset();
+}

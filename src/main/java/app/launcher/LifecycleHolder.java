@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Coroutine scope that also exposes a lifecycle for implementations to supply.
+ */
+public abstract class LifecycleHolder implements CoroutineScope {
+    public abstract androidx.lifecycle.Q0w3pWbbDUgkJ getLifecycle();
+}

@@ -1,0 +1,21 @@
+package app.launcher;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LoadingViewProvider extends Lambda implements Action {
+    public final BaseScreen fragment;
+
+    public LoadingViewProvider(BaseScreen screen) {
+        super(0);
+        this.fragment = screen;
+    }
+
+    @Override
+    public final Object getView() {
+        // The view is looked up from the fragment's rootView on every call and prepared before it
+        // is returned.
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) fragment.rootView.findViewById(dralalio.launcher.R.id.loading_animation_view);
+        AnimationHelper.prepare(lottieAnimationView);
+        return lottieAnimationView;
+    }
+}

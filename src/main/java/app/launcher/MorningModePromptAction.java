@@ -1,0 +1,51 @@
+package app.launcher;
+
+import android.content.Context;
+import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
+import app.launcher.dtwL2ioBEVCB99yneJZ0x1b;
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogActions;
+
+public final class MorningModePromptAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer {
+    public final FeedItem $item;
+    public final int $minutes;
+    public final String $appName;
+
+    @Override
+    public final Object transform(Object obj) {
+        DialogActions dialogActions = (DialogActions) obj;
+        dialogActions.setIconLoader(true, true, new ItemCallback(this.$item, null));
+        Context context = dialogActions.getContext();
+        Object[] objArr = new Object[1];
+        String appName = this.$appName;
+        objArr[0] = appName;
+        dialogActions.setTitle(context.getString(R.string.morning_mode_app_prompt_title, objArr));
+        StringBuilder sb = new StringBuilder();
+        int i = this.$minutes;
+        // The phone-use sentence appears only for a positive minute count; with zero or fewer, the
+        // message starts with the space and the prompt text.
+        if (i > 0) {
+            // The minute count is passed twice, once to pick the plural form and once as the
+            // format argument.
+            sb.append(dialogActions.getContext().getString(R.string.morning_mode_phone_use, dialogActions.getContext().getResources().getQuantityString(dralalio.launcher.R.plurals.duration_minutes_shortest, i, Integer.valueOf(i))));
+        }
+        sb.append(' ');
+        sb.append(dialogActions.getContext().getString(R.string.morning_mode_app_prompt_text));
+        // The builder is passed as-is, so the message is the joined usage line and prompt text.
+        DialogActions.DialogDefaultsKt.setMessageDefault(dialogActions, sb, false, false, 6);
+        // The positive label repeats the app name, as the title does.
+        DialogActions.DialogDefaultsKt.addEditTextDefault$default(dialogActions, dialogActions.getContext().getString(R.string.morning_mode_app_prompt_button_positive, appName), null, false, false, false, null, 62);
+        DialogActions.DialogDefaultsKt.addCheckboxDefault(dialogActions, dialogActions.getText(R.string.morning_mode_app_prompt_button_negative), null, 6);
+        return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+    }
+
+    /**
+     * Argument order is name, item, minutes, which differs from the field declaration order.
+     */
+    public MorningModePromptAction(String str, FeedItem feedItem, int i) {
+        super(1);
+        this.$appName = str;
+        this.$item = feedItem;
+        this.$minutes = i;
+    }
+}

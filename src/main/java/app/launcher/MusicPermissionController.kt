@@ -1,0 +1,347 @@
+package app.launcher
+
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothProfile
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.text.SpannableStringBuilder
+import android.view.View
+import dralalio.launcher.R
+import app.launcher.DialogBuilder
+import dralalio.launcher.dialog.ItemPickerActions
+import dralalio.launcher.util.SwitchCaseException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Handles checking permissions requirements for and managing favorites in the music section.
+ */
+class MusicPermissionController(
+    homeFragment: HomeFragment,
+    favoritesRepository: FavoritesRepository,
+    coroutineScope: CoroutineScope,
+    private val context: Context,
+    private val itemPicker: ItemPickerActions,
+    private val permissionManager: AnalyticsTracker,
+    private val appSettings: BillingManager,
+    private val permissionChecker: AuthStore,
+    private val dialogProvider: DialogProvider,
+    private val homeScreen: HomeScreen,
+    private val eventDispatcher: EventBus,
+    private val featureFlags: FlagController,
+    private val ioDispatcher: IoDispatcher,
+    private val scopeProvider: ScopeProvider
+) : BaseController(homeFragment, coroutineScope), AnalyticsTracker.AssistantListener,
+    PromptSettings, OnboardingCallback {
+    private val deviceList = favoritesRepository.deviceList
+    /** The music section has items and the music permission is granted */
+    var enabled = false
+        private set
+    /** Music section is shown: [enabled] and an audio device is connected */
+    var allowed = false
+        private set
+    private val audioManager = if (SdkLevels.atLeastApi23) {
+        context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+    } else {
+        null
+    }
+    /** Whether a device is currently connected via Bluetooth A2DP */
+    private var a2dpConnected = false
+    /** Whether a wired headset is currently connected */
+    private var headsetPlugged = false
+
+    fun hasBluetoothConnectPermission(): Boolean {
+        return SdkLevels.atLeastApi31 && !permissionChecker.blockedByTransaction("android.permission.BLUETOOTH_CONNECT")
+    }
+
+    override fun onDeviceListChanged(list: Feed) {
+        if (list == deviceList) {
+            updateMusicAccessState()
+        }
+    }
+
+    override fun onPermissionChanged(slug: SettingsEvent) {
+        updateMusicAccessState()
+    }
+
+    override fun onRefresh() {
+        registerReceiver()
+    }
+
+    /** Update [enabled] based on current music access permission and favorite list size. */
+    fun updateMusicAccessState() {
+        val enabled = deviceList.items.isNotEmpty() && permissionManager.isPermissionGranted()
+        if (this.enabled == enabled) {
+            return
+        }
+        this.enabled = enabled
+        if (enabled) {
+            registerReceiver()
+        } else {
+            unregisterReceiver()
+        }
+        eventDispatcher.post(Section.MEDIA_SECTION_PERMISSION_PROMPT, this)
+    }
+
+    /** Receives Bluetooth and headset connection changes. */
+    val bluetoothReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                BluetoothAdapter.ACTION_STATE_CHANGED -> {
+                    val state =
+                        intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON)
+                    if (state == BluetoothAdapter.STATE_OFF && a2dpConnected) {
+                        a2dpConnected = false
+                        updateEnabledState()
+                    }
+                }
+
+                BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED -> {
+                    val isConnected = intent.getIntExtra(
+                        BluetoothProfile.EXTRA_STATE,
+                        BluetoothProfile.STATE_DISCONNECTED
+                    ) == BluetoothProfile.STATE_CONNECTED
+                    if (isConnected != a2dpConnected) {
+                        a2dpConnected = isConnected
+                        updateEnabledState()
+                    }
+                }
+
+                Intent.ACTION_HEADSET_PLUG -> {
+                    val isPlugged = when (val state = intent.getIntExtra("state", -1)) {
+                        0 -> false
+                        1 -> true
+                        else -> {
+                            ErrorReporter.reportException(SwitchCaseException(state))
+                            return
+                        }
+                    }
+                    if (isPlugged != headsetPlugged) {
+                        headsetPlugged = isPlugged
+                        updateEnabledState()
+                    }
+                }
+
+                else -> {
+                    ErrorReporter.reportException(SwitchCaseException(intent.action))
+                }
+            }
+        }
+    }
+
+    /**
+     * Update [allowed] according to whether a device is connected and music access is enabled.
+     */
+    fun updateEnabledState() {
+        val allowed = (this.enabled
+                && (a2dpConnected || headsetPlugged))
+        if (this.allowed == allowed) {
+            return
+        }
+        this.allowed = allowed
+        itemsListener.updateDots(deviceList.items)
+    }
+
+    override val visibleItems: List<ItemInfo>
+        get() = if (allowed) deviceList.items else emptyList()
+
+    override fun findItemHandle(item: ItemInfo): ItemHandle? {
+        if (!allowed) {
+            return null
+        }
+        val pagePosition = deviceList.items.indexOf(item)
+        if (pagePosition < 0) {
+            return null
+        }
+        return PagedNode(
+            position = pagePosition,
+            postFun = item,
+            ref = scopeProvider.selection
+        )
+    }
+
+    fun showPermissionPrompt(markDisplayed: Boolean) {
+        if (markDisplayed) {
+            // music section permission prompt flag
+            featureFlags.setFlag(8192L)
+        }
+        eventDispatcher.post(Section.MEDIA_SECTION_PERMISSION_PROMPT, this)
+    }
+
+    /**
+     * Shows the Bluetooth permission dialog when the section is active and the permission check
+     * applies, otherwise the music apps introduction.
+     */
+    suspend fun showMusicAppsIntro(shouldRequest: Boolean): Boolean {
+        val permissionGranted = permissionManager.isPermissionGranted()
+        val result: Any? = if (permissionGranted && deviceList.isActive() && hasBluetoothConnectPermission()) {
+            showBluetoothPermissionDialog(shouldRequest)
+        } else {
+            itemPicker.showDialog(null, IntroDialogAction(permissionGranted, this, shouldRequest))
+        }
+        return permissionGranted && !hasBluetoothConnectPermission() && result == DialogResult.POSITIVE
+    }
+
+    suspend fun checkMusicAccess(): Boolean {
+        if (!SdkLevels.atLeastApi31) {
+            return true
+        }
+
+        Integer.valueOf(R.string.permission_details_nearby_devices)
+        return permissionChecker.requestPermission("android.permission.BLUETOOTH_CONNECT").also {
+            showPermissionPrompt(false)
+        }
+    }
+
+    suspend fun showBluetoothPermissionDialog(shouldIncrement: Boolean): Boolean {
+        val result = itemPicker.showDialog(null) { dialog: DialogBuilder ->
+            dialog.setMessage(
+                permissionMessage(
+                    dialog,
+                    R.string.dialog_permission_required_nearby_devices_music,
+                    R.string.permission_details_nearby_devices
+                )
+            )
+            dialog.positiveButton(dialog.getText(R.string.button_grant_permission)) {
+                updateMusicAccess(this@MusicPermissionController, shouldIncrement)
+            }
+            if (deviceList.isActive()) {
+                dialog.negativeButton(dialog.getText(R.string.button_disable)) {
+                    deviceList.setActive(false)
+                }
+            } else {
+                dialog.negativeButton(dialog.getText(R.string.button_cancel))
+            }
+        }
+        return result == DialogResult.POSITIVE
+    }
+
+    /** Unregister the device connectivity broadcast receiver if active. */
+    override fun unregisterReceiver() {
+        if (receiverRegistered) {
+            context.unregisterReceiver(bluetoothReceiver)
+            receiverRegistered = false
+        }
+    }
+
+    /** Register the device connectivity broadcast receiver after reading the current device state. */
+    fun registerReceiver() {
+        if (receiverRegistered || !enabled) {
+            return
+        }
+
+        var hasHeadset = false
+        var hasA2dp = false
+        val devices = if (SdkLevels.atLeastApi23) audioManager?.let { AudioDevices.getDevices(it) } else null
+        if (devices != null) {
+            for (device in devices) {
+                when (device.type) {
+                    AudioDeviceInfo.TYPE_WIRED_HEADSET,
+                    AudioDeviceInfo.TYPE_WIRED_HEADPHONES -> hasHeadset = true
+
+                    AudioDeviceInfo.TYPE_BLUETOOTH_A2DP -> hasA2dp = true
+                }
+            }
+        }
+        if (hasHeadset != headsetPlugged) {
+            headsetPlugged = hasHeadset
+            updateEnabledState()
+        }
+        if (hasA2dp != a2dpConnected) {
+            a2dpConnected = hasA2dp
+            updateEnabledState()
+        }
+
+        val filter = IntentFilter()
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+        filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+        filter.addAction(Intent.ACTION_HEADSET_PLUG)
+        context.registerReceiver(bluetoothReceiver, filter)
+        receiverRegistered = true
+    }
+
+    /** Whether [bluetoothReceiver] is currently registered. */
+    var receiverRegistered = false
+
+    override fun isFeatureEnabled(slug: Section): Boolean {
+        return when (slug) {
+            Section.MEDIA_SECTION_PERMISSION_PROMPT ->
+                enabled
+                        && hasBluetoothConnectPermission()
+                        && !featureFlags.isFlagSet(8192L)
+
+            else -> throw SwitchCaseException(slug)
+        }
+    }
+
+    override fun createDialog(slug: Section, builder: DialogState.TaskFuture): DialogState {
+        return when (slug) {
+            Section.MEDIA_SECTION_PERMISSION_PROMPT -> builder.factory.create(
+                builder,
+                R.string.dialog_permission_required_nearby_devices_music,
+                null,
+                R.string.button_more,
+                null,
+                R.drawable.ic_music_note_24dp,
+                0
+            ) { _: DialogState, _: View ->
+                scope.launch { showMusicAppsIntro(false) }
+            }
+
+            else -> throw SwitchCaseException(slug)
+        }
+    }
+
+    class IntroDialogAction(
+        private val permissionGranted: Boolean,
+        private val controller: MusicPermissionController,
+        private val shouldRequest: Boolean
+    ) : Lambda<Unit>(1), Function1<DialogBuilder, Unit> {
+        override fun invoke(dialog: DialogBuilder) {
+            dialog.setCancelable(true)
+            dialog.setTitle(dialog.getText(R.string.music_apps_introduction))
+            val message = SpannableStringBuilder()
+            message.append(dialog.getContext().getText(R.string.music_apps_explanation))
+            if (permissionGranted && SdkLevels.atLeastApi31) {
+                SpannableUtils.appendLineBreak(message)
+                message.append(dialog.getContext().getText(R.string.permission_details_nearby_devices))
+            }
+            dialog.setMessage(message)
+            if (!permissionGranted) {
+                dialog.setButtonStyle(controller.appSettings, false)
+            } else {
+                dialog.positiveButton(dialog.getText(R.string.select_apps)) {
+                    updateMusicAccess(controller, shouldRequest)
+                }
+            }
+            dialog.setOnDismissListener {
+                controller.showPermissionPrompt(false)
+            }
+        }
+    }
+
+    companion object {
+        /** Requests the Bluetooth permission and opens the music app selection once granted. */
+        suspend fun updateMusicAccess(
+            musicPermissionController: MusicPermissionController, shouldRequest: Boolean
+        ) {
+            if (musicPermissionController.checkMusicAccess()) {
+                musicPermissionController.homeScreen.open(
+                    MusicAppsSelection(shouldRequest, musicPermissionController.ioDispatcher.value)
+                )
+                musicPermissionController.showPermissionPrompt(true)
+            }
+        }
+    }
+
+    init {
+        permissionManager.addListener(this, false)
+        dialogProvider.callbacks.add(this)
+    }
+}

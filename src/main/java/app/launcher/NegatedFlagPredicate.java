@@ -1,0 +1,17 @@
+package app.launcher;
+
+/**
+ * Shared instance; true for entries whose info.flag is false.
+ */
+public final class NegatedFlagPredicate extends AbstractFactory implements Function1 {
+    public static final NegatedFlagPredicate INSTANCE = new NegatedFlagPredicate();
+
+    public NegatedFlagPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Boolean.valueOf(!((NotificationGroupEntry) obj).info.flag);
+    }
+}

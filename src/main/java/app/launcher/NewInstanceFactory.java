@@ -1,0 +1,15 @@
+package app.launcher;
+
+public final class NewInstanceFactory extends Lambda implements Action {
+    public static final NewInstanceFactory instance = new NewInstanceFactory();
+
+    public NewInstanceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object create() {
+        // Each call returns a new ResultHolder; the shared instance keeps no state.
+        return new ResultHolder();
+    }
+}

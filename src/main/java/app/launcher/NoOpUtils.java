@@ -1,0 +1,6 @@
+package app.launcher;
+
+public final class NoOpUtils {
+    public static void doNothing() {
+    }
+}

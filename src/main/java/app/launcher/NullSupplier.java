@@ -1,0 +1,11 @@
+package app.launcher;
+
+/**
+ * Provider whose get always returns null.
+ */
+public final class NullSupplier implements Provider {
+    @Override // app.launcher.Provider
+    public final Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.launcher;
+
+public final class ObjectChecks {
+    public static String appendInt(String str, int i) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(i);
+        return sb.toString();
+    }
+
+    /**
+     * Throws ClassCastException on any non-null argument; null passes silently.
+     */
+    public static void requireNull(Object obj) {
+        if (obj != null) {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+/**
+ * Builds a DialogBuilder from an IconBuilder and an EventDispatcher, both resolved from the
+ * locator.
+ */
+public final class PairedServicesFactory
+extends FunctionBase
+implements TwoArgFunction {
+   public static final PairedServicesFactory INSTANCE = new PairedServicesFactory();
+
+   public PairedServicesFactory() {
+      super(2);
+   }
+
+   @Override
+   public final Object create(Object serviceLocator, Object context) {
+      ServiceLocator locator = (ServiceLocator)serviceLocator;
+      InjectionContext injectionContext = (InjectionContext)context;
+      // Argument order must match the DialogBuilder constructor.
+      return
+      new DialogBuilder(
+          (IconBuilder)locator.resolve(null, ClassRefs.of(IconBuilder.class), null),
+          (EventDispatcher)locator.resolve(null, ClassRefs.of(EventDispatcher.class), null));
+   }
+}

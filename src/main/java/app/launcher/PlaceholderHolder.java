@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class PlaceholderHolder { }

@@ -1,0 +1,29 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Builds a StoredValueReader from the bound Context and SharedPreferences.
+ */
+public final class PreferencesStoreFactory
+extends FunctionBase
+implements TwoArgFunction {
+   public static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
+
+   public PreferencesStoreFactory() {
+      super(2);
+   }
+
+   @Override
+   public final Object create(Object serviceLocator, Object context) {
+      ServiceLocator locator = (ServiceLocator)serviceLocator;
+      InjectionContext injectionContext = (InjectionContext)context;
+      // Both dependencies are resolved on each call; the reader itself is new every time this
+      // runs.
+      return
+      new StoredValueReader(
+          (Context)locator.resolve(null, ClassRefs.of(Context.class), null),
+          (SharedPreferences)locator.resolve(null, ClassRefs.of(SharedPreferences.class), null));
+   }
+}

@@ -1,0 +1,31 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+
+public final class Prefs implements Mappers.Mapper, SdkInfo.Provider {
+    public static void putBooleanPref(SharedPreferences sharedPreferences, String str, boolean z) {
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean(str, z);
+        // apply() writes asynchronously and reports no failure.
+        edit.apply();
+    }
+
+    @Override
+    public String map(Context context) {
+        String installerPackage = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        // With no known installer the result is an empty string; otherwise the package name goes
+        // through FirebaseCommonRegistrar.
+        return installerPackage != null ? FirebaseCommonRegistrar.RUFhn871Yf1Lwly(installerPackage) : "";
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Advances the cursor; false once past the last row.
+        return Boolean.valueOf(((Cursor) obj).moveToNext());
+    }
+
+}

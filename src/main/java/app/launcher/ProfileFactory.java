@@ -1,0 +1,18 @@
+package app.launcher;
+
+public final class ProfileFactory extends Lambda implements Function2 {
+    public static final ProfileFactory INSTANCE = new ProfileFactory();
+    public ProfileFactory() {
+        super(2);
+    }
+    @Override
+    public final Object invoke(Object scopeObj, Object contextObj) {
+        ServiceLocator scope = (ServiceLocator) scopeObj;
+        InjectionContext context = (InjectionContext) contextObj;
+        // ProfileCache depends only on the icon cache, so it shares whatever IconCache instance
+        // the scope supplies.
+        return new ProfileCache(
+            (IconCache) scope.get(null, ClassRefs.of(IconCache.class), null)
+    );
+    }
+}

@@ -1,0 +1,14 @@
+package app.launcher;
+
+import android.os.IInterface;
+
+/**
+ * Binder-facing callback that receives a result and can be released.
+ */
+public interface RemoteCallback extends IInterface {
+
+    void deliverResult(Result result);
+
+    void release();
+
+}

@@ -1,0 +1,21 @@
+package app.launcher;
+
+public final class RemoveCallbackOnError extends LambdaBase implements Transformer {
+    public final HostView holder;
+    public final Runnable callback;
+
+    @Override
+    public final Object invoke(Object value) {
+        // Any argument that is not a Throwable throws ClassCastException here.
+        Throwable it = (Throwable) value;
+        // Drops the pending callback so it never runs after the failure.
+        this.holder.handler.removeCallbacks(this.callback);
+        return UnitValue.INSTANCE;
+    }
+
+    public RemoveCallbackOnError(HostView holder, HandlerTask callback) {
+        super(1);
+        this.holder = holder;
+        this.callback = callback;
+    }
+}

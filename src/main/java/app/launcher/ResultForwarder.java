@@ -1,0 +1,34 @@
+package app.launcher;
+
+import java.io.IOException;
+
+public final class ResultForwarder implements ResultCallback, Transformer {
+    public final CancellableContinuation<Result> channel;
+    public final Job job;
+
+    public ResultForwarder(Job job, CancellableContinuationImpl continuation) {
+        this.job = job;
+        this.channel = continuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            this.job.cancel();
+        } catch (Throwable unused) {
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onError(Call call, IOException iOException) {
+        if (!call.canceled) {
+            this.channel.resume(new WeatherResult.Failure(iOException));
+        }
+    }
+
+    @Override
+    public final void onResult(Result result) {
+        this.channel.resume(result);
+    }
+}

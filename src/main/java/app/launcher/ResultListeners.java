@@ -1,0 +1,12 @@
+package app.launcher;
+
+public interface ResultListeners<T> {
+
+    interface Callback<T> {
+
+        /**
+         * Receives a Provider wrapping the result, not the bare value.
+         */
+        void onResult(Provider<T> result);
+    }
+}

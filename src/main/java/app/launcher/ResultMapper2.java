@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * Maps one ResultData to another.
+ */
+public interface ResultMapper2 extends LayoutNode
+{
+    ResultData transform(ResultData input);
+}

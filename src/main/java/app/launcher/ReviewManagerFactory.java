@@ -1,0 +1,20 @@
+package app.launcher;
+
+import android.content.Context;
+
+/**
+ * Builds a ReviewManagerImpl from the stored context each time create is called.
+ */
+public final class ReviewManagerFactory extends Lambda implements Action {
+    public final Context context;
+
+    public ReviewManagerFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object create() {
+        return new ReviewManagerImpl(context);
+    }
+}

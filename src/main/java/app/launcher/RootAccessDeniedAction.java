@@ -1,0 +1,43 @@
+package app.launcher;
+
+import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
+import app.launcher.dtwL2ioBEVCB99yneJZ0x1b;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.DialogActions;
+
+/**
+ * Stateless singleton that fills a DialogActions with the root-access-denied message and a help
+ * button.
+ */
+public final class RootAccessDeniedAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer {
+  public static final RootAccessDeniedAction INSTANCE = new RootAccessDeniedAction();
+
+  @Override
+  public Object zANB8pcnlhgUNxH(Object o) {
+    DialogActions actions = (DialogActions) o;
+    // The message is resolved from two string resources.
+    DialogActions.DialogDefaultsKt.setMessageDefault(actions,
+        TextHelper.resolve(actions,
+            R.string.root_access_denied,
+            R.string.root_access_denied_lock_screen_text),
+        false,
+        false,
+        6);
+    DialogActions.DialogDefaultsKt.addEditTextDefault(actions,
+        actions.getText(R.string.button_help),
+        null,
+        false,
+        false,
+        false,
+        new ButtonCallback(null),
+        30);
+    // Clears the cancel handler by passing null.
+    actions.setOnCancel(null);
+    return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+  }
+
+  public RootAccessDeniedAction() {
+    super(1);
+  }
+}

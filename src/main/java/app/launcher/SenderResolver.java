@@ -1,0 +1,31 @@
+package app.launcher;
+
+import android.app.Person;
+import android.os.Bundle;
+
+public final class SenderResolver extends LambdaBase implements Action {
+    public final Bundle $this_smartReplyKey;
+
+    public SenderResolver(Bundle bundle) {
+        super(0);
+        this.$this_smartReplyKey = bundle;
+    }
+
+    @Override
+    public final Object createSender() {
+        if (SdkLevels.atLeastApi28) {
+            Person person = (Person) this.$this_smartReplyKey.getParcelable("android.messagingUser");
+            if (person != null) {
+                return PersonCompat.PersonApi28Impl.fromAndroidPerson(person);
+            }
+        } else {
+            CharSequence charSequence = this.$this_smartReplyKey.getCharSequence("android.selfDisplayName");
+            if (charSequence != null) {
+                PersonCompat.Builder builder = new PersonCompat.Builder();
+                builder.name = charSequence;
+                return new PersonCompat(builder);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.launcher;
+
+/**
+ * Same lookup pattern, resolving ServiceFour from the host scope or the global registry scope.
+ */
+public final class ServiceLookupFour extends AbstractFactory
+        implements Continuation2 {
+    public final KoinComponentHost host;
+
+    @Override
+    public final Object invoke() {
+        DependencyScope scope;
+        KoinComponentHost component = this.host;
+        Options key;
+        // Host-owned scope takes priority over the root registry scope.
+        if (component instanceof ScopeComponentHost) {
+            scope = ((ScopeComponentHost) component).getResult();
+        } else {
+            scope = component.getKoin().registry.scope;
+        }
+        key = Key.of(ServiceFour.class);
+        return scope.get(null, key, null);
+    }
+
+    public ServiceLookupFour(KoinComponentHost component) {
+        super(0);
+        host = component;
+    }
+}

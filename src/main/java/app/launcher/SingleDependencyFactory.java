@@ -1,0 +1,23 @@
+package app.launcher;
+
+/**
+ * Builds a Sorter that needs only a ColorPalette from the locator.
+ */
+public final class SingleDependencyFactory
+extends FunctionBase
+implements TwoArgFunction {
+   public static final SingleDependencyFactory INSTANCE = new SingleDependencyFactory();
+
+   public SingleDependencyFactory() {
+      super(2);
+   }
+
+   @Override
+   public final Object create(Object serviceLocator, Object context) {
+      ServiceLocator locator = (ServiceLocator)serviceLocator;
+      InjectionContext injectionContext = (InjectionContext)context;
+      // A missing ColorPalette binding makes this resolution fail before any Sorter exists.
+      return
+      new Sorter((ColorPalette)locator.resolve(null, ClassRefs.of(ColorPalette.class), null));
+   }
+}

@@ -1,0 +1,12 @@
+package app.launcher;
+
+/**
+ * Provides a size, a readiness flag and a slot.
+ */
+public interface SlotProvider {
+    int getSize();
+
+    boolean isReady();
+
+    Slot getSlot();
+}

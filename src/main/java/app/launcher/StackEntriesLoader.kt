@@ -1,0 +1,27 @@
+package app.launcher
+
+import dralalio.launcher.savesystem.Database
+import java.util.ArrayList
+
+/**
+ * Reads the stored stack entries from the database and returns them as a set of [PackageUser] values.
+ */
+class StackEntriesLoader(private val locator: ServiceComponent) {
+
+  /**
+   * Uses the host's own scope when it provides one, otherwise the root scope, so the database
+   * comes from the same scope the caller resolves from.
+   */
+  suspend fun load(): Set<PackageUser> {
+    val scope = if(locator is KoinComponentHost) locator.scope() else ServiceLocator.rootScope()
+    val dbEntries: Array<StackEntry> = scope.get(Database::class).entries().records()
+
+    val entries = ArrayList<PackageUser>(dbEntries.size)
+    for(entry in dbEntries) {
+      entries.add(PackageUser(entry.packageName, entry.timestamp))
+    }
+
+    // Duplicate package and timestamp pairs collapse into one entry here.
+    return entries.toSet()
+  }
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * Exposes a readiness flag alongside the current Settings.
+ */
+public interface StateProvider {
+  boolean isReady();
+  Settings getSettings();
+}

@@ -1,0 +1,19 @@
+package app.launcher;
+
+public final class ThemedPackagesSupplier extends BaseLambda implements Action {
+    @Override
+    public final Object invoke() {
+        // These package names are matched exactly against the item's package name.
+        return CollectionUtils.setOf(new String[]{
+                "dralalio.launcher",
+                "rk.android.app.shortcutmaker",
+                "rk.android.app.themedicons"
+        });
+    }
+
+    public static final ThemedPackagesSupplier INSTANCE = new ThemedPackagesSupplier();
+
+    public ThemedPackagesSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * Action that takes a host, an item and a context.
+ */
+public interface ThreeArgAction {
+
+    public void invoke(Host host, Item item, Context context);
+}

@@ -1,0 +1,11 @@
+package app.launcher;
+
+public final class TimeRange {
+    public final long startMillis;
+    public final long endMillis;
+
+    public TimeRange(long startMillis, long endMillis) {
+        this.startMillis = startMillis;
+        this.endMillis = endMillis;
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+/**
+ * Factory that builds a TransferBinding from the purchase remote config and the account
+ * controller.
+ */
+public final class TransferBindingFactory extends AbstractFactory implements BinaryFunction {
+    public static final TransferBindingFactory $INSTANCE = new TransferBindingFactory();
+
+    public TransferBindingFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object create(Object scopeObject, Object parametersObject) {
+        DependencyScope scope = (DependencyScope) scopeObject;
+        ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
+        // The parameters argument is cast but never read, so only the scope affects what is built
+        // here.
+        return new TransferBinding((PurchaseRemoteConfig) scope.get(null, ClassRefs.keyOf(PurchaseRemoteConfig.class), null), (AccountController) scope.get(null, ClassRefs.keyOf(AccountController.class), null));
+    }
+}

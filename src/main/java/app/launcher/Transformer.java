@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * A one-argument function from P1 to R, built on Producer.
+ */
+public interface Transformer<P1, R> extends Producer<R> {
+    R invoke(P1 input);
+}

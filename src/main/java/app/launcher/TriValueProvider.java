@@ -1,0 +1,9 @@
+package app.launcher;
+
+public interface TriValueProvider {
+    Boolean isEnabled();
+
+    String getTitle();
+
+    Integer getValue();
+}

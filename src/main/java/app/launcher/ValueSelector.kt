@@ -1,0 +1,9 @@
+package app.launcher
+
+/**
+ * Unchecked cast: a target that is not a ValueHolder throws ClassCastException, and a null value
+ * is passed through.
+ */
+object ValueSelector : Transformer {
+    override fun invoke(target: Any?) = (target as ValueHolder<*>).value
+}

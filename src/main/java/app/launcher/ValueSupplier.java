@@ -1,0 +1,5 @@
+package app.launcher;
+
+public interface ValueSupplier<T> {
+    Object get();
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+import android.view.View;
+
+/**
+ * Two-argument click handler. The dialog and view arguments are ignored.
+ */
+public final class ViewClickLambda extends Lambda implements TwoArgFunction {
+
+    public final StateHolder state;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        DialogState dialog = (DialogState) p1;
+        View view = (View) p2;
+        StateHolder h = state;
+        // Passes the holder to its own transformer.
+        h.transformer.invoke(h);
+        return Unit.INSTANCE;
+    }
+
+    public ViewClickLambda(StateHolder state) {
+        super(2);
+        this.state = state;
+    }
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Combines DataSource and LayoutNode without adding any members.
+ */
+public interface WeatherDataSource extends DataSource, LayoutNode {
+
+}

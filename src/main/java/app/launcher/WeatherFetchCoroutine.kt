@@ -1,0 +1,19 @@
+package app.launcher
+
+/**
+ * Resolves the [Config] from the DI tree (the component's own scope, or else the root scope)
+ * and runs its [Config.fetch].
+ */
+class WeatherFetchCoroutine(private val store: SecretCommandHandler) {
+    /**
+     * Uses the handler's own scope only when it is a ServiceProvider; otherwise it falls back to
+     * the root scope.
+     */
+    suspend operator fun invoke() {
+        val config = (
+            if (store is ServiceProvider) store.getResult() else KoinComponentHost.holder.get().scopeRegistry.rootScope
+            )
+            .get<Config>()
+        config.fetch()
+    }
+}

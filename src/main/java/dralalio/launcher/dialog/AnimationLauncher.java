@@ -1,0 +1,40 @@
+package dralalio.launcher.dialog;
+
+import android.view.View;
+
+import app.launcher.BuildersKt;
+import app.launcher.Function2;
+import app.launcher.Lambda;
+import app.launcher.Transformer;
+import common.Unit;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Two-argument callback that starts the Lottie animation setup on the dialog's UI scope, tying its
+ * lifetime to that dialog.
+ */
+public final class AnimationLauncher extends Lambda implements Function2 {
+    public final Transformer<LottieAnimationView, Unit> onAnimate;
+    public final boolean skipDelay;
+    public final boolean animate;
+    public final int delayMs;
+
+    @Override
+    public final Object invoke(Object dialog, Object anchor) {
+        // Casts assume the first argument is a SimpleSheetDialog and the second a View; other
+        // types throw ClassCastException.
+        SimpleSheetDialog sheetDialog = (SimpleSheetDialog) dialog;
+        View anchorView = (View) anchor;
+        BuildersKt.launch(sheetDialog.uiScope, null, new LottieAnimationSetter(this.animate, anchorView, this.skipDelay, this.onAnimate, this.delayMs, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public AnimationLauncher(int delayMs, Transformer onAnimate, boolean animate, boolean skipDelay) {
+        super(2);
+        this.animate = animate;
+        this.skipDelay = skipDelay;
+        this.onAnimate = onAnimate;
+        this.delayMs = delayMs;
+    }
+}

@@ -1,0 +1,29 @@
+package dralalio.launcher.dialog;
+
+import android.view.View;
+
+import app.launcher.Function2;
+import app.launcher.Lambda;
+import app.launcher.Transformer;
+import lib.Unit;
+
+public final class ButtonClickAction extends Lambda implements Function2 {
+    public final DialogSheetAdapter adapter;
+
+    public ButtonClickAction(DialogSheetAdapter dialogSheetAdapter) {
+        super(2);
+        this.adapter = dialogSheetAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        View view = (View) first;
+        Transformer<View, Unit> transformer = ((DialogSheetAdapter.SheetAction) second).onClick;
+        if (transformer != null) {
+            transformer.invoke(view);
+        }
+        // Every button click dismisses, whether or not it had its own handler.
+        adapter.onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package dralalio.launcher.dialog;
+
+import android.view.View;
+
+import app.launcher.IntegrationSwitch;
+import app.launcher.Lambda;
+import app.launcher.Transformer;
+import common.Unit;
+
+/**
+ * Forwards a click to the binder's onClick handler and returns Unit.
+ */
+public final class ClickAction extends Lambda implements Transformer {
+    public final IntegrationSwitch.Binder2 binder;
+
+    public ClickAction(IntegrationSwitch.Binder2 binder) {
+        super(1);
+        this.binder = binder;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        this.binder.onClick.invoke((View) view);
+        return Unit.INSTANCE;
+    }
+}

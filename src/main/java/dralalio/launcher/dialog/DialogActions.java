@@ -1,0 +1,150 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.EditText;
+
+import app.launcher.AnalyticsTracker;
+import common.Continuation;
+import app.launcher.DialogResult;
+import app.launcher.Function2;
+import app.launcher.IntegrationSwitch;
+import common.ListItemBuilder;
+import app.launcher.QuintFunction;
+import app.launcher.SuspendFunction3;
+import app.launcher.TextInputValidator;
+import app.launcher.Transformer;
+import common.Unit;
+
+import dralalio.launcher.R;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public interface DialogActions {
+    void addButton(int textRes, Function2<? super SimpleSheetDialog, ? super View, Unit> onClick);
+
+    void addCheckbox(CharSequence text, boolean checked, SuspendFunction3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onChanged);
+
+    void addEditText(CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, SuspendFunction3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onChange);
+
+    void addListItem(AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean checked, boolean showDivider, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ?> iconLoader, SuspendFunction3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ?> onChanged);
+
+    void addTextInput(CharSequence title, CharSequence message, CharSequence hint, CharSequence text, Drawable icon, int lines, boolean password, CharSequence positiveText, QuintFunction<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, Unit> validator, SuspendFunction3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Boolean> onValidate, SuspendFunction3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Unit> onSubmit);
+
+    void setBehavior(IntegrationSwitch integrationSwitch, boolean enabled);
+
+    void setButton(int textRes, Transformer onClick, boolean dismiss, boolean highlighted);
+
+    void setButtonStyle(int textRes, boolean enabled, boolean highlighted);
+
+    void setCancelable(boolean cancelable);
+
+    void setCanceledOnTouchOutside(boolean cancel);
+
+    Context getContext();
+
+    DialogComposer getScope();
+
+    CharSequence getText(int resId);
+
+    void setCustomViewBuilder(Function2<? super SimpleSheetDialog, ? super DialogResult, Unit> builder);
+
+    void setHeaderIcon(Drawable icon);
+
+    void setIcon(Drawable icon, String contentDescription);
+
+    void setIconLoader(boolean circular, boolean tinted, Function2<? super Context, ? super Continuation<? super Drawable>, ?> iconLoader);
+
+    void setMessage(CharSequence message, boolean selectable, boolean centered);
+
+    void setOkButton(boolean enabled, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ?> onClick, SuspendFunction3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ?> onToggle);
+
+    void setOnDismissListener(SuspendFunction3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onDismissRequest);
+
+    void setOnViewReady(SuspendFunction3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onViewReady);
+
+    void setSubtitle(CharSequence subtitle, String contentDescription);
+
+    void setTag(String tag);
+
+    void setTitle(CharSequence title);
+
+    void setTitleWithIcon(CharSequence title, Function2<? super Context, ? super Continuation<? super Drawable>, ?> iconLoader);
+
+    // Default-argument helpers: each bit of mask selects the default value for one parameter.
+    final class Defaults {
+        /**
+         * Bit 2 forces dismiss to true, bit 4 forces highlight to false, and bit 8 swaps in the
+         * shared LottieAnimationCallback instance for onClick; bit 1 is never read, so textRes is
+         * always passed through.
+         */
+        public static void setButtonDefault(DialogActions actions, int textRes, boolean highlighted, int mask) {
+            boolean dismiss = (mask & 2) != 0;
+            boolean highlight = (mask & 4) == 0 ? highlighted : false;
+            // Without bit 8 the click transformer is null rather than a caller-supplied one, so
+            // this helper can never forward a custom click handler.
+            actions.setButton(textRes, (mask & 8) != 0 ? LottieAnimationCallback.instance : null, dismiss, highlight);
+        }
+
+        /**
+         * Bits 1, 2, 4 and 16 through 1024 each replace one argument with its default; bit 8 is
+         * skipped and the prefilled text is always null. For example, mask 160 (32 + 128) gives a
+         * single line and the okay label.
+         */
+        public static void addTextInputDefault(DialogActions actions, String title, String message, String hint, Drawable icon, int lines, boolean password, CharSequence positiveText, TextInputValidator textInputValidator, SuspendFunction3 onValidate, SuspendFunction3 onSubmit, int mask) {
+            String titleText = (mask & 1) != 0 ? null : title;
+            String messageText = (mask & 2) != 0 ? null : message;
+            String hintText = (mask & 4) != 0 ? null : hint;
+            Drawable inputIcon = (mask & 16) != 0 ? null : icon;
+            int lineCount = (mask & 32) != 0 ? 1 : lines;
+            boolean isPassword = (mask & 64) != 0 ? false : password;
+            // The default label is looked up through actions, so it follows the dialog's context
+            // and locale rather than being a fixed string.
+            CharSequence text = (mask & 128) != 0 ? actions.getText(R.string.button_okay) : positiveText;
+            TextInputValidator validator = (mask & 256) != 0 ? null : textInputValidator;
+            SuspendFunction3 validateCallback = (mask & 512) != 0 ? null : onValidate;
+            SuspendFunction3 submitCallback = (mask & 1024) != 0 ? null : onSubmit;
+            actions.addTextInput(titleText, messageText, hintText, null, inputIcon, lineCount, isPassword, text, validator, validateCallback, submitCallback);
+        }
+
+        public static void setMessageDefault(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {
+            // Bits 2 and 4 force selectable and centered to false; the message itself is never
+            // defaulted.
+            actions.setMessage(message, (mask & 2) != 0 ? false : selectable, (mask & 4) != 0 ? false : centered);
+        }
+
+        public static void addListItemDefault(DialogActions actions, AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean checked, boolean showDivider, ListItemBuilder listItemBuilder, SuspendFunction3 onChanged, int mask) {
+            // Only bits 8 and 16 are read, clearing the divider and the icon loader;
+            // analyticsTracker, integrationSwitch, checked and onChanged always pass through
+            // unchanged.
+            actions.addListItem(analyticsTracker, integrationSwitch, checked, (mask & 8) != 0 ? false : showDivider, (mask & 16) != 0 ? null : listItemBuilder, onChanged);
+        }
+
+        public static void setButtonStyleDefault(DialogActions actions, int textRes) {
+            actions.setButtonStyle(textRes, true, false);
+        }
+
+        /**
+         * Unlike the other helpers, checked has no caller argument: it comes from bit 2 alone, so
+         * mask 2 yields a checked box.
+         */
+        public static void addCheckboxDefault(DialogActions actions, CharSequence text, SuspendFunction3 onChanged, int mask) {
+            CharSequence checkboxText = (mask & 1) != 0 ? null : text;
+            boolean checked = (mask & 2) != 0;
+            SuspendFunction3 changeCallback = (mask & 4) != 0 ? null : onChanged;
+            actions.addCheckbox(checkboxText, checked, changeCallback);
+        }
+
+        public static void addEditTextDefault(DialogActions actions, CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, SuspendFunction3 onChange, int mask) {
+            CharSequence editText = (mask & 1) != 0 ? null : text;
+            CharSequence hintText = (mask & 2) != 0 ? null : hint;
+            boolean isSingleLine = (mask & 4) != 0 ? false : singleLine;
+            boolean shouldSelectAll = (mask & 8) != 0 ? false : selectAll;
+            // This is the only default here that is true: bit 16 forces the keyboard to show.
+            boolean shouldShowKeyboard = (mask & 16) != 0 ? true : showKeyboard;
+            SuspendFunction3 changeCallback = (mask & 32) != 0 ? null : onChange;
+            actions.addEditText(editText, hintText, isSingleLine, shouldSelectAll, shouldShowKeyboard, changeCallback);
+        }
+    }
+}

@@ -1,0 +1,519 @@
+package dralalio.launcher.dialog
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.InputType
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.AttrRes
+import androidx.annotation.LayoutRes
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import dralalio.launcher.R
+import dralalio.launcher.ui.BaseLauncherActivity
+import com.google.android.material.textfield.TextInputLayout
+import app.launcher.ActivityHost
+import app.launcher.AnalyticsTracker
+import app.launcher.DialogModel
+import app.launcher.DialogResult
+import common.DisplaySurface
+import common.IconSpan
+import app.launcher.IntegrationSwitch
+import common.PermissionCompat
+import common.appendInlineIcon
+import common.resolve
+import common.wrap
+import kotlinx.coroutines.launch
+
+class DialogComposer(
+    val context: Context,
+    val dialogBuilder: BaseDialogController.Payload,
+    val block: DialogActions.() -> Unit,
+) : DialogModel() {
+
+    override suspend fun collectItems(host: ActivityHost): BaseDialogController<out DialogModel> {
+        val payload = dialogBuilder
+        // The result is rebuilt on each collectItems, so suspending loaders run again every time
+        // the dialog is collected.
+        val result = buildBuilderResult(host.activity)
+        return SimpleSheetDialog(
+            host,
+            this,
+            payload,
+            result,
+        )
+    }
+
+    class DialogBuilderImpl(
+        override val composer: DialogComposer,
+        override val context: Context,
+    ) : DialogActions {
+        var message: CharSequence? = null
+        var title: CharSequence? = null
+        var loadSmallImage: (suspend (Context) -> Drawable?)? = null
+        var enlargeSmallImage: Boolean = false
+        var showProBadge: Boolean = false
+        var allowLinksInMessage: Boolean = false
+        var contentViewLayoutRes = 0
+        var contentInitializer: ((SimpleSheetDialog, View) -> Unit)? = null
+        var positiveButtonText: CharSequence? = null
+        var positiveButtonSecondaryText: CharSequence? = null
+        var tintSmallImage: Boolean = true
+        var positiveButtonCallback: (suspend (SimpleSheetDialog, View) -> Unit)? = null
+        var isMessageSelectable: Boolean = false
+        var negativeButtonText: CharSequence? = null
+        var negativeButtonCallback: (suspend (SimpleSheetDialog, View) -> Unit)? = null
+        var closeOnNegativeButtonPress: Boolean = true
+        var positiveClearsDialogGroup: Boolean = false
+        var closeOnPositiveButtonPress: Boolean = true
+        var dialogTag: String? = null
+        var fullyExpandOnOpen: Boolean = false
+        var positiveClearsPrevious: Boolean = false
+        var onDialogClosed: ((SimpleSheetDialog, DialogResult) -> Unit)? = null
+
+        override fun setIconLoader(
+            tint: Boolean,
+            large: Boolean,
+            loader: suspend (Context) -> Drawable?,
+        ) {
+            // A second icon loader throws instead of replacing the first. setIconRes goes through
+            // here as well.
+            check(this.loadSmallImage == null)
+
+            this.loadSmallImage = loader
+            this.tintSmallImage = tint
+            this.enlargeSmallImage = large
+        }
+
+        override fun setTitle(sequence: CharSequence) {
+            check(title == null) { "You already set the title; it cannot be set twice." }
+            title = sequence
+        }
+
+        override fun setButtonStyle(
+            layoutRes: Int,
+            initializer: (SimpleSheetDialog, View) -> Unit,
+        ) {
+            // Every content helper (setTitleWithIcon, setHeaderIcon, setIcon,
+            // setOnDismissListener, setButton, addTextInput) shares this one slot. Calling any two
+            // of them throws IllegalStateException, and 0 means "no content view".
+            check(contentViewLayoutRes == 0) { "Dialog cannot have two content views" }
+            contentViewLayoutRes = layoutRes
+            contentInitializer = initializer
+        }
+
+        override fun getText(i: Int): CharSequence {
+            return this.context.getText(i)
+        }
+
+        override fun setCheckbox(
+            text: CharSequence,
+            closeOnPress: Boolean,
+            onPressed: suspend (SimpleSheetDialog, View) -> Unit,
+        ) {
+            // The negative button is set only once. setCancelButton, setToggleButtons, addListItem
+            // and addTextInput (when content is non-null) all fill it.
+            check(negativeButtonText == null)
+            negativeButtonText = text
+            negativeButtonCallback = onPressed
+            closeOnNegativeButtonPress = closeOnPress
+        }
+
+        override fun setEditText(
+            text: CharSequence,
+            secondaryText: CharSequence?,
+            clearsPreviousDialog: Boolean,
+            clearsDialogGroupFromBackstack: Boolean,
+            closeOnPress: Boolean,
+            onPressed: suspend (SimpleSheetDialog, View) -> Unit,
+        ) {
+            // The positive button is set only once. setToggleButtons, setBehavior and addListItem
+            // all fill it, so they cannot be combined with each other or with a direct
+            // setEditText.
+            check(positiveButtonText == null)
+
+            positiveButtonText = text
+            positiveButtonSecondaryText = secondaryText
+            positiveClearsPrevious = clearsPreviousDialog
+            positiveClearsDialogGroup = clearsDialogGroupFromBackstack
+            positiveButtonCallback = onPressed
+            closeOnPositiveButtonPress = closeOnPress
+        }
+
+        override fun setMessage(
+            sequence: CharSequence,
+            allowLinks: Boolean,
+            selectable: Boolean,
+        ) {
+            check(message == null) { "You already set the message; it cannot be set twice." }
+            message = sequence
+            allowLinksInMessage = allowLinks
+            isMessageSelectable = selectable
+        }
+
+        override fun setSubtitle(
+            msg: CharSequence,
+            icon: String,
+        ) {
+            val builder = SpannableStringBuilder()
+            builder.append(msg)
+            builder.append(' ')
+            appendInlineIcon(context, builder, icon)
+            // The inline icon follows the message after one space. Links are allowed, and the
+            // single-message check still applies.
+            setMessage(builder, true)
+        }
+
+        override fun setTag(tag: String) {
+            this.dialogTag = tag
+        }
+
+        override fun setTitleWithIcon(
+            sequence: CharSequence,
+            loader: suspend (Context) -> Drawable?,
+        ) {
+            setButtonStyle(R.layout.dialog_content_shortcut_preview) { dialog, view ->
+                view.findViewById<TextView>(R.id.label).text = sequence
+                // The label is set at once, while the icon loads inside the dialog's lifecycle
+                // scope and is dropped if the dialog is destroyed first.
+                dialog.lifecycleScope.launch {
+                    view.findViewById<ImageView>(R.id.icon).setImageDrawable(loader(view.context))
+                }
+            }
+        }
+
+        override fun setCustomViewBuilder(onClosed: (SimpleSheetDialog, DialogResult) -> Unit) {
+            check(onDialogClosed == null) { "Another onDialogClosed callback was already registered" }
+            onDialogClosed = onClosed
+        }
+
+        /**
+         * This flag is stored as showProBadge, which decides whether buildTitle prepends the badge
+         * icon.
+         */
+        override fun setCancelable(b: Boolean) {
+            this.showProBadge = b
+        }
+
+        /**
+         * This flag is stored as fullyExpandOnOpen.
+         */
+        override fun setCanceledOnTouchOutside(b: Boolean) {
+            this.fullyExpandOnOpen = b
+        }
+
+        override fun setHeaderIcon(drawable: Drawable) {
+            setButtonStyle(
+                R.layout.dialog_content_large_image
+            ) { _, view ->
+                (view as ImageView).setImageDrawable(drawable)
+            }
+        }
+
+        override fun setIcon(drawable: Drawable, contentDescription: String) {
+            setButtonStyle(
+                R.layout.dialog_content_highlighted_text,
+                HighlightedTextContent(drawable, contentDescription),
+            )
+        }
+
+        override fun setOnDismissListener(onLoad: suspend (SimpleSheetDialog, View) -> Unit) {
+            setButtonStyle(R.layout.dialog_content_loading_location) { dialog, view ->
+                dialog.lifecycleScope.launch {
+                    onLoad(dialog, view)
+                }
+            }
+        }
+
+        override fun setButton(
+            animationRes: Int,
+            callback: (View) -> Unit,
+            autoPlay: Boolean,
+            clearOtherButtons: Boolean,
+        ) {
+            setButtonStyle(
+                R.layout.dialog_content_animation,
+                AnimationContent(animationRes, callback, autoPlay, clearOtherButtons),
+            )
+        }
+
+        override fun setCancelButton(onPressed: suspend (SimpleSheetDialog, View) -> Unit) {
+            setCheckbox(getText(R.string.button_cancel), true, onPressed)
+        }
+
+        override fun setIconRes(drawableRes: Int, tint: Boolean, large: Boolean) {
+            setIconLoader(tint, large) { it.getDrawable(drawableRes) }
+        }
+
+        // Offers "enable"/"disable" buttons; pressing the one matching the current state changes nothing.
+        override fun setToggleButtons(
+            enabled: Boolean,
+            onUnchanged: suspend (SimpleSheetDialog) -> Unit,
+            onToggled: suspend (SimpleSheetDialog, Boolean) -> Unit,
+        ) {
+            // The positive button keeps the current state when already enabled, or turns the
+            // feature on when disabled.
+            setEditText(
+                getText(if (enabled) R.string.button_keep_enabled else R.string.button_enable),
+                closeOnPress = true,
+            ) { dialog, _ ->
+                if (enabled) onUnchanged(dialog) else onToggled(dialog, true)
+            }
+            // The negative button turns the feature off when enabled, or keeps it off when
+            // disabled.
+            setCheckbox(getText(if (enabled) R.string.button_disable else R.string.button_keep_disabled)) { dialog, _ ->
+                if (enabled) onToggled(dialog, false) else onUnchanged(dialog)
+            }
+        }
+
+        override fun addListItem(
+            tracker: AnalyticsTracker,
+            integration: IntegrationSwitch,
+            enabled: Boolean,
+            clearsPreviousDialog: Boolean,
+            onUnchanged: suspend (SimpleSheetDialog) -> Unit,
+            onToggled: suspend (SimpleSheetDialog, Boolean) -> Unit,
+        ) {
+            // Integration list items always get the badge.
+            setCancelable(true)
+            // In multi-select, both enable and disable buttons are offered. Otherwise the positive
+            // button comes from the integration preview and the negative button disables it or
+            // keeps it disabled.
+            if (tracker.isMultiSelect) {
+                setToggleButtons(enabled, onUnchanged, onToggled)
+            } else {
+                setBehavior(integration, clearsPreviousDialog)
+                setCheckbox(getText(if (enabled) R.string.button_disable else R.string.button_keep_disabled)) { dialog, _ ->
+                    if (enabled) onToggled(dialog, false) else onUnchanged(dialog)
+                }
+            }
+        }
+
+        override fun addTextInput(
+            title: CharSequence,
+            hint: CharSequence,
+            description: CharSequence,
+            txt: CharSequence,
+            drawable: Drawable,
+            inputType: Int,
+            selectAll: Boolean,
+            content: CharSequence?,
+            appendStart: (SimpleSheetDialog, CharSequence, TextInputLayout, EditText) -> Unit,
+            onConfirm: (SimpleSheetDialog, TextInputLayout, EditText) -> Boolean,
+            onInitialized: (SimpleSheetDialog, TextInputLayout, EditText) -> Unit,
+        ) {
+            // The class bits must be non-zero. A value made only of flags, such as
+            // TYPE_TEXT_FLAG_CAP_WORDS, fails with IllegalArgumentException when the dialog is
+            // built, not when it is shown.
+            require((inputType and InputType.TYPE_MASK_CLASS) != 0) {
+                "You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT"
+            }
+
+            // Text-input dialogs always open fully expanded.
+            setCanceledOnTouchOutside(true)
+            this.setButtonStyle(R.layout.dialog_content_text_input) { dialog, view ->
+                val inputLayout = view.findViewById<TextInputLayout>(R.id.text_input_layout)
+                val editText = view.findViewById<EditText>(R.id.text_input)
+                view.findViewById<TextView>(R.id.title).text = title
+                inputLayout.hint = hint
+                inputLayout.helperText = description
+                inputLayout.startIconDrawable = drawable
+                editText.inputType = inputType
+                editText.setText(txt)
+                if (selectAll) {
+                    editText.selectAll()
+                }
+                // A null Editable is passed on as an empty string, so appendStart never receives
+                // null.
+                editText.doAfterTextChanged { appendStart(dialog, it ?: "", inputLayout, editText) }
+                // The listener returns onConfirm's result, so returning false lets the IME handle
+                // the action itself.
+                editText.setOnEditorActionListener { _, _, _ -> onConfirm(dialog, inputLayout, editText) }
+                onInitialized(dialog, inputLayout, editText)
+            }
+            if (content != null) {
+                // Pressing this button does not close the dialog, so onConfirm decides what
+                // happens next. Its Boolean result is ignored here.
+                setCheckbox(content, false) { dialog, view ->
+                    val root = view.rootView
+                    onConfirm(
+                        dialog,
+                        root.findViewById(R.id.text_input_layout),
+                        root.findViewById(R.id.text_input),
+                    )
+                }
+            }
+        }
+
+        override fun setBehavior(
+            integration: IntegrationSwitch,
+            clearsPreviousDialog: Boolean,
+        ) {
+            this.setCancelable(true)
+            // The preview supplies the positive button's text and secondary text, and confirming
+            // delegates to preview.onConfirm.
+            val preview = integration.preview(false, DisplaySurface.FEATURE_PREVIEW)
+            this.setEditText(
+                preview.title,
+                preview.description,
+                clearsPreviousDialog,
+            ) { dialog, _ ->
+                preview.onConfirm(dialog)
+            }
+        }
+    }
+
+    fun Context.appendIcon(
+        builder: SpannableStringBuilder,
+        drawable: Drawable,
+        @AttrRes tintColorAttribute: Int?,
+        large: Boolean,
+    ) {
+        val wrap = drawable.wrap()
+        // The tint goes on the wrapped drawable, and the span is then told not to apply its own
+        // tint color.
+        if (tintColorAttribute != null) {
+            wrap.setTint(resolve(tintColorAttribute))
+        }
+
+        // A single space carries the icon span, with flags 0, and a second space separates it from
+        // the following text. The icon scale is 1.8 when large and 1.2 otherwise.
+        builder.append(" ", IconSpan(
+            wrap,
+            if (large) 1.8f else 1.2f,
+            tintColor = tintColorAttribute == null
+        ), 0).append(' ')
+    }
+
+    data class BuilderResult(
+        public val fullTitle: CharSequence,
+        public val message: CharSequence?,
+        public val onPositiveButtonPressed: (
+            suspend (
+                SimpleSheetDialog,
+                View,
+            ) -> Unit
+        )?,
+        public val onNegativeButtonPressed: (
+            suspend (
+                SimpleSheetDialog,
+                View,
+            ) -> Unit
+        )?,
+        public val onDialogClosed: ((SimpleSheetDialog, DialogResult) -> Unit)?,
+        public val positiveButtonText: CharSequence?,
+        public val positiveButtonSecondaryText: CharSequence?,
+        public val positiveButtonClearsPreviousDialog: Boolean,
+        public val positiveButtonClearsDialogGroupFromBackstack: Boolean,
+        public val negativeButtonText: CharSequence?,
+        public val loadSmallImage: (suspend (Context) -> Drawable?)?,
+        public val tintSmallImage: Boolean,
+        public val allowLinksInMessage: Boolean,
+        public val isMessageSelectable: Boolean,
+        @LayoutRes public val contentViewLayoutRes: Int,
+        public val onContentViewInitialized: ((SimpleSheetDialog, View) -> Unit)?,
+        public val showProBadge: Boolean,
+        public val fullyExpandOnOpen: Boolean,
+        public val closeOnPositiveButtonPress: Boolean,
+        public val closeOnNegativeButtonPress: Boolean,
+    )
+
+    override fun toString(): String {
+        val builder = DialogBuilderImpl(
+            composer = this,
+            context = context,
+        )
+        /**
+         * This runs the whole block only to learn whether a title was set, so any side effects in
+         * the block also happen on toString.
+         */
+        block.invoke(builder)
+        /**
+         * Only the presence of a title is reported, never its text: "***" if set, otherwise
+         * "null".
+         */
+        return "Ssm(t=${
+            if (builder.title != null) "***" else null
+        })"
+    }
+
+    suspend fun buildBuilderResult(activity: BaseLauncherActivity): BuilderResult {
+        val builder = DialogBuilderImpl(
+            composer = this,
+            context = context,
+        )
+        // The block runs against a fresh DialogBuilderImpl on every call, and toString runs it
+        // too. It must therefore tolerate being invoked more than once, and nothing it sets
+        // carries over between builds.
+        block.invoke(builder)
+        // The tag only becomes known after the block has run, so it is copied onto the model here,
+        // before the result is returned.
+        dialogTag = builder.dialogTag
+        return BuilderResult(
+            buildTitle(activity, builder),
+            builder.message,
+            builder.positiveButtonCallback,
+            builder.negativeButtonCallback,
+            builder.onDialogClosed,
+            builder.positiveButtonText,
+            builder.positiveButtonSecondaryText,
+            builder.positiveClearsPrevious,
+            builder.positiveClearsDialogGroup,
+            builder.negativeButtonText,
+            builder.loadSmallImage,
+            builder.tintSmallImage,
+            builder.allowLinksInMessage,
+            builder.isMessageSelectable,
+            builder.contentViewLayoutRes,
+            builder.contentInitializer,
+            builder.showProBadge,
+            builder.fullyExpandOnOpen,
+            builder.closeOnPositiveButtonPress,
+            builder.closeOnNegativeButtonPress,
+        )
+    }
+
+    suspend fun buildTitle(
+        activity: BaseLauncherActivity,
+        actions: DialogBuilderImpl,
+    ): CharSequence {
+        // A title is required. A block that never calls setTitle fails here with
+        // IllegalStateException.
+        val title = actions.title
+            ?: throw IllegalStateException("Title cannot be null")
+        val builder = SpannableStringBuilder()
+        // The title is built in a fixed order: badge, then loaded image, then title text.
+        if (actions.showProBadge) {
+            activity.appendIcon(
+                builder,
+                PermissionCompat.loadOptionalDrawable(activity, R.drawable.ic_niagara_outlined_with_spark),
+                tintColorAttribute = R.attr.primaryColor,
+                large = false,
+            )
+        }
+        // Without a loader, the result is just the optional badge followed by the title.
+        val loader = actions.loadSmallImage
+            ?: return builder.apply {
+                append(title)
+            }
+        val drawable = loader.invoke(activity)
+        // If the loader returns null, no icon is added and the title still follows.
+        if (drawable != null) {
+            val large = actions.enlargeSmallImage
+            // The loaded image gets no attribute tint, so appendIcon marks the IconSpan with
+            // tintColor = true. tintSmallImage is not read on this path.
+            val tint = null
+            activity.appendIcon(
+                builder,
+                drawable,
+                tintColorAttribute = tint,
+                large = large,
+            )
+        }
+        builder.append(title)
+        return builder
+    }
+}

@@ -1,0 +1,11 @@
+package dralalio.launcher.dialog
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 400 ms before dismissing; cancellation during the delay skips the dismiss.
+ */
+suspend fun DialogWindow<Any>.dismissDialog() {
+    delay(400)
+    dismiss()
+}

@@ -1,0 +1,122 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.launcher.Action;
+import app.launcher.AnalyticsTracker;
+import base.Continuation;
+import app.launcher.Function2;
+import app.launcher.IntegrationSwitch;
+import app.launcher.ItemStyle;
+import app.launcher.SectionFooter;
+import app.launcher.SuspendFunction3;
+import app.launcher.Transformer;
+import base.Unit;
+
+import java.util.Collection;
+
+/**
+ * Sheet of selectable items, actions and buttons keyed by ItemId; implementations build the
+ * content through the add and set calls before show.
+ */
+public interface DialogSheet<ItemId> {
+    void addAction(CharSequence text, CharSequence subtitle, Transformer<? super View, Unit> callback);
+
+    void addButton(CharSequence text, Transformer<? super View, Unit> callback);
+
+    void addHeader(AnalyticsTracker eventTracker, IntegrationSwitch logo, boolean showExplanation, ItemStyle style, SectionFooter footer);
+
+    void addInputField(Action action, Transformer callback, boolean show);
+
+    void addItem(SelectionSheet.Indicator indicator, ItemId itemId, CharSequence text, CharSequence subtitle, SuspendFunction3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean action, boolean show);
+
+    void addItemWithAction(ItemId itemId, CharSequence text, CharSequence subtitle, SuspendFunction3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean enabled);
+
+    void addItemWithHandler(ItemId itemId, CharSequence text, CharSequence subtitle, SuspendFunction3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Transformer<? super View, Unit> callback, boolean enabled);
+
+    void addLabeledItem(Object obj, String label, CharSequence text, SuspendFunction3 loader, Function2 predicate, boolean isDefaultAction);
+
+    void addRow(ItemId itemId, CharSequence text, CharSequence number, SuspendFunction3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> transformer, boolean action);
+
+    Context getContext();
+
+    DrawableLoadContinuation getOffset(int index, int seed);
+
+    IconLoadLambda getSectionAt(int index);
+
+    CharSequence getString(int resId);
+
+    void show();
+
+    void dismiss();
+
+    void setAdapter(ItemPickerActions activityHost);
+
+    void setButtonEnabled(IntegrationSwitch button, boolean label);
+
+    void setCancelListener(Transformer<? super View, Unit> listener);
+
+    void setCancelable(boolean layoutManager);
+
+    void setHeader(CharSequence header, boolean text);
+
+    void setItems(Collection<? extends ItemId> items);
+
+    void removeItem(ItemId id);
+
+    void setOnItemSelectionChanged(boolean expectedSelections, Function2<? super SelectionSheet<ItemId>, ? super ItemId, Unit> callback);
+
+    void setOnSelectionChanged(boolean listener, Function2<? super SelectionSheet<ItemId>, ? super Collection<? extends ItemId>, Unit> callback);
+
+    void setSubtitle(CharSequence passesMessage);
+
+    void setTag(String title);
+
+    void setTitle(CharSequence text);
+
+    ThemeIconLoader getItemAt(int position);
+
+    public static final class DialogSheetDefaults {
+        /**
+         * Forwards every argument and always passes true for the final show flag.
+         */
+        public static void addItem$default(DialogSheet dialogSheet, SelectionSheet.Indicator indicator, Object id, CharSequence title, CharSequence subtitle, SuspendFunction3 loader, Function2 callback, boolean action) {
+            dialogSheet.addItem(indicator, id, title, subtitle, loader, callback, action, true);
+        }
+
+        /**
+         * Bit 4 drops the text and bit 8 drops the loader, each replaced by null; the predicate is
+         * always null and the default-action flag always false.
+         */
+        public static void addLabeledItem$default(DialogSheet dialogSheet, Object obj, String label, String text, SuspendFunction3 loader, int mask) {
+            dialogSheet.addLabeledItem(obj, label, (mask & 4) != 0 ? null : text, (mask & 8) != 0 ? null : loader, null, false);
+        }
+
+        /**
+         * Bits 4, 8 and 16 null out subtitle, loader and callback. The enabled flag is true only
+         * when bit 32 is set, so a mask of 0 gives a disabled item.
+         */
+        public static void addItemWithHandler$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, SuspendFunction3 loader, Transformer callback, int mask) {
+            dialogSheet.addItemWithHandler(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, (mask & 32) != 0);
+        }
+
+        /**
+         * Bits 4, 8 and 16 null out subtitle, loader and callback; the action flag is passed
+         * through unchanged whatever the mask.
+         */
+        public static void addRow$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, SuspendFunction3 loader, Function2 callback, boolean action, int mask) {
+            dialogSheet.addRow(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, action);
+        }
+
+        /**
+         * Bits 4, 8 and 16 null out subtitle, loader and callback. Bit 32 forces enabled to false;
+         * without it the given value is used, so a mask of 36 gives a null subtitle and a disabled
+         * item.
+         */
+        public static void addItemWithAction$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, SuspendFunction3 loader, Function2 callback, boolean enabled, int mask) {
+            dialogSheet.addItemWithAction(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, (mask & 32) != 0 ? false : enabled);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.launcher.Continuation;
+import app.launcher.ColorResolver;
+import app.launcher.DrawablePair;
+import app.launcher.FgBgColors;
+import app.launcher.ResultKt;
+import app.launcher.SuspendFunction3;
+import app.launcher.SuspendLambda;
+import app.launcher.Unit;
+
+public final class DrawableLoadContinuation extends SuspendLambda implements SuspendFunction3 {
+    public final int iconResId;
+    public Context context;
+    public final int tintResId;
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the resumed result is a failure; on success the value itself is unused.
+        ResultKt.throwOnFailure(result);
+        Object lock = ColorResolver.LOCK;
+        Drawable drawable = ColorResolver.IconLoader.load(this.context, this.iconResId);
+        return new DrawablePair(
+                drawable,
+                new FgBgColors(
+                        -1,
+                        ColorResolver.resolve(
+                                this.context,
+                                this.tintResId
+                        )
+                )
+        );
+    }
+    @Override
+    public final Object invoke(final Object holder, final Object context, final Object continuation) {
+        final DrawableLoadContinuation lambda = new DrawableLoadContinuation(
+                this.iconResId,
+                this.tintResId,
+                (Continuation<? super DrawableLoadContinuation>) continuation
+        );
+        lambda.context = (Context) context;
+        // The fresh copy carries this call's context, so the shared template instance is never
+        // mutated by concurrent calls.
+        return lambda.invokeSuspend(Unit.INSTANCE);
+    }
+    public DrawableLoadContinuation(int iconResId, int tintResId, Continuation<? super DrawableLoadContinuation> continuation) {
+        // Arity 3 matches invoke's three arguments: holder, context, continuation.
+        super(3, (Continuation)continuation);
+        this.iconResId = iconResId;
+        this.tintResId = tintResId;
+    }
+}

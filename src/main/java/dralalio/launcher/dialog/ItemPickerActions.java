@@ -1,0 +1,56 @@
+package dralalio.launcher.dialog;
+
+import app.launcher.ActivityHost;
+import common.BaseItemActions;
+import common.Continuation;
+import app.launcher.DialogModel;
+import app.launcher.DialogObserver;
+import app.launcher.DialogPriority;
+import app.launcher.Transformer;
+import common.Unit;
+
+public interface ItemPickerActions extends BaseItemActions {
+    boolean addItem(DialogModel dialogModel, boolean animate, DialogPriority dialogPriority);
+
+    Object awaitItem(Continuation continuation, Transformer transformer);
+
+    <ItemId> void collectItems(Transformer<? super DialogSheet<ItemId>, Unit> transformer);
+
+    Enum getItemState(DialogPriority dialogPriority, Transformer transformer, Continuation continuation);
+
+    DialogModel getSelection();
+
+    boolean isMultiSelect();
+
+    DialogComposer observeItem(DialogPriority dialogPriority, Transformer transformer);
+
+    void removeItem(ActivityHost activityHost);
+
+    boolean selectItem(ActivityHost activityHost, boolean notify);
+
+    void setSelection(DialogModel dialogModel, DialogPriority dialogPriority);
+
+    void setSelectionMode(DialogObserver dialogObserver);
+
+    // Default-argument helpers: each bit of mask selects the default value for one parameter.
+    final class Defaults {
+        /**
+         * getSelectionDefault goes through observeItem with a null priority rather than
+         * getSelection, so it returns the observed composer.
+         */
+        public static DialogModel getSelectionDefault(ItemPickerActions actions, Transformer transformer) {
+            return actions.observeItem(null, transformer);
+        }
+
+        /**
+         * Bit 1 clears dialogModel and bit 4 clears dialogPriority. Bit 2 is never read, so
+         * animate always passes through.
+         */
+        public static boolean addItemDefault(ItemPickerActions actions, DialogModel dialogModel, boolean animate, DialogPriority dialogPriority, int mask) {
+            if ((mask & 1) != 0) {
+                dialogModel = null;
+            }
+            return actions.addItem(dialogModel, animate, (mask & 4) != 0 ? null : dialogPriority);
+        }
+    }
+}

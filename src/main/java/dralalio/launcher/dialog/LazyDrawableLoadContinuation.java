@@ -1,0 +1,56 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.launcher.ColorResolver;
+import app.launcher.Continuation;
+import app.launcher.DrawablePair;
+import app.launcher.ResourceResolver;
+import app.launcher.ResultKt;
+import app.launcher.SuspendFunction3;
+import app.launcher.SuspendLambda;
+import app.launcher.Unit;
+
+public final class LazyDrawableLoadContinuation extends SuspendLambda implements SuspendFunction3 {
+    public final int iconResId;
+    public ItemsHolder lazyResolver;
+    public Context context;
+    public final int tintResId;
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ItemsHolder receiver = lazyResolver;
+        Context ctx = context;
+        Object lock = ColorResolver.LOCK;
+        Drawable drawable = ColorResolver.IconLoader.load(this.context, this.iconResId);
+        return new DrawablePair(
+                drawable,
+                ((ResourceResolver) receiver.itemsProvider.getValue()).resolve(
+                        ctx,
+                        this.tintResId
+                )
+        );
+    }
+    @Override
+    public final Object invoke(Object holder, Object context, Object continuation) {
+        final LazyDrawableLoadContinuation lambda = new LazyDrawableLoadContinuation(
+                this.iconResId,
+                this.tintResId,
+                (Continuation<? super LazyDrawableLoadContinuation>) continuation
+        );
+        // The holder argument is kept on the copy because invokeSuspend reads it; the original
+        // instance never gets one.
+        lambda.lazyResolver = (ItemsHolder) holder;
+        lambda.context = (Context) context;
+        // Runs immediately with a unit result, so the work happens synchronously inside invoke
+        // without suspending.
+        return lambda.invokeSuspend(Unit.INSTANCE);
+    }
+    public LazyDrawableLoadContinuation(int iconResId, int tintResId, Continuation<? super LazyDrawableLoadContinuation> continuation) {
+        // Arity 3 matches invoke: holder, context, continuation.
+        super(3, (Continuation)continuation);
+        this.iconResId = iconResId;
+        this.tintResId = tintResId;
+    }
+}

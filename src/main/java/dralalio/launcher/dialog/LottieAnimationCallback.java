@@ -1,0 +1,23 @@
+package dralalio.launcher.dialog;
+
+import app.launcher.Lambda;
+import app.launcher.Transformer;
+import common.Unit;
+
+/**
+ * Shared no-op transformer, used where an animation callback is required but nothing should
+ * change.
+ */
+public final class LottieAnimationCallback extends Lambda implements Transformer {
+    public static final LottieAnimationCallback instance = new LottieAnimationCallback();
+
+    public LottieAnimationCallback() {
+        super(1);
+    }
+
+    // Leaves the animation view unchanged
+    @Override
+    public final Object invoke(Object view) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package dralalio.launcher.dialog
+
+import android.view.View
+import app.launcher.LottieViews
+import dralalio.launcher.R
+import com.airbnb.lottie.LottieAnimationView
+import kotlinx.coroutines.delay
+
+/**
+ * Plays [animationRes] in this view's Lottie animation view, after a short wait
+ * when [wasQuick] is set.
+ */
+internal suspend fun View.setupLottieAnimation(
+    wasQuick: Boolean,
+    clearOnInitialize: Boolean,
+    configure: (LottieAnimationView) -> Unit,
+    animationRes: Int
+) {
+    // Waits before playing when the dialog was quick, so the animation is not started immediately.
+    if (wasQuick) delay(600L)
+
+    val lottieView = findViewById<LottieAnimationView>(R.id.animation_view)
+
+    // Clearing happens before configure so the callback's settings apply to a fresh view.
+    if (clearOnInitialize) LottieViews.clearCache(lottieView)
+    configure(lottieView)
+    lottieView.setAnimation(animationRes)
+    lottieView.zUNRFtQNprcFe4VB2ik7L2Tq3P()
+}

@@ -1,0 +1,38 @@
+package dralalio.launcher.dialog;
+
+import android.view.View;
+
+import base.Continuation;
+import base.ResultKt;
+import app.launcher.SuspendFunction3;
+import base.SuspendLambda;
+import base.Unit;
+
+/**
+ * Three-argument suspend lambda taking a sheet, a view and a continuation; the result is always
+ * Unit.
+ */
+public final class ShowSheetLambda extends SuspendLambda implements SuspendFunction3 {
+    @Override
+    public final Object invoke(Object sheet, Object view, Object continuation) {
+        SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) sheet;
+        View sheetView = (View) view;
+        Continuation sheetContinuation = (Continuation) continuation;
+        // The new instance is created but never used, and invoke never calls invokeSuspend.
+        new ShowSheetLambda(sheetContinuation);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        return unit;
+    }
+
+    public ShowSheetLambda(Continuation<? super ShowSheetLambda> continuation) {
+        super(3, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failed result before returning Unit.
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package dralalio.launcher.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import common.Continuation;
+import common.PermissionCompat;
+import common.ResultKt;
+import common.ScaledDrawable;
+import app.launcher.SuspendFunction3;
+import common.SuspendLambda;
+import common.Unit;
+
+/**
+ * Suspend lambda of arity 3 that loads a drawable by resource id and wraps it for scaling; only
+ * the second invoke argument, the Context, is used.
+ */
+public final class ThemeIconLoader extends SuspendLambda implements SuspendFunction3 {
+    public final int iconRes;
+    public Context context;
+
+    public ThemeIconLoader(int iconRes, Continuation<? super ThemeIconLoader> continuation) {
+        super(3, (Continuation) continuation);
+        this.iconRes = iconRes;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        Context context = this.context;
+        Drawable drawable = PermissionCompat.Drawables.getDrawable(context, this.iconRes);
+
+        // Factor 0.6666667 scales the drawable to two thirds, so a 48px icon is drawn at 32px.
+        return new ScaledDrawable(drawable, 0.6666667f);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // Each call builds a fresh instance so the context field is never shared between
+        // concurrent invocations.
+        ThemeIconLoader loader = new ThemeIconLoader(this.iconRes, (Continuation) p3);
+        loader.context = (Context) p2;
+        return loader.invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,49 @@
+package dralalio.launcher.dialog;
+
+import android.view.View;
+
+import app.launcher.Action;
+import app.launcher.ItemStyle;
+import app.launcher.Lambda;
+import app.launcher.SectionFooter;
+import app.launcher.Transformer;
+import common.Unit;
+
+/**
+ * Click handler for a toggle row: a checked row is switched off, and an unchecked row runs the
+ * click action instead of being toggled on.
+ */
+public final class ToggleClickHandler extends Lambda implements Transformer {
+    public final boolean checked;
+    public final Transformer<Boolean, Unit> onToggle;
+    public final Action<Unit> onClick;
+
+    /**
+     * checked is captured at construction, so the handler does not follow later changes to the
+     * row's state.
+     */
+    public ToggleClickHandler(ItemStyle onClick, SectionFooter onToggle, boolean checked) {
+        super(1);
+        this.checked = checked;
+        this.onToggle = onToggle;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object target) {
+        View view = (View) target;
+        if (this.checked) {
+            Transformer<Boolean, Unit> toggle = this.onToggle;
+            if (toggle != null) {
+                toggle.invoke(false);
+            }
+        } else {
+            Action<Unit> action = this.onClick;
+            if (action != null) {
+                action.invoke();
+            }
+        }
+        // Either callback may be null, in which case the click does nothing.
+        return Unit.INSTANCE;
+    }
+}

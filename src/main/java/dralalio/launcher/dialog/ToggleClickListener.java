@@ -1,0 +1,36 @@
+package dralalio.launcher.dialog;
+
+import app.launcher.Action;
+import app.launcher.Lambda;
+import app.launcher.Transformer;
+import common.Unit;
+
+/**
+ * Click handler for an enabled toggle: turns it off via onToggle(false); when disabled, falls back
+ * to onTap. Null callbacks are skipped.
+ */
+public final class ToggleClickListener extends Lambda implements Transformer {
+    public final boolean enabled;
+    public final Transformer<Boolean, Unit> onToggle;
+    public final Action<Unit> onTap;
+
+    @Override
+    public final Object invoke(Object view) {
+        if (this.enabled) {
+            if (this.onToggle != null) {
+                this.onToggle.invoke(Boolean.valueOf(false));
+            }
+        } else if (this.onTap != null) {
+            this.onTap.invoke();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public ToggleClickListener(Action onTap, Transformer onToggle, boolean enabled) {
+        super(1);
+        this.enabled = enabled;
+        this.onToggle = onToggle;
+        this.onTap = onTap;
+    }
+}

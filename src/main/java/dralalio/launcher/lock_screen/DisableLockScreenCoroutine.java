@@ -1,0 +1,36 @@
+package dralalio.launcher.lock_screen;
+
+import app.launcher.Continuation;
+import app.launcher.Prefs;
+import app.launcher.ResultKt;
+import app.launcher.SuspendFunction3;
+import app.launcher.SuspendLambda;
+import app.launcher.Unit;
+
+/**
+ * Turns the lock screen action off by clearing its preference flag.
+ */
+public final class DisableLockScreenCoroutine extends SuspendLambda implements SuspendFunction3 {
+
+    public final LockScreenController controller;
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Same key that the enable path sets, so the two must stay in step.
+        Prefs.putBoolean(controller.preferences, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Both non-continuation arguments are ignored; only the controller matters.
+        return new DisableLockScreenCoroutine(controller, (Continuation) obj3).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public DisableLockScreenCoroutine(LockScreenController controller, Continuation<? super DisableLockScreenCoroutine> continuation) {
+        super(3, (Continuation) continuation);
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,41 @@
+package dralalio.launcher.notification;
+
+import android.view.View;
+
+import common.Continuation;
+import common.ResultKt;
+import app.launcher.SuspendFunction3;
+import common.SuspendLambda;
+import common.Unit;
+
+import dralalio.launcher.dialog.SimpleSheetDialog;
+
+/**
+ * A three-argument suspend lambda that ignores its dialog and view arguments and shows the owner's
+ * dialog.
+ */
+public final class DismissLambda extends SuspendLambda implements SuspendFunction3 {
+    public final NotificationSettingsHandler owner;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // A failed result is rethrown before the dialog is shown.
+        ResultKt.throwOnFailure(object);
+        NotificationSettingsHandler.showDialog(owner);
+        return Unit.INSTANCE;
+    }
+
+    public DismissLambda(NotificationSettingsHandler owner, Continuation<? super DismissLambda> continuation) {
+        super(3, (Continuation) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2, Object o3) {
+        SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) o1;
+        View view = (View) o2;
+        Continuation continuation = (Continuation) o3;
+        // Each call builds a fresh instance bound to the given continuation and runs it at once.
+        return new DismissLambda(owner, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,176 @@
+package dralalio.launcher.notification;
+
+import android.view.View;
+
+import app.CoroutineBuilders;
+import app.CoroutineScope;
+import app.launcher.DialogBuilder;
+import app.launcher.DialogState;
+import app.launcher.Function2;
+import app.launcher.Lambda;
+import app.NotificationDotsAction;
+import app.Notifier2;
+import app.launcher.OnboardingCallback;
+import app.OnboardingStep;
+import app.launcher.PermissionDialogAction;
+import app.Unit;
+
+import dralalio.launcher.R;
+import dralalio.launcher.dialog.ItemPicker;
+import dralalio.launcher.util.SwitchCaseException;
+
+/**
+ * Offers the notification onboarding dialogs and subscribes to each step again whenever
+ * permission, listener or dots state changes.
+ */
+public final class NotificationOnboardingPresenter implements OnboardingCallback, NotificationSettingsView.Observer{
+
+    public final NotificationSettingsView view;
+
+    public final NotificationSettingsHandler host;
+
+    public final Notifier2  notifier;
+
+    public final CoroutineScope scope;
+
+    /**
+     * The constructor subscribes to two steps and registers as an observer, so building an
+     * instance has side effects on both the notifier and the view.
+     */
+    public NotificationOnboardingPresenter(NotificationSettingsView view, NotificationSettingsHandler settingsHandler, Notifier2  notifier2, CoroutineScope scope) {
+
+        this.view = view;
+        this.host = settingsHandler;
+        this.notifier = notifier2;
+        this.scope = scope;
+        // The broken-listener step is not subscribed here; it is only added once a dots, listener
+        // or permission change arrives.
+        notifier2.subscribe(OnboardingStep.NOTIFICATION_ENABLE_DOTS, this);
+        notifier2.subscribe(OnboardingStep.NOTIFICATION_NO_PERMISSION, this);
+        view.addObserver(this);
+    }
+
+    @Override
+    public void onPermissionChanged() {
+        // Every step this presenter handles is subscribed again, so isStepEnabled is asked afresh
+        // after the state change.
+        this.notifier.subscribe(OnboardingStep.NOTIFICATION_NO_PERMISSION, this);
+        this.notifier.subscribe(OnboardingStep.NOTIFICATION_ENABLE_DOTS, this);
+        this.notifier.subscribe(OnboardingStep.NOTIFICATION_LISTENER_BROKEN, this);
+    }
+
+    @Override
+    public void onListenerChanged() {
+        this.notifier.subscribe(OnboardingStep.NOTIFICATION_NO_PERMISSION, this);
+        this.notifier.subscribe(OnboardingStep.NOTIFICATION_ENABLE_DOTS, this);
+        this.notifier.subscribe(OnboardingStep.NOTIFICATION_LISTENER_BROKEN, this);
+    }
+
+    public void showPermissionDialog() {
+        ItemPicker.Actions.getSelectionDefault(this.host.dialogManager, new PermissionDialogAction(this.host));
+    }
+
+    @Override
+    public DialogState createDialog(OnboardingStep step, DialogState.Host host) {
+        // Each handled step builds a dialog whose button action runs a different flow; any step
+        // not listed here throws.
+        switch (step) {
+            case NOTIFICATION_NO_PERMISSION:
+                class  OnboardingAction extends Lambda implements Function2<DialogState, View, Unit> {
+
+                    public OnboardingAction() {
+                        super(2);
+                    }
+
+                    @Override
+                    public Unit invoke(DialogState dialogState, View rowView) {
+                        showPermissionDialog();
+                        return Unit.INSTANCE;
+                    }
+                };
+                // The same trailing 212 is passed to all three dialogs, so a change to it should
+                // be applied to each of them.
+                return DialogBuilder.build(host.context, host, R.string.notification_onboarding_title, null, R.string.button_great, null, R.drawable.ic_message_24dp, 0, new OnboardingAction(), 212);
+            case NOTIFICATION_ENABLE_DOTS:
+                class EnableDotsAction extends Lambda implements Function2<DialogState, View, Unit> {
+
+                    public EnableDotsAction() {
+                        super(2);
+                    }
+
+                    @Override
+                    public Unit invoke(DialogState dialogState, View rowView) {
+                        NotificationSettingsHandler settingsHandler = NotificationOnboardingPresenter.this.host;
+                        ItemPicker.Actions.getSelectionDefault(settingsHandler.dialogManager, new NotificationDotsAction(settingsHandler));
+                        return Unit.INSTANCE;
+                    }
+                }
+                return DialogBuilder.build(host.context, host, R.string.notification_dots_enable_title_long, null, R.string.button_enable, null, R.drawable.ic_switch_on_24dp, 0, new EnableDotsAction(), 212);
+            case NOTIFICATION_LISTENER_BROKEN:
+                class ListenerBrokenAction extends Lambda implements Function2<DialogState, View, Unit> {
+
+                    public ListenerBrokenAction() {
+                        super(2);
+                    }
+
+                    @Override
+                    public Unit invoke(DialogState dialogState, View rowView) {
+                        NotificationOnboardingPresenter presenter = NotificationOnboardingPresenter.this;
+                        // The listener repair runs as a coroutine in the presenter's scope rather
+                        // than on the click path.
+                        CoroutineBuilders.launch(presenter.scope, null, new NotificationSuspendLambda(presenter, null), 3);
+                        return Unit.INSTANCE;
+                    }
+                }
+                return DialogBuilder.build(host.context, host, R.string.dialog_notifications_broken_title, null, R.string.dialog_notifications_broken_info_button, null, R.drawable.ic_message_24dp, 0, new ListenerBrokenAction(), 212);
+
+            default:
+                throw new SwitchCaseException(step);
+        }
+    }
+    /**
+     * Only the view's current flags decide this result; nothing is cached between calls.
+     */
+    @Override
+    public boolean isStepEnabled(OnboardingStep step) {
+
+        NotificationSettingsView notificationView = this.view;
+        boolean z = false;
+        switch (step) {
+            case NOTIFICATION_NO_PERMISSION:
+                // This step is shown only when permission is granted and the listener is off.
+                if (notificationView.isPermissionGranted()
+                        && !notificationView.isListenerEnabled()) {
+                    z = true;
+                }
+                break;
+            case NOTIFICATION_ENABLE_DOTS:
+                // Dots onboarding needs permission, the listener enabled and no block in place.
+                if (notificationView.isPermissionGranted()
+                        && !notificationView.isBlocked()
+                        && notificationView.isListenerEnabled())
+                    z = true;
+                else
+                    z = false;
+                break;
+            case NOTIFICATION_LISTENER_BROKEN:
+                if (notificationView.hasListenerAccess())
+                    z = true;
+                else
+                    z = false;
+                break;
+            default:
+                // A step this presenter does not know throws instead of returning false.
+                throw new SwitchCaseException(step);
+        }
+        return z;
+    }
+
+
+    @Override
+    public void onDotsChanged() {
+        // A dots change only subscribes the broken-listener step again.
+        this.notifier.subscribe(OnboardingStep.NOTIFICATION_LISTENER_BROKEN, this);
+    }
+
+}

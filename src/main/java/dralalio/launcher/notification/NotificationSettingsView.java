@@ -1,0 +1,83 @@
+package dralalio.launcher.notification;
+
+import android.media.session.MediaController;
+import android.view.View;
+
+import app.launcher.FlagController;
+import app.LauncherItem;
+import app.launcher.NotificationEntry;
+import app.launcher.NotificationFilter;
+import app.launcher.PackageUserKey;
+import app.PreferenceStore;
+
+/**
+ * Callers read permission, listener and blocked state through this interface; the onboarding
+ * presenter decides which steps to show from these flags alone.
+ */
+public interface NotificationSettingsView {
+
+    /**
+     * Receives state changes; each callback is a cue to re-check whatever depends on dots,
+     * listener or permission state.
+     */
+    public interface Observer {
+        void onDotsChanged();
+
+        void onListenerChanged();
+
+        void onPermissionChanged();
+    }
+
+    /**
+     * A single listener receives both notification updates and media session data, and it can also
+     * answer search filter queries.
+     */
+    public interface StateListener extends NotificationRepository.NotificationListener2, MediaSessionTracker.MediaDataListener {
+        @Override
+        void onMediaDataChanged(MediaSessionTracker.MediaData mediaData);
+
+        boolean onMatchesQuery(NotificationFilter notificationFilter, CharSequence charSequence);
+    }
+
+    void addListener(StateListener stateListener);
+
+    void addObserver(Observer observer);
+
+    void attachView(View view);
+
+    PreferenceStore getPreferences();
+
+    boolean isRecordActive(NotificationEntry NotificationEntry);
+
+    boolean isSessionActive(MediaController mediaController);
+
+    void setFlag(FlagController flagController, boolean enabled);
+
+    NotificationEntry findRecord(LauncherItem key);
+
+    NotificationEntry updateRecord(NotificationEntry entry);
+
+    NotificationQueue getQueue(PackageUserKey key);
+
+    void removeRecord(PackageUserKey key);
+
+    boolean matchesQuery(NotificationFilter filter, CharSequence searchQuery);
+
+    boolean isBlocked();
+
+    boolean isSnoozed();
+
+    boolean isPermissionGranted();
+
+    boolean isListenerEnabled();
+
+    boolean isListenerConnected();
+
+    boolean isReady();
+
+    boolean hasListenerAccess();
+
+    void showDialog();
+
+    void removeListener(StateListener listener);
+}

@@ -1,0 +1,27 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import common.ActivityResultHandler;
+import app.launcher.Action;
+import app.launcher.ClassRefs;
+import app.launcher.ComparableUtils;
+import app.launcher.Lambda;
+
+/**
+ * Resolves the ActivityResultHandler binding from Koin with no qualifier or parameters; the
+ * holding lazy makes sure it runs once.
+ */
+public final class ActivityResultHandlerProvider extends Lambda implements Action {
+    public final ComponentCallbacks componentCallbacks;
+    public ActivityResultHandlerProvider(final ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.componentCallbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
+                ClassRefs.getKClass(ActivityResultHandler.class), null);
+    }
+}

@@ -1,0 +1,27 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.launcher.Action;
+import app.launcher.ClassRefs;
+import common.ClickEvent;
+import app.launcher.ComparableUtils;
+import app.launcher.Lambda;
+
+/**
+ * Resolves the ClickEvent binding from Koin for the given component; the result is not cached
+ * here, which the lazy holder does.
+ */
+public final class BackInterceptorProvider extends Lambda implements Action {
+    public final ComponentCallbacks componentCallbacks;
+    public BackInterceptorProvider(final ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.componentCallbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
+                ClassRefs.getKClass(ClickEvent.class), null);
+    }
+}

@@ -1,0 +1,26 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.launcher.Action;
+import app.launcher.ClassRefs;
+import app.launcher.ComparableUtils;
+import app.launcher.Lambda;
+
+/**
+ * Resolves the ItemPickerActions binding from Koin, which the activity uses as its dialog manager;
+ * no qualifier or parameters are passed.
+ */
+public final class DialogManagerProvider extends Lambda implements Action {
+    public final ComponentCallbacks componentCallbacks;
+    public DialogManagerProvider(final ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.componentCallbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
+                ClassRefs.getKClass(dralalio.launcher.dialog.ItemPickerActions.class), null);
+    }
+}

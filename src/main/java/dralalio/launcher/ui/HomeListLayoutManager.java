@@ -1,0 +1,27 @@
+package dralalio.launcher.ui;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class HomeListLayoutManager extends RubberBandListLayoutManager {
+    public boolean isExtraLayoutEnabled = true;
+
+    public HomeListLayoutManager(Context context, OverscrollController overscrollController) {
+        super(context, overscrollController, 1);
+    }
+
+    @Override
+    public boolean YdTD8mEHsPCB8NB() {
+        return false;
+    }
+
+    @Override
+    public void calculateExtraLayoutSpace(final RecyclerView.State state, final int[] extraLayoutSpace) {
+        // With isExtraLayoutEnabled false, no extra space is laid out at either end. Otherwise
+        // both ends get y0dQ9eLgtmjuxECcW1VnHVq.
+        int size = isExtraLayoutEnabled ? this.y0dQ9eLgtmjuxECcW1VnHVq : 0;
+        extraLayoutSpace[0] = size;
+        extraLayoutSpace[1] = size;
+    }
+}

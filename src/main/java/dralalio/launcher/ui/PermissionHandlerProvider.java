@@ -1,0 +1,27 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.launcher.Action;
+import app.launcher.AuthStore;
+import app.launcher.ClassRefs;
+import app.launcher.ComparableUtils;
+import app.launcher.Lambda;
+
+/**
+ * Resolves the AuthStore binding from Koin; it receives permission results after their lengths
+ * have been checked to match.
+ */
+public final class PermissionHandlerProvider extends Lambda implements Action {
+    public final ComponentCallbacks componentCallbacks;
+    public PermissionHandlerProvider(final ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.componentCallbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
+                ClassRefs.getKClass(AuthStore.class), null);
+    }
+}

@@ -1,0 +1,27 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+
+import app.launcher.Action;
+import app.launcher.ClassRefs;
+import app.launcher.ColorScheme;
+import app.launcher.ComparableUtils;
+import app.launcher.Lambda;
+
+/**
+ * Resolves the ColorScheme binding from Koin for the component; getRouter returns it, and the
+ * holding lazy caches it.
+ */
+public final class RouterProvider extends Lambda implements Action {
+    public final ComponentCallbacks componentCallbacks;
+    public RouterProvider(final ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.componentCallbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
+                ClassRefs.getKClass(ColorScheme.class), null);
+    }
+}

@@ -1,0 +1,27 @@
+package dralalio.launcher.ui;
+
+import android.content.ComponentCallbacks;
+import android.content.SharedPreferences;
+
+import app.launcher.Action;
+import app.launcher.ClassRefs;
+import app.launcher.ComparableUtils;
+import app.launcher.Lambda;
+
+/**
+ * Resolves the SharedPreferences binding from Koin; the launch guard reads it in onCreate to
+ * decide whether to finish.
+ */
+public final class SharedPreferencesProvider extends Lambda implements Action {
+    public final ComponentCallbacks componentCallbacks;
+    public SharedPreferencesProvider(final ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.componentCallbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
+                ClassRefs.getKClass(SharedPreferences.class), null);
+    }
+}
