@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.lifecycle.Lifecycle
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import dralalio.launcher.shortcut.AddItemActivity;
 
 public final class AddItemContinuation extends ContinuationImpl {

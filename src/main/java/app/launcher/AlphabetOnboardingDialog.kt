@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 /**
  * Writes the toggle value to the advanced usage analytics preference; the argument must be a
  * Boolean.

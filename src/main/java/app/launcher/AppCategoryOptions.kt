@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.Unit
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 /**
  * Fills a dialog that asks for an app link and passes the input to the link handler.
  */

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType;
 import dralalio.launcher.backend.model.common.purchasing.PurchaseOffer;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 /**
  * Function that knows how to create an AlphabetOnboardingDialog dialog
  */

@@ -1,5 +1,12 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.AbstractCoroutine;
 public final class BuilderCoroutine<T> extends AbstractCoroutine<T> {
     public final Continuation<Unit> body;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.channels.ChannelKt;
 import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;

@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.Unit
 import android.provider.CalendarContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 public final class ChildAwareFailureHandler<T> extends BaseFailureHandler<T> {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 public final class ClearCacheFunction extends Lambda implements Transformer {
 
   /**

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import android.view.View;
 
 public final class ClickSuspendLambda extends SuspendLambda implements SuspendFunction3 {

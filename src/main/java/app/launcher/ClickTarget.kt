@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlinx.coroutines.CoroutineScope
 import android.animation.Animator
 import android.app.PendingIntent
 import android.app.RemoteInput

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Lazy;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +75,7 @@ public final class ClockWidgetItem extends BaseItem {
         }
         final ComponentRecord controller = this.controllerProvider.getRecord(this.key);
         // The record for this item's key drives the drag; a missing record is not handled here.
-        final LaunchRequest collection = new LaunchRequest(controller, false);
+        final HomeWidgetOptionsAction collection = new HomeWidgetOptionsAction(controller, false);
         controller.dragController.startDrag(collection);
         return true;
     }

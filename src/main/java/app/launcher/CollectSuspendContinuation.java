@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Maps this state machine to SharedFlowImpl.collect; the listed lines are its suspension points.
  */

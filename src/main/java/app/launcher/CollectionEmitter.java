@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.Collection;
 
 public final class CollectionEmitter<T> implements FlowCollector {

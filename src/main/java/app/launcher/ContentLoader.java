@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /**
  * Fills a home screen with content; awaitLoad is the suspending form.
  */

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.FunctionBase;
 import android.content.Context;
 
 /**

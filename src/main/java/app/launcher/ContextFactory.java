@@ -1,5 +1,6 @@
 package app.launcher;
 
+import org.koin.core.instance.InstanceFactory;
 import android.content.Context;
 
 /**

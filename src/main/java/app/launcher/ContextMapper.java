@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 public final class ContextMapper extends Lambda implements Transformer {
     /**
      * One shared instance; apply ignores its argument and always returns null.

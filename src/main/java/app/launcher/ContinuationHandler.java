@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 public final class ContinuationHandler extends CancellingJobNode implements ParentLink {
     public final CancellableChild continuation;
 

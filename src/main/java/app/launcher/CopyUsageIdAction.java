@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.dialog.DialogActions;
 
 public final class CopyUsageIdAction extends Lambda implements Transformer {

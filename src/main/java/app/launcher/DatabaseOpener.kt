@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.Unit
 import android.content.Context
 import androidx.room.Room
 import dralalio.launcher.savesystem.Database

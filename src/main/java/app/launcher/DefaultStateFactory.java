@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.FunctionBase;
 /**
  * Produces a fresh DefaultState on every call without resolving any dependency.
  */

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.Deferred;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 public final class DeleteFeedMigration extends Lambda implements Transformer {
     public static final DeleteFeedMigration INSTANCE = new DeleteFeedMigration();
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Triple;
 /**
  * Groups four dependencies that travel together. Each is set once in the constructor.
  */

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 public final class DialogFactory2 extends Lambda implements Function2 {
     public static final DialogFactory2 INSTANCE = new DialogFactory2();
     public DialogFactory2() {

@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.coroutines.Continuation
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.addEditTextDefault

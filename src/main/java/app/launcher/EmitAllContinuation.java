@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 @DebugMetadata(
         c = "kotlinx.coroutines.flow.FlowKt__ChannelsKt",
         f = "Channels.kt",

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
 import java.io.Serializable;
 
 public final class EmptyCoroutineContext

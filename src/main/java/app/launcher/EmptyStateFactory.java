@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.FunctionBase;
 /**
  * Produces a fresh EmptyState on every call; the locator is not consulted.
  */

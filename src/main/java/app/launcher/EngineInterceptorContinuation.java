@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 @DebugInfo(c="coil.intercept.EngineInterceptor", f="EngineInterceptor.kt", l={122, 126, 144}, m="execute")
 public final class EngineInterceptorContinuation extends ContinuationImpl {
     public ExecutionRequest L$0;

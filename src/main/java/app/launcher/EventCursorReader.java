@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import android.database.Cursor;
 
 import dralalio.launcher.R;

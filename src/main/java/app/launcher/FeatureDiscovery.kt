@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 import android.content.Context
 import android.text.SpannableStringBuilder
 import dralalio.launcher.R

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * A flow collector that also exposes its current value and decides per value whether it passes.
  */

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import android.location.Address;
 
 import java.lang.ref.WeakReference;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.FunctionBase;
 import java.util.ArrayList;
 
 public final class FunctionCallEvaluator extends FunctionBase {

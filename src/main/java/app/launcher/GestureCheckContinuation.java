@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class GestureCheckContinuation extends SuspendLambda implements SuspendFunction3 {
   public final SettingsHolder settingsHolder;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that loads key only if the source still stores item for its id, so a stale
  * request becomes a no-op.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 /**
  * Singleton adapter that lets the registration routine be passed wherever a Transformer is
  * expected. Its only behaviour is to cast the argument to a Collector and run register on it.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.FunctionBase;
 import dralalio.launcher.dialog.ItemPickerActions;
 import dralalio.launcher.notification.NotificationSettingsView;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.backend.model.common.HourlyWeatherDataPoint;
 
 public final class HourlyWeatherItem2 extends Lambda implements Action {

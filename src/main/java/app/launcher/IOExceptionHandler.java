@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 public final class IOExceptionHandler extends Lambda implements Transformer {
     public final BooleanHolder holder;
 

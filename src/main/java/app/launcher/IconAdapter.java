@@ -28,7 +28,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
             tracker.attach(this.iconView, ViewSource.LAUNCHER_SCREEN);
 
             setupClick(this, itemView, ClickHandler.INSTANCE);
-            itemView.setOnLongClickListener(new IconLongClickListener(this, LongClickHandler.INSTANCE, IconAdapter.this));
+            itemView.setOnLongClickListener(new IconLongClickListener(this, IconItemLongClickFunction.INSTANCE, IconAdapter.this));
         }
 
         @Override

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import android.graphics.drawable.Drawable;
 
 import dralalio.launcher.R;

@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.jvm.functions.Function2
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.jvm.functions.Function1
 import android.view.View
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.coroutines.Continuation
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import dralalio.launcher.R

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.activity.result.ActivityResult;
 /**
  * Shared callback that accepts an ActivityResult and discards it; a non-ActivityResult argument
  * fails the cast.

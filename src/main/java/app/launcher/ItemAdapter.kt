@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.lifecycle.Lifecycle
 import android.os.Handler
 import android.os.Looper
 import android.view.View

@@ -187,7 +187,7 @@ class ItemDetailsDialog(activityHost: ActivityHost, detailsHost: DetailsHost, ic
 
             // Icon is loaded asynchronously so building the sheet does not wait on icon decoding.
             coroutineScope.launch {
-                IconLoader(it, this@ItemDetailsDialog).load()
+                DialogHeaderIconLoader(it, this@ItemDetailsDialog).load()
             }
 
             // Tapping the icon opens the icon editor only for editable items; otherwise it stays a

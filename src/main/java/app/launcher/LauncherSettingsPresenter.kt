@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.Unit
 import android.app.role.RoleManager
 import android.content.ActivityNotFoundException
 import android.content.ComponentName

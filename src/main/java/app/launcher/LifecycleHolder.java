@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine scope that also exposes a lifecycle for implementations to supply.
  */

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class LoadingViewProvider extends Lambda implements Action {

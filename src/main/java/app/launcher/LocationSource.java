@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import android.location.Location;
 
 import dralalio.launcher.ui.BaseLauncherActivity;

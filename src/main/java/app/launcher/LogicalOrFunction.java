@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 public final class LogicalOrFunction extends Lambda implements BiTransformer {
 
   public static final LogicalOrFunction INSTANCE = new LogicalOrFunction();

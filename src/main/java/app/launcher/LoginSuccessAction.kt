@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.Continuation
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.addPositiveButtonDefault

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.dynamicanimation.animation.SpringAnimation;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -355,7 +357,7 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
     PresenterComponents binder = itemBinder;
     ComponentRecord record = binder.getRecord(item);
 
-    LaunchRequest request = new LaunchRequest(record, false);
+    HomeWidgetOptionsAction request = new HomeWidgetOptionsAction(record, false);
 
     Events eventsTarget = record.events;
 

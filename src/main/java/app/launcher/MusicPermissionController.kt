@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.jvm.functions.Function2
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
 /**
  * Shared instance; true for entries whose info.flag is false.
  */

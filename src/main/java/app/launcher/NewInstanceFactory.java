@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 public final class NewInstanceFactory extends Lambda implements Action {
     public static final NewInstanceFactory instance = new NewInstanceFactory();
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.view.View;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;

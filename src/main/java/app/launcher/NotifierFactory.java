@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 public final class NotifierFactory extends Lambda implements Function2 {
     public static final NotifierFactory INSTANCE = new NotifierFactory();
     public NotifierFactory() {

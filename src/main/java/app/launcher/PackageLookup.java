@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
 import android.content.pm.PackageManager;
 
 public interface PackageLookup {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.FunctionBase;
 /**
  * Builds a DialogBuilder from an IconBuilder and an EventDispatcher, both resolved from the
  * locator.

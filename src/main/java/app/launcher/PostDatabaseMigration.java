@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 /**
  * Migration that creates Post, VoteOption and Purchase, and rebuilds Shortcut with the
  * original_label, original_icon and original_icon_color columns.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
 /**
  * Click action that opens the privacy page in the owner's context and returns Unit.
  */

@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.constraintlayout.motion.widget.MotionLayout
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface

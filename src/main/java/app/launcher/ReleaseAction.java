@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 /**
  * Toggle whose toggle event is forwarded to the owner callback given at construction.
  */

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Builds a Request from three dependencies resolved out of the given scope; it takes exactly two
  * arguments, matching the arity passed to the superclass.

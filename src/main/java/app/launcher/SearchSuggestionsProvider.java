@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import android.graphics.drawable.ColorDrawable;
 
 import dralalio.launcher.R;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.selects.SelectInstance;
+import kotlin.coroutines.Continuation;
 public final class SelectClauseImpl extends SelectBase<EventHolder2<?>> {
     public long pendingValue = -1;
     public SelectOwner owner;

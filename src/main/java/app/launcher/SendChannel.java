@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /**
  * Producer side of a channel. Only send takes a continuation; trySend and close return directly.
  */

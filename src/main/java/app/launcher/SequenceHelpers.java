@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.sequences.Sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

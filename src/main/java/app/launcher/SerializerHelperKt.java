@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.internal.NullableSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class SerializerHelperKt {

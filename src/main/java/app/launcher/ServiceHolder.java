@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument function that looks up HomeScreen from the held locator each time it is invoked.
  */

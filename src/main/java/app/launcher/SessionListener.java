@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
 /**
  * Exposes the current session state and a callback slot, with an explicit close.
  */

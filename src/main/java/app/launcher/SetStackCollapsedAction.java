@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 import android.content.SharedPreferences;
 
 public final class SetStackCollapsedAction extends SuspendLambda implements Function3 {

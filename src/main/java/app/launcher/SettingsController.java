@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.time.TimeSource;
 import android.content.Context;
 import android.util.Log;
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import dralalio.launcher.dialog.DialogSheet;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.FunctionBase;
 /**
  * Builds a Sorter that needs only a ColorPalette from the locator.
  */

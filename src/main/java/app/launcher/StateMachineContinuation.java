@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.DisposableHandle;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation holding the state of a suspended Coroutine call between resumptions.
  */

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
 import com.google.android.material.textfield.TextInputLayout;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.dialog.DialogActions;
 
 public final class ThankYouAction extends Lambda implements Transformer {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.theming.BackgroundTintView;
 
 /**

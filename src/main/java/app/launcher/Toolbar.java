@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.appwidget.AppWidgetProviderInfo;
 import android.os.Bundle;
 

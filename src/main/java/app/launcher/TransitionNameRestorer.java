@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 import java.util.ArrayList;

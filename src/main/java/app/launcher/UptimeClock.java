@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.time.TimeSource;
 import android.os.SystemClock;
 
 public final class UptimeClock implements TimeSource {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 /**
  * Opens the assistant dialog on the owning controller for the captured home screen whenever
  * invoked.

@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.Unit
 import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.content.Context

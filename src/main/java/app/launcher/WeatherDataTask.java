@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.backend.model.common.CurrentWeatherDataPoint;
 
 public final class WeatherDataTask extends Lambda implements Action {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 import android.content.SharedPreferences;
 
 public final class WeatherUpdateScheduler implements UsageStatsSource.CoroutineBuildersKt {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 public final class WebSearchSuggestionsAction extends Lambda

@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.coroutines.Continuation
 import android.os.Bundle
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions

@@ -2,12 +2,11 @@ package dralalio.launcher.dialog;
 
 import android.view.View;
 
-import app.launcher.BuildersKt;
-import app.launcher.Function2;
-import app.launcher.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**

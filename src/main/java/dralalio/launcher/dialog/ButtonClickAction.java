@@ -2,11 +2,10 @@ package dralalio.launcher.dialog;
 
 import android.view.View;
 
-import app.launcher.Function2;
-import app.launcher.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
-import lib.Unit;
-
+import kotlin.Unit;
 public final class ButtonClickAction extends Lambda implements Function2 {
     public final DialogSheetAdapter adapter;
 

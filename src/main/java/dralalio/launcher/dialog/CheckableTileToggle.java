@@ -3,11 +3,10 @@ package dralalio.launcher.dialog;
 import android.view.View;
 
 import app.launcher.Equality;
-import app.launcher.Function2;
+import kotlin.jvm.functions.Function2;
 import lib.ItemList;
-import app.launcher.Lambda;
-import lib.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.ArrayList;
 
 /**

@@ -3,10 +3,9 @@ package dralalio.launcher.dialog;
 import android.view.View;
 
 import app.launcher.IntegrationSwitch;
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 /**
  * Forwards a click to the binder's onClick handler and returns Unit.
  */

@@ -3,10 +3,9 @@ package dralalio.launcher.dialog;
 import android.widget.EditText;
 
 import app.launcher.Action;
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.SuspendFunction3;
-import base.Unit;
-
+import kotlin.Unit;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**

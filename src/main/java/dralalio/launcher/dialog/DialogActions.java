@@ -6,17 +6,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.launcher.AnalyticsTracker;
-import common.Continuation;
+import kotlin.coroutines.Continuation;
 import app.launcher.DialogResult;
-import app.launcher.Function2;
+import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import common.ListItemBuilder;
 import app.launcher.QuintFunction;
 import app.launcher.SuspendFunction3;
 import app.launcher.TextInputValidator;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 import dralalio.launcher.R;
 
 import com.google.android.material.textfield.TextInputLayout;

@@ -3,9 +3,8 @@ package dralalio.launcher.dialog;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import common.Continuation;
-import common.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumption state for buildTitle: the fields hold locals that must survive each suspension point.
  */

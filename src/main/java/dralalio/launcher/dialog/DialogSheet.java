@@ -6,15 +6,14 @@ import android.view.View;
 
 import app.launcher.Action;
 import app.launcher.AnalyticsTracker;
-import base.Continuation;
-import app.launcher.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import app.launcher.ItemStyle;
 import app.launcher.SectionFooter;
 import app.launcher.SuspendFunction3;
 import app.launcher.Transformer;
-import base.Unit;
-
+import kotlin.Unit;
 import java.util.Collection;
 
 /**

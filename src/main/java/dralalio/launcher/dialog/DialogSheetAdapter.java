@@ -8,21 +8,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.launcher.Action;
-import app.launcher.BuildersKt;
-import lib.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
 import app.launcher.CoroutineJob;
-import lib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.launcher.DiffableList;
 import app.launcher.Equality;
-import app.launcher.Function2;
+import kotlin.jvm.functions.Function2;
 import app.launcher.ImageRequest2;
 import lib.ItemList;
 import app.launcher.ListAdapter2;
 import lib.ScopeProvider;
 import app.launcher.SuspendFunction3;
 import app.launcher.Transformer;
-import lib.Unit;
-
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 

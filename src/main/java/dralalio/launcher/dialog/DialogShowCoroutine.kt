@@ -1,5 +1,6 @@
 package dralalio.launcher.dialog
 
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 

@@ -3,15 +3,14 @@ package dralalio.launcher.dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.launcher.Continuation;
+import kotlin.coroutines.Continuation;
 import app.launcher.ColorResolver;
 import app.launcher.DrawablePair;
 import app.launcher.FgBgColors;
-import app.launcher.ResultKt;
+import kotlin.ResultKt;
 import app.launcher.SuspendFunction3;
-import app.launcher.SuspendLambda;
-import app.launcher.Unit;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 public final class DrawableLoadContinuation extends SuspendLambda implements SuspendFunction3 {
     public final int iconResId;
     public Context context;

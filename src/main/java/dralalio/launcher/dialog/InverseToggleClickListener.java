@@ -1,10 +1,9 @@
 package dralalio.launcher.dialog;
 
 import app.launcher.Action;
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 /**
  * Mirror of ToggleClickListener: a disabled toggle is turned on via onToggle(true); when enabled,
  * onTap runs. Null callbacks are skipped.

@@ -2,13 +2,12 @@ package dralalio.launcher.dialog;
 
 import app.launcher.ActivityHost;
 import common.BaseItemActions;
-import common.Continuation;
+import kotlin.coroutines.Continuation;
 import app.launcher.DialogModel;
 import app.launcher.DialogObserver;
 import app.launcher.DialogPriority;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 public interface ItemPickerActions extends BaseItemActions {
     boolean addItem(DialogModel dialogModel, boolean animate, DialogPriority dialogPriority);
 

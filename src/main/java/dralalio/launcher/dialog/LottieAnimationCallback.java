@@ -1,9 +1,8 @@
 package dralalio.launcher.dialog;
 
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 /**
  * Shared no-op transformer, used where an animation callback is required but nothing should
  * change.

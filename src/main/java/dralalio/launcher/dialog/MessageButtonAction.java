@@ -3,11 +3,10 @@ package dralalio.launcher.dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.launcher.BuildersKt;
-import app.launcher.Function2;
-import app.launcher.Lambda;
-import app.launcher.Unit;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 public final class MessageButtonAction extends Lambda implements Function2 {
     public final CharSequence label;
     public final Drawable icon;

@@ -1,12 +1,11 @@
 package dralalio.launcher.dialog;
 
-import app.launcher.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import app.launcher.DialogResult;
 import app.launcher.ErrorReporter;
-import app.launcher.Function2;
-import app.launcher.Lambda;
-import base.Unit;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Passes a sheet's result to a waiting coroutine, resuming it no more than once.
  */

@@ -1,11 +1,10 @@
 package dralalio.launcher.dialog;
 
-import app.launcher.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import app.launcher.ErrorReporter;
-import app.launcher.Function2;
-import app.launcher.Lambda;
-import base.Unit;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.Collection;
 
 /**

@@ -7,21 +7,20 @@ import android.view.View;
 import app.launcher.Action;
 import app.launcher.ActivityHost;
 import app.launcher.AnalyticsTracker;
-import common.Continuation;
+import kotlin.coroutines.Continuation;
 import app.launcher.CountOverflow;
 import app.launcher.DialogModel;
-import app.launcher.EmptyList;
+import kotlin.collections.EmptyList;
 import app.launcher.Equality;
 import common.FeatureFlags;
-import app.launcher.Function2;
+import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import app.launcher.SectionFooter;
 import common.StringBuilderExt;
 import app.launcher.SuspendFunction3;
 import common.ToggleTarget;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ButtonDefaultBackground;
 

@@ -1,5 +1,6 @@
 package dralalio.launcher.dialog
 
+import kotlinx.coroutines.CancellableContinuation
 import app.launcher.DialogPriority
 import app.launcher.DialogResult
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -2,12 +2,11 @@ package dralalio.launcher.dialog;
 
 import android.view.View;
 
-import base.Continuation;
-import base.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import app.launcher.SuspendFunction3;
-import base.SuspendLambda;
-import base.Unit;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 /**
  * Three-argument suspend lambda taking a sheet, a view and a continuation; the result is always
  * Unit.

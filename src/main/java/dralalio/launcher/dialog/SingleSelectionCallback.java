@@ -1,10 +1,9 @@
 package dralalio.launcher.dialog;
 
-import app.launcher.CollectionsKt;
-import app.launcher.Function2;
-import app.launcher.Lambda;
-import common.Unit;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.Collection;
 
 /**

@@ -2,11 +2,10 @@ package dralalio.launcher.dialog;
 
 import android.widget.EditText;
 
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.QuintFunction;
 import app.launcher.Transformer;
-import base.Unit;
-
+import kotlin.Unit;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**

@@ -3,14 +3,13 @@ package dralalio.launcher.dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import common.Continuation;
+import kotlin.coroutines.Continuation;
 import common.PermissionCompat;
-import common.ResultKt;
+import kotlin.ResultKt;
 import common.ScaledDrawable;
 import app.launcher.SuspendFunction3;
-import common.SuspendLambda;
-import common.Unit;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 /**
  * Suspend lambda of arity 3 that loads a drawable by resource id and wraps it for scaling; only
  * the second invoke argument, the Context, is used.

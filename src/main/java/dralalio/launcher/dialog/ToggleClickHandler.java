@@ -4,11 +4,10 @@ import android.view.View;
 
 import app.launcher.Action;
 import app.launcher.ItemStyle;
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.SectionFooter;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 /**
  * Click handler for a toggle row: a checked row is switched off, and an unchecked row runs the
  * click action instead of being toggled on.

@@ -1,10 +1,9 @@
 package dralalio.launcher.dialog;
 
 import app.launcher.Action;
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 /**
  * Click handler for an enabled toggle: turns it off via onToggle(false); when disabled, falls back
  * to onTap. Null callbacks are skipped.

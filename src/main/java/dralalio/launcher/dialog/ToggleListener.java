@@ -2,11 +2,10 @@ package dralalio.launcher.dialog;
 
 import android.view.View;
 
-import app.launcher.Function2;
-import app.launcher.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 /**
  * Adapts a view-only click handler to the two-argument checked-state callback. The Boolean state
  * is ignored.

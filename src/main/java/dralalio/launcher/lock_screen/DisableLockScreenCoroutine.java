@@ -1,12 +1,11 @@
 package dralalio.launcher.lock_screen;
 
-import app.launcher.Continuation;
+import kotlin.coroutines.Continuation;
 import app.launcher.Prefs;
-import app.launcher.ResultKt;
+import kotlin.ResultKt;
 import app.launcher.SuspendFunction3;
-import app.launcher.SuspendLambda;
-import app.launcher.Unit;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 /**
  * Turns the lock screen action off by clearing its preference flag.
  */

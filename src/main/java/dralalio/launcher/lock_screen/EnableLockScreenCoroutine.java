@@ -7,14 +7,13 @@ import android.provider.Settings;
 import android.view.View;
 
 import app.launcher.AccessibilityChecker;
-import app.launcher.Continuation;
+import kotlin.coroutines.Continuation;
 import app.launcher.IntentLauncher;
 import app.launcher.Prefs;
-import app.launcher.ResultKt;
+import kotlin.ResultKt;
 import app.launcher.SuspendFunction3;
-import app.launcher.SuspendLambda;
-import app.launcher.Unit;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 public final class EnableLockScreenCoroutine extends SuspendLambda implements SuspendFunction3 {
 
     public View view;

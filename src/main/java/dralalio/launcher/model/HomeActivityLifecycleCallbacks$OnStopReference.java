@@ -1,10 +1,9 @@
 package dralalio.launcher.model;
 
-import app.launcher.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import app.launcher.PromptSettings;
 import app.launcher.Transformer;
-import app.launcher.Unit;
-
+import kotlin.Unit;
 /**
  * Shared stateless adapter that calls onStop on the given observer; the argument must be a
  * PromptSettings.

@@ -3,18 +3,17 @@ package dralalio.launcher.model;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import app.launcher.CancellableContinuation;
-import app.launcher.CancellableContinuationImpl;
-import app.launcher.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.launcher.ContinuationUtils;
-import app.launcher.CoroutineSingletons;
-import app.launcher.Lambda;
-import app.launcher.LifecycleOwner;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwner;
 import app.launcher.ListHelper;
 import app.launcher.PromptSettings;
 import app.launcher.Transformer;
-import app.launcher.Unit;
-
+import kotlin.Unit;
 import java.util.ArrayList;
 
 // Forwards start and stop events of the tracked owner to the registered observers.

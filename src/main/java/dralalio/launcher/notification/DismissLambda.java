@@ -2,12 +2,11 @@ package dralalio.launcher.notification;
 
 import android.view.View;
 
-import common.Continuation;
-import common.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import app.launcher.SuspendFunction3;
-import common.SuspendLambda;
-import common.Unit;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
 /**

@@ -3,18 +3,17 @@ package dralalio.launcher.notification;
 import android.view.View;
 
 import app.CoroutineBuilders;
-import app.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.launcher.DialogBuilder;
 import app.launcher.DialogState;
-import app.launcher.Function2;
-import app.launcher.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.NotificationDotsAction;
 import app.Notifier2;
 import app.launcher.OnboardingCallback;
 import app.OnboardingStep;
 import app.launcher.PermissionDialogAction;
-import app.Unit;
-
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.ItemPicker;
 import dralalio.launcher.util.SwitchCaseException;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.launcher.ClassRefs;
-import common.Koin;
+import org.koin.core.Koin;
 import app.launcher.KoinComponentHost;
 import common.MorningModeController;
 import common.PreferencesHolder;

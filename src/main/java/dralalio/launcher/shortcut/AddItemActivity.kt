@@ -1,5 +1,6 @@
 package dralalio.launcher.shortcut
 
+import kotlin.coroutines.Continuation
 import android.appwidget.AppWidgetManager
 import android.content.pm.LauncherApps
 import android.os.Bundle

@@ -6,8 +6,7 @@ import common.ActivityResultHandler;
 import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
-import app.launcher.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the ActivityResultHandler binding from Koin with no qualifier or parameters; the
  * holding lazy makes sure it runs once.

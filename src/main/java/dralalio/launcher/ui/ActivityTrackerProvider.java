@@ -6,8 +6,7 @@ import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import app.launcher.HomeScreen;
-import app.launcher.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the HomeScreen binding from Koin; its refreshables set is where resumed activities
  * register for refresh.

@@ -6,8 +6,7 @@ import app.launcher.Action;
 import app.launcher.ClassRefs;
 import common.ClickEvent;
 import app.launcher.ComparableUtils;
-import app.launcher.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the ClickEvent binding from Koin for the given component; the result is not cached
  * here, which the lazy holder does.

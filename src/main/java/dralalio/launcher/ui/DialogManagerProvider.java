@@ -5,8 +5,7 @@ import android.content.ComponentCallbacks;
 import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
-import app.launcher.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the ItemPickerActions binding from Koin, which the activity uses as its dialog manager;
  * no qualifier or parameters are passed.

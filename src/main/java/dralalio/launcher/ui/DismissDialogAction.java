@@ -2,12 +2,11 @@ package dralalio.launcher.ui;
 
 import android.view.View;
 
-import common.Continuation;
-import common.Function3;
-import common.ResultKt;
-import common.SuspendLambda;
-import common.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import dralalio.launcher.dialog.SimpleSheetDialog;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import app.launcher.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import common.DelayedHideAction;
 import app.launcher.DialogJob;
 import app.launcher.ErrorReporter;

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.MotionLayout;
-
+import androidx.constraintlayout.motion.widget.MotionLayout;
 public final class MotionLayoutRubberBandChild extends MotionLayout {
 
     public RubberBandLayout rubberBandLayout;

@@ -6,8 +6,7 @@ import app.launcher.Action;
 import app.launcher.AuthStore;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
-import app.launcher.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the AuthStore binding from Koin; it receives permission results after their lengths
  * have been checked to match.

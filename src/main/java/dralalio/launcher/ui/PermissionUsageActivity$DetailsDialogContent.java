@@ -3,10 +3,9 @@ package dralalio.launcher.ui;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
-import common.Unit;
-
+import kotlin.Unit;
 public final class PermissionUsageActivity$DetailsDialogContent extends Lambda implements Transformer {
     public final CharSequence label;
     public final CharSequence details;

@@ -6,8 +6,7 @@ import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ColorScheme;
 import app.launcher.ComparableUtils;
-import app.launcher.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the ColorScheme binding from Koin for the component; getRouter returns it, and the
  * holding lazy caches it.

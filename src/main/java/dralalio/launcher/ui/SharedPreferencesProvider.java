@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
-import app.launcher.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the SharedPreferences binding from Koin; the launch guard reads it in onCreate to
  * decide whether to finish.

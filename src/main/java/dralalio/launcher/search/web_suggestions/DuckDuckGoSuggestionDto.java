@@ -1,14 +1,13 @@
 package dralalio.launcher.search.web_suggestions;
 
-import common.CompositeDecoder;
-import common.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
-import common.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.Helpers;
 import app.launcher.ItemsAction;
 import app.launcher.MessageBuilder;
-import app.launcher.StringSerializer;
-
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;

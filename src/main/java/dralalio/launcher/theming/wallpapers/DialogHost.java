@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.CalendarUtilsKt;
 import common.ExpandHelper;
-import app.launcher.Function2;
+import kotlin.jvm.functions.Function2;
 import common.HelperListener;
 import app.launcher.ImageContext;
-import app.launcher.Lambda;
+import kotlin.jvm.internal.Lambda;
 import common.MemoryCache;
 import app.launcher.ObservableToggle;
 import app.launcher.RequestContext;
 import common.Sizing;
-import common.Triple;
-import common.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 import app.launcher.ViewRectUtils;
 
 import coil.target.ImageViewTarget;

@@ -1,14 +1,13 @@
 package dralalio.launcher.theming.wallpapers;
 
-import common.CompositeDecoder;
-import common.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
-import common.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.Helpers;
 import app.launcher.ItemsAction;
 import common.ListSerializer;
-import common.LongSerializer;
-
+import kotlinx.serialization.internal.LongSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;

@@ -1,15 +1,14 @@
 package dralalio.launcher.theming.wallpapers;
 
-import common.CompositeDecoder;
-import common.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
-import common.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import common.HashUtils;
 import app.launcher.Helpers;
 import app.launcher.ItemsAction;
 import app.launcher.MessageBuilder;
-import common.StringSerializer;
-
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;

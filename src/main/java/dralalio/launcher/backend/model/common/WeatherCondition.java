@@ -1,14 +1,14 @@
 package dralalio.launcher.backend.model.common;
 
-import support.CompositeDecoder;
-import support.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
-import support.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import support.HashCombiner;
 import app.launcher.IntSerializer;
 import support.SerializationExceptions;
 import support.SerializerArrays;
-import support.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import support.ToStringHelper;
 
 import kotlinx.serialization.KSerializer;

@@ -1,10 +1,10 @@
 package dralalio.launcher.backend.model.common;
 
-import support.CompositeDecoder;
-import support.CompositeEncoder;
-import app.launcher.EmptyList;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
 import app.launcher.Equality;
-import support.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import support.ListSerializer;
 import support.SerializationExceptions;
 import support.SerializerArrays;

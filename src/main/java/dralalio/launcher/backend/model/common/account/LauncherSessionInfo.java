@@ -1,15 +1,14 @@
 package dralalio.launcher.backend.model.common.account;
 
-import lib.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.Helpers;
 import app.launcher.Equality;
-import lib.CompositeDecoder;
-import lib.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import lib.HashHelper;
 import lib.SerializationErrors;
-import lib.LongSerializer;
-import app.launcher.StringSerializer;
-
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;

@@ -3,13 +3,12 @@ package dralalio.launcher.backend.model.common.account;
 import lib.ToStringHelper;
 import lib.SerializationErrors;
 import app.launcher.Helpers;
-import lib.GeneratedSerializer;
-import lib.CompositeDecoder;
-import lib.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
 import lib.HashHelper;
-import app.launcher.StringSerializer;
-
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;

@@ -4,13 +4,12 @@ import lib.LocaleSerializer;
 import lib.SerializationErrors;
 import app.launcher.Helpers;
 import lib.ListSerializer;
-import lib.GeneratedSerializer;
-import lib.CompositeDecoder;
-import lib.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
-import lib.BooleanSerializer;
-import app.launcher.StringSerializer;
-
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 import java.util.Locale;
 

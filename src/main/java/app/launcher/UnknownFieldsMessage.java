@@ -1,7 +1,7 @@
 package app.launcher;
 
-public final class DefaultMessage extends GeneratedMessage implements ProtoMessageOrBuilder {
-    public DefaultMessage() {
+public final class UnknownFieldsMessage extends GeneratedMessage implements ProtoMessageOrBuilder {
+    public UnknownFieldsMessage() {
         // getUnknownFields casts unknownFields back to UnknownFieldSetFactory, which this
         // constructor guarantees.
         super(UnknownFieldSetFactory.getInstance());
@@ -9,7 +9,7 @@ public final class DefaultMessage extends GeneratedMessage implements ProtoMessa
     /**
      * The argument is ignored.
      */
-    public DefaultMessage(int i) {
+    public UnknownFieldsMessage(int i) {
         this();
     }
     public final UnknownFieldSet getUnknownFields() {

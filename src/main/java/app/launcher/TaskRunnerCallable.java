@@ -5,12 +5,12 @@ import java.util.concurrent.Callable;
 /**
  * Runs one payload on a runner when called, for use with executors.
  */
-public final class TaskCallable implements Callable {
+public final class TaskRunnerCallable implements Callable {
 
     public final TaskRunner runner;
     public final TaskPayload payload;
 
-    public TaskCallable(TaskRunner runner, TaskArgument argument) {
+    public TaskRunnerCallable(TaskRunner runner, TaskArgument argument) {
         this.runner = runner;
         this.payload = argument;
     }

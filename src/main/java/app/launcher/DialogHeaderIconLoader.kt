@@ -5,7 +5,7 @@ import android.widget.ImageView
 /**
  * Sets the dialog item's icon on the header image view.
  */
-class IconLoader(_view: ImageView, _dialog: ItemDetailsDialog) {
+class DialogHeaderIconLoader(_view: ImageView, _dialog: ItemDetailsDialog) {
     private val view = _view
     private val dialog = _dialog
 

@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogSheet;
 import dralalio.launcher.dialog.ThemeIconLoader;
 
-public final class LaunchRequest extends Lambda implements Transformer {
+public final class HomeWidgetOptionsAction extends Lambda implements Transformer {
     public final boolean isEditing;
     public final ComponentRecord component;
 
@@ -76,7 +77,7 @@ public final class LaunchRequest extends Lambda implements Transformer {
         return Unit.INSTANCE;
     }
 
-    public LaunchRequest(ComponentRecord component, boolean isEditing) {
+    public HomeWidgetOptionsAction(ComponentRecord component, boolean isEditing) {
         // Arity 1: invoke takes the sheet as its only argument.
         super(1);
         this.isEditing = isEditing;

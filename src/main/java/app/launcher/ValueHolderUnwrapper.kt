@@ -4,6 +4,6 @@ package app.launcher
  * Unchecked cast: a target that is not a ValueHolder throws ClassCastException, and a null value
  * is passed through.
  */
-object ValueSelector : Transformer {
+object ValueHolderUnwrapper : Transformer {
     override fun invoke(target: Any?) = (target as ValueHolder<*>).value
 }

@@ -1,13 +1,14 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
-public final class ErrorDialogAction extends Lambda implements Transformer {
+public final class ErrorMessageDialogAction extends Lambda implements Transformer {
 
   public final CharSequence message;
 
-  public ErrorDialogAction(String message) {
+  public ErrorMessageDialogAction(String message) {
     super(1);
     this.message = message;
   }

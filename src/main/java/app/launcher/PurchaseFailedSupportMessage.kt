@@ -8,7 +8,7 @@ import dralalio.launcher.dialog.setMessageDefault
 /**
  * Message shown to send the user to support about a failed purchase or restore.
  */
-internal object ContactSupportAction : Transformer<DialogActions, Unit> {
+internal object PurchaseFailedSupportMessage : Transformer<DialogActions, Unit> {
     override fun invoke(dialog: DialogActions) {
         dialog.setMessageDefault(
                 message = dialog.buildMessage(R.string.purchase_failed_button_contact, R.string.restore_purchase_contact_support)

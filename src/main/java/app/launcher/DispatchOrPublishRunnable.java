@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class TaskRunnable implements Runnable {
+public final class DispatchOrPublishRunnable implements Runnable {
     // 1 publishes the cached value into the reference, 2 hands the intent to the dispatcher
     public final int mode;
     public final Object target;
     public final Object payload;
 
-    public TaskRunnable(Object instance, Intent intent) {
+    public DispatchOrPublishRunnable(Object instance, Intent intent) {
         this.mode = 2;
         this.target = instance;
         this.payload = intent;
@@ -20,7 +20,7 @@ public final class TaskRunnable implements Runnable {
      * Here the reference is the target and the transfer manager the payload, the reverse of the
      * intent constructor.
      */
-    public TaskRunnable(TransferManager transferManager, AtomicReference atomicReference) {
+    public DispatchOrPublishRunnable(TransferManager transferManager, AtomicReference atomicReference) {
         this.mode = 1;
         this.payload = transferManager;
         this.target = atomicReference;

@@ -3,11 +3,11 @@ package app.launcher;
 /**
  * Wraps the scope's FavoritesRepository in a new FavoritesService each time create is called.
  */
-public final class WrappedServiceFactory extends AbstractFactory implements BindingFactory {
-  public static final WrappedServiceFactory INSTANCE;
+public final class FavoritesServiceFactory extends AbstractFactory implements BindingFactory {
+  public static final FavoritesServiceFactory INSTANCE;
 
   static {
-    WrappedServiceFactory obj = new WrappedServiceFactory();
+    FavoritesServiceFactory obj = new FavoritesServiceFactory();
     INSTANCE = obj;
   }
 
@@ -22,7 +22,7 @@ public final class WrappedServiceFactory extends AbstractFactory implements Bind
     return new FavoritesService(favoritesRepository);
   }
 
-  public WrappedServiceFactory() {
+  public FavoritesServiceFactory() {
     // two-argument factory
     super(2);
   }
