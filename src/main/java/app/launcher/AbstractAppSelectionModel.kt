@@ -317,7 +317,7 @@ abstract class AbstractAppSelectionModel(
         val result: MutableSet<ItemInfo> = LinkedHashSet()
         result.addAll(repository.recentCategory().items())
         // Well-known apps that are offered as suggestions when installed.
-        val popularPackages = SetUtils.setOf(
+        val popularPackages = setOf(
             "com.oneplus.mms", "notion.id", "com.facebook.katana",
             "com.google.android.dialer", "com.opera.gx", "com.vivaldi.browser",
             "com.oneplus.note", "com.google.android.gm", "com.brave.browser",

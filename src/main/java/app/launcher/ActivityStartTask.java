@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 public final class ActivityStartTask extends AnalyticsTask {
@@ -18,7 +19,7 @@ public final class ActivityStartTask extends AnalyticsTask {
     // The analytics service is read when the task runs, not when it is built. It must be non-null
     // when the start event is forwarded with the inherited key.
     ActivityEventService analytics = owner.value.analytics;
-    NullChecks.checkNotNull(analytics);
+    Intrinsics.checkNotNull(analytics);
 
     analytics.onActivityStarted(new ActivityWrapper<>(activity), key);
   }

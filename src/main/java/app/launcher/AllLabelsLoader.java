@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 public final class AllLabelsLoader implements LabelHost.Loader{
      public final IconApplier source;
 
@@ -10,13 +12,13 @@ public final class AllLabelsLoader implements LabelHost.Loader{
     }
 
     @Override
-    public final Object loadAllLabels(ContinuationHandle<? super UnitResult> continuation) {
+    public final Object loadAllLabels(ContinuationHandle<? super Unit> continuation) {
         PrefsReader.IconScope iconScope = PrefsReader.IconScope.ALL_LABELS;
         IconApplier scoped = this.source.forScope(iconScope);
         Object load = scoped.load(continuation);
         if (load == SuspendMarker.COROUTINE_SUSPENDED) {
             return load;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

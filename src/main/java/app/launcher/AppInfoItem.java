@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -32,7 +33,7 @@ public final class AppInfoItem extends LauncherItem {
         if (fallbackIconProvider != null) {
             // Gives the provider a way to load the app's own icon, rather than the loaded icon
             // itself.
-            final class IconSupplier extends Lambda implements Action {
+            final class IconSupplier extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
                     return appInfo.loadIcon(packageManager);

@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 /**
  * Shared button click handler. It forwards the clicked view to the item's onClick.
  */
-public final class ButtonClickAction extends BaseLambda implements Action {
+public final class ButtonClickAction extends BaseLambda implements Function0 {
 
     public static final ButtonClickAction INSTANCE = new ButtonClickAction();
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -114,10 +115,10 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
      * so it takes the same slot at the top of its day.
      */
     public static final class ErrorTile extends CalendarTile {
-        public final Transformer<View, UnitValue> action;
+        public final Transformer<View, Unit> action;
         public final int errorLayoutRes = R.layout.calendar_tile_weather_error;
 
-        public ErrorTile(long day, Transformer<View, UnitValue> errorProc) {
+        public ErrorTile(long day, Transformer<View, Unit> errorProc) {
             super(day, 1);
             action = errorProc;
         }
@@ -145,7 +146,7 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
         public final CharSequence subtitle;
         public final int actionOrder;
         public final int layoutRes;
-        public final Transformer<View, UnitValue> clickHandler;
+        public final Transformer<View, Unit> clickHandler;
         public final Drawable icon;
 
         // The flag bits select defaults: 0x10 loads the title text, 0x40 drops the subtitle,
@@ -653,7 +654,7 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
                 CalendarDialogAdapter t = CalendarDialogAdapter.this;
                 IntentLauncher.launch(t.context, createEvent, it);
                 CalendarDialogAdapter.finishLaunch(t);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         };
         // Flags 368: the title is loaded, there is no subtitle, and the plain button layout is
@@ -697,7 +698,7 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
                     public final Object invoke(Object p1) {
                         View it = (View) p1;
                         CalendarDialogAdapter.this.errorHandler.handle((Exception) error, message);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 });
                 mutated.add(errorTile);
@@ -792,7 +793,7 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
                     CalendarDialogAdapter t = CalendarDialogAdapter.this;
                     IntentLauncher.launch(t.context, intent, it);
                     CalendarDialogAdapter.finishLaunch(t);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -888,7 +889,7 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
                     View it = (View) p1;
                     ErrorTile errorTile = (ErrorTile) p2;
                     errorTile.action.invoke(it);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -916,7 +917,7 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
                 public final Object invoke(Object view, Object tile) {
                     View it = (View) view;
                     ((ActionTile) tile).clickHandler.invoke(it);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }

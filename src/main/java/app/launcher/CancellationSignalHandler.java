@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import android.os.CancellationSignal;
 
 public final class CancellationSignalHandler extends Lambda implements Transformer {
-    public final DialogJob job;
+    public final Job job;
     public final CancellationSignal signal;
 
     /**

@@ -1,8 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.view.View;
 
-public final class ClickHandler extends ArityFunction implements TwoArgFunction {
+public final class ClickHandler extends ArityFunction implements Function2 {
     public static final ClickHandler INSTANCE = new ClickHandler();
 
     public ClickHandler() {
@@ -10,8 +12,8 @@ public final class ClickHandler extends ArityFunction implements TwoArgFunction 
     }
 
     @Override
-    public final Object call(Object view, Object item) {
+    public final Object invoke(Object view, Object item) {
         ((IconAdapter.IconItem) item).onClick((View) view);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

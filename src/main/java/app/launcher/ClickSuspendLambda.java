@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import android.view.View;
 
-public final class ClickSuspendLambda extends SuspendLambda implements SuspendFunction3 {
+public final class ClickSuspendLambda extends SuspendLambda implements Function3 {
     public final PurchaseViewModel viewModel;
 
     public ClickSuspendLambda(PurchaseViewModel viewModel, Continuation<? super ClickSuspendLambda> continuation) {

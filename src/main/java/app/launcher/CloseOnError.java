@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 public final class CloseOnError extends ErrorCallback {
     public final Owner $owner;
 
@@ -17,6 +19,6 @@ public final class CloseOnError extends ErrorCallback {
     public final Object invoke(Object cause) {
         // Casts the cause to Throwable; a non-Throwable argument fails here.
         onError((Throwable) cause);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ public final class CollectSuspendContinuation extends ContinuationImpl {
     public final EventHolder2<Object> holder;
     public SelectClauseImpl slot;
     public EventHolder2 collector;
-    public DialogJob value;
+    public Job value;
     public FlowCollector owner;
 
     public CollectSuspendContinuation(EventHolder2<Object> holder, Continuation<? super CollectSuspendContinuation> completion) {

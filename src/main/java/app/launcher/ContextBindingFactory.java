@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 /**
  * Factory that builds a SessionStore by pulling its nine dependencies out of the scope passed in.
  */
-public final class ContextBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class ContextBindingFactory extends AbstractFactory implements Function2 {
     public static final ContextBindingFactory $INSTANCE = new ContextBindingFactory();
 
     public ContextBindingFactory() {
@@ -15,7 +16,7 @@ public final class ContextBindingFactory extends AbstractFactory implements Bina
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // Each dependency is looked up by class key; if the scope cannot supply one, construction

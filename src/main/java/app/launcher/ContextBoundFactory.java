@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 import android.content.Context;
 
@@ -8,7 +9,7 @@ import android.content.Context;
  */
 public final class ContextBoundFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    public static final ContextBoundFactory INSTANCE = new ContextBoundFactory();
 
    public ContextBoundFactory() {
@@ -16,7 +17,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       ServiceLocator locator = (ServiceLocator)serviceLocator;
       InjectionContext injectionContext = (InjectionContext)context;
       // The Context is taken from the locator, so its lifetime follows that binding, not this

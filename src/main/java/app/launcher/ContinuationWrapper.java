@@ -1,12 +1,15 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Adapts an Action into a no-argument lambda that discards the delegate's result.
  */
-public final class ContinuationWrapper extends BaseLambda implements Action {
-    public final Action<UnitValue> delegate;
+public final class ContinuationWrapper extends BaseLambda implements Function0 {
+    public final Function0<Unit> delegate;
 
-    public ContinuationWrapper(Action<UnitValue> action) {
+    public ContinuationWrapper(Function0<Unit> action) {
         super(0);
         this.delegate = action;
     }
@@ -15,6 +18,6 @@ public final class ContinuationWrapper extends BaseLambda implements Action {
     public final Object invoke() {
         this.delegate.invoke();
         // Always returns UnitValue regardless of what the delegate returned.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

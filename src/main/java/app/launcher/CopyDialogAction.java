@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 
 public final class CopyDialogAction extends AbstractLambda implements UnaryFunction {
@@ -15,7 +16,7 @@ public final class CopyDialogAction extends AbstractLambda implements UnaryFunct
         dralalio.launcher.dialog.DialogBuilder.Companion.setMessage(dialog, message, false, true, 2);
         dralalio.launcher.dialog.DialogBuilder.Companion.addButton(dialog, dialog.getText(R.string.button_copy), null, false, false, false, new CopyTextAction(message, null), 30);
         dialog.setCancelAction(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CopyDialogAction(CharSequence charSequence, CharSequence charSequence2) {

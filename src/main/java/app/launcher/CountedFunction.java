@@ -1,6 +1,8 @@
 package app.launcher;
 
-public interface CountedFunction<R> extends Producer<R> {
+import kotlin.Function;
+
+public interface CountedFunction<R> extends Function<R> {
     /**
      * Number of arguments this function takes.
      */

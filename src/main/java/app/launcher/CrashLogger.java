@@ -24,7 +24,7 @@ public final class CrashLogger
         // Reporting failures are logged and swallowed so the caller never sees them.
         try
         {
-            var config = AppContainer.get().core.config;
+            var config = AppContainer.getInstance().startupMetrics.crashConfig;
             var task = new CrashReportTask(config, System.currentTimeMillis(), e, Thread.currentThread());
             var queue = config.queue;
             queue.post(new TaskWrapper(task));

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import dralalio.launcher.savesystem.Database;
 
 /**
  * Factory that builds a DatabaseBinding from the app scope, assistant settings, Database and
  * SessionStore.
  */
-public final class DatabaseBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class DatabaseBindingFactory extends AbstractFactory implements Function2 {
     public static final DatabaseBindingFactory $INSTANCE = new DatabaseBindingFactory();
 
     public DatabaseBindingFactory() {
@@ -14,7 +15,7 @@ public final class DatabaseBindingFactory extends AbstractFactory implements Bin
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // Needs SessionStore, so the ContextBindingFactory binding must be resolvable in the same

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 import dralalio.launcher.savesystem.Database;
 
@@ -8,7 +9,7 @@ import dralalio.launcher.savesystem.Database;
  */
 public final class DatabaseValueFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    public static final DatabaseValueFactory INSTANCE = new DatabaseValueFactory();
 
    public DatabaseValueFactory() {
@@ -16,7 +17,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       ServiceLocator locator = (ServiceLocator)serviceLocator;
       InjectionContext injectionContext = (InjectionContext)context;
       // The Database must already be resolvable; the DAO returned is whatever getDao yields, not a

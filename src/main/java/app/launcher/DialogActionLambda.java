@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import android.view.View;
  * same item and repository, then runs it at once.
  */
 public final class DialogActionLambda extends SuspendLambda
-        implements SuspendFunction3 {
+        implements Function3 {
 
     public final FavoritesRepository scope;
     public final ItemInfo callback;

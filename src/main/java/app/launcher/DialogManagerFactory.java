@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 import android.content.Context;
 
@@ -10,7 +11,7 @@ import dralalio.launcher.dialog.DialogManagerImpl;
  */
 public final class DialogManagerFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    public static final DialogManagerFactory INSTANCE = new DialogManagerFactory();
 
    public DialogManagerFactory() {
@@ -18,7 +19,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       ServiceLocator locator = (ServiceLocator)serviceLocator;
       InjectionContext injectionContext = (InjectionContext)context;
       // The implementation class is created directly here, so callers asking for it receive a

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogSheet;
 
@@ -26,6 +27,6 @@ public final class DialogPopulator extends LambdaBase implements Transformer {
         DialogSheet.Defaults.addRowDefaults(dialogSheet, 1, wallpaperThemeManager.getDarkBackgroundLabel(1), null, null, null, false, 60);
         dialogSheet.removeItem(this.$itemId);
         DialogSheet.Defaults.addItemWithActionDefaults(dialogSheet, -1, dialogSheet.getString(R.string.pref_use_black_as_dark_theme), dialogSheet.getString(R.string.pref_use_black_as_dark_theme_summary), null, null, wallpaperThemeManager.useBlackAsDarkPref, 24);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class DialogShowAction extends AbstractLambda implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class DialogShowAction extends AbstractLambda implements Function2 {
     public final AnalyticsHost analytics;
 
     @Override
@@ -9,7 +12,7 @@ public final class DialogShowAction extends AbstractLambda implements BinaryFunc
         AnalyticsHost host = this.analytics;
         AnalyticsDialogAction action = new AnalyticsDialogAction(host);
         dralalio.launcher.dialog.ActionDialog.Companion.show(host.context, action);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DialogShowAction(AnalyticsHost host) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 public final class DialogViewAction extends LambdaBase implements Transformer {
     public final IconPackController host;
 
@@ -13,6 +15,6 @@ public final class DialogViewAction extends LambdaBase implements Transformer {
         android.view.View clickedView = (android.view.View) p;
         GetMoreIconPacksAction result = GetMoreIconPacksAction.INSTANCE;
         dralalio.launcher.dialog.ItemPickerActions.ItemPickerActionsKt.getSelectionDefault(host.dialogController, result);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

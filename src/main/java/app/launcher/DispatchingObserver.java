@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleController;
@@ -7,9 +8,9 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 public final class DispatchingObserver implements LifecycleEventObserver {
     public final LifecycleController callback;
-    public final DialogJob dispatcher;
+    public final Job dispatcher;
 
-    public DispatchingObserver(final LifecycleController callback, final DialogJob dispatcher) {
+    public DispatchingObserver(final LifecycleController callback, final Job dispatcher) {
         this.callback = callback;
         this.dispatcher = dispatcher;
     }

@@ -1,12 +1,14 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 /**
  * Loads the drawable from iconSource and converts it to a bitmap through the IconCache pool.
  */
-public final class DrawableLoadCoroutine extends SuspendLambdaBase implements BinaryFunction {
+public final class DrawableLoadCoroutine extends SuspendLambdaBase implements Function2 {
     public final ResourceIconSource iconSource;
     public final AssistantRepository drawableContext;
     public final IconCache drawableResources;
@@ -19,15 +21,15 @@ public final class DrawableLoadCoroutine extends SuspendLambdaBase implements Bi
     }
 
     @Override
-    public final SuspendContinuation<UnitValue> create(final Object value, final SuspendContinuation<?> $completion) {
+    public final SuspendContinuation<Unit> create(final Object value, final SuspendContinuation<?> $completion) {
         // Each call returns a fresh instance with the same three captured values, so runs never
         // share state.
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new DrawableLoadCoroutine(iconSource, drawableContext, drawableResources, (SuspendContinuation) $completion);
+        return (SuspendContinuation<Unit>) (SuspendContinuation) new DrawableLoadCoroutine(iconSource, drawableContext, drawableResources, (SuspendContinuation) $completion);
     }
 
     @Override
     public final Object invoke(final Object joinedCodeHost, final Object $completion) {
-        return ((DrawableLoadCoroutine) (Object) create(joinedCodeHost, (SuspendContinuation<?>) $completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DrawableLoadCoroutine) (Object) create(joinedCodeHost, (SuspendContinuation<?>) $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import android.widget.EditText;
 
 /**
@@ -20,6 +21,6 @@ public final class EmailAutofillAction extends LambdaBase implements ThreeArgFun
     if (SdkLevels.atLeastApi26)
       editText.setAutofillHints("emailAddress");
 
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

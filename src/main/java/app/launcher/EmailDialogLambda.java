@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
@@ -22,6 +23,6 @@ public final class EmailDialogLambda extends LambdaBase implements Transformer {
         DialogActions.DialogDefaultsKt.addEditTextDefault(dialog, dialog.getText(dralalio.launcher.R.string.button_continue),
                 null, false, false, false,
                 new EmailContinueAction(dialogHost, null), 30);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 /**
  * Produces a fresh EmptyState on every call; the locator is not consulted.
  */
 public final class EmptyStateFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    public static final EmptyStateFactory INSTANCE = new EmptyStateFactory();
 
    public EmptyStateFactory() {
@@ -14,7 +15,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       ServiceLocator locator = (ServiceLocator)serviceLocator;
       InjectionContext injectionContext = (InjectionContext)context;
       // Nothing is resolved here, so this never fails on missing bindings.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
@@ -24,7 +25,7 @@ public final class ErrorDialogAction extends AbstractFactory
         // The trailing integer is a mask marking which arguments take their defaults; keep it in
         // step with the arguments passed.
         DialogActions.DefaultImpls.addEditTextDefault(dialogActions, okayText, null, false, false, false, null, 62);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ErrorDialogAction(String command) {

@@ -39,8 +39,8 @@ class FabIconController(
     var imageRequest: ImageRequest2? = null
     private var wakeLock: InitializerHolder? = null
 
-    object SpringSpecFactory : Action<SpringSpec> {
-        override fun create() = SpringSpec(0f).apply {
+    object SpringSpecFactory : () -> SpringSpec {
+        override fun invoke() = SpringSpec(0f).apply {
             setDamping(0.75f)
             setStiffness(200f)
         }

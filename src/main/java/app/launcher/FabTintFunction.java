@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Two-argument callback that tints the large FAB of a sheet dialog from the current theme's FAB
  * colours; the dialog argument is cast but not otherwise used.
  */
-public final class FabTintFunction extends ArityLambda implements BinaryFunction {
+public final class FabTintFunction extends ArityLambda implements Function2 {
 
     public final ProfileDeps host;
 
@@ -33,6 +35,6 @@ public final class FabTintFunction extends ArityLambda implements BinaryFunction
         // icon colour.
         drawable.setTint(fabColors.iconColor);
         ViewTintHelper.setBackgroundTint(floatingActionButton, ColorStateList.valueOf(fabColors.backgroundColor));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 /**
  * Shared footer click handler. It forwards the clicked view to the item's onClick.
  */
-public final class FooterClickAction extends BaseLambda implements Action {
+public final class FooterClickAction extends BaseLambda implements Function0 {
 
     public static final FooterClickAction INSTANCE = new FooterClickAction();
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * fragment's callbacks, then walks the listeners registered here.
  */
 public final class FragmentCallbacks {
-    public final DebugLogger host;
+    public final FragmentManager host;
     /**
      * Copy-on-write list: each dispatch iterates a snapshot, so listeners added or removed during
      * a callback cause no ConcurrentModificationException and only take part from the next event
@@ -20,7 +21,7 @@ public final class FragmentCallbacks {
      */
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
 
-    public FragmentCallbacks(DebugLogger events) {
+    public FragmentCallbacks(FragmentManager events) {
         this.host = events;
     }
 
@@ -90,7 +91,7 @@ public final class FragmentCallbacks {
      * Same order as callOnAttach: parent fragment first, then local listeners.
      */
     public final void callOnPause(boolean z) {
-        DebugLogger debugLogger = this.host;
+        FragmentManager debugLogger = this.host;
         HostInfo hostInfo = debugLogger.hostInfo;
         Context context = hostInfo.context;
         Fragment fragment = debugLogger.fragment;
@@ -188,7 +189,7 @@ public final class FragmentCallbacks {
      * Same order as callOnAttach: parent fragment first, then local listeners.
      */
     public final void callOnDestroy(boolean z) {
-        DebugLogger debugLogger = this.host;
+        FragmentManager debugLogger = this.host;
         HostInfo hostInfo = debugLogger.hostInfo;
         Context context = hostInfo.context;
         Fragment fragment = debugLogger.fragment;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStateManager;
 
@@ -30,7 +31,7 @@ public final class FragmentStore {
         if (active.put(f.GMyhK8HTJ4iJhmxufP, null) == null) {
             return;
         }
-        if (DebugLogger.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             f.toString();
         }
     }
@@ -130,7 +131,7 @@ public final class FragmentStore {
             return;
         }
         active.put(f.GMyhK8HTJ4iJhmxufP, activeAndSavedState);
-        if (DebugLogger.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             f.toString();
         }
     }

@@ -1,7 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-public final class GestureCheckContinuation extends SuspendLambda implements SuspendFunction3 {
+public final class GestureCheckContinuation extends SuspendLambda implements Function3 {
   public final SettingsHolder settingsHolder;
 
   @Override

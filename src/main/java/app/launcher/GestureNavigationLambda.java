@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
@@ -21,7 +22,7 @@ public final class GestureNavigationLambda extends LambdaBase implements Transfo
         DialogActions.DialogDefaultsKt.addCheckboxDefault(it, dismissText, null, 6);
         // The custom view builder holds a reference to host.
         it.setCustomViewBuilder(new CustomViewBuilder(this.host));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public GestureNavigationLambda(OnboardingController onboardingController) {

@@ -1,11 +1,22 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 /**
  * Singleton adapter that lets the registration routine be passed wherever a Transformer is
  * expected. Its only behaviour is to cast the argument to a Collector and run register on it.
  */
-public final class HandlerRegistry extends Lambda implements Transformer {
+public final class HandlerRegistry extends Lambda implements Function1 {
     /**
      * Shared instance. The class holds no fields, so one instance can serve every caller. The
      * public constructor still allows more instances, and each would behave the same.
@@ -13,7 +24,7 @@ public final class HandlerRegistry extends Lambda implements Transformer {
     public static final HandlerRegistry INSTANCE = new HandlerRegistry();
 
     // Binds each factory to its type on the environment's scheduler and adds the binding while the collector is open.
-    public final void register(Collector collector) {
+    public final void register(Module collector) {
         // Every block from here on repeats one pattern. It reads a singleton factory, builds a key
         // from the shared scheduler, the target type's class ref, that factory and the constant 1,
         // and passes the key to Strings.bind with the collector. The binding is then added only if
@@ -23,580 +34,716 @@ public final class HandlerRegistry extends Lambda implements Transformer {
         // The scheduler is read once and reused for every key below. All bindings made in one call
         // therefore share the same scheduler value, even if Environment.scheduler is reassigned
         // while this method runs. Reading the field inside each block would remove that guarantee.
-        Scheduler scheduler = Environment.scheduler;
+        StringQualifier scheduler = ScopeRegistry.Companion.getRootScopeQualifier();
         // Strings.bind runs before the open check, so the binding is built even when the collector
         // is already closed. Only the add is skipped. Any work or side effect inside bind
         // therefore happens for all entries no matter what state the collector is in.
-        Binding binding1 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type1.class), component1, 1), collector);
+        SingleInstanceFactory<?> binding1 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type1.class), null, component1, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding1);
         // The open check is repeated before every add, not done once at the top. If the collector
         // closes partway through, the bindings added so far stay in it and the remaining ones are
         // left out. The outcome is a prefix of this list in source order, not all or nothing.
-        if(collector.isOpen()) collector.add(binding1);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding1);
 
         // Factory and type names do not always match across these blocks. Each key pairs exactly
         // the class ref written here with exactly the instance on the line above. When you change
         // one side, check the other by reading the code, not the names.
         SequenceFactory sequenceFactory = SequenceFactory.INSTANCE;
-        Binding binding2 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type2.class), sequenceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding2);
+        SingleInstanceFactory<?> binding2 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SequenceStore.class), null, sequenceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding2);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding2);
 
         Component3 component3 = Component3.INSTANCE;
-        Binding binding3 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type3.class), component3, 1), collector);
-        if(collector.isOpen()) collector.add(binding3);
+        SingleInstanceFactory<?> binding3 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type3.class), null, component3, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding3);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding3);
 
         Component4 component4 = Component4.INSTANCE;
-        Binding binding4 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type4.class), component4, 1), collector);
-        if(collector.isOpen()) collector.add(binding4);
+        SingleInstanceFactory<?> binding4 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type4.class), null, component4, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding4);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding4);
 
-        Component5 component5 = Component5.INSTANCE;
+        ContextBindingFactory component5 = ContextBindingFactory.$INSTANCE;
         // This block binds SessionStore to Component5. Like every entry, it goes through the same
         // bind-then-guarded-add sequence with the key constant 1.
-        Binding binding5 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(SessionStore.class), component5, 1), collector);
-        if(collector.isOpen()) collector.add(binding5);
+        SingleInstanceFactory<?> binding5 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SessionStore.class), null, component5, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding5);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding5);
 
         Component6 component6 = Component6.INSTANCE;
-        Binding binding6 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type6.class), component6, 1), collector);
-        if(collector.isOpen()) collector.add(binding6);
+        SingleInstanceFactory<?> binding6 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type6.class), null, component6, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding6);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding6);
 
         ContextPreferencesFactory contextPreferencesFactory = ContextPreferencesFactory.INSTANCE;
-        Binding binding7 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type7.class), contextPreferencesFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding7);
+        SingleInstanceFactory<?> binding7 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ContextPreferences.class), null, contextPreferencesFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding7);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding7);
 
         DatabaseFactory2 databaseFactory2 = DatabaseFactory2.INSTANCE;
         // DatabaseFactory2 is bound to ColorProvider here. The key takes the instance and the
         // class ref as they are written. Nothing in this method checks that the factory's product
         // and the type agree.
-        Binding binding8 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ColorProvider.class), databaseFactory2, 1), collector);
-        if(collector.isOpen()) collector.add(binding8);
+        SingleInstanceFactory<?> binding8 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ColorProvider.class), null, databaseFactory2, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding8);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding8);
 
         Component9 component9 = Component9.INSTANCE;
-        Binding binding9 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type9.class), component9, 1), collector);
-        if(collector.isOpen()) collector.add(binding9);
+        SingleInstanceFactory<?> binding9 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type9.class), null, component9, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding9);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding9);
 
         Component10 component10 = Component10.INSTANCE;
-        Binding binding10 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type10.class), component10, 1), collector);
-        if(collector.isOpen()) collector.add(binding10);
+        SingleInstanceFactory<?> binding10 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type10.class), null, component10, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding10);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding10);
 
         Component11 component11 = Component11.INSTANCE;
-        Binding binding11 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type11.class), component11, 1), collector);
-        if(collector.isOpen()) collector.add(binding11);
+        SingleInstanceFactory<?> binding11 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type11.class), null, component11, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding11);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding11);
 
         Component12 component12 = Component12.INSTANCE;
         // AppShortcutFactory is one of several shortcut-related types in this list. The others are
         // ShortcutDelegate, ShortcutIdMapper, LegacyShortcutFactory, SesameShortcutFactory,
         // ShortcutInfoMapper and ShortcutUpdater. Each gets its own key and its own guarded add.
-        Binding binding12 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(AppShortcutFactory.class), component12, 1), collector);
-        if(collector.isOpen()) collector.add(binding12);
+        SingleInstanceFactory<?> binding12 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AppShortcutFactory.class), null, component12, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding12);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding12);
 
         HandleProvider handleProvider = HandleProvider.INSTANCE;
-        Binding binding13 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type13.class), handleProvider, 1), collector);
-        if(collector.isOpen()) collector.add(binding13);
+        SingleInstanceFactory<?> binding13 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Handle.class), null, handleProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding13);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding13);
 
         NotifierFactory notifierFactory = NotifierFactory.INSTANCE;
-        Binding binding14 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Notifier.class), notifierFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding14);
+        SingleInstanceFactory<?> binding14 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Notifier.class), null, notifierFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding14);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding14);
 
         SevenServiceFactory sevenServiceFactory = SevenServiceFactory.INSTANCE;
-        Binding binding15 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type15.class), sevenServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding15);
+        SingleInstanceFactory<?> binding15 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DialogPresenter.class), null, sevenServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding15);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding15);
 
         Component16 component16 = Component16.INSTANCE;
-        Binding binding16 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Navigator.class), component16, 1), collector);
-        if(collector.isOpen()) collector.add(binding16);
+        SingleInstanceFactory<?> binding16 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Navigator.class), null, component16, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding16);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding16);
 
         Component17 component17 = Component17.INSTANCE;
-        Binding binding17 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type17.class), component17, 1), collector);
-        if(collector.isOpen()) collector.add(binding17);
+        SingleInstanceFactory<?> binding17 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type17.class), null, component17, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding17);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding17);
 
         Component18 component18 = Component18.INSTANCE;
-        Binding binding18 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type18.class), component18, 1), collector);
-        if(collector.isOpen()) collector.add(binding18);
+        SingleInstanceFactory<?> binding18 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type18.class), null, component18, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding18);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding18);
 
         Component19 component19 = Component19.INSTANCE;
-        Binding binding19 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type19.class), component19, 1), collector);
-        if(collector.isOpen()) collector.add(binding19);
+        SingleInstanceFactory<?> binding19 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type19.class), null, component19, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding19);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding19);
 
         FiveServiceFactory fiveServiceFactory = FiveServiceFactory.INSTANCE;
-        Binding binding20 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type20.class), fiveServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding20);
+        SingleInstanceFactory<?> binding20 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, fiveServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding20);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding20);
 
         Component21 component21 = Component21.INSTANCE;
-        Binding binding21 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type21.class), component21, 1), collector);
-        if(collector.isOpen()) collector.add(binding21);
+        SingleInstanceFactory<?> binding21 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type21.class), null, component21, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding21);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding21);
 
         Component22 component22 = Component22.INSTANCE;
-        Binding binding22 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type22.class), component22, 1), collector);
-        if(collector.isOpen()) collector.add(binding22);
+        SingleInstanceFactory<?> binding22 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type22.class), null, component22, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding22);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding22);
 
         Component23 component23 = Component23.INSTANCE;
-        Binding binding23 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type23.class), component23, 1), collector);
-        if(collector.isOpen()) collector.add(binding23);
+        SingleInstanceFactory<?> binding23 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type23.class), null, component23, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding23);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding23);
 
-        ProviderPairFactory providerPairFactory = ProviderPairFactory.INSTANCE;
+        ProviderPairFactory providerPairFactory = ProviderPairFactory.$INSTANCE;
         // ProviderPairFactory is bound to ShortcutDelegate. The pairing comes only from this key.
-        Binding binding24 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ShortcutDelegate.class), providerPairFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding24);
+        SingleInstanceFactory<?> binding24 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutDelegate.class), null, providerPairFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding24);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding24);
 
         Component25 component25 = Component25.INSTANCE;
-        Binding binding25 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(PreferencesHolder.class), component25, 1), collector);
-        if(collector.isOpen()) collector.add(binding25);
+        SingleInstanceFactory<?> binding25 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PreferencesHolder.class), null, component25, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding25);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding25);
 
-        SessionBindingFactory sessionBindingFactory = SessionBindingFactory.INSTANCE;
-        Binding binding26 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ViewHolderFactory.class), sessionBindingFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding26);
+        SessionBindingFactory sessionBindingFactory = SessionBindingFactory.$INSTANCE;
+        SingleInstanceFactory<?> binding26 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ViewHolderFactory.class), null, sessionBindingFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding26);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding26);
 
         Component27 component27 = Component27.INSTANCE;
-        Binding binding27 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type27.class), component27, 1), collector);
-        if(collector.isOpen()) collector.add(binding27);
+        SingleInstanceFactory<?> binding27 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type27.class), null, component27, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding27);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding27);
 
-        ServiceBindingFactory serviceBindingFactory = ServiceBindingFactory.INSTANCE;
-        Binding binding28 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type28.class), serviceBindingFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding28);
+        ServiceBindingFactory serviceBindingFactory = ServiceBindingFactory.$INSTANCE;
+        SingleInstanceFactory<?> binding28 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ServiceBinding.class), null, serviceBindingFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding28);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding28);
 
         ProfileFactory profileFactory = ProfileFactory.INSTANCE;
-        Binding binding29 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type29.class), profileFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding29);
+        SingleInstanceFactory<?> binding29 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileCache.class), null, profileFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding29);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding29);
 
         Component30 component30 = Component30.INSTANCE;
-        Binding binding30 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type30.class), component30, 1), collector);
-        if(collector.isOpen()) collector.add(binding30);
+        SingleInstanceFactory<?> binding30 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type30.class), null, component30, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding30);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding30);
 
         Component31 component31 = Component31.INSTANCE;
-        Binding binding31 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type31.class), component31, 1), collector);
-        if(collector.isOpen()) collector.add(binding31);
+        SingleInstanceFactory<?> binding31 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type31.class), null, component31, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding31);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding31);
 
         Component32 component32 = Component32.INSTANCE;
-        Binding binding32 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type32.class), component32, 1), collector);
-        if(collector.isOpen()) collector.add(binding32);
+        SingleInstanceFactory<?> binding32 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type32.class), null, component32, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding32);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding32);
 
         MainScreenProvider mainScreenProvider = MainScreenProvider.INSTANCE;
-        Binding binding33 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type33.class), mainScreenProvider, 1), collector);
-        if(collector.isOpen()) collector.add(binding33);
+        SingleInstanceFactory<?> binding33 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(MainScreen.class), null, mainScreenProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding33);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding33);
 
         Component34 component34 = Component34.INSTANCE;
-        Binding binding34 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type34.class), component34, 1), collector);
-        if(collector.isOpen()) collector.add(binding34);
+        SingleInstanceFactory<?> binding34 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type34.class), null, component34, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding34);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding34);
 
         Component35 component35 = Component35.INSTANCE;
-        Binding binding35 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type35.class), component35, 1), collector);
-        if(collector.isOpen()) collector.add(binding35);
+        SingleInstanceFactory<?> binding35 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type35.class), null, component35, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding35);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding35);
 
         Component36 component36 = Component36.INSTANCE;
-        Binding binding36 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type36.class), component36, 1), collector);
-        if(collector.isOpen()) collector.add(binding36);
+        SingleInstanceFactory<?> binding36 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type36.class), null, component36, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding36);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding36);
 
         Component37 component37 = Component37.INSTANCE;
-        Binding binding37 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type37.class), component37, 1), collector);
-        if(collector.isOpen()) collector.add(binding37);
+        SingleInstanceFactory<?> binding37 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type37.class), null, component37, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding37);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding37);
 
         Component38 component38 = Component38.INSTANCE;
-        Binding binding38 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type38.class), component38, 1), collector);
-        if(collector.isOpen()) collector.add(binding38);
+        SingleInstanceFactory<?> binding38 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type38.class), null, component38, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding38);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding38);
 
         Component39 component39 = Component39.INSTANCE;
-        Binding binding39 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type39.class), component39, 1), collector);
-        if(collector.isOpen()) collector.add(binding39);
+        SingleInstanceFactory<?> binding39 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type39.class), null, component39, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding39);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding39);
 
         ServerEntryProvider serverEntryProvider = ServerEntryProvider.INSTANCE;
-        Binding binding40 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type40.class), serverEntryProvider, 1), collector);
-        if(collector.isOpen()) collector.add(binding40);
+        SingleInstanceFactory<?> binding40 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ServerEntry.class), null, serverEntryProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding40);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding40);
 
         Component41 component41 = Component41.INSTANCE;
-        Binding binding41 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ProfileContext.class), component41, 1), collector);
-        if(collector.isOpen()) collector.add(binding41);
+        SingleInstanceFactory<?> binding41 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileContext.class), null, component41, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding41);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding41);
 
         Component42 component42 = Component42.INSTANCE;
-        Binding binding42 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type42.class), component42, 1), collector);
-        if(collector.isOpen()) collector.add(binding42);
+        SingleInstanceFactory<?> binding42 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type42.class), null, component42, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding42);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding42);
 
         Component43 component43 = Component43.INSTANCE;
-        Binding binding43 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type43.class), component43, 1), collector);
-        if(collector.isOpen()) collector.add(binding43);
+        SingleInstanceFactory<?> binding43 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type43.class), null, component43, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding43);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding43);
 
         Component44 component44 = Component44.INSTANCE;
-        Binding binding44 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type44.class), component44, 1), collector);
-        if(collector.isOpen()) collector.add(binding44);
+        SingleInstanceFactory<?> binding44 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type44.class), null, component44, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding44);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding44);
 
         Component45 component45 = Component45.INSTANCE;
-        Binding binding45 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type45.class), component45, 1), collector);
-        if(collector.isOpen()) collector.add(binding45);
+        SingleInstanceFactory<?> binding45 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type45.class), null, component45, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding45);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding45);
 
         Component46 component46 = Component46.INSTANCE;
-        Binding binding46 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type46.class), component46, 1), collector);
-        if(collector.isOpen()) collector.add(binding46);
+        SingleInstanceFactory<?> binding46 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type46.class), null, component46, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding46);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding46);
 
         Component47 component47 = Component47.INSTANCE;
-        Binding binding47 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type47.class), component47, 1), collector);
-        if(collector.isOpen()) collector.add(binding47);
+        SingleInstanceFactory<?> binding47 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type47.class), null, component47, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding47);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding47);
 
         Component48 component48 = Component48.INSTANCE;
-        Binding binding48 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type48.class), component48, 1), collector);
-        if(collector.isOpen()) collector.add(binding48);
+        SingleInstanceFactory<?> binding48 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type48.class), null, component48, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding48);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding48);
 
         Component49 component49 = Component49.INSTANCE;
-        Binding binding49 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(FontSizeOption.class), component49, 1), collector);
-        if(collector.isOpen()) collector.add(binding49);
+        SingleInstanceFactory<?> binding49 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FontSizeOption.class), null, component49, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding49);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding49);
 
         QuadServiceFactory quadServiceFactory = QuadServiceFactory.INSTANCE;
-        Binding binding50 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type50.class), quadServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding50);
+        SingleInstanceFactory<?> binding50 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, quadServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding50);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding50);
 
         Component51 component51 = Component51.INSTANCE;
-        Binding binding51 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Importer.class), component51, 1), collector);
-        if(collector.isOpen()) collector.add(binding51);
+        SingleInstanceFactory<?> binding51 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Importer.class), null, component51, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding51);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding51);
 
         Component52 component52 = Component52.INSTANCE;
-        Binding binding52 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type52.class), component52, 1), collector);
-        if(collector.isOpen()) collector.add(binding52);
+        SingleInstanceFactory<?> binding52 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type52.class), null, component52, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding52);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding52);
 
         Component53 component53 = Component53.INSTANCE;
-        Binding binding53 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type53.class), component53, 1), collector);
-        if(collector.isOpen()) collector.add(binding53);
+        SingleInstanceFactory<?> binding53 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type53.class), null, component53, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding53);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding53);
 
         StorageFactory storageFactory = StorageFactory.INSTANCE;
-        Binding binding54 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(AssistantConfig.class), storageFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding54);
+        SingleInstanceFactory<?> binding54 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AssistantConfig.class), null, storageFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding54);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding54);
 
         Component55 component55 = Component55.INSTANCE;
-        Binding binding55 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type55.class), component55, 1), collector);
-        if(collector.isOpen()) collector.add(binding55);
+        SingleInstanceFactory<?> binding55 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type55.class), null, component55, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding55);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding55);
 
         SaveFactory saveFactory = SaveFactory.INSTANCE;
-        Binding binding56 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Save.class), saveFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding56);
+        SingleInstanceFactory<?> binding56 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Save.class), null, saveFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding56);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding56);
 
         PreferencesFactory preferencesFactory = PreferencesFactory.INSTANCE;
-        Binding binding57 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Preferences.class), preferencesFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding57);
+        SingleInstanceFactory<?> binding57 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Preferences.class), null, preferencesFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding57);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding57);
 
         Component58 component58 = Component58.INSTANCE;
-        Binding binding58 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type58.class), component58, 1), collector);
-        if(collector.isOpen()) collector.add(binding58);
+        SingleInstanceFactory<?> binding58 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type58.class), null, component58, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding58);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding58);
 
         ListItemProvider listItemProvider = ListItemProvider.INSTANCE;
-        Binding binding59 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type59.class), listItemProvider, 1), collector);
-        if(collector.isOpen()) collector.add(binding59);
+        SingleInstanceFactory<?> binding59 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ItemList.class), null, listItemProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding59);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding59);
 
         EmptyServiceFactory emptyServiceFactory = EmptyServiceFactory.INSTANCE;
         // EmptyServiceFactory is bound to EmptyHolder. The pattern is unchanged: the binding is
         // built first, and the add is guarded by the open check.
-        Binding binding60 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(EmptyHolder.class), emptyServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding60);
+        SingleInstanceFactory<?> binding60 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(EmptyHolder.class), null, emptyServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding60);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding60);
 
         Component61 component61 = Component61.INSTANCE;
-        Binding binding61 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ShortcutIdMapper.class), component61, 1), collector);
-        if(collector.isOpen()) collector.add(binding61);
+        SingleInstanceFactory<?> binding61 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutIdMapper.class), null, component61, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding61);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding61);
 
         Component62 component62 = Component62.INSTANCE;
-        Binding binding62 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ScreenDataSource.class), component62, 1), collector);
-        if(collector.isOpen()) collector.add(binding62);
+        SingleInstanceFactory<?> binding62 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ScreenDataSource.class), null, component62, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding62);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding62);
 
         Component63 component63 = Component63.INSTANCE;
-        Binding binding63 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type63.class), component63, 1), collector);
-        if(collector.isOpen()) collector.add(binding63);
+        SingleInstanceFactory<?> binding63 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type63.class), null, component63, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding63);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding63);
 
         Component64 component64 = Component64.INSTANCE;
-        Binding binding64 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type64.class), component64, 1), collector);
-        if(collector.isOpen()) collector.add(binding64);
+        SingleInstanceFactory<?> binding64 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type64.class), null, component64, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding64);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding64);
 
         Component65 component65 = Component65.INSTANCE;
-        Binding binding65 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type65.class), component65, 1), collector);
-        if(collector.isOpen()) collector.add(binding65);
+        SingleInstanceFactory<?> binding65 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type65.class), null, component65, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding65);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding65);
 
         Component66 component66 = Component66.INSTANCE;
-        Binding binding66 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type66.class), component66, 1), collector);
-        if(collector.isOpen()) collector.add(binding66);
+        SingleInstanceFactory<?> binding66 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type66.class), null, component66, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding66);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding66);
 
         Component67 component67 = Component67.INSTANCE;
-        Binding binding67 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type67.class), component67, 1), collector);
-        if(collector.isOpen()) collector.add(binding67);
+        SingleInstanceFactory<?> binding67 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type67.class), null, component67, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding67);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding67);
 
         Component68 component68 = Component68.INSTANCE;
-        Binding binding68 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type68.class), component68, 1), collector);
-        if(collector.isOpen()) collector.add(binding68);
+        SingleInstanceFactory<?> binding68 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type68.class), null, component68, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding68);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding68);
 
         LauncherFactory launcherFactory = LauncherFactory.INSTANCE;
         // Launcher is bound through LauncherFactory. Its position in the sequence decides whether
         // it is still added if the collector closes earlier in this method.
-        Binding binding69 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Launcher.class), launcherFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding69);
+        SingleInstanceFactory<?> binding69 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Launcher.class), null, launcherFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding69);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding69);
 
         SixServiceFactory sixServiceFactory = SixServiceFactory.INSTANCE;
-        Binding binding70 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type70.class), sixServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding70);
+        SingleInstanceFactory<?> binding70 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ContentController.class), null, sixServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding70);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding70);
 
         PairServiceFactory pairServiceFactory = PairServiceFactory.INSTANCE;
-        Binding binding71 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type71.class), pairServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding71);
+        SingleInstanceFactory<?> binding71 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PurchasePresenter.class), null, pairServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding71);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding71);
 
         Component72 component72 = Component72.INSTANCE;
-        Binding binding72 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(LegacyShortcutFactory.class), component72, 1), collector);
-        if(collector.isOpen()) collector.add(binding72);
+        SingleInstanceFactory<?> binding72 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(LegacyShortcutFactory.class), null, component72, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding72);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding72);
 
         Component73 component73 = Component73.INSTANCE;
-        Binding binding73 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(AppSettings2.class), component73, 1), collector);
-        if(collector.isOpen()) collector.add(binding73);
+        SingleInstanceFactory<?> binding73 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AppSettings2.class), null, component73, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding73);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding73);
 
         Component74 component74 = Component74.INSTANCE;
-        Binding binding74 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type74.class), component74, 1), collector);
-        if(collector.isOpen()) collector.add(binding74);
+        SingleInstanceFactory<?> binding74 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type74.class), null, component74, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding74);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding74);
 
-        NotificationBindingFactory notificationBindingFactory = NotificationBindingFactory.INSTANCE;
-        Binding binding75 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type75.class), notificationBindingFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding75);
+        NotificationBindingFactory notificationBindingFactory = NotificationBindingFactory.$INSTANCE;
+        SingleInstanceFactory<?> binding75 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(NotificationBinding.class), null, notificationBindingFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding75);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding75);
 
         Component76 component76 = Component76.INSTANCE;
-        Binding binding76 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type76.class), component76, 1), collector);
-        if(collector.isOpen()) collector.add(binding76);
+        SingleInstanceFactory<?> binding76 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type76.class), null, component76, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding76);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding76);
 
         NotificationServiceFactory notificationServiceFactory = NotificationServiceFactory.INSTANCE;
-        Binding binding77 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type77.class), notificationServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding77);
+        SingleInstanceFactory<?> binding77 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, notificationServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding77);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding77);
 
         Component78 component78 = Component78.INSTANCE;
-        Binding binding78 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ValueHolder2.class), component78, 1), collector);
-        if(collector.isOpen()) collector.add(binding78);
+        SingleInstanceFactory<?> binding78 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ValueHolder2.class), null, component78, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding78);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding78);
 
         Component79 component79 = Component79.INSTANCE;
-        Binding binding79 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type79.class), component79, 1), collector);
-        if(collector.isOpen()) collector.add(binding79);
+        SingleInstanceFactory<?> binding79 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type79.class), null, component79, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding79);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding79);
 
         Component80 component80 = Component80.INSTANCE;
-        Binding binding80 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type80.class), component80, 1), collector);
-        if(collector.isOpen()) collector.add(binding80);
+        SingleInstanceFactory<?> binding80 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type80.class), null, component80, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding80);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding80);
 
         SaveListProvider saveListProvider = SaveListProvider.INSTANCE;
-        Binding binding81 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type81.class), saveListProvider, 1), collector);
-        if(collector.isOpen()) collector.add(binding81);
+        SingleInstanceFactory<?> binding81 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SaveList.class), null, saveListProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding81);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding81);
 
         Component82 component82 = Component82.INSTANCE;
-        Binding binding82 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type82.class), component82, 1), collector);
-        if(collector.isOpen()) collector.add(binding82);
+        SingleInstanceFactory<?> binding82 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type82.class), null, component82, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding82);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding82);
 
         Component83 component83 = Component83.INSTANCE;
-        Binding binding83 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type83.class), component83, 1), collector);
-        if(collector.isOpen()) collector.add(binding83);
+        SingleInstanceFactory<?> binding83 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type83.class), null, component83, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding83);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding83);
 
         Component84 component84 = Component84.INSTANCE;
-        Binding binding84 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type84.class), component84, 1), collector);
-        if(collector.isOpen()) collector.add(binding84);
+        SingleInstanceFactory<?> binding84 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type84.class), null, component84, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding84);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding84);
 
         Component85 component85 = Component85.INSTANCE;
-        Binding binding85 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type85.class), component85, 1), collector);
-        if(collector.isOpen()) collector.add(binding85);
+        SingleInstanceFactory<?> binding85 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type85.class), null, component85, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding85);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding85);
 
         Component86 component86 = Component86.INSTANCE;
-        Binding binding86 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type86.class), component86, 1), collector);
-        if(collector.isOpen()) collector.add(binding86);
+        SingleInstanceFactory<?> binding86 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type86.class), null, component86, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding86);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding86);
 
         DatabasePackageFactory databasePackageFactory = DatabasePackageFactory.INSTANCE;
         // DatabasePackageFactory is bound to IconApplier. As elsewhere, the pairing is fixed by
         // this key alone.
-        Binding binding87 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(IconApplier.class), databasePackageFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding87);
+        SingleInstanceFactory<?> binding87 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconApplier.class), null, databasePackageFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding87);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding87);
 
         TripleDependencyFactory tripleDependencyFactory = TripleDependencyFactory.INSTANCE;
-        Binding binding88 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type88.class), tripleDependencyFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding88);
+        SingleInstanceFactory<?> binding88 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PurchaseSettings.class), null, tripleDependencyFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding88);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding88);
 
         DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
-        Binding binding89 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type89.class), databaseFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding89);
+        SingleInstanceFactory<?> binding89 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutRepository.class), null, databaseFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding89);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding89);
 
         DatabaseProvider databaseProvider = DatabaseProvider.INSTANCE;
-        Binding binding90 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type90.class), databaseProvider, 1), collector);
-        if(collector.isOpen()) collector.add(binding90);
+        SingleInstanceFactory<?> binding90 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DatabaseModule.class), null, databaseProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding90);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding90);
 
-        DatabaseBindingFactory databaseBindingFactory = DatabaseBindingFactory.INSTANCE;
-        Binding binding91 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type91.class), databaseBindingFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding91);
+        DatabaseBindingFactory databaseBindingFactory = DatabaseBindingFactory.$INSTANCE;
+        SingleInstanceFactory<?> binding91 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DatabaseBinding.class), null, databaseBindingFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding91);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding91);
 
         Component92 component92 = Component92.INSTANCE;
-        Binding binding92 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type92.class), component92, 1), collector);
-        if(collector.isOpen()) collector.add(binding92);
+        SingleInstanceFactory<?> binding92 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type92.class), null, component92, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding92);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding92);
 
-        StorageBindingFactory storageBindingFactory = StorageBindingFactory.INSTANCE;
+        StorageBindingFactory storageBindingFactory = StorageBindingFactory.$INSTANCE;
         // StorageBindingFactory is bound to Archive.
-        Binding binding93 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Archive.class), storageBindingFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding93);
+        SingleInstanceFactory<?> binding93 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Archive.class), null, storageBindingFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding93);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding93);
 
         DialogFactory2 dialogFactory2 = DialogFactory2.INSTANCE;
         // Two dialog factories appear in a row. DialogFactory2 is bound to Dialog, and
         // DialogFactory is bound to ResultHolder in the next block. Keep the two distinct when
         // editing, because swapping the instances would silently swap the bindings.
-        Binding binding94 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Dialog.class), dialogFactory2, 1), collector);
-        if(collector.isOpen()) collector.add(binding94);
+        SingleInstanceFactory<?> binding94 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Dialog.class), null, dialogFactory2, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding94);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding94);
 
         DialogFactory dialogFactory = DialogFactory.INSTANCE;
-        Binding binding95 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ResultHolder.class), dialogFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding95);
+        SingleInstanceFactory<?> binding95 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ResultHolder.class), null, dialogFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding95);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding95);
 
         Component96 component96 = Component96.INSTANCE;
-        Binding binding96 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ServiceConfig.class), component96, 1), collector);
-        if(collector.isOpen()) collector.add(binding96);
+        SingleInstanceFactory<?> binding96 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ServiceConfig.class), null, component96, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding96);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding96);
 
         Component97 component97 = Component97.INSTANCE;
-        Binding binding97 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type97.class), component97, 1), collector);
-        if(collector.isOpen()) collector.add(binding97);
+        SingleInstanceFactory<?> binding97 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type97.class), null, component97, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding97);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding97);
 
         TripleServiceFactory tripleServiceFactory = TripleServiceFactory.INSTANCE;
-        Binding binding98 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type98.class), tripleServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding98);
+        SingleInstanceFactory<?> binding98 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(HomeScreenPresenter.class), null, tripleServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding98);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding98);
 
         Component99 component99 = Component99.INSTANCE;
-        Binding binding99 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type99.class), component99, 1), collector);
-        if(collector.isOpen()) collector.add(binding99);
+        SingleInstanceFactory<?> binding99 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type99.class), null, component99, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding99);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding99);
 
         Component100 component100 = Component100.INSTANCE;
-        Binding binding100 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type100.class), component100, 1), collector);
-        if(collector.isOpen()) collector.add(binding100);
+        SingleInstanceFactory<?> binding100 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type100.class), null, component100, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding100);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding100);
 
-        ProfileBindingFactory profileBindingFactory = ProfileBindingFactory.INSTANCE;
-        Binding binding101 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type101.class), profileBindingFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding101);
+        ProfileBindingFactory profileBindingFactory = ProfileBindingFactory.$INSTANCE;
+        SingleInstanceFactory<?> binding101 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileBinding.class), null, profileBindingFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding101);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding101);
 
         DialogProvider dialogProvider = DialogProvider.INSTANCE;
-        Binding binding102 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type102.class), dialogProvider, 1), collector);
-        if(collector.isOpen()) collector.add(binding102);
+        SingleInstanceFactory<?> binding102 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DialogScreen.class), null, dialogProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding102);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding102);
 
         Component103 component103 = Component103.INSTANCE;
-        Binding binding103 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type103.class), component103, 1), collector);
-        if(collector.isOpen()) collector.add(binding103);
+        SingleInstanceFactory<?> binding103 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type103.class), null, component103, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding103);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding103);
 
         RootComponentFactory rootComponentFactory = RootComponentFactory.INSTANCE;
-        Binding binding104 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type104.class), rootComponentFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding104);
+        SingleInstanceFactory<?> binding104 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(RootComponent.class), null, rootComponentFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding104);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding104);
 
         Component105 component105 = Component105.INSTANCE;
-        Binding binding105 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(SesameShortcutFactory.class), component105, 1), collector);
-        if(collector.isOpen()) collector.add(binding105);
+        SingleInstanceFactory<?> binding105 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SesameShortcutFactory.class), null, component105, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding105);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding105);
 
         DialogPairFactory dialogPairFactory = DialogPairFactory.INSTANCE;
         // DialogPairFactory is bound to IconConfig.
-        Binding binding106 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(IconConfig.class), dialogPairFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding106);
+        SingleInstanceFactory<?> binding106 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconConfig.class), null, dialogPairFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding106);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding106);
 
-        Component107 component107 = Component107.INSTANCE;
-        Binding binding107 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(RecentQueryStore.class), component107, 1), collector);
-        if(collector.isOpen()) collector.add(binding107);
+        RecentQueryStoreServiceFactory component107 = RecentQueryStoreServiceFactory.INSTANCE;
+        SingleInstanceFactory<?> binding107 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(RecentQueryStore.class), null, component107, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding107);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding107);
 
         Component108 component108 = Component108.INSTANCE;
-        Binding binding108 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type108.class), component108, 1), collector);
-        if(collector.isOpen()) collector.add(binding108);
+        SingleInstanceFactory<?> binding108 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type108.class), null, component108, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding108);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding108);
 
         WrappedServiceFactory wrappedServiceFactory = WrappedServiceFactory.INSTANCE;
-        Binding binding109 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type109.class), wrappedServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding109);
+        SingleInstanceFactory<?> binding109 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileWrapper.class), null, wrappedServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding109);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding109);
 
         Component110 component110 = Component110.INSTANCE;
-        Binding binding110 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(BatchFactory.class), component110, 1), collector);
-        if(collector.isOpen()) collector.add(binding110);
+        SingleInstanceFactory<?> binding110 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(BatchFactory.class), null, component110, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding110);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding110);
 
-        ListenerBindingFactory listenerBindingFactory = ListenerBindingFactory.INSTANCE;
-        Binding binding111 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ShortcutInfoMapper.class), listenerBindingFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding111);
+        ListenerBindingFactory listenerBindingFactory = ListenerBindingFactory.$INSTANCE;
+        SingleInstanceFactory<?> binding111 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutInfoMapper.class), null, listenerBindingFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding111);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding111);
 
         Component112 component112 = Component112.INSTANCE;
-        Binding binding112 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type112.class), component112, 1), collector);
-        if(collector.isOpen()) collector.add(binding112);
+        SingleInstanceFactory<?> binding112 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type112.class), null, component112, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding112);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding112);
 
         Component113 component113 = Component113.INSTANCE;
-        Binding binding113 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ConnectionConfig.class), component113, 1), collector);
-        if(collector.isOpen()) collector.add(binding113);
+        SingleInstanceFactory<?> binding113 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ConnectionConfig.class), null, component113, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding113);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding113);
 
-        TransferBindingFactory transferBindingFactory = TransferBindingFactory.INSTANCE;
-        Binding binding114 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type114.class), transferBindingFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding114);
+        TransferBindingFactory transferBindingFactory = TransferBindingFactory.$INSTANCE;
+        SingleInstanceFactory<?> binding114 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(TransferBinding.class), null, transferBindingFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding114);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding114);
 
         Component115 component115 = Component115.INSTANCE;
-        Binding binding115 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(PresenterComponents.class), component115, 1), collector);
-        if(collector.isOpen()) collector.add(binding115);
+        SingleInstanceFactory<?> binding115 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PresenterComponents.class), null, component115, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding115);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding115);
 
         Component116 component116 = Component116.INSTANCE;
-        Binding binding116 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type116.class), component116, 1), collector);
-        if(collector.isOpen()) collector.add(binding116);
+        SingleInstanceFactory<?> binding116 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type116.class), null, component116, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding116);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding116);
 
         Component117 component117 = Component117.INSTANCE;
-        Binding binding117 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type117.class), component117, 1), collector);
-        if(collector.isOpen()) collector.add(binding117);
+        SingleInstanceFactory<?> binding117 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type117.class), null, component117, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding117);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding117);
 
         Component118 component118 = Component118.INSTANCE;
-        Binding binding118 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type118.class), component118, 1), collector);
-        if(collector.isOpen()) collector.add(binding118);
+        SingleInstanceFactory<?> binding118 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type118.class), null, component118, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding118);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding118);
 
         Component119 component119 = Component119.INSTANCE;
-        Binding binding119 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type119.class), component119, 1), collector);
-        if(collector.isOpen()) collector.add(binding119);
+        SingleInstanceFactory<?> binding119 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type119.class), null, component119, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding119);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding119);
 
         DatabaseDependentFactory databaseDependentFactory = DatabaseDependentFactory.INSTANCE;
         // DatabaseDependentFactory is bound to ShortcutUpdater.
-        Binding binding120 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(ShortcutUpdater.class), databaseDependentFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding120);
+        SingleInstanceFactory<?> binding120 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutUpdater.class), null, databaseDependentFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding120);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding120);
 
         PreferencesServiceFactory preferencesServiceFactory = PreferencesServiceFactory.INSTANCE;
-        Binding binding121 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type121.class), preferencesServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding121);
+        SingleInstanceFactory<?> binding121 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AssistantPreferences.class), null, preferencesServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding121);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding121);
 
         Component122 component122 = Component122.INSTANCE;
-        Binding binding122 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type122.class), component122, 1), collector);
-        if(collector.isOpen()) collector.add(binding122);
+        SingleInstanceFactory<?> binding122 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type122.class), null, component122, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding122);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding122);
 
         Component123 component123 = Component123.INSTANCE;
         // Component123 is bound to Clock.
-        Binding binding123 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Clock.class), component123, 1), collector);
-        if(collector.isOpen()) collector.add(binding123);
+        SingleInstanceFactory<?> binding123 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Clock.class), null, component123, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding123);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding123);
 
         Component124 component124 = Component124.INSTANCE;
-        Binding binding124 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type124.class), component124, 1), collector);
-        if(collector.isOpen()) collector.add(binding124);
+        SingleInstanceFactory<?> binding124 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type124.class), null, component124, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding124);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding124);
 
         SettingsPanelProvider settingsPanelProvider = SettingsPanelProvider.INSTANCE;
-        Binding binding125 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type125.class), settingsPanelProvider, 1), collector);
-        if(collector.isOpen()) collector.add(binding125);
+        SingleInstanceFactory<?> binding125 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SettingsPanel.class), null, settingsPanelProvider, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding125);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding125);
 
         Component126 component126 = Component126.INSTANCE;
-        Binding binding126 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type126.class), component126, 1), collector);
-        if(collector.isOpen()) collector.add(binding126);
+        SingleInstanceFactory<?> binding126 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type126.class), null, component126, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding126);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding126);
 
         Component127 component127 = Component127.INSTANCE;
-        Binding binding127 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type127.class), component127, 1), collector);
-        if(collector.isOpen()) collector.add(binding127);
+        SingleInstanceFactory<?> binding127 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type127.class), null, component127, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding127);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding127);
 
         Component128 component128 = Component128.INSTANCE;
-        Binding binding128 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type128.class), component128, 1), collector);
-        if(collector.isOpen()) collector.add(binding128);
+        SingleInstanceFactory<?> binding128 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type128.class), null, component128, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding128);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding128);
 
         Component129 component129 = Component129.INSTANCE;
-        Binding binding129 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type129.class), component129, 1), collector);
-        if(collector.isOpen()) collector.add(binding129);
+        SingleInstanceFactory<?> binding129 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type129.class), null, component129, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding129);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding129);
 
         Component130 component130 = Component130.INSTANCE;
-        Binding binding130 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type130.class), component130, 1), collector);
-        if(collector.isOpen()) collector.add(binding130);
+        SingleInstanceFactory<?> binding130 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type130.class), null, component130, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding130);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding130);
 
         Component131 component131 = Component131.INSTANCE;
-        Binding binding131 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type131.class), component131, 1), collector);
-        if(collector.isOpen()) collector.add(binding131);
+        SingleInstanceFactory<?> binding131 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type131.class), null, component131, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding131);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding131);
 
         Component132 component132 = Component132.INSTANCE;
-        Binding binding132 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type132.class), component132, 1), collector);
-        if(collector.isOpen()) collector.add(binding132);
+        SingleInstanceFactory<?> binding132 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type132.class), null, component132, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding132);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding132);
 
         Component133 component133 = Component133.INSTANCE;
-        Binding binding133 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type133.class), component133, 1), collector);
-        if(collector.isOpen()) collector.add(binding133);
+        SingleInstanceFactory<?> binding133 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type133.class), null, component133, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding133);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding133);
 
         Component134 component134 = Component134.INSTANCE;
-        Binding binding134 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type134.class), component134, 1), collector);
-        if(collector.isOpen()) collector.add(binding134);
+        SingleInstanceFactory<?> binding134 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type134.class), null, component134, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding134);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding134);
 
         UnaryServiceFactory unaryServiceFactory = UnaryServiceFactory.INSTANCE;
-        Binding binding135 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type135.class), unaryServiceFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding135);
+        SingleInstanceFactory<?> binding135 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileHolder.class), null, unaryServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding135);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding135);
 
         Component136 component136 = Component136.INSTANCE;
-        Binding binding136 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Type136.class), component136, 1), collector);
-        if(collector.isOpen()) collector.add(binding136);
+        SingleInstanceFactory<?> binding136 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type136.class), null, component136, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding136);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding136);
 
         // This is the last entry. Because each add is guarded separately, it is the first one
         // dropped if the collector closes during the call. New entries added after it inherit that
@@ -604,8 +751,9 @@ public final class HandlerRegistry extends Lambda implements Transformer {
         RequestFactory requestFactory = RequestFactory.INSTANCE;
         // RequestFactory is bound to Request with the same scheduler and constant as every other
         // key.
-        Binding binding137 = Strings.bind(new BindingKey<>(scheduler, ClassRefs.of(Request.class), requestFactory, 1), collector);
-        if(collector.isOpen()) collector.add(binding137);
+        SingleInstanceFactory<?> binding137 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Request.class), null, requestFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding137);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding137);
     }
 
     /**
@@ -622,10 +770,10 @@ public final class HandlerRegistry extends Lambda implements Transformer {
      */
     @Override
     public final Object invoke(Object collector) {
-        register((Collector) collector);
+        register((Module) collector);
         // The method always returns the shared VoidResult instance. Callers get no count of the
         // bindings added and no sign of whether the collector closed partway through. Check the
         // collector itself if you need that.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
@@ -23,6 +24,6 @@ public final class HideAppsDialogAction extends AbstractLambda implements Transf
         DialogActions.DialogDefaultsKt.addEditTextDefault$default(dialogActions, dialogActions.getText(R.string.hide_apps_title), null, false, false, false, null, 62);
         DialogActions.DialogDefaultsKt.addCheckboxDefault$default(dialogActions, dialogActions.getText(R.string.button_cancel), new HideAppsCancelAction(this.state, null), 2);
         dialogActions.setCustomViewBuilder(new HideAppsViewBuilder(this.state));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

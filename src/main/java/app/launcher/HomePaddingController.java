@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -344,7 +345,7 @@ public final class HomePaddingController
     } else {
       contentBounds = EdgeInsets.ZERO;
     }
-    return !ObjectUtils.areEqual(previous, insets);
+    return !Intrinsics.areEqual(previous, insets);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 import dralalio.launcher.dialog.ItemPickerActions;
 import dralalio.launcher.notification.NotificationSettingsView;
@@ -10,7 +11,7 @@ import dralalio.launcher.notification.NotificationSettingsView;
  */
 public final class HomeScreenFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    /**
     * Shared stateless instance; create keeps no fields, so one object can serve every resolution.
     */
@@ -24,7 +25,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       // Both arguments arrive untyped; a locator of any other type fails here with
       // ClassCastException.
       ServiceLocator locator = (ServiceLocator)serviceLocator;

@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import dralalio.launcher.backend.model.common.HourlyWeatherDataPoint;
 
 /**
  * Zero-argument action producing the formatted label for one hourly weather point's time.
  */
-public final class HourlyWeatherItem extends ArityLambda implements Action {
+public final class HourlyWeatherItem extends ArityLambda implements Function0 {
     public final HourlyWeatherDataPoint dataPoint;
 
     public HourlyWeatherItem(HourlyWeatherDataPoint hourlyWeatherDataPoint) {

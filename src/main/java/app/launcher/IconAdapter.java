@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
@@ -18,7 +21,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
     public final class IconHolder extends ListAdapter2<Item>.WallpaperAdapter<IconItem> {
         public final ImageView iconView;
 
-        public DialogJob job;
+        public Job job;
 
         public IconHolder(View itemView) {
             super(itemView);
@@ -35,7 +38,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
         public final void bind(IconItem item) {
             // A recycled holder may still be loading the icon of its previous item, so that job is
             // cancelled before the new item is shown.
-            DialogJob prev = job;
+            Job prev = job;
             if (prev != null) {
                 prev.cancel(null);
             }
@@ -140,9 +143,9 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
     public static final class DrawableItem extends IconItem {
         public final Drawable iconDrawable;
 
-        public final Action<VoidResult> clickAction;
+        public final Function0<Unit> clickAction;
 
-        public DrawableItem(int viewType, IconDrawable icon, Action<VoidResult> clickAction) {
+        public DrawableItem(int viewType, IconDrawable icon, Function0<Unit> clickAction) {
             super(viewType);
             this.iconDrawable = icon;
             this.clickAction = clickAction;
@@ -161,7 +164,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
 
         @Override
         public final void onClick(View view) {
-            Action<VoidResult> action = clickAction;
+            Function0<Unit> action = clickAction;
             // clickAction may be null, in which case a click does nothing.
             if (action != null) {
                 action.perform();
@@ -183,7 +186,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
 
     public static final class BaseItemHolder extends IconItem {
         public final ResourceIconSource item;
-        public final Transformer<ResourceIconSource, VoidResult> clickAction;
+        public final Transformer<ResourceIconSource, Unit> clickAction;
 
         public final Context2 tracker;
         public final AssistantRepository context;
@@ -245,7 +248,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
     public static final class ActionItem extends IconItem {
         public final ItemSource source;
 
-        public final Action<VoidResult> clickAction;
+        public final Function0<Unit> clickAction;
         public final ProfileRepository loader;
 
         public ActionItem(ProfileRepository loader, ItemSource source, SimpleAction clickAction) {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
@@ -105,7 +106,7 @@ public final class IconCache2 implements IconProvider {
 
     @Override
     public synchronized IconBitmap loadActivityIcon(LauncherActivityInfo info, /* @Nullable */ FallbackIconProvider fallbackProvider, IconSource iconSource, boolean defaultIcon) {
-        final class IconLoader extends BaseLambda implements Action {
+        final class IconLoader extends BaseLambda implements Function0 {
             @Override
             public Drawable invoke() {
                 Drawable icon = null;
@@ -129,7 +130,7 @@ public final class IconCache2 implements IconProvider {
 
     public synchronized IconBitmap loadBitmapInfo(
             ComponentKey componentKey,
-            Action<? extends Drawable> iconLoader,
+            Function0<? extends Drawable> iconLoader,
             /* @Nullable */ FallbackIconProvider fallbackProvider,
             IconSource iconSource,
             boolean includeIconMask

@@ -1,8 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
-public final class IconItemLongClickFunction extends ArityFunction implements TwoArgFunction {
+public final class IconItemLongClickFunction extends ArityFunction implements Function2 {
     public static final IconItemLongClickFunction INSTANCE = new IconItemLongClickFunction();
 
     public IconItemLongClickFunction() {
@@ -10,7 +11,7 @@ public final class IconItemLongClickFunction extends ArityFunction implements Tw
     }
 
     @Override
-    public final Object call(Object view, Object item) {
+    public final Object invoke(Object view, Object item) {
         return ((IconAdapter.IconItem) item).onLongClick((View) view);
     }
 }

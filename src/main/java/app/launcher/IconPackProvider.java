@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.Resources;
@@ -50,7 +51,7 @@ public final class IconPackProvider implements FallbackIconProvider {
     }
 
     @Override
-    public final Drawable getDefaultIcon(Continuation2 continuation2) {
+    public final Drawable getDefaultIcon(Function0 continuation2) {
         return null;
     }
 
@@ -113,7 +114,7 @@ public final class IconPackProvider implements FallbackIconProvider {
     }
 
     @Override
-    public final Drawable loadIcon(Context context, ComponentKey componentKey, Continuation2<? extends Drawable> continuation2, int iconDpi) {
+    public final Drawable loadIcon(Context context, ComponentKey componentKey, Function0<? extends Drawable> continuation2, int iconDpi) {
         // A drawable named by the pack for this exact component wins over the cached fallback.
         String label = getFolderLabel(componentKey.componentName);
         Drawable folderDrawable;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.Iterator;
@@ -87,7 +88,7 @@ public final class IconShapeDialogAction extends LambdaBase implements Transform
         sheet.setOnSelectionChanged(false,
                 new IconShapeResultHandler(toggleId, resolved, this.preferences, vm));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public IconShapeDialogAction(IconShapeResolver viewModel, SharedPreferences preferences) {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -12,7 +13,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
  * Suspend lambda of arity three that, when invoked with a sheet dialog, a view and a continuation,
  * recomputes the owner's insets and completes with Unit.
  */
-public final class InsetsSuspendLambda extends SuspendLambda implements SuspendFunction3 {
+public final class InsetsSuspendLambda extends SuspendLambda implements Function3 {
 
     public final InsetsOwner owner;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import android.view.View;
  * Two-argument callback used by the long-click listener; forwards the click to the weather
  * controller.
  */
-public final class ItemMatcher extends FunctionBase implements TwoArgFunction {
+public final class ItemMatcher extends FunctionBase implements Function2 {
     public final HourlyWeatherAdapter adapter;
 
     public ItemMatcher(HourlyWeatherAdapter adapter) {

@@ -2,7 +2,7 @@ package app.launcher
 
 import dralalio.launcher.dialog.ItemPickerActions
 
-class ItemPickerProvider(val host: KoinComponentHost) : Action {
+class ItemPickerProvider(val host: KoinComponentHost) : () -> ItemPickerActions {
     /**
      * Scope choice matches the other providers: the ResultSource scope first, then the root scope
      * of Koin.

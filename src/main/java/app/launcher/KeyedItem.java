@@ -1,9 +1,10 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class KeyedItem extends BaseParcelable {
+public final class KeyedItem extends AbstractSafeParcelable {
     public static final Parcelable.Creator<KeyedItem> CREATOR;
     public final int number;
     public final String tag;

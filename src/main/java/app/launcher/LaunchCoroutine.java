@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import android.content.Context;
 
 public final class LaunchCoroutine extends SuspendBlock implements TriFunction {
@@ -19,13 +20,13 @@ public final class LaunchCoroutine extends SuspendBlock implements TriFunction {
         // Runs only after the failure check, so a failed resume result throws instead of opening
         // the link.
         UrlOpener.open(this.$context, this.$name);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object simpleSheetDialog, Object view, Object continuation) {
         // Each call builds a fresh instance with the same context and name, then runs it at once;
         // the dialog and view arguments are ignored.
-        return new LaunchCoroutine(this.$context, this.$name, (CoroutineContinuation) continuation).invokeSuspend(UnitValue.INSTANCE);
+        return new LaunchCoroutine(this.$context, this.$name, (CoroutineContinuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,11 +1,13 @@
 package app.launcher;
 
-public final class LazyInitializer extends LambdaBase implements Continuation2 {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyInitializer extends LambdaBase implements Function0 {
 
     public final AppShortcutSyncTask owner;
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Reads sessionStore on every call, not once at construction.
         return this.owner.sessionStore.get();
     }

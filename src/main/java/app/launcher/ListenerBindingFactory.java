@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Factory that builds a ShortcutInfoMapper from a shortcut update payload and a shortcut source.
  */
-public final class ListenerBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class ListenerBindingFactory extends AbstractFactory implements Function2 {
     public static final ListenerBindingFactory $INSTANCE = new ListenerBindingFactory();
 
     public ListenerBindingFactory() {
@@ -11,7 +13,7 @@ public final class ListenerBindingFactory extends AbstractFactory implements Bin
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // ShortcutUpdates.Payload is bound under its nested class key, separate from any

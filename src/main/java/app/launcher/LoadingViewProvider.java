@@ -1,9 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LoadingViewProvider extends Lambda implements Action {
+public final class LoadingViewProvider extends Lambda implements Function0 {
     public final BaseScreen fragment;
 
     public LoadingViewProvider(BaseScreen screen) {
@@ -12,7 +13,7 @@ public final class LoadingViewProvider extends Lambda implements Action {
     }
 
     @Override
-    public final Object getView() {
+    public final Object invoke() {
         // The view is looked up from the fragment's rootView on every call and prepared before it
         // is returned.
         LottieAnimationView lottieAnimationView = (LottieAnimationView) fragment.rootView.findViewById(dralalio.launcher.R.id.loading_animation_view);

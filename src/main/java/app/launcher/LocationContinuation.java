@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import android.location.Location;
 
 import dralalio.launcher.weather.location.ExpectedNoLocationException;
@@ -30,6 +31,6 @@ public final class LocationContinuation extends BaseLambda implements Transforme
             ExpectedNoLocationException exception = new ExpectedNoLocationException(1, null, cause);
             continuation.resume(new Outcome.Failure(exception));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Notification;
@@ -38,7 +39,7 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
   public final SpringAnimation playPauseSpring;
   public final SpringAnimation skipSpring;
   public Drawable defaultArtwork;
-  public DialogJob artworkJob;
+  public Job artworkJob;
   public final float swipeDismissThreshold;
   public final float playPauseBounceThreshold;
   public final int itemType = 6;

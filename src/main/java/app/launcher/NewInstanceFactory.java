@@ -1,7 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-public final class NewInstanceFactory extends Lambda implements Action {
+public final class NewInstanceFactory extends Lambda implements Function0 {
     public static final NewInstanceFactory instance = new NewInstanceFactory();
 
     public NewInstanceFactory() {
@@ -9,7 +10,7 @@ public final class NewInstanceFactory extends Lambda implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Each call returns a new ResultHolder; the shared instance keeps no state.
         return new ResultHolder();
     }

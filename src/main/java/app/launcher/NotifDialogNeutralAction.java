@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import dralalio.launcher.notification.NotificationSettingsHandler;
 public final class
 NotifDialogNeutralAction
 	extends SuspendLambda
-	implements SuspendFunction3 {
+	implements Function3 {
 
 	public final NotificationSettingsHandler notification;
 

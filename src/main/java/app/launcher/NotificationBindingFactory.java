@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import dralalio.launcher.notification.NotificationSettingsView;
 
 /**
  * Factory that builds a NotificationBinding from nine scope dependencies, including the view
  * holder factory.
  */
-public final class NotificationBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class NotificationBindingFactory extends AbstractFactory implements Function2 {
     public static final NotificationBindingFactory $INSTANCE = new NotificationBindingFactory();
 
     public NotificationBindingFactory() {
@@ -14,7 +15,7 @@ public final class NotificationBindingFactory extends AbstractFactory implements
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // ViewHolderFactory comes from SessionBindingFactory, so that binding must resolve in this

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -631,7 +632,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
             if (this.isClearable && !isTopPriority) {
                 if (z2) {
                     i = 3;
-                } else if (!CollectionChecks.contains(LOW_RANK_CATEGORIES, this.category)) {
+                } else if (!CollectionsKt.contains(LOW_RANK_CATEGORIES, this.category)) {
                     i = 2;
                 }
             }

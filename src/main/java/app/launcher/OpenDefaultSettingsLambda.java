@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import android.content.Intent;
@@ -10,7 +11,7 @@ import android.view.View;
  * Suspend lambda that opens the system "open by default" settings for this app.
  */
 public final class OpenDefaultSettingsLambda extends SuspendLambda
-        implements SuspendFunction3 {
+        implements Function3 {
     public dralalio.launcher.dialog.SimpleSheetDialog item;
     public View view;
 

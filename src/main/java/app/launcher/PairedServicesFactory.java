@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 /**
  * Builds a DialogBuilder from an IconBuilder and an EventDispatcher, both resolved from the
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.FunctionBase;
  */
 public final class PairedServicesFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    public static final PairedServicesFactory INSTANCE = new PairedServicesFactory();
 
    public PairedServicesFactory() {
@@ -15,7 +16,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       ServiceLocator locator = (ServiceLocator)serviceLocator;
       InjectionContext injectionContext = (InjectionContext)context;
       // Argument order must match the DialogBuilder constructor.

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Parcelable holder of a revision number and its content.
  */
-public final class ParcelableEnvelope extends BaseParcelable {
+public final class ParcelableEnvelope extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableEnvelope> CREATOR = new ParcelableEnvelopeCreator();
 

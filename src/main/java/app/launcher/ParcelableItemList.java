@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ParcelableItemList extends BaseParcelable {
+public final class ParcelableItemList extends AbstractSafeParcelable {
     public final List items; // field 1
     public final boolean flagA; // field 2
     public final boolean flagB; // field 3

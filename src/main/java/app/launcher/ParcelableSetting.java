@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +8,7 @@ import android.os.Parcelable;
  * Fields are written under numbered ids 1 to 4; readers match them by id, so the numbers must stay
  * stable.
  */
-public final class ParcelableSetting extends BaseParcelable {
+public final class ParcelableSetting extends AbstractSafeParcelable {
     public final boolean enabled;
     public final String label;
     public final int startIndex;

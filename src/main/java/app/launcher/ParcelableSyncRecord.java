@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -11,7 +12,7 @@ import java.util.List;
  * Parcelable record written as numbered fields inside one length-prefixed header block; field
  * numbers are the wire contract and must not be reused or renumbered.
  */
-public final class ParcelableSyncRecord extends BaseParcelable {
+public final class ParcelableSyncRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableSyncRecord> CREATOR = new RecordCreator();
     public final String accountId;
     public final String displayName;

@@ -12,7 +12,7 @@ internal class PermissionRequest(
         val activityRef = host.activityHost.getActivityRef()
         return suspendCancellableCoroutine { continuation ->
             val listener = object : AuthStore.Listener {
-                override fun onResult(activity: Activity, permissions: String, granted: Boolean) {
+                override fun onPermissionResult(activity: Activity, permissions: String, granted: Boolean) {
                     // Detach first so this listener resumes the continuation at most once.
                     host.removeListener(this)
                     val status = if (granted) {
@@ -20,7 +20,7 @@ internal class PermissionRequest(
                     } else if (SdkLevels.atLeastApi23 && activity.shouldShowRequestPermissionRationale(permissions)) {
                         AuthStore.PermissionStatus.DENIED_ONCE
                     } else {
-                        AuthStore.PermissionStatus.DENIED_FOREVER
+                        AuthStore.PermissionStatus.DENIED_ALWAYS
                     }
                     continuation.resume(status)
                 }

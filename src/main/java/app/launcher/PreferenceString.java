@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 /**
@@ -23,7 +24,7 @@ public final class PreferenceString {
 
     public PreferenceString(PreferenceStore prefs, String str) {
         this.prefs = prefs;
-        NullChecks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         this.key = str;
     }
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
 /**
@@ -7,7 +8,7 @@ import android.content.SharedPreferences;
  * global registry scope otherwise.
  */
 public final class PreferencesLookup extends AbstractFactory
-        implements Continuation2 {
+        implements Function0 {
     public final KoinComponentHost host;
 
     @Override

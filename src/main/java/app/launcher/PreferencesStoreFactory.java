@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public final class PreferencesStoreFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    public static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
 
    public PreferencesStoreFactory() {
@@ -17,7 +18,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       ServiceLocator locator = (ServiceLocator)serviceLocator;
       InjectionContext injectionContext = (InjectionContext)context;
       // Both dependencies are resolved on each call; the reader itself is new every time this

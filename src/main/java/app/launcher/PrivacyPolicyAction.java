@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 
 /**
@@ -18,7 +19,7 @@ public final class PrivacyPolicyAction extends LambdaBase implements Transformer
         AnalyticsController controller = owner;
         dialog.setOkButton(controller.settings.isEnabled(), null, new ReportConsentLauncher(controller, null));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PrivacyPolicyAction(AnalyticsController owner) {

@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Factory that builds a ProfileBinding from seven dependencies resolved from the scope.
  */
-public final class ProfileBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class ProfileBindingFactory extends AbstractFactory implements Function2 {
     public static final ProfileBindingFactory $INSTANCE = new ProfileBindingFactory();
 
     public ProfileBindingFactory() {
@@ -11,7 +13,7 @@ public final class ProfileBindingFactory extends AbstractFactory implements Bina
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // Uses IconCache and AssistantRepository, the same keys SessionStore reads, so both get

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Factory that builds a ShortcutDelegate from a ShortcutDao and an AppInfoLookup taken from the
  * scope.
  */
-public final class ProviderPairFactory extends AbstractFactory implements BinaryFunction {
+public final class ProviderPairFactory extends AbstractFactory implements Function2 {
     public static final ProviderPairFactory $INSTANCE = new ProviderPairFactory();
 
     public ProviderPairFactory() {
@@ -12,7 +14,7 @@ public final class ProviderPairFactory extends AbstractFactory implements Binary
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // Looks up the concrete ShortcutDao key, not IShortcutDao, so a binding under the

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 public final class RemoveCallbackOnError extends LambdaBase implements Transformer {
     public final HostView holder;
     public final Runnable callback;
@@ -10,7 +12,7 @@ public final class RemoveCallbackOnError extends LambdaBase implements Transform
         Throwable it = (Throwable) value;
         // Drops the pending callback so it never runs after the failure.
         this.holder.handler.removeCallbacks(this.callback);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public RemoveCallbackOnError(HostView holder, HandlerTask callback) {

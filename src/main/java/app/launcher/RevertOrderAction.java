@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class RevertOrderAction extends LambdaBase implements QuintFunction {
+public final class RevertOrderAction extends LambdaBase implements Function4 {
     public RevertOrderAction(AbstractAppSelectionModel selectionModel) {
         // The argument 4 matches the four parameters used by revertOrder.
         super(4);
@@ -17,7 +19,7 @@ public final class RevertOrderAction extends LambdaBase implements QuintFunction
     public final AbstractAppSelectionModel host;
 
     @Override
-    public final Object revertOrder(Object o, Object o1, Object o2, Object o3) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         ShortcutIconItem shortcutIconItem = (ShortcutIconItem) o;
         View view = (View) o1;
         ModelBase modelBase = (ModelBase) o2;
@@ -36,6 +38,6 @@ public final class RevertOrderAction extends LambdaBase implements QuintFunction
         host.cachedOrder = null;
 
         host.refreshResults();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 /**
  * Builds a ReviewManagerImpl from the stored context each time create is called.
  */
-public final class ReviewManagerFactory extends Lambda implements Action {
+public final class ReviewManagerFactory extends Lambda implements Function0 {
     public final Context context;
 
     public ReviewManagerFactory(Context context) {
@@ -15,7 +16,7 @@ public final class ReviewManagerFactory extends Lambda implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new ReviewManagerImpl(context);
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 /**
  * Parcelable holder for extras, items, a version number and a status.
  */
-public final class SavedStateParcel extends BaseParcelable {
+public final class SavedStateParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SavedStateParcel> CREATOR = new SavedStateParcelCreator();
 

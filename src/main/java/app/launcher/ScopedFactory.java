@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
 
 public final class ScopedFactory<T> extends BaseFactory<T> {
@@ -10,10 +11,10 @@ public final class ScopedFactory<T> extends BaseFactory<T> {
         if (!Equality.areEqual(openRequest.key.scope, definition.scope)) {
             throw new IllegalStateException(("Wrong Scope: trying to open instance for " + openRequest.key.name + " in " + definition).toString());
         } else {
-            final class ScopedInstanceTask extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Action {
+            final class ScopedInstanceTask extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Function0 {
 
                 @Override
-                public final Object run() {
+                public final Object invoke() {
                     throw null;
                 }
 
@@ -25,7 +26,7 @@ public final class ScopedFactory<T> extends BaseFactory<T> {
             // The task runs under this factory's monitor, so concurrent opens of one scope are
             // serialized.
             synchronized (this) {
-                scopedInstanceTask.run();
+                scopedInstanceTask.invoke();
                 throw null;
             }
         }

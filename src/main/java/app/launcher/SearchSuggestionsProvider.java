@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import android.graphics.drawable.ColorDrawable;
 
 import dralalio.launcher.R;
 
-public final class SearchSuggestionsProvider extends Lambda implements Action {
+public final class SearchSuggestionsProvider extends Lambda implements Function0 {
     public final SearchPage host;
 
     public SearchSuggestionsProvider(SearchPage host) {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -686,7 +687,7 @@ public final class SecretCommandHandler implements KoinComponentHost {
             // command unhandled.
             if(2 <= size && size < 4) {
                boolean hasLSuffix = parts.size() == 3 && Intrinsics.areEqual(parts.get(2), "l");
-               Integer parsedSize = StringParsing.toIntOrNull((String)parts.get(1));
+               Integer parsedSize = StringsKt.toIntOrNull((String)parts.get(1));
                if(parsedSize != null) {
                   int newSize = parsedSize;
                   CoroutineBuilders.launch(this.scope, null, new ResizeXCoroutine(this, hasLSuffix, newSize, null), 3);
@@ -700,10 +701,10 @@ public final class SecretCommandHandler implements KoinComponentHost {
             // grid settings at once. The second is passed to the coroutine together with the
             // layout updater.
             if(parts.size() == 3) {
-               Integer parsedFirst = StringParsing.toIntOrNull((String)parts.get(1));
+               Integer parsedFirst = StringsKt.toIntOrNull((String)parts.get(1));
                if(parsedFirst != null) {
                   int firstSize = parsedFirst;
-                  Integer parsedSecond = StringParsing.toIntOrNull((String)parts.get(2));
+                  Integer parsedSecond = StringsKt.toIntOrNull((String)parts.get(2));
                   if(parsedSecond != null) {
                      int secondSize = parsedSecond;
                      boolean scoped = (Object)this instanceof KoinScopeComponent;

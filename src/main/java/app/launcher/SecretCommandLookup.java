@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import dralalio.launcher.dialog.ItemPickerActions;
 
 /**
@@ -7,7 +8,7 @@ import dralalio.launcher.dialog.ItemPickerActions;
  * registry scope when the host has none.
  */
 public final class SecretCommandLookup extends AbstractFactory
-        implements Continuation2 {
+        implements Function0 {
     public final KoinComponentHost host;
 
     @Override

@@ -1,9 +1,10 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SelectionParcel extends BaseParcelable {
+public final class SelectionParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SelectionParcel> CREATOR = new ParcelableCreator();
     public final int code;
     public final Selection selection;

@@ -1,9 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Person;
 import android.os.Bundle;
 
-public final class SenderResolver extends LambdaBase implements Action {
+public final class SenderResolver extends LambdaBase implements Function0 {
     public final Bundle $this_smartReplyKey;
 
     public SenderResolver(Bundle bundle) {
@@ -12,7 +13,7 @@ public final class SenderResolver extends LambdaBase implements Action {
     }
 
     @Override
-    public final Object createSender() {
+    public final Object invoke() {
         if (SdkLevels.atLeastApi28) {
             Person person = (Person) this.$this_smartReplyKey.getParcelable("android.messagingUser");
             if (person != null) {

@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Factory that builds a ServiceBinding from a ServiceFactory.Key, FeatureFlags and ScreenStore.
  */
-public final class ServiceBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class ServiceBindingFactory extends AbstractFactory implements Function2 {
     public static final ServiceBindingFactory $INSTANCE = new ServiceBindingFactory();
 
     public ServiceBindingFactory() {
@@ -11,7 +13,7 @@ public final class ServiceBindingFactory extends AbstractFactory implements Bina
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // ServiceFactory.Key is looked up as its own class key, so it needs its own binding in the

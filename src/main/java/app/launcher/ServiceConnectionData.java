@@ -1,12 +1,13 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.app.PendingIntent;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ServiceConnectionData extends BaseParcelable {
+public final class ServiceConnectionData extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ServiceConnectionData> CREATOR = new ServiceConnectionDataCreator();
 
   public final int versionCode;

@@ -1,11 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazily resolves LoginSettings from the host's own scope when it has one, otherwise from the
  * global registry scope, so scoped overrides win.
  */
 public final class ServiceLookupOne extends AbstractFactory
-        implements Continuation2 {
+        implements Function0 {
     public final KoinComponentHost host;
 
     @Override

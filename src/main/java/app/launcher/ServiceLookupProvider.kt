@@ -1,6 +1,6 @@
 package app.launcher
 
-class ServiceLookupProvider(val host: KoinComponentHost) : Action {
+class ServiceLookupProvider(val host: KoinComponentHost) : () -> HomeScreen {
     /**
      * Resolves HomeScreen from the host's scope when it has one, falling back to the root scope.
      */

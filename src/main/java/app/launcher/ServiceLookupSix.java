@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Same lookup pattern, resolving ComponentKey from the host scope or the global registry scope.
  */
 public final class ServiceLookupSix extends AbstractFactory
-        implements Continuation2 {
+        implements Function0 {
     public final KoinComponentHost host;
 
     @Override

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.accounts.Account;
 import android.os.Binder;
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Scope;
 
-public final class ServiceRequest extends BaseParcelable {
+public final class ServiceRequest extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<ServiceRequest> CREATOR = new ServiceRequestCreator();
 
 	public static final Scope[] EMPTY_SCOPES = new Scope[0];

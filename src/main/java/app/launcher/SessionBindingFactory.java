@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Despite its name, this factory builds a ViewHolderFactory rather than a session object.
  */
-public final class SessionBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class SessionBindingFactory extends AbstractFactory implements Function2 {
     public static final SessionBindingFactory $INSTANCE = new SessionBindingFactory();
 
     public SessionBindingFactory() {
@@ -11,7 +13,7 @@ public final class SessionBindingFactory extends AbstractFactory implements Bina
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // Takes SessionProvider and ColorScheme from the scope; the same ColorScheme key is also

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 import android.content.SharedPreferences;
 
@@ -8,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public final class SettingsServicesFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    public static final SettingsServicesFactory INSTANCE = new SettingsServicesFactory();
 
    public SettingsServicesFactory() {
@@ -16,7 +17,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       ServiceLocator locator = (ServiceLocator)serviceLocator;
       InjectionContext injectionContext = (InjectionContext)context;
       // Each argument is resolved and cast separately; a type bound to the wrong class fails at

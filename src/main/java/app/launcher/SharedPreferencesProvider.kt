@@ -2,7 +2,7 @@ package app.launcher
 
 import android.content.SharedPreferences
 
-class SharedPreferencesProvider(val host: KoinComponentHost) : Action {
+class SharedPreferencesProvider(val host: KoinComponentHost) : () -> SharedPreferences {
     /**
      * A host that is a ResultSource resolves from its own scope, otherwise from the root scope of
      * Koin.

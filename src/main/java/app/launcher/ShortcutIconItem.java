@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -9,7 +12,7 @@ import dralalio.launcher.R;
 
 public class ShortcutIconItem extends ItemInfo {
     public final Drawable drawable;
-    public final QuintFunction<ShortcutIconItem, View, Item, Bundle, UnitResult> onClickListener;
+    public final Function4<ShortcutIconItem, View, Item, Bundle, Unit> onClickListener;
     public final boolean selectable;
     public final boolean pinned;
     public final boolean clickable;
@@ -40,7 +43,7 @@ public class ShortcutIconItem extends ItemInfo {
         Drawable icon;
         if (fallbackIconProvider != null) {
             iconCache.ensureLoaded();
-            Drawable fallbackIcon = fallbackIconProvider.getDefaultIcon(new Continuation2() {
+            Drawable fallbackIcon = fallbackIconProvider.getDefaultIcon(new Function0() {
                 @Override
                 public final Object invoke() {
                     return wrapIcon(drawable, context);
@@ -64,7 +67,7 @@ public class ShortcutIconItem extends ItemInfo {
         throw null;
     }
 
-    public ShortcutIconItem(ProfileKey profileKey, int labelRes, String label, int iconRes, Drawable drawable, QuintFunction quintFunction, int componentInfoType, boolean selectable, boolean pinned, PackageUser packageUser, int flags) {
+    public ShortcutIconItem(ProfileKey profileKey, int labelRes, String label, int iconRes, Drawable drawable, Function4 quintFunction, int componentInfoType, boolean selectable, boolean pinned, PackageUser packageUser, int flags) {
 
         // Each flag bit overrides one argument: 0x200 forces a "dralalio.launcher" PackageUser for
         // the profile's user, 0x40 zeroes the component type, 0x4 takes the label from a string
@@ -117,7 +120,7 @@ public class ShortcutIconItem extends ItemInfo {
 
     @Override
     public void startItem(ClickEvent event, View view, Item item, Bundle bundle) {
-        QuintFunction<ShortcutIconItem, View, Item, Bundle, UnitResult> quintFunction = onClickListener;
+        Function4<ShortcutIconItem, View, Item, Bundle, Unit> quintFunction = onClickListener;
         if (quintFunction != null) {
             quintFunction.invoke(this, view, item, bundle);
         }

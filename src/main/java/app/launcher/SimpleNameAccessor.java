@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+
 /** Bound property reference yielding the simple class name of its receiver. */
-public class SimpleNameAccessor extends PropertyReferenceBase implements Action {
+public class SimpleNameAccessor extends PropertyReferenceBase implements Function0 {
     @Override
-    public final Object getSimpleName2() {
+    public final Object invoke() {
         // Reports the runtime class of the bound owner, so a subclass gives its own name.
         return ((BoundReference) this).owner.getClass().getSimpleName();
     }

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 /**
  * Builds a Sorter that needs only a ColorPalette from the locator.
  */
 public final class SingleDependencyFactory
 extends FunctionBase
-implements TwoArgFunction {
+implements Function2 {
    public static final SingleDependencyFactory INSTANCE = new SingleDependencyFactory();
 
    public SingleDependencyFactory() {
@@ -14,7 +15,7 @@ implements TwoArgFunction {
    }
 
    @Override
-   public final Object create(Object serviceLocator, Object context) {
+   public final Object invoke(Object serviceLocator, Object context) {
       ServiceLocator locator = (ServiceLocator)serviceLocator;
       InjectionContext injectionContext = (InjectionContext)context;
       // A missing ColorPalette binding makes this resolution fail before any Sorter exists.

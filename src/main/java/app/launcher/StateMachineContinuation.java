@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.DisposableHandle;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -13,7 +14,7 @@ public final class StateMachineContinuation implements Transformer {
     public static final AtomicIntegerFieldUpdater STATE_UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(StateMachineContinuation.class, "_state");
 
-    public final DialogJob dispatcher;
+    public final Job dispatcher;
     public DisposableHandle handle;
     /**
      * This is the thread interrupted on cancellation, so construct this on the thread that will
@@ -21,7 +22,7 @@ public final class StateMachineContinuation implements Transformer {
      */
     public final Thread thread;
 
-    public StateMachineContinuation(DialogJob context) {
+    public StateMachineContinuation(Job context) {
         this.dispatcher = context;
         this._state = 0;
         this.thread = Thread.currentThread();

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import dralalio.launcher.savesystem.Database;
 
 /**
  * Factory that builds an Archive; its inputs are those of DatabaseBinding plus AppInfoLookup and
  * ArchiveReader.
  */
-public final class StorageBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class StorageBindingFactory extends AbstractFactory implements Function2 {
     public static final StorageBindingFactory $INSTANCE = new StorageBindingFactory();
 
     public StorageBindingFactory() {
@@ -14,7 +15,7 @@ public final class StorageBindingFactory extends AbstractFactory implements Bina
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // Reads SessionStore and Database through the same keys as DatabaseBindingFactory, so both

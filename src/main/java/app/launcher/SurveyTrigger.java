@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
@@ -28,7 +30,7 @@ public final class SurveyTrigger implements OnboardingCallback, SharedPreference
         // IllegalArgumentException.
         if (eventType == EventType.WELLBEING_PHONE_OVERUSE_SURVEY) {
             // Launches the overuse survey flow on the stats store's scope
-            final class ShowSurveyAction extends FunctionBase implements TwoArgFunction {
+            final class ShowSurveyAction extends FunctionBase implements Function2 {
                 ShowSurveyAction() {
                     super(2);
                 }
@@ -39,7 +41,7 @@ public final class SurveyTrigger implements OnboardingCallback, SharedPreference
                     // The survey coroutine is launched on the stats store's scope, not tied to the
                     // dialog or its view.
                     CoroutineLauncher.launch(statsStore.scope, null, new OveruseSurveyCoroutine(statsStore, null), 3);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             return DialogBuilder.create(future.context, future, R.string.survey_arrived, null, R.string.button_show, null, R.drawable.ic_lotus, 0, new ShowSurveyAction(), 212);

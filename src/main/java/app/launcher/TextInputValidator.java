@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.dialog.SimpleSheetDialog;
@@ -7,7 +8,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class TextInputValidator
-        extends Lambda implements QuintFunction {
+        extends Lambda implements Function4 {
     public final String pattern;
 
     public TextInputValidator(String pattern) {

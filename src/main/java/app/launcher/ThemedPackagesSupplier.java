@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ThemedPackagesSupplier extends BaseLambda implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class ThemedPackagesSupplier extends BaseLambda implements Function0 {
     @Override
     public final Object invoke() {
         // These package names are matched exactly against the item's package name.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class TileDismissAction extends Lambda implements Transformer {
             manager2.dispatchAllFinished();
         }
         manager2.pendingHolders.remove(item);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TileDismissAction(SlideUpAnimator manager, RecyclerView.ViewHolder item) {

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Factory that builds a TransferBinding from the purchase remote config and the account
  * controller.
  */
-public final class TransferBindingFactory extends AbstractFactory implements BinaryFunction {
+public final class TransferBindingFactory extends AbstractFactory implements Function2 {
     public static final TransferBindingFactory $INSTANCE = new TransferBindingFactory();
 
     public TransferBindingFactory() {
@@ -12,7 +14,7 @@ public final class TransferBindingFactory extends AbstractFactory implements Bin
     }
 
     @Override
-    public final Object create(Object scopeObject, Object parametersObject) {
+    public final Object invoke(Object scopeObject, Object parametersObject) {
         DependencyScope scope = (DependencyScope) scopeObject;
         ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
         // The parameters argument is cast but never read, so only the scope affects what is built

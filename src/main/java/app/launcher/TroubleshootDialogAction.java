@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 
 /**
@@ -18,7 +19,7 @@ public final class TroubleshootDialogAction extends LambdaBase implements Transf
         // settings presenter.
         dralalio.launcher.dialog.DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, 0, sheet.getString(R.string.dialog_notifications_broken_info_button), null, sheet.getSectionAt(R.drawable.wrench), new TroubleshootInfoAction(sheet), 36);
         dralalio.launcher.dialog.DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, 1, sheet.getString(R.string.pref_switch_launcher), null, sheet.getSectionAt(R.drawable.ic_home_24dp), new SwitchLauncherAction(owner), 36);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TroubleshootDialogAction(LauncherSettingsPresenter owner) {

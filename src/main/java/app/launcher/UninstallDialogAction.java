@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.FunctionBase;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogSheet;
@@ -46,6 +47,6 @@ public final class UninstallDialogAction extends FunctionBase implements Transfo
 		// Clears any cancel listener, so dismissing the sheet triggers no extra action.
 		dialogSheet.setCancelListener(null);
 
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.FunctionBase;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogSheet;
@@ -23,6 +24,6 @@ public final class UpdatePromptAction extends FunctionBase implements Transforme
         DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(dialogSheet, 0, dialogSheet.getString(R.string.button_learn_more), null, dialogSheet.getSectionAt(R.drawable.ic_launch_24px), new SevereIssuesHelpAction(dialogSheet), 36);
         // The update item hands the settings presenter to UpdateCheckAction.
         DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(dialogSheet, 1, dialogSheet.getString(R.string.update_prompt_positive), null, dialogSheet.getSectionAt(R.drawable.ic_update), new UpdateCheckAction(this.settings), 36);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

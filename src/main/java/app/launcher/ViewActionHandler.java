@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.view.View;
 
-public final class ViewActionHandler extends Lambda implements QuintFunction {
+public final class ViewActionHandler extends Lambda implements Function4 {
     public final AbstractAppSelectionModel owner;
 
     public ViewActionHandler(AbstractAppSelectionModel owner) {

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 /**
  * Two-argument click handler. The dialog and view arguments are ignored.
  */
-public final class ViewClickLambda extends Lambda implements TwoArgFunction {
+public final class ViewClickLambda extends Lambda implements Function2 {
 
     public final StateHolder state;
 

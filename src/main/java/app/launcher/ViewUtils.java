@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +54,7 @@ public final class ViewUtils {
      * Captures the padding and margins at call time and hands them to the listener, so insets are
      * applied on top of the original values rather than stacking on each pass.
      */
-    public static final void applyInsetsListener(final View view, final QuintFunction<? super View, ? super ViewInsets, ? super Rect, ? super Rect, UnitResult> listener) {
+    public static final void applyInsetsListener(final View view, final Function4<? super View, ? super ViewInsets, ? super Rect, ? super Rect, Unit> listener) {
         final Rect paddingRect = new Rect(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         final Rect marginRect = getMarginRect(view);
 
@@ -69,7 +72,7 @@ public final class ViewUtils {
     /**
      * Same as applyInsetsListener but installs a GroupInsetsListener on the group.
      */
-    public static final void applyGroupInsetsListener(final ViewGroup viewGroup, final QuintFunction quintFunction) {
+    public static final void applyGroupInsetsListener(final ViewGroup viewGroup, final Function4 quintFunction) {
         final Rect paddingRect = new Rect(viewGroup.getPaddingLeft(), viewGroup.getPaddingTop(), viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
         final Rect marginRect = getMarginRect(viewGroup);
         ViewCompatHelper.impl.setInsetsListener(viewGroup, new GroupInsetsListener(quintFunction, paddingRect, marginRect));
@@ -98,35 +101,35 @@ public final class ViewUtils {
     public static ViewAnimator getOrCreateViewAnimator(final View view, final ViewProperties.ViewProperty viewProperty) {
         int tagId;
 
-        if (ObjectUtils.areEqual(viewProperty, ViewProperties.TRANSLATION_X)) {
+        if (Intrinsics.areEqual(viewProperty, ViewProperties.TRANSLATION_X)) {
             tagId = R.id.translation_x;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.TRANSLATION_Y)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.TRANSLATION_Y)) {
             tagId = R.id.translation_y;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.TRANSLATION_Z)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.TRANSLATION_Z)) {
             tagId = R.id.translation_z;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.SCALE_X)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.SCALE_X)) {
             tagId = R.id.scale_x;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.SCALE_Y)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.SCALE_Y)) {
             tagId = R.id.scale_y;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.ROTATION)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.ROTATION)) {
             tagId = R.id.rotation;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.ROTATION_X)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.ROTATION_X)) {
             tagId = R.id.rotation_x;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.ROTATION_Y)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.ROTATION_Y)) {
             tagId = R.id.rotation_y;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.X)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.X)) {
             tagId = R.id.x;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.Y)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.Y)) {
             tagId = R.id.y;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.Z)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.Z)) {
             tagId = R.id.z;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.ALPHA)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.ALPHA)) {
             tagId = R.id.alpha;
-        } else if (ObjectUtils.areEqual(viewProperty, ViewProperties.SCROLL_X)) {
+        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.SCROLL_X)) {
             tagId = R.id.scroll_x;
         } else {
             // Any property outside the fourteen listed ends up here and throws.
-            if (!ObjectUtils.areEqual(viewProperty, ViewProperties.SCROLL_Y)) {
+            if (!Intrinsics.areEqual(viewProperty, ViewProperties.SCROLL_Y)) {
                 // IllegalAccessException is checked, so sneakyThrow lets it escape without a
                 // throws clause.
                 throw sneakyThrow(new IllegalAccessException("Unknown ViewProperty: " + viewProperty));

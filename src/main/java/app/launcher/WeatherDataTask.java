@@ -1,9 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.backend.model.common.CurrentWeatherDataPoint;
 
-public final class WeatherDataTask extends Lambda implements Action {
+public final class WeatherDataTask extends Lambda implements Function0 {
     public final CurrentWeatherDataPoint dataPoint;
 
     public WeatherDataTask(CurrentWeatherDataPoint dataPoint) {
@@ -12,7 +13,7 @@ public final class WeatherDataTask extends Lambda implements Action {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         return WeatherFormatter.format(this.dataPoint.condition);
     }
 }

@@ -4,13 +4,12 @@ import app.launcher.ActivityHost;
 import common.AutoDismissJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
-import app.launcher.CountOverflow;
 import kotlinx.coroutines.CoroutineScope;
 import app.launcher.DialogModel;
-import common.DimensionsManager;
+import app.launcher.DimensionsManager;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
-import app.launcher.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.launcher.ErrorReporter;
 import common.ScopeFactory;
 
@@ -44,22 +43,22 @@ public abstract class BaseDialogController<DM extends DialogModel> implements Di
         this.dimensionsManager.addLayoutListener(this);
         // Cancels UI-scope work before scheduling the timer, so earlier UI jobs do not outlive the
         // auto-dismiss request.
-        CountOverflow.cancel(this.uiScope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.uiScope, null);
         DurationUnit unit = DurationUnit.SECONDS;
         // Comparing the unit with itself always yields 0, so the nanosecond branch is taken: 60
         // seconds becomes 60,000,000,000 ns.
         long duration = unit.compareTo(unit) <= 0
-                ? DurationKt.durationOfNanos(DurationUnit.NANOSECONDS.timeUnit.convert(60, unit.timeUnit))
+                ? java.util.concurrent.TimeUnit.NANOSECONDS.convert(60, java.util.concurrent.TimeUnit.SECONDS)
                 : DurationKt.toDuration(60, unit);
         // The job runs on scope, not uiScope, so the cancel above does not stop an already
         // scheduled auto-dismiss.
-        BuildersKt.launch(this.scope, null,
-                new AutoDismissJob(duration, this.scope, (Continuation<? super AutoDismissJob>) null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new AutoDismissJob(duration, this.scope, (Continuation<? super AutoDismissJob>) null));
     }
 
     public final void hideDialog() {
         // Passes false, a null argument and the default mask 4 to the dismiss helper.
-        ItemPickerActions.ItemPickerActionsKt.dismissDialog(this.dialogManager, this.dialog, false, null, 4);
+        ItemPickerActions.Defaults.addItemDefault(this.dialogManager, this.dialog, false, null, 4);
     }
 
     @Override
@@ -115,7 +114,7 @@ public abstract class BaseDialogController<DM extends DialogModel> implements Di
             if (this != other) {
                 if (other instanceof BaseDialogController.Payload) {
                     BaseDialogController.Payload payload = (BaseDialogController.Payload) other;
-                    if (Equality.areEqual(this.dialogManager, payload.dialogManager) && Equality.areEqual(this.dimensionsManager, payload.dimensionsManager)) {
+                    if (Intrinsics.areEqual(this.dialogManager, payload.dialogManager) && Intrinsics.areEqual(this.dimensionsManager, payload.dimensionsManager)) {
                         return true;
                     }
 

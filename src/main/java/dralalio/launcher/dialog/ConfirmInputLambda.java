@@ -1,10 +1,10 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import android.widget.EditText;
 
-import app.launcher.Action;
 import kotlin.jvm.internal.Lambda;
-import app.launcher.SuspendFunction3;
 import kotlin.Unit;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
  * Zero-argument action that passes the captured sheet, input container and text field to the
  * callback.
  */
-public final class ConfirmInputLambda extends Lambda implements Action {
-    public final SuspendFunction3<SimpleSheetDialog, TextInputLayout, EditText, Boolean> $callback;
+public final class ConfirmInputLambda extends Lambda implements Function0 {
+    public final Function3<SimpleSheetDialog, TextInputLayout, EditText, Boolean> $callback;
     public final TextInputLayout $container;
     public final EditText $input;
     public final SimpleSheetDialog $sheet;
@@ -25,10 +25,10 @@ public final class ConfirmInputLambda extends Lambda implements Action {
         return Unit.INSTANCE;
     }
 
-    public ConfirmInputLambda(SuspendFunction3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Boolean> suspendFunction3, SimpleSheetDialog simpleSheetDialog, TextInputLayout textInputLayout, EditText editText) {
+    public ConfirmInputLambda(Function3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Boolean> suspendFunction3, SimpleSheetDialog simpleSheetDialog, TextInputLayout textInputLayout, EditText editText) {
         // Arity 0 matches the argument-free invoke.
         super(0);
-        this.$callback = (SuspendFunction3<SimpleSheetDialog, TextInputLayout, EditText, Boolean>) suspendFunction3;
+        this.$callback = (Function3<SimpleSheetDialog, TextInputLayout, EditText, Boolean>) suspendFunction3;
         this.$sheet = simpleSheetDialog;
         this.$container = textInputLayout;
         this.$input = editText;

@@ -1,5 +1,7 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -11,8 +13,6 @@ import app.launcher.DialogResult;
 import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import common.ListItemBuilder;
-import app.launcher.QuintFunction;
-import app.launcher.SuspendFunction3;
 import app.launcher.TextInputValidator;
 import app.launcher.Transformer;
 import kotlin.Unit;
@@ -23,13 +23,13 @@ import com.google.android.material.textfield.TextInputLayout;
 public interface DialogActions {
     void addButton(int textRes, Function2<? super SimpleSheetDialog, ? super View, Unit> onClick);
 
-    void addCheckbox(CharSequence text, boolean checked, SuspendFunction3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onChanged);
+    void addCheckbox(CharSequence text, boolean checked, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onChanged);
 
-    void addEditText(CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, SuspendFunction3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onChange);
+    void addEditText(CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onChange);
 
-    void addListItem(AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean checked, boolean showDivider, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ?> iconLoader, SuspendFunction3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ?> onChanged);
+    void addListItem(AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean checked, boolean showDivider, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ?> iconLoader, Function3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ?> onChanged);
 
-    void addTextInput(CharSequence title, CharSequence message, CharSequence hint, CharSequence text, Drawable icon, int lines, boolean password, CharSequence positiveText, QuintFunction<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, Unit> validator, SuspendFunction3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Boolean> onValidate, SuspendFunction3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Unit> onSubmit);
+    void addTextInput(CharSequence title, CharSequence message, CharSequence hint, CharSequence text, Drawable icon, int lines, boolean password, CharSequence positiveText, Function4<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, Unit> validator, Function3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Boolean> onValidate, Function3<? super SimpleSheetDialog, ? super TextInputLayout, ? super EditText, Unit> onSubmit);
 
     void setBehavior(IntegrationSwitch integrationSwitch, boolean enabled);
 
@@ -57,11 +57,11 @@ public interface DialogActions {
 
     void setMessage(CharSequence message, boolean selectable, boolean centered);
 
-    void setOkButton(boolean enabled, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ?> onClick, SuspendFunction3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ?> onToggle);
+    void setOkButton(boolean enabled, Function2<? super SimpleSheetDialog, ? super Continuation<? super Unit>, ?> onClick, Function3<? super SimpleSheetDialog, ? super Boolean, ? super Continuation<? super Unit>, ?> onToggle);
 
-    void setOnDismissListener(SuspendFunction3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onDismissRequest);
+    void setOnDismissListener(Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onDismissRequest);
 
-    void setOnViewReady(SuspendFunction3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onViewReady);
+    void setOnViewReady(Function3<? super SimpleSheetDialog, ? super View, ? super Continuation<? super Unit>, ?> onViewReady);
 
     void setSubtitle(CharSequence subtitle, String contentDescription);
 
@@ -91,7 +91,7 @@ public interface DialogActions {
          * skipped and the prefilled text is always null. For example, mask 160 (32 + 128) gives a
          * single line and the okay label.
          */
-        public static void addTextInputDefault(DialogActions actions, String title, String message, String hint, Drawable icon, int lines, boolean password, CharSequence positiveText, TextInputValidator textInputValidator, SuspendFunction3 onValidate, SuspendFunction3 onSubmit, int mask) {
+        public static void addTextInputDefault(DialogActions actions, String title, String message, String hint, Drawable icon, int lines, boolean password, CharSequence positiveText, TextInputValidator textInputValidator, Function3 onValidate, Function3 onSubmit, int mask) {
             String titleText = (mask & 1) != 0 ? null : title;
             String messageText = (mask & 2) != 0 ? null : message;
             String hintText = (mask & 4) != 0 ? null : hint;
@@ -102,8 +102,8 @@ public interface DialogActions {
             // and locale rather than being a fixed string.
             CharSequence text = (mask & 128) != 0 ? actions.getText(R.string.button_okay) : positiveText;
             TextInputValidator validator = (mask & 256) != 0 ? null : textInputValidator;
-            SuspendFunction3 validateCallback = (mask & 512) != 0 ? null : onValidate;
-            SuspendFunction3 submitCallback = (mask & 1024) != 0 ? null : onSubmit;
+            Function3 validateCallback = (mask & 512) != 0 ? null : onValidate;
+            Function3 submitCallback = (mask & 1024) != 0 ? null : onSubmit;
             actions.addTextInput(titleText, messageText, hintText, null, inputIcon, lineCount, isPassword, text, validator, validateCallback, submitCallback);
         }
 
@@ -113,7 +113,7 @@ public interface DialogActions {
             actions.setMessage(message, (mask & 2) != 0 ? false : selectable, (mask & 4) != 0 ? false : centered);
         }
 
-        public static void addListItemDefault(DialogActions actions, AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean checked, boolean showDivider, ListItemBuilder listItemBuilder, SuspendFunction3 onChanged, int mask) {
+        public static void addListItemDefault(DialogActions actions, AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean checked, boolean showDivider, ListItemBuilder listItemBuilder, Function3 onChanged, int mask) {
             // Only bits 8 and 16 are read, clearing the divider and the icon loader;
             // analyticsTracker, integrationSwitch, checked and onChanged always pass through
             // unchanged.
@@ -128,21 +128,21 @@ public interface DialogActions {
          * Unlike the other helpers, checked has no caller argument: it comes from bit 2 alone, so
          * mask 2 yields a checked box.
          */
-        public static void addCheckboxDefault(DialogActions actions, CharSequence text, SuspendFunction3 onChanged, int mask) {
+        public static void addCheckboxDefault(DialogActions actions, CharSequence text, Function3 onChanged, int mask) {
             CharSequence checkboxText = (mask & 1) != 0 ? null : text;
             boolean checked = (mask & 2) != 0;
-            SuspendFunction3 changeCallback = (mask & 4) != 0 ? null : onChanged;
+            Function3 changeCallback = (mask & 4) != 0 ? null : onChanged;
             actions.addCheckbox(checkboxText, checked, changeCallback);
         }
 
-        public static void addEditTextDefault(DialogActions actions, CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, SuspendFunction3 onChange, int mask) {
+        public static void addEditTextDefault(DialogActions actions, CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, Function3 onChange, int mask) {
             CharSequence editText = (mask & 1) != 0 ? null : text;
             CharSequence hintText = (mask & 2) != 0 ? null : hint;
             boolean isSingleLine = (mask & 4) != 0 ? false : singleLine;
             boolean shouldSelectAll = (mask & 8) != 0 ? false : selectAll;
             // This is the only default here that is true: bit 16 forces the keyboard to show.
             boolean shouldShowKeyboard = (mask & 16) != 0 ? true : showKeyboard;
-            SuspendFunction3 changeCallback = (mask & 32) != 0 ? null : onChange;
+            Function3 changeCallback = (mask & 32) != 0 ? null : onChange;
             actions.addEditText(editText, hintText, isSingleLine, shouldSelectAll, shouldShowKeyboard, changeCallback);
         }
     }

@@ -27,6 +27,11 @@ import common.appendInlineIcon
 import common.resolve
 import common.wrap
 import kotlinx.coroutines.launch
+import app.launcher.Transformer
+import kotlin.coroutines.Continuation
+
+@Suppress("UNCHECKED_CAST")
+private fun onPress(f: suspend (SimpleSheetDialog, View) -> Unit) = f as (SimpleSheetDialog, View, Continuation<Unit>) -> Any?
 
 class DialogComposer(
     val context: Context,
@@ -34,11 +39,11 @@ class DialogComposer(
     val block: DialogActions.() -> Unit,
 ) : DialogModel() {
 
-    override suspend fun collectItems(host: ActivityHost): BaseDialogController<out DialogModel> {
+    override suspend fun showAndAwait(host: ActivityHost): BaseDialogController<out DialogModel> {
         val payload = dialogBuilder
         // The result is rebuilt on each collectItems, so suspending loaders run again every time
         // the dialog is collected.
-        val result = buildBuilderResult(host.activity)
+        val result = buildBuilderResult(host.navigator)
         return SimpleSheetDialog(
             host,
             this,
@@ -48,7 +53,7 @@ class DialogComposer(
     }
 
     class DialogBuilderImpl(
-        override val composer: DialogComposer,
+        override val scope: DialogComposer,
         override val context: Context,
     ) : DialogActions {
         var message: CharSequence? = null
@@ -77,13 +82,13 @@ class DialogComposer(
         override fun setIconLoader(
             tint: Boolean,
             large: Boolean,
-            loader: suspend (Context) -> Drawable?,
+            loader: (Context, Continuation<Drawable>) -> Any?,
         ) {
             // A second icon loader throws instead of replacing the first. setIconRes goes through
             // here as well.
             check(this.loadSmallImage == null)
 
-            this.loadSmallImage = loader
+            this.loadSmallImage = loader as suspend (Context) -> Drawable?
             this.tintSmallImage = tint
             this.enlargeSmallImage = large
         }
@@ -93,7 +98,7 @@ class DialogComposer(
             title = sequence
         }
 
-        override fun setButtonStyle(
+        override fun addButton(
             layoutRes: Int,
             initializer: (SimpleSheetDialog, View) -> Unit,
         ) {
@@ -109,26 +114,26 @@ class DialogComposer(
             return this.context.getText(i)
         }
 
-        override fun setCheckbox(
-            text: CharSequence,
+        override fun addCheckbox(
+            text: CharSequence?,
             closeOnPress: Boolean,
-            onPressed: suspend (SimpleSheetDialog, View) -> Unit,
+            onPressed: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?,
         ) {
             // The negative button is set only once. setCancelButton, setToggleButtons, addListItem
             // and addTextInput (when content is non-null) all fill it.
             check(negativeButtonText == null)
             negativeButtonText = text
-            negativeButtonCallback = onPressed
+            negativeButtonCallback = onPressed as suspend (SimpleSheetDialog, View) -> Unit
             closeOnNegativeButtonPress = closeOnPress
         }
 
-        override fun setEditText(
-            text: CharSequence,
+        override fun addEditText(
+            text: CharSequence?,
             secondaryText: CharSequence?,
             clearsPreviousDialog: Boolean,
             clearsDialogGroupFromBackstack: Boolean,
             closeOnPress: Boolean,
-            onPressed: suspend (SimpleSheetDialog, View) -> Unit,
+            onPressed: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?,
         ) {
             // The positive button is set only once. setToggleButtons, setBehavior and addListItem
             // all fill it, so they cannot be combined with each other or with a direct
@@ -139,7 +144,7 @@ class DialogComposer(
             positiveButtonSecondaryText = secondaryText
             positiveClearsPrevious = clearsPreviousDialog
             positiveClearsDialogGroup = clearsDialogGroupFromBackstack
-            positiveButtonCallback = onPressed
+            positiveButtonCallback = onPressed as suspend (SimpleSheetDialog, View) -> Unit
             closeOnPositiveButtonPress = closeOnPress
         }
 
@@ -173,14 +178,15 @@ class DialogComposer(
 
         override fun setTitleWithIcon(
             sequence: CharSequence,
-            loader: suspend (Context) -> Drawable?,
+            loader: (Context, Continuation<Drawable>) -> Any?,
         ) {
-            setButtonStyle(R.layout.dialog_content_shortcut_preview) { dialog, view ->
-                view.findViewById<TextView>(R.id.label).text = sequence
+            loader as suspend (Context) -> Drawable?
+            addButton(R.layout.dialog_content_shortcut_preview) { dialog, view ->
+                view.findViewById<TextView>(R.id.label)!!.text = sequence
                 // The label is set at once, while the icon loads inside the dialog's lifecycle
                 // scope and is dropped if the dialog is destroyed first.
                 dialog.lifecycleScope.launch {
-                    view.findViewById<ImageView>(R.id.icon).setImageDrawable(loader(view.context))
+                    view.findViewById<ImageView>(R.id.icon)!!.setImageDrawable(loader(view.context))
                 }
             }
         }
@@ -206,7 +212,7 @@ class DialogComposer(
         }
 
         override fun setHeaderIcon(drawable: Drawable) {
-            setButtonStyle(
+            addButton(
                 R.layout.dialog_content_large_image
             ) { _, view ->
                 (view as ImageView).setImageDrawable(drawable)
@@ -214,14 +220,15 @@ class DialogComposer(
         }
 
         override fun setIcon(drawable: Drawable, contentDescription: String) {
-            setButtonStyle(
+            addButton(
                 R.layout.dialog_content_highlighted_text,
                 HighlightedTextContent(drawable, contentDescription),
             )
         }
 
-        override fun setOnDismissListener(onLoad: suspend (SimpleSheetDialog, View) -> Unit) {
-            setButtonStyle(R.layout.dialog_content_loading_location) { dialog, view ->
+        override fun setOnDismissListener(onLoad: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?) {
+            onLoad as suspend (SimpleSheetDialog, View) -> Unit
+            addButton(R.layout.dialog_content_loading_location) { dialog, view ->
                 dialog.lifecycleScope.launch {
                     onLoad(dialog, view)
                 }
@@ -230,43 +237,46 @@ class DialogComposer(
 
         override fun setButton(
             animationRes: Int,
-            callback: (View) -> Unit,
+            callback: Transformer<*, *>?,
             autoPlay: Boolean,
             clearOtherButtons: Boolean,
         ) {
-            setButtonStyle(
+            addButton(
                 R.layout.dialog_content_animation,
                 AnimationContent(animationRes, callback, autoPlay, clearOtherButtons),
             )
         }
 
-        override fun setCancelButton(onPressed: suspend (SimpleSheetDialog, View) -> Unit) {
-            setCheckbox(getText(R.string.button_cancel), true, onPressed)
+        override fun setOnViewReady(onPressed: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?) {
+            addCheckbox(getText(R.string.button_cancel), true, onPressed)
         }
 
-        override fun setIconRes(drawableRes: Int, tint: Boolean, large: Boolean) {
-            setIconLoader(tint, large) { it.getDrawable(drawableRes) }
+        override fun setButtonStyle(drawableRes: Int, tint: Boolean, large: Boolean) {
+            val loader: suspend (Context) -> Drawable? = { it.getDrawable(drawableRes) }
+            setIconLoader(tint, large, loader as (Context, Continuation<Drawable>) -> Any?)
         }
 
         // Offers "enable"/"disable" buttons; pressing the one matching the current state changes nothing.
-        override fun setToggleButtons(
+        override fun setOkButton(
             enabled: Boolean,
-            onUnchanged: suspend (SimpleSheetDialog) -> Unit,
-            onToggled: suspend (SimpleSheetDialog, Boolean) -> Unit,
+            onUnchanged: (SimpleSheetDialog, Continuation<Unit>) -> Any?,
+            onToggled: (SimpleSheetDialog, Boolean, Continuation<Unit>) -> Any?,
         ) {
+            onUnchanged as suspend (SimpleSheetDialog) -> Unit
+            onToggled as suspend (SimpleSheetDialog, Boolean) -> Unit
             // The positive button keeps the current state when already enabled, or turns the
             // feature on when disabled.
-            setEditText(
+            addEditText(
                 getText(if (enabled) R.string.button_keep_enabled else R.string.button_enable),
-                closeOnPress = true,
-            ) { dialog, _ ->
+                null, false, false, true,
+                onPress { dialog, _ ->
                 if (enabled) onUnchanged(dialog) else onToggled(dialog, true)
-            }
+            })
             // The negative button turns the feature off when enabled, or keeps it off when
             // disabled.
-            setCheckbox(getText(if (enabled) R.string.button_disable else R.string.button_keep_disabled)) { dialog, _ ->
+            addCheckbox(getText(if (enabled) R.string.button_disable else R.string.button_keep_disabled), true, onPress { dialog, _ ->
                 if (enabled) onToggled(dialog, false) else onUnchanged(dialog)
-            }
+            })
         }
 
         override fun addListItem(
@@ -274,8 +284,8 @@ class DialogComposer(
             integration: IntegrationSwitch,
             enabled: Boolean,
             clearsPreviousDialog: Boolean,
-            onUnchanged: suspend (SimpleSheetDialog) -> Unit,
-            onToggled: suspend (SimpleSheetDialog, Boolean) -> Unit,
+            onUnchanged: (SimpleSheetDialog, Continuation<Unit>) -> Any?,
+            onToggled: (SimpleSheetDialog, Boolean, Continuation<Unit>) -> Any?,
         ) {
             // Integration list items always get the badge.
             setCancelable(true)
@@ -283,12 +293,14 @@ class DialogComposer(
             // button comes from the integration preview and the negative button disables it or
             // keeps it disabled.
             if (tracker.isMultiSelect) {
-                setToggleButtons(enabled, onUnchanged, onToggled)
+                setOkButton(enabled, onUnchanged, onToggled)
             } else {
                 setBehavior(integration, clearsPreviousDialog)
-                setCheckbox(getText(if (enabled) R.string.button_disable else R.string.button_keep_disabled)) { dialog, _ ->
+                onUnchanged as suspend (SimpleSheetDialog) -> Unit
+                onToggled as suspend (SimpleSheetDialog, Boolean) -> Unit
+                addCheckbox(getText(if (enabled) R.string.button_disable else R.string.button_keep_disabled), true, onPress { dialog, _ ->
                     if (enabled) onToggled(dialog, false) else onUnchanged(dialog)
-                }
+                })
             }
         }
 
@@ -314,10 +326,10 @@ class DialogComposer(
 
             // Text-input dialogs always open fully expanded.
             setCanceledOnTouchOutside(true)
-            this.setButtonStyle(R.layout.dialog_content_text_input) { dialog, view ->
-                val inputLayout = view.findViewById<TextInputLayout>(R.id.text_input_layout)
-                val editText = view.findViewById<EditText>(R.id.text_input)
-                view.findViewById<TextView>(R.id.title).text = title
+            this.addButton(R.layout.dialog_content_text_input) { dialog, view ->
+                val inputLayout = view.findViewById<TextInputLayout>(R.id.text_input_layout)!!
+                val editText = view.findViewById<EditText>(R.id.text_input)!!
+                view.findViewById<TextView>(R.id.title)!!.text = title
                 inputLayout.hint = hint
                 inputLayout.helperText = description
                 inputLayout.startIconDrawable = drawable
@@ -337,14 +349,14 @@ class DialogComposer(
             if (content != null) {
                 // Pressing this button does not close the dialog, so onConfirm decides what
                 // happens next. Its Boolean result is ignored here.
-                setCheckbox(content, false) { dialog, view ->
+                addCheckbox(content, false, onPress { dialog, view ->
                     val root = view.rootView
                     onConfirm(
                         dialog,
-                        root.findViewById(R.id.text_input_layout),
-                        root.findViewById(R.id.text_input),
+                        root.findViewById<TextInputLayout>(R.id.text_input_layout)!!,
+                        root.findViewById<EditText>(R.id.text_input)!!,
                     )
-                }
+                })
             }
         }
 
@@ -356,13 +368,14 @@ class DialogComposer(
             // The preview supplies the positive button's text and secondary text, and confirming
             // delegates to preview.onConfirm.
             val preview = integration.preview(false, DisplaySurface.FEATURE_PREVIEW)
-            this.setEditText(
+            this.addEditText(
                 preview.title,
                 preview.description,
                 clearsPreviousDialog,
-            ) { dialog, _ ->
+                false, true,
+                onPress { dialog, _ ->
                 preview.onConfirm(dialog)
-            }
+            })
         }
     }
 
@@ -423,7 +436,7 @@ class DialogComposer(
 
     override fun toString(): String {
         val builder = DialogBuilderImpl(
-            composer = this,
+            scope = this,
             context = context,
         )
         /**
@@ -442,7 +455,7 @@ class DialogComposer(
 
     suspend fun buildBuilderResult(activity: BaseLauncherActivity): BuilderResult {
         val builder = DialogBuilderImpl(
-            composer = this,
+            scope = this,
             context = context,
         )
         // The block runs against a fresh DialogBuilderImpl on every call, and toString runs it
@@ -451,7 +464,7 @@ class DialogComposer(
         block.invoke(builder)
         // The tag only becomes known after the block has run, so it is copied onto the model here,
         // before the result is returned.
-        dialogTag = builder.dialogTag
+        backStackGroupTag = builder.dialogTag
         return BuilderResult(
             buildTitle(activity, builder),
             builder.message,

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.launcher.ActivityHost
-import app.launcher.DialogEnvironment
+import app.launcher.DimensionsManager
 import app.launcher.DialogModel
-import app.launcher.DialogObserver
+import androidx.lifecycle.Observer
 import app.launcher.DialogPriority
 import app.launcher.DialogResult
 import app.launcher.PersistentDialog
@@ -15,29 +15,40 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import app.launcher.Transformer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class DialogManagerImpl(
     val context: Context,
-    val scope: DialogEnvironment
+    val scope: DimensionsManager
 ) : ItemPickerActions {
     var job: Job? = null
     val currentDialog = ValueLiveData<DialogModel>()
 
-    override suspend fun <ItemId> awaitSelection(setDialog: (ItemPickerBuilder<ItemId>) -> Unit): Collection<ItemId> {
-        val payload = DialogWindow.Payload(this, scope)
+    @Suppress("UNCHECKED_CAST")
+    override fun awaitItem(continuation: Continuation<*>, transformer: Transformer<*, *>): Any? =
+        suspend { awaitSelection(transformer as Transformer<in DialogSheet<Any?>, Unit>) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Collection<Any?>>)
+
+    suspend fun <ItemId> awaitSelection(setDialog: Transformer<in DialogSheet<ItemId>, Unit>): Collection<ItemId> {
+        val payload = BaseDialogController.Payload(this, scope)
         // Gives up after 15 minutes.
         return withTimeoutOrNull(900_000L) {
-            val picker = ItemPickerSheet(context, payload, setDialog)
+            val picker = SelectionSheet(context, payload, setDialog)
             setSelection(picker, null)
             picker.awaitSelection()
         } ?: emptyList()
     }
 
-    override suspend fun getItemState(dialogPriority: DialogPriority, setDialog: (DialogHostItem) -> Unit): DialogResult {
-        val payload = DialogWindow.Payload(this, scope)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getItemState(dialogPriority: DialogPriority?, transformer: Transformer<*, *>?): Any? =
+        awaitDialogResult(dialogPriority, transformer as Transformer<in DialogActions, Unit>)
+
+    suspend fun awaitDialogResult(dialogPriority: DialogPriority?, setDialog: Transformer<in DialogActions, Unit>): DialogResult {
+        val payload = BaseDialogController.Payload(this, scope)
         // Gives up after 15 minutes.
         return withTimeoutOrNull(900_000L) {
-            val dialog = DialogHostItem(context, payload, setDialog)
+            val dialog = DialogComposer(context, payload) { setDialog.invoke(this) }
             setSelection(dialog, dialogPriority)
             dialog.awaitResult()
         } ?: DialogResult.NEUTRAL
@@ -72,7 +83,7 @@ class DialogManagerImpl(
         if (!currentDialog.isShowing) {
             currentDialog.isShowing = true
             if (currentDialog.cancelable) {
-                currentDialog.dismissDialog()
+                currentDialog.onDismiss()
             }
             currentDialog.notifyChanged()
         }
@@ -84,11 +95,11 @@ class DialogManagerImpl(
         return true
     }
 
-    override fun <ItemId> collectItems(setDialog: (ItemPickerBuilder<ItemId>) -> Unit) {
-        setSelection(ItemPickerSheet(context, DialogWindow.Payload(this, scope), setDialog), null)
+    override fun <ItemId> collectItems(setDialog: Transformer<in DialogSheet<ItemId>, Unit>) {
+        setSelection(SelectionSheet(context, BaseDialogController.Payload(this, scope), setDialog), null)
     }
 
-    override fun setSelectionMode(observer: DialogObserver) {
+    override fun setSelectionMode(observer: Observer<DialogModel>) {
         currentDialog.observeForever(observer)
     }
 
@@ -103,7 +114,7 @@ class DialogManagerImpl(
             if (!parent.isShowing) {
                 parent.isShowing = true
                 if (parent.cancelable) {
-                    parent.dismissDialog()
+                    parent.onDismiss()
                 }
                 parent.notifyChanged()
             }
@@ -116,11 +127,12 @@ class DialogManagerImpl(
             // Dropping the parent before advancing.
             currentDialog.value?.parent = null
         }
-        return addItem(replace = true, dialogPriority = activityHost.dialogPriority)
+        return addItem(null, true, activityHost.drawerState)
     }
 
-    override fun observeItem(dialogPriority: DialogPriority, setDialog: (DialogHostItem) -> Unit): DialogHostItem =
-        DialogHostItem(context, DialogWindow.Payload(this, scope), setDialog).apply {
+    @Suppress("UNCHECKED_CAST")
+    override fun observeItem(dialogPriority: DialogPriority?, setDialog: Transformer<*, *>): DialogComposer =
+        DialogComposer(context, BaseDialogController.Payload(this, scope)) { (setDialog as Transformer<in DialogActions, Unit>).invoke(this) }.apply {
             setSelection(this, dialogPriority)
         }
 
@@ -132,18 +144,18 @@ class DialogManagerImpl(
      * while the host is started and its priority allows it, the new one is shown.
      */
     private suspend fun showInHost(activityHost: ActivityHost, dialog: DialogModel?) {
-        val shown = activityHost.shownDialog
+        val shown = activityHost.dialogPresenter
         if (dialog == null || !activityHost.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             shown?.dismiss()
-            activityHost.shownDialog = null
+            activityHost.dialogPresenter = null
             return
         }
         // The host already shows this model, so nothing is dismissed or re-shown.
-        if (dialog == shown?.model) return
+        if (dialog == shown?.dialog) return
         shown?.dismiss()
-        activityHost.shownDialog = null
+        activityHost.dialogPresenter = null
         val requestedPriority = dialog.priority
-        val hostPriority = activityHost.dialogPriority
+        val hostPriority = activityHost.drawerState
         if (hostPriority == DialogPriority.NONE) return
         // A dialog with no priority is taken by the first eligible host, which then claims it by
         // stamping its own priority.
@@ -152,14 +164,14 @@ class DialogManagerImpl(
         // Cleared so that a later addItem or setSelection treats this dialog as still open and
         // dismisses it.
         dialog.isShowing = false
-        val window = dialog.show(activityHost)
+        val window = dialog.showAndAwait(activityHost)
         // A host that reached DESTROYED is below INITIALIZED, so a window opened during teardown
         // is closed at once rather than kept on the host.
         if (!activityHost.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
             // The host was destroyed while the dialog was being shown.
             window.dismiss()
         } else {
-            activityHost.shownDialog = window
+            activityHost.dialogPresenter = window
         }
     }
 

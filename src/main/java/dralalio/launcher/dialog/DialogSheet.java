@@ -1,17 +1,17 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.launcher.Action;
 import app.launcher.AnalyticsTracker;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import app.launcher.ItemStyle;
 import app.launcher.SectionFooter;
-import app.launcher.SuspendFunction3;
 import app.launcher.Transformer;
 import kotlin.Unit;
 import java.util.Collection;
@@ -27,17 +27,17 @@ public interface DialogSheet<ItemId> {
 
     void addHeader(AnalyticsTracker eventTracker, IntegrationSwitch logo, boolean showExplanation, ItemStyle style, SectionFooter footer);
 
-    void addInputField(Action action, Transformer callback, boolean show);
+    void addInputField(Function0 action, Transformer callback, boolean show);
 
-    void addItem(SelectionSheet.Indicator indicator, ItemId itemId, CharSequence text, CharSequence subtitle, SuspendFunction3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean action, boolean show);
+    void addItem(SelectionSheet.Indicator indicator, ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean action, boolean show);
 
-    void addItemWithAction(ItemId itemId, CharSequence text, CharSequence subtitle, SuspendFunction3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean enabled);
+    void addItemWithAction(ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean enabled);
 
-    void addItemWithHandler(ItemId itemId, CharSequence text, CharSequence subtitle, SuspendFunction3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Transformer<? super View, Unit> callback, boolean enabled);
+    void addItemWithHandler(ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Transformer<? super View, Unit> callback, boolean enabled);
 
-    void addLabeledItem(Object obj, String label, CharSequence text, SuspendFunction3 loader, Function2 predicate, boolean isDefaultAction);
+    void addLabeledItem(Object obj, String label, CharSequence text, Function3 loader, Function2 predicate, boolean isDefaultAction);
 
-    void addRow(ItemId itemId, CharSequence text, CharSequence number, SuspendFunction3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> transformer, boolean action);
+    void addRow(ItemId itemId, CharSequence text, CharSequence number, Function3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> transformer, boolean action);
 
     Context getContext();
 
@@ -81,7 +81,7 @@ public interface DialogSheet<ItemId> {
         /**
          * Forwards every argument and always passes true for the final show flag.
          */
-        public static void addItem$default(DialogSheet dialogSheet, SelectionSheet.Indicator indicator, Object id, CharSequence title, CharSequence subtitle, SuspendFunction3 loader, Function2 callback, boolean action) {
+        public static void addItem$default(DialogSheet dialogSheet, SelectionSheet.Indicator indicator, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function2 callback, boolean action) {
             dialogSheet.addItem(indicator, id, title, subtitle, loader, callback, action, true);
         }
 
@@ -89,7 +89,7 @@ public interface DialogSheet<ItemId> {
          * Bit 4 drops the text and bit 8 drops the loader, each replaced by null; the predicate is
          * always null and the default-action flag always false.
          */
-        public static void addLabeledItem$default(DialogSheet dialogSheet, Object obj, String label, String text, SuspendFunction3 loader, int mask) {
+        public static void addLabeledItem$default(DialogSheet dialogSheet, Object obj, String label, String text, Function3 loader, int mask) {
             dialogSheet.addLabeledItem(obj, label, (mask & 4) != 0 ? null : text, (mask & 8) != 0 ? null : loader, null, false);
         }
 
@@ -97,7 +97,7 @@ public interface DialogSheet<ItemId> {
          * Bits 4, 8 and 16 null out subtitle, loader and callback. The enabled flag is true only
          * when bit 32 is set, so a mask of 0 gives a disabled item.
          */
-        public static void addItemWithHandler$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, SuspendFunction3 loader, Transformer callback, int mask) {
+        public static void addItemWithHandler$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Transformer callback, int mask) {
             dialogSheet.addItemWithHandler(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, (mask & 32) != 0);
         }
 
@@ -105,7 +105,7 @@ public interface DialogSheet<ItemId> {
          * Bits 4, 8 and 16 null out subtitle, loader and callback; the action flag is passed
          * through unchanged whatever the mask.
          */
-        public static void addRow$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, SuspendFunction3 loader, Function2 callback, boolean action, int mask) {
+        public static void addRow$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function2 callback, boolean action, int mask) {
             dialogSheet.addRow(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, action);
         }
 
@@ -114,7 +114,7 @@ public interface DialogSheet<ItemId> {
          * without it the given value is used, so a mask of 36 gives a null subtitle and a disabled
          * item.
          */
-        public static void addItemWithAction$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, SuspendFunction3 loader, Function2 callback, boolean enabled, int mask) {
+        public static void addItemWithAction$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function2 callback, boolean enabled, int mask) {
             dialogSheet.addItemWithAction(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, (mask & 32) != 0 ? false : enabled);
         }
     }

@@ -1,5 +1,7 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.launcher.Action;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import app.launcher.CoroutineJob;
@@ -19,7 +20,6 @@ import app.launcher.ImageRequest2;
 import lib.ItemList;
 import app.launcher.ListAdapter2;
 import lib.ScopeProvider;
-import app.launcher.SuspendFunction3;
 import app.launcher.Transformer;
 import kotlin.Unit;
 import dralalio.launcher.R;
@@ -32,13 +32,13 @@ import java.util.List;
  * createHolder maps it to the holder that binds it.
  */
 public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.SheetItem> {
-    public final Action<Unit> onDismiss;
+    public final Function0<Unit> onDismiss;
     public final Transformer<Iterable<? extends SheetItem>, Unit> onSelectionChange;
     public final ItemsProvider<ItemId> host;
     public final CoroutineScope scope;
     public int selectionMode;
 
-    public DialogSheetAdapter(ItemsProvider<ItemId> host, List<SheetItem> items, Action<Unit> onDismiss,
+    public DialogSheetAdapter(ItemsProvider<ItemId> host, List<SheetItem> items, Function0<Unit> onDismiss,
                               Transformer<Iterable<? extends SheetItem>, Unit> onSelectionChange, ScopeProvider scopeProvider) {
         super(items);
         selectionMode = SELECTION_MODE_MULTIPLE;
@@ -148,7 +148,7 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
     }
 
     public static class TileItem<ItemId> extends LayoutItem {
-        public final SuspendFunction3<ItemsProvider<ItemId>, Context, Continuation<? super Drawable>, Object> iconLoader;
+        public final Function3<ItemsProvider<ItemId>, Context, Continuation<? super Drawable>, Object> iconLoader;
         public final CharSequence title;
         public final boolean checked;
         public Drawable icon;
@@ -162,14 +162,14 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
          * Raw-typed shortcut that always builds an enabled tile; value is cast unchecked to
          * ItemId.
          */
-        public TileItem(CharSequence subtitle, CharSequence title, SuspendFunction3 iconLoader, Function2 onToggle, int actionId, Object value, boolean checked, int layoutId, boolean selectable) {
+        public TileItem(CharSequence subtitle, CharSequence title, Function3 iconLoader, Function2 onToggle, int actionId, Object value, boolean checked, int layoutId, boolean selectable) {
             this(subtitle, title, iconLoader, onToggle, actionId, (ItemId) value, checked, layoutId, selectable, true);
         }
 
-        public TileItem(CharSequence subtitle, CharSequence title, SuspendFunction3<? super ItemsProvider<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ?> iconLoader, Function2<? super View, ? super Boolean, Unit> onToggle, int itemId, ItemId value, boolean checked, int layoutId, boolean selectable, boolean enabled) {
+        public TileItem(CharSequence subtitle, CharSequence title, Function3<? super ItemsProvider<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ?> iconLoader, Function2<? super View, ? super Boolean, Unit> onToggle, int itemId, ItemId value, boolean checked, int layoutId, boolean selectable, boolean enabled) {
             super(subtitle, itemId, layoutId);
             this.title = title;
-            this.iconLoader = (SuspendFunction3<ItemsProvider<ItemId>, Context, Continuation<? super Drawable>, Object>) (SuspendFunction3) iconLoader;
+            this.iconLoader = (Function3<ItemsProvider<ItemId>, Context, Continuation<? super Drawable>, Object>) (Function3) iconLoader;
             this.onToggle = (Function2<View, Boolean, Unit>) onToggle;
             this.value = value;
             this.checked = checked;

@@ -1,11 +1,11 @@
 package dralalio.launcher.dialog
 
+import kotlinx.coroutines.Job
 import app.launcher.ActivityHost
-import app.launcher.DialogJob
 import app.launcher.DialogModel
 
 class DialogShowCoroutine2(
-    private val flow: DialogJob?,
+    private val flow: Job?,
     private val manager: DialogManagerImpl,
     private val dialogData: ActivityHost,
     private val dialogModel: DialogModel

@@ -1,6 +1,6 @@
 package dralalio.launcher.dialog;
 
-import app.launcher.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.launcher.Transformer;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 public final class InverseToggleClickListener extends Lambda implements Transformer {
     public final boolean enabled;
     public final Transformer<Boolean, Unit> onToggle;
-    public final Action<Unit> onTap;
+    public final Function0<Unit> onTap;
 
     @Override
     public final Object invoke(Object view) {
@@ -26,7 +26,7 @@ public final class InverseToggleClickListener extends Lambda implements Transfor
         return Unit.INSTANCE;
     }
 
-    public InverseToggleClickListener(Action onTap, Transformer onToggle, boolean enabled) {
+    public InverseToggleClickListener(Function0 onTap, Transformer onToggle, boolean enabled) {
         super(1);
         this.enabled = enabled;
         this.onToggle = onToggle;

@@ -4,7 +4,7 @@ import app.launcher.ActivityHost;
 import common.BaseItemActions;
 import kotlin.coroutines.Continuation;
 import app.launcher.DialogModel;
-import app.launcher.DialogObserver;
+import androidx.lifecycle.Observer;
 import app.launcher.DialogPriority;
 import app.launcher.Transformer;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public interface ItemPickerActions extends BaseItemActions {
 
     void setSelection(DialogModel dialogModel, DialogPriority dialogPriority);
 
-    void setSelectionMode(DialogObserver dialogObserver);
+    void setSelectionMode(Observer<DialogModel> dialogObserver);
 
     // Default-argument helpers: each bit of mask selects the default value for one parameter.
     final class Defaults {

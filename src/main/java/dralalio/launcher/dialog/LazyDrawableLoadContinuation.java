@@ -1,5 +1,6 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -8,10 +9,9 @@ import kotlin.coroutines.Continuation;
 import app.launcher.DrawablePair;
 import app.launcher.ResourceResolver;
 import kotlin.ResultKt;
-import app.launcher.SuspendFunction3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-public final class LazyDrawableLoadContinuation extends SuspendLambda implements SuspendFunction3 {
+public final class LazyDrawableLoadContinuation extends SuspendLambda implements Function3 {
     public final int iconResId;
     public ItemsHolder lazyResolver;
     public Context context;

@@ -1,10 +1,11 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.launcher.Action;
 import app.launcher.ActivityHost;
 import app.launcher.AnalyticsTracker;
 import kotlin.coroutines.Continuation;
@@ -17,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import app.launcher.SectionFooter;
 import common.StringBuilderExt;
-import app.launcher.SuspendFunction3;
 import common.ToggleTarget;
 import app.launcher.Transformer;
 import kotlin.Unit;
@@ -320,7 +320,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addIntegrationToggle(AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean z, Action action, SectionFooter sectionFooter) {
+        public final void addIntegrationToggle(AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean z, Function0 action, SectionFooter sectionFooter) {
             // Integration entries always turn on the pro badge, whichever branch follows.
             setShowProBadge(true);
             // If the tracker is enabled, it gets the enable and disable pair. Otherwise it gets
@@ -342,7 +342,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addItem(Indicator indicator, ItemId itemId, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z, boolean z2) {
+        public final void addItem(Indicator indicator, ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z, boolean z2) {
             int layoutId;
             switch (indicator) {
                 case SWITCH:
@@ -368,17 +368,17 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addCheckbox(Object obj, String str, CharSequence charSequence, SuspendFunction3 suspendFunction3, Function2 function2, boolean z) {
+        public final void addCheckbox(Object obj, String str, CharSequence charSequence, Function3 suspendFunction3, Function2 function2, boolean z) {
             DialogSheet.DefaultImpls.addItemDefaults(this, Indicator.CHECKBOX, obj, str, charSequence, suspendFunction3, function2, z);
         }
 
         @Override
-        public final void addSwitch(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
+        public final void addSwitch(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
             DialogSheet.DefaultImpls.addItemDefaults(this, Indicator.SWITCH, itemId, charSequence, charSequence2, suspendFunction3, function2, z);
         }
 
         @Override
-        public final void addItemWithHandler(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Transformer<? super View, Unit> transformer, boolean z) {
+        public final void addItemWithHandler(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Transformer<? super View, Unit> transformer, boolean z) {
             ToggleListener function2;
             if (transformer != null) {
                 function2 = new ToggleListener(transformer);
@@ -390,7 +390,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addRadioButton(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, SuspendFunction3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
+        public final void addRadioButton(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
             DialogSheet.DefaultImpls.addItemDefaults(this, Indicator.RADIO_BUTTON, itemId, charSequence, charSequence2, suspendFunction3, function2, z);
         }
 

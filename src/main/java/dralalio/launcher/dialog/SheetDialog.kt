@@ -17,9 +17,9 @@ import kotlin.math.max
 abstract class SheetDialog<DM : DialogModel>(
         host: ActivityHost,
         model: DM,
-        payload: DialogOptions.Payload,
+        payload: BaseDialogController.Payload,
         val themeResId: Int
-) : DialogController<DM>(host, model, payload) {
+) : InflatedDialog<DM>(host, model, payload) {
 
     val container: ViewGroup
     val dimView: DialogDismissView
@@ -46,7 +46,7 @@ abstract class SheetDialog<DM : DialogModel>(
             setOnClickListener(DismissClickListener(this@SheetDialog))
         }
 
-        container = getDialogView()
+        container = inflateIntoParent()
 
         val lp = container.layoutParams
         // The dialog view must sit directly in a CoordinatorLayout with a BottomSheetBehavior, or
@@ -61,9 +61,9 @@ abstract class SheetDialog<DM : DialogModel>(
         }
         // Starts hidden so the first layout can animate it up to collapsed or expanded.
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
-        behavior.zdBl6zzRvy6gc8Yf = true
+        behavior.isHideable = true
         val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun PbuvrwFtmn7aC33OzRJF32fkEayv(newState: Int) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                 // If the user has swiped down to dismiss the sheet, we can start the actual dismiss
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -110,6 +110,8 @@ abstract class SheetDialog<DM : DialogModel>(
 
     open fun showsFullscreen() = false
 
+    open fun isCancelable(): Boolean = true
+
     open fun resetLayers() {
         container.setLayerType(View.LAYER_TYPE_NONE, null)
         dimView.setLayerType(View.LAYER_TYPE_NONE, null)
@@ -147,7 +149,7 @@ abstract class SheetDialog<DM : DialogModel>(
             )
 
             val expandedHeight = dimensionsManager.computeExpandedHeight(host.rootView.height, systemBars.top)
-            sheetBehavior.XDdWjQ5f9T8WtFLyBBAySxl(expandedHeight)
+            sheetBehavior.maxHeight = expandedHeight
             updateSheetState(showsFullscreen())
         }
     }

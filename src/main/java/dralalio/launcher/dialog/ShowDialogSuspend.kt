@@ -18,7 +18,7 @@ suspend fun DialogManagerImpl.showDialogSuspend(
             actions.setCustomViewBuilder(ResultContinuation(continuation))
         }
         // Not cancelable, so the suspended call waits for a result from the dialog itself.
-        composer.isCancelable = false
+        composer.cancelable = false
 
         // Cancelling the coroutine reports an error for the composer instead of leaving it
         // waiting.

@@ -1,17 +1,17 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function3;
 import android.view.View;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import app.launcher.SuspendFunction3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 /**
  * Three-argument suspend lambda taking a sheet, a view and a continuation; the result is always
  * Unit.
  */
-public final class ShowSheetLambda extends SuspendLambda implements SuspendFunction3 {
+public final class ShowSheetLambda extends SuspendLambda implements Function3 {
     @Override
     public final Object invoke(Object sheet, Object view, Object continuation) {
         SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) sheet;

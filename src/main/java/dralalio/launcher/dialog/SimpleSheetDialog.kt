@@ -12,7 +12,7 @@ import dralalio.launcher.ui.ButtonDefaultBackground
 import kotlinx.coroutines.launch
 
 @Suppress("MemberVisibilityCanPrivate", "LeakingThis")
-internal class SimpleSheetDialog(
+class SimpleSheetDialog(
     host: ActivityHost,
     composer: DialogComposer,
     payload: BaseDialogController.Payload,
@@ -104,12 +104,12 @@ internal class SimpleSheetDialog(
         super.removeFromWindow()
         // onDialogClosed fires only when the composer asks for close notification, and it receives
         // whatever result was last assigned, NEUTRAL if nothing changed it.
-        if (composer.notifyOnClose) {
+        if (dialog.notifyOnClose) {
             config.onDialogClosed?.invoke(this, result)
         }
     }
 
-    override fun isCancelable(): Boolean = config.isCancelable
+    override fun isCancelable(): Boolean = dialog.cancelable
 
     private suspend fun negativeClickAction(negativeButton: View) {
         config.onNegativeButtonPressed?.invoke(this, negativeButton)

@@ -1,9 +1,9 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function4;
 import android.widget.EditText;
 
 import kotlin.jvm.internal.Lambda;
-import app.launcher.QuintFunction;
 import app.launcher.Transformer;
 import kotlin.Unit;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * and field, to the four-argument action.
  */
 public final class TextChangeLambda extends Lambda implements Transformer {
-    public final QuintFunction<SimpleSheetDialog, CharSequence, TextInputLayout, EditText, Unit> $action;
+    public final Function4<SimpleSheetDialog, CharSequence, TextInputLayout, EditText, Unit> $action;
     public final TextInputLayout $container;
     public final EditText $input;
     public final SimpleSheetDialog $sheet;
@@ -26,10 +26,10 @@ public final class TextChangeLambda extends Lambda implements Transformer {
         return Unit.INSTANCE;
     }
 
-    public TextChangeLambda(QuintFunction<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, Unit> quintFunction, SimpleSheetDialog simpleSheetDialog, TextInputLayout textInputLayout, EditText editText) {
+    public TextChangeLambda(Function4<? super SimpleSheetDialog, ? super CharSequence, ? super TextInputLayout, ? super EditText, Unit> quintFunction, SimpleSheetDialog simpleSheetDialog, TextInputLayout textInputLayout, EditText editText) {
         // Arity 1 matches the single text argument.
         super(1);
-        this.$action = (QuintFunction<SimpleSheetDialog, CharSequence, TextInputLayout, EditText, Unit>) quintFunction;
+        this.$action = (Function4<SimpleSheetDialog, CharSequence, TextInputLayout, EditText, Unit>) quintFunction;
         this.$sheet = simpleSheetDialog;
         this.$container = textInputLayout;
         this.$input = editText;

@@ -1,5 +1,6 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -7,14 +8,13 @@ import kotlin.coroutines.Continuation;
 import common.PermissionCompat;
 import kotlin.ResultKt;
 import common.ScaledDrawable;
-import app.launcher.SuspendFunction3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 /**
  * Suspend lambda of arity 3 that loads a drawable by resource id and wraps it for scaling; only
  * the second invoke argument, the Context, is used.
  */
-public final class ThemeIconLoader extends SuspendLambda implements SuspendFunction3 {
+public final class ThemeIconLoader extends SuspendLambda implements Function3 {
     public final int iconRes;
     public Context context;
 

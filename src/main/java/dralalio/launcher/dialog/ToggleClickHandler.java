@@ -1,8 +1,8 @@
 package dralalio.launcher.dialog;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
-import app.launcher.Action;
 import app.launcher.ItemStyle;
 import kotlin.jvm.internal.Lambda;
 import app.launcher.SectionFooter;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 public final class ToggleClickHandler extends Lambda implements Transformer {
     public final boolean checked;
     public final Transformer<Boolean, Unit> onToggle;
-    public final Action<Unit> onClick;
+    public final Function0<Unit> onClick;
 
     /**
      * checked is captured at construction, so the handler does not follow later changes to the
@@ -37,7 +37,7 @@ public final class ToggleClickHandler extends Lambda implements Transformer {
                 toggle.invoke(false);
             }
         } else {
-            Action<Unit> action = this.onClick;
+            Function0<Unit> action = this.onClick;
             if (action != null) {
                 action.invoke();
             }

@@ -1,15 +1,15 @@
 package dralalio.launcher.lock_screen;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import app.launcher.Prefs;
 import kotlin.ResultKt;
-import app.launcher.SuspendFunction3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 /**
  * Turns the lock screen action off by clearing its preference flag.
  */
-public final class DisableLockScreenCoroutine extends SuspendLambda implements SuspendFunction3 {
+public final class DisableLockScreenCoroutine extends SuspendLambda implements Function3 {
 
     public final LockScreenController controller;
 

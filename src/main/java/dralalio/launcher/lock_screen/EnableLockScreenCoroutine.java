@@ -1,5 +1,6 @@
 package dralalio.launcher.lock_screen;
 
+import kotlin.jvm.functions.Function3;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +12,9 @@ import kotlin.coroutines.Continuation;
 import app.launcher.IntentLauncher;
 import app.launcher.Prefs;
 import kotlin.ResultKt;
-import app.launcher.SuspendFunction3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-public final class EnableLockScreenCoroutine extends SuspendLambda implements SuspendFunction3 {
+public final class EnableLockScreenCoroutine extends SuspendLambda implements Function3 {
 
     public View view;
     public final LockScreenController controller;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.launcher.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwner;
@@ -60,7 +60,7 @@ public final class HomeActivityLifecycleCallbacks implements LifecycleEventObser
      * it cannot leak.
      */
     public final Object awaitLifecycleEvent(Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(1, ContinuationUtils.wrap(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
         cancellableContinuation.initCancellability();
         // Resumes the caller on the next start and unregisters itself.
         PromptSettings observer = new PromptSettings() {

@@ -1,10 +1,10 @@
 package dralalio.launcher.notification;
 
+import kotlin.jvm.functions.Function3;
 import android.view.View;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import app.launcher.SuspendFunction3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import dralalio.launcher.dialog.SimpleSheetDialog;
@@ -13,7 +13,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
  * A three-argument suspend lambda that ignores its dialog and view arguments and shows the owner's
  * dialog.
  */
-public final class DismissLambda extends SuspendLambda implements SuspendFunction3 {
+public final class DismissLambda extends SuspendLambda implements Function3 {
     public final NotificationSettingsHandler owner;
 
     @Override

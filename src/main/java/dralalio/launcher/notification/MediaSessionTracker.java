@@ -1,5 +1,6 @@
 package dralalio.launcher.notification;
 
+import kotlin.collections.SetsKt;
 import android.content.ComponentName;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
@@ -22,7 +23,6 @@ import app.launcher.NotificationEntry;
 import app.launcher.PackageUserKey;
 import util.SessionComparator;
 import util.SessionContext;
-import util.SetUtils;
 import app.launcher.SortingKt;
 import app.launcher.Transformer;
 import kotlin.Unit;
@@ -257,7 +257,7 @@ public final class MediaSessionTracker {
                             updateControllers(list);
                             return;
                         }
-                        this.pendingUnblock = SetUtils.plus(this.pendingUnblock, controller);
+                        this.pendingUnblock = SetsKt.plus(this.pendingUnblock, controller);
                         // The callback is given this tracker and the controller, so later changes
                         // on a paused blocked session can be acted on.
                         controller.registerCallback(new ControllerCallback(this, controller));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class NotificationQueue {
     public static final Companion Companion = new Companion();
 
-    public final NotificationRepository callbacks;
+    public final NotificationStore callbacks;
 
     public final DelayedRunnable flushTask;
 
@@ -34,7 +34,7 @@ public final class NotificationQueue {
     public boolean scheduled;
 
 
-    public NotificationQueue(NotificationEntry record, PackageUserKey key, Handler mainThreadHandler, NotificationRepository callbacks) {
+    public NotificationQueue(NotificationEntry record, PackageUserKey key, Handler mainThreadHandler, NotificationStore callbacks) {
 
         this.userKey = key;
         this.handler = mainThreadHandler;

@@ -32,7 +32,7 @@ public interface NotificationSettingsView {
      * A single listener receives both notification updates and media session data, and it can also
      * answer search filter queries.
      */
-    public interface StateListener extends NotificationRepository.NotificationListener2, MediaSessionTracker.MediaDataListener {
+    public interface StateListener extends NotificationStore.NotificationListener2, MediaSessionTracker.MediaDataListener {
         @Override
         void onMediaDataChanged(MediaSessionTracker.MediaData mediaData);
 

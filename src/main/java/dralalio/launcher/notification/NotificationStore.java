@@ -3,7 +3,7 @@ package dralalio.launcher.notification;
 import android.os.Handler;
 import android.os.Looper;
 
-import common.CollectionUtils;
+import app.launcher.CollectionUtils;
 import app.launcher.NotificationEntry;
 import app.launcher.PackageUserKey;
 import common.Snapshot;

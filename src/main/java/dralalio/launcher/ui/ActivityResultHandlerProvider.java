@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
 import common.ActivityResultHandler;
-import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the ActivityResultHandler binding from Koin with no qualifier or parameters; the
  * holding lazy makes sure it runs once.
  */
-public final class ActivityResultHandlerProvider extends Lambda implements Action {
+public final class ActivityResultHandlerProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
     public ActivityResultHandlerProvider(final ComponentCallbacks componentCallbacks) {
         super(0);

@@ -1,8 +1,8 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
-import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import app.launcher.HomeScreen;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the HomeScreen binding from Koin; its refreshables set is where resumed activities
  * register for refresh.
  */
-public final class ActivityTrackerProvider extends Lambda implements Action {
+public final class ActivityTrackerProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
     public ActivityTrackerProvider(final ComponentCallbacks componentCallbacks) {
         super(0);

@@ -1,5 +1,6 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.launcher.ActivityHost;
 import common.ActivityResultHandler;
-import app.launcher.Action;
 import app.launcher.AuthStore;
 import app.launcher.ColorScheme;
 import app.launcher.CrashLogger;
@@ -80,7 +80,7 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
      */
     public final LazyHolder inputMethodManagerLazy = LazyFactory.create(
             3,
-            new Action<InputMethodManager>() {
+            new Function0<InputMethodManager>() {
                 @Override
                 public InputMethodManager invoke() {
                     final Object systemService = getSystemService(INPUT_METHOD_SERVICE);
@@ -148,7 +148,7 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // The super call runs first so fragment results are dispatched before the shared handler
         // sees the result.
-        getActivityResultHandler().handleResult(this, requestCode, resultCode, data);
+        getActivityResultHandler().dispatchActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -169,7 +169,7 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
                     Strings.concat("permissions size (", permissions.length, " != grantResults size (", grantResults.length)
             );
         }
-        ((AuthStore) permissionHandlerLazy.getValue()).onPermissionsResult(this, permissions, grantResults);
+        ((AuthStore) permissionHandlerLazy.getValue()).onRequestPermissionsResult(this, permissions, grantResults);
     }
 
     @Override
@@ -200,7 +200,7 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
 
         // Clears any stale entry for this activity before registering it for results.
         getDialogManager().removeItem(this);
-        getActivityResultHandler().register(this);
+        getActivityResultHandler().observeActivity(this);
     }
 
     @Override
@@ -325,7 +325,7 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public final dralalio.launcher.dialog.BaseDialogController<? extends DialogModel> getCurrentDialog() {
+    public final dralalio.launcher.dialog.BaseDialogController<? extends DialogModel> getDialogPresenter() {
         return this.currentDialog;
     }
 }

@@ -1,8 +1,8 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
-import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the ItemPickerActions binding from Koin, which the activity uses as its dialog manager;
  * no qualifier or parameters are passed.
  */
-public final class DialogManagerProvider extends Lambda implements Action {
+public final class DialogManagerProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
     public DialogManagerProvider(final ComponentCallbacks componentCallbacks) {
         super(0);

@@ -1,12 +1,14 @@
 package dralalio.launcher.ui;
 
+import kotlinx.coroutines.Job;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import common.DelayedHideAction;
-import app.launcher.DialogJob;
 import app.launcher.ErrorReporter;
 import app.launcher.ViewAnimations;
 
@@ -20,7 +22,7 @@ import java.util.Iterator;
 public abstract class FullscreenActivity extends BaseLauncherActivity implements View.OnSystemUiVisibilityChangeListener {
     public static final FullscreenActivity.Companion Companion = new FullscreenActivity.Companion();
     public boolean skipToolbarAnimation;
-    public DialogJob hideJob;
+    public Job hideJob;
     public boolean uiVisible;
     public View topBar;
     public boolean autoHideUi = true;
@@ -44,14 +46,14 @@ public abstract class FullscreenActivity extends BaseLauncherActivity implements
             if (navVisible) {
                 // Any pending hide job is cancelled before a new one starts, so only one delayed
                 // hide is ever pending.
-                DialogJob job = this.hideJob;
+                Job job = this.hideJob;
                 if (job != null) {
                     job.cancel(null);
                 }
 
-                hideJob = BuildersKt.launch(ErrorReporter.lifecycleScope(this), null, new DelayedHideAction(this, null), 3);
+                hideJob = BuildersKt.launch(ErrorReporter.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedHideAction(this, null));
             } else {
-                DialogJob job = this.hideJob;
+                Job job = this.hideJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -95,7 +97,7 @@ public abstract class FullscreenActivity extends BaseLauncherActivity implements
                 // Mask 3 has bit 1 set, so regaining focus always applies the visible state.
                 updateUiVisibility(this, false, 3);
             } else {
-                DialogJob job = this.hideJob;
+                Job job = this.hideJob;
                 if (job != null) {
                     job.cancel(null);
                 }

@@ -69,17 +69,16 @@ import common.LaunchIntentHandler
 import common.LayoutDirectionState
 import common.MaintenanceScheduler
 import common.PackageMonitor
-import common.Page
+import app.launcher.PageType as Page
 import common.PagerController
 import common.PagerSettings
 import common.PendingViewRegistry
-import common.PreferenceEditor
+import app.launcher.Prefs
 import common.PrefsHelper
 import common.QuickActions
 import common.RecentsController
-import common.ScopedLifecycleTask
 import common.Screen
-import common.ScrimDrawables
+import app.launcher.GradientDrawables as ScrimDrawables
 import app.launcher.SearchBarController
 import common.SearchBarDependencies
 import common.ServiceChangeHandler
@@ -532,7 +531,7 @@ class HomeActivity :
         lifecycleScope.launch(block = SharedStateTask(this, sharedViewModel, null))
         val scope = lifecycleScope
         val startedTask = StartedTask(this, null)
-        scope.launch(block = ScopedLifecycleTask(scope, startedTask, null))
+        scope.launchWhenStarted(startedTask)
 
         // The preference listener is unregistered in onDestroy.
         prefs.registerOnSharedPreferenceChangeListener(this)
@@ -947,7 +946,7 @@ class HomeActivity :
                                 return
                             }
                             tracker.checkSamsungGesture = false
-                            PreferenceEditor.putBoolean(
+                            Prefs.putBooleanPref(
                                 preferences,
                                 "dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE",
                                 false

@@ -1,8 +1,8 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
-import app.launcher.Action;
 import app.launcher.AuthStore;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the AuthStore binding from Koin; it receives permission results after their lengths
  * have been checked to match.
  */
-public final class PermissionHandlerProvider extends Lambda implements Action {
+public final class PermissionHandlerProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
     public PermissionHandlerProvider(final ComponentCallbacks componentCallbacks) {
         super(0);

@@ -1,8 +1,8 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
-import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ColorScheme;
 import app.launcher.ComparableUtils;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the ColorScheme binding from Koin for the component; getRouter returns it, and the
  * holding lazy caches it.
  */
-public final class RouterProvider extends Lambda implements Action {
+public final class RouterProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
     public RouterProvider(final ComponentCallbacks componentCallbacks) {
         super(0);

@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import app.launcher.Action;
 import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the SharedPreferences binding from Koin; the launch guard reads it in onCreate to
  * decide whether to finish.
  */
-public final class SharedPreferencesProvider extends Lambda implements Action {
+public final class SharedPreferencesProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
     public SharedPreferencesProvider(final ComponentCallbacks componentCallbacks) {
         super(0);

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +21,12 @@ import java.util.List;
 /** The default-launcher prompt: FakeActivity answers the home intent only while it is enabled. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeActivityTest {
+
+    // Koin is global to the JVM while Robolectric makes a new application for each test.
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     private static boolean homeResolvesTo(PackageManager pm, ComponentName component) {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);

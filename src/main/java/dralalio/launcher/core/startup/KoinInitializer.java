@@ -3,14 +3,11 @@ package dralalio.launcher.core.startup;
 import android.content.Context;
 
 import app.launcher.AndroidKoinBuilder;
-import app.launcher.AppContainer;
-import app.launcher.CrashConfig;
+import app.launcher.CrashReporter;
 import kotlin.collections.EmptyList;
 import org.koin.core.KoinApplication;
-import app.launcher.KoinGlobalState;
+import org.koin.core.context.GlobalContext;
 import app.launcher.KoinStarter;
-import app.launcher.StartupMetrics;
-import app.launcher.TimedLogMessage;
 
 import java.util.List;
 
@@ -21,35 +18,19 @@ public final class KoinInitializer implements KoinStarter {
     public static final Companion Companion = new Companion();
 
     @Override
-    public final Object startKoin(final Context context) throws KoinAppAlreadyStartedException {
+    public final Object initialize(final Context context) throws KoinAppAlreadyStartedException {
         final AndroidKoinBuilder builder = new AndroidKoinBuilder(context);
-        KoinApplication koinApplication;
-        // Only one Koin application may be registered globally.
-        synchronized (KoinGlobalState.lock) {
-            // The check and the assignment share one lock, so two concurrent callers cannot both
-            // see no Koin and both register one.
-            koinApplication = new KoinApplication();
-            if (KoinGlobalState.koin != null) {
-                throw new KoinAppAlreadyStartedException();
-            }
-            // The global is set before modules load and eager instances are built, so code run
-            // during init can already reach the Koin instance.
-            KoinGlobalState.koin = koinApplication.koin;
-            builder.init(koinApplication);
-            koinApplication.createEagerInstances();
-        }
-        StartupMetrics metrics = AppContainer.getInstance().startupMetrics;
-        // Time since the app container recorded its start, logged so startup cost of Koin shows up
-        // in crash-report breadcrumbs.
-        long elapsed = System.currentTimeMillis() - metrics.startTime;
-        CrashConfig crashConfig = metrics.crashConfig;
-        TimedLogMessage message = new TimedLogMessage(crashConfig, elapsed, "Koin initialized");
-        crashConfig.queue.post(message);
+        // Only one Koin application may be registered globally: GlobalContext checks and sets it
+        // under one lock (KoinAppAlreadyStartedException otherwise), sets the global before
+        // modules load, then builds eager instances.
+        KoinApplication koinApplication = GlobalContext.INSTANCE.startKoin(builder);
+        // Logged so startup cost of Koin shows up in crash-report breadcrumbs.
+        CrashReporter.INSTANCE.log("Koin initialized");
         return koinApplication;
     }
 
     @Override
-    public final List<Class<KoinStarter<?>>> getDependencies() {
+    public final List<Class<KoinStarter<?>>> dependencies() {
         // No other starters must run first; an empty list lets this one run at any point in
         // startup order.
         return EmptyList.INSTANCE;

@@ -1,0 +1,17 @@
+package app.launcher
+
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+
+/**
+ * The startKoin declaration: gives Koin the Android context and loads the launcher's modules.
+ */
+class AndroidKoinBuilder(private val context: Context) : (KoinApplication) -> Unit {
+
+    fun init(koinApplication: KoinApplication) {
+        koinApplication.androidContext(context)
+    }
+
+    override fun invoke(koinApplication: KoinApplication) = init(koinApplication)
+}

@@ -1,0 +1,40 @@
+package app.launcher
+
+import android.app.Activity
+
+/**
+ * Checks and requests runtime permissions; activities hand their permission results to it.
+ */
+interface AuthStore {
+    fun getPermissionGroupLabel(permissionGroup: String): CharSequence
+
+    fun addListener(listener: Listener)
+
+    fun removeListener(listener: Listener)
+
+    fun onRequestPermissionsResult(activity: Activity, permissions: Array<out String>, grantResults: IntArray)
+
+    fun hasPermission(permission: String): Boolean
+
+    fun hasTelephony(): Boolean
+
+    suspend fun checkPermissionGroup(permissionGroup: String): PermissionStatus
+
+    fun hasCalendarPermission(): Boolean
+
+    fun hasLocationPermission(): Boolean
+
+    fun hasUsageStatsPermission(): Boolean
+
+    suspend fun requestPermission(permissionGroup: String): Boolean
+
+    interface Listener {
+        fun onPermissionResult(activity: Activity, permission: String, granted: Boolean)
+    }
+
+    enum class PermissionStatus {
+        GRANTED,
+        DENIED_ONCE,
+        DENIED_ALWAYS,
+    }
+}

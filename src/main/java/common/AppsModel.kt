@@ -1,0 +1,29 @@
+package common
+
+import dralalio.launcher.ui.InsetsControllerHolder
+
+/**
+ * Shared state of the app list on the home screen. Listeners (for example the arcade screen) are
+ * told how far the list is dragged sideways; the latest bottom padding follows the insets.
+ */
+class AppsModel : InsetsControllerHolder.Listener {
+    /** Receives the sideways drag of the home screen in pixels. */
+    interface Listener {
+        fun onDrift(pixels: Float)
+    }
+
+    val listeners: MutableList<Listener> = ArrayList()
+
+    /** Bottom padding the list needs above the keyboard, from the last insets change. */
+    var extraBottomPadding: Int = 0
+        private set
+
+    /** Tells every listener about a sideways drag of [pixels]. */
+    fun drift(pixels: Float) {
+        for (listener in ArrayList(listeners)) listener.onDrift(pixels)
+    }
+
+    override fun onInsetsChanged(controller: InsetsControllerHolder.Type) {
+        extraBottomPadding = controller.extraBottomPadding()
+    }
+}

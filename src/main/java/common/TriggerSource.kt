@@ -1,0 +1,6 @@
+package common
+
+/** What triggered an action. */
+enum class TriggerSource {
+    UNKNOWN,
+}

@@ -1,0 +1,48 @@
+package dralalio.launcher.core
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import dralalio.launcher.core.startup.KoinInitializer
+import org.koin.core.context.GlobalContext
+
+/**
+ * The launcher's application: starts dependency injection when the process starts. Activities and
+ * receivers that can run before onCreate (or in a process restarted for them) call [Starter.start]
+ * or [Companion.setup] first; starting twice is a no-op.
+ */
+class LauncherApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Starter.start(this)
+    }
+
+    companion object {
+        /** Set by DebuggingInitializer from the manifest's debuggable flag. */
+        @JvmStatic
+        var isDebuggable: Boolean = false
+
+        /** Debug-only tools check this; it follows the debuggable flag. */
+        @JvmStatic
+        val isDebug: Boolean
+            get() = isDebuggable
+
+        /** Called by every launcher activity before super.onCreate. */
+        fun setup(activity: Activity) {
+            Starter.start(activity)
+        }
+    }
+
+    object Starter {
+        /** Starts Koin once for the whole process, with the application context. */
+        @JvmStatic
+        fun start(context: Context) {
+            synchronized(this) {
+                if (GlobalContext.getOrNull() == null) {
+                    KoinInitializer().initialize(context.applicationContext ?: context)
+                }
+            }
+        }
+    }
+}
