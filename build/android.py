@@ -32,6 +32,9 @@ def not_compiling():
 def copy_sources():
     out = os.path.join(TARGET, 'build-src')
     shutil.rmtree(out, ignore_errors=True)
+    # classes of files that have left the build must not stay on the class path
+    for top in os.listdir(SRC):
+        shutil.rmtree(os.path.join(TARGET, 'classes', top), ignore_errors=True)
     left_out = not_compiling()
     for folder, _, files in os.walk(SRC):
         for name in files:
