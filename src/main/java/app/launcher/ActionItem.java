@@ -12,7 +12,7 @@ public final class ActionItem extends NodeGroup {
     }
 
     @Override
-    public final void onClick(DragSession dragSession, ListItemHolder itemView, View sourceView) {
+    public final void onClick(ClickEvent dragSession, ListItemHolder itemView, View sourceView) {
         Transformer<ActionItem, Unit> listener = this.listener;
         if (listener != null) {
             listener.invoke(this);

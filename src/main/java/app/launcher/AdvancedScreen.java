@@ -172,7 +172,7 @@ public final class AdvancedScreen extends BaseScreen {
                 new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                         .setData(Uri.fromParts("package", "dralalio.launcher", null)),
                 view);
-        AnalyticsTracker.INSTANCE.track(this.activity, "pref_app_info");
+        AnalyticsTracker.Companion.track(this.activity, "pref_app_info");
     }
 
     private void handleChangelogClick(View view) {
@@ -186,7 +186,7 @@ public final class AdvancedScreen extends BaseScreen {
 
     private void handleSetLauncherClick(View view) {
         this.launcherSwitcher.setAsDefault(view);
-        AnalyticsTracker.INSTANCE.track(this.activity, "pref_select_home");
+        AnalyticsTracker.Companion.track(this.activity, "pref_select_home");
     }
 
     private void handleUninstallClick() {
@@ -200,12 +200,12 @@ public final class AdvancedScreen extends BaseScreen {
     private void handlePrivacyClick() {
         // Privacy and terms clicks record the same event name, so analytics cannot tell them
         // apart.
-        AnalyticsTracker.INSTANCE.track(this.activity, "pref_advanced");
+        AnalyticsTracker.Companion.track(this.activity, "pref_advanced");
         UrlOpener.open(this.context, "https://homeapp.example/privacy");
     }
 
     private void handleTosClick() {
-        AnalyticsTracker.INSTANCE.track(this.activity, "pref_advanced");
+        AnalyticsTracker.Companion.track(this.activity, "pref_advanced");
         UrlOpener.open(this.context, "https://homeapp.example/tos");
     }
 

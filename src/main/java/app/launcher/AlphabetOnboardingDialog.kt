@@ -92,7 +92,7 @@ class AlphabetOnboardingDialog(
         pivotX = width / 2f
         pivotY = 0f
         animate().scaleX(1f).scaleY(1f)
-            .setInterpolator(ViewAnimations.enterInterpolator)
+            .setInterpolator(ViewAnimations.SHOW)
             .setDuration(300L)
             .awaitEnd()
         // Moving the pivot to the bottom edge after the grow makes the shrink collapse downward,
@@ -100,7 +100,7 @@ class AlphabetOnboardingDialog(
         pivotY = height.toFloat()
         animate().scaleX(0f).scaleY(0f)
             .setDuration(250L)
-            .setInterpolator(ViewAnimations.exitInterpolator)
+            .setInterpolator(ViewAnimations.HIDE)
             .awaitEnd()
     }
 }

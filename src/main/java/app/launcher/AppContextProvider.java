@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import android.app.Application;
 import android.content.Context;
 
-public final class AppContextProvider extends AbstractFactory implements Function2 {
+public final class AppContextProvider extends Lambda implements Function2 {
 
   public final Context context;
 
@@ -15,7 +16,7 @@ public final class AppContextProvider extends AbstractFactory implements Functio
   }
 
   @Override
-  public final Object apply(Object first, Object second) {
+  public final Object invoke(Object first, Object second) {
     // The cast throws ClassCastException unless the context given to the constructor is an
     // Application. Both arguments are ignored.
     return (Application) this.context;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
@@ -41,7 +43,7 @@ public final class AppShortcutSyncTask extends BaseTask {
         ShortcutQuery shortcutDao = this.database.shortcutQuery();
         final ProfileManager.QuietModeState quietModeState = this.userManager.createQuietModeState();
         final long newGestureThreshold = PrefsReader.reader.read(this.prefs);
-        final Lazy shortcutFactory = LazyFactory.create(3, new LazyInitializer(this));
+        final Lazy shortcutFactory = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(this));
 
         final LinkedHashMap activityRecords = new LinkedHashMap();
 
@@ -77,7 +79,7 @@ public final class AppShortcutSyncTask extends BaseTask {
                 LauncherActivityInfo activityInfo = entry.activityInfo;
                 if (record != null && activityInfo != null) {
                     // Without package info the activity is always updated.
-                    boolean isLauncherActivityValid = pi == null || ActivityValidator.Companion.validate(activityInfo, record, pi, newPackageUserKey.userHandle, quietModeState, newGestureThreshold, true);
+                    boolean isLauncherActivityValid = pi == null || ActivityValidator.Companion.validate(activityInfo, record, pi, newPackageUserKey.user, quietModeState, newGestureThreshold, true);
                     if (!isLauncherActivityValid) {
                         CrashReporter.logger.log("Skipping update of an activity of " + newPackageUserKey.packageName + '.');
                     } else {

@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 /**
  * Function that knows how to create an AlphabetOnboardingDialog dialog
  */
-public final class BindingCombiner extends Lambda implements BindingFactory {
+public final class BindingCombiner extends Lambda implements Function2 {
 
     public final OnboardingController source;
 

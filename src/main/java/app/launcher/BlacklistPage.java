@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import common.ContextUtils;
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
@@ -47,7 +48,7 @@ public final class BlacklistPage extends ItemLoader {
 		// Capacity counts only the items; the spacers and title make the list grow past it.
 		ScreenList itemList = new ScreenList(sorted.size());
 
-		itemList.add(new BaseItem(dimensionsManager.getDrawerSize()));
+		itemList.add(new ItemList(dimensionsManager.getDrawerSize()));
 
 		itemList.add(new TitleItem(context, R.string.category_blacklist, 0, null, 28));
 
@@ -59,7 +60,7 @@ public final class BlacklistPage extends ItemLoader {
 
 		Context context2 = context;
 		// Appended straight to the list, bypassing add().
-		itemList.items.add(new BaseItem(StringFormatter.getDimen(context2, R.dimen.material36) + StringFormatter.getDimen(context2, R.dimen.material56)));
+		itemList.items.add(new ItemList(ContextUtils.dimenPx(context2, R.dimen.material36) + ContextUtils.dimenPx(context2, R.dimen.material56)));
 
 		return new LoadResult(itemList.items, itemList.getSectionKeys());
 	}

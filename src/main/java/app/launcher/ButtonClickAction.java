@@ -1,12 +1,14 @@
 package app.launcher;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 /**
  * Shared button click handler. It forwards the clicked view to the item's onClick.
  */
-public final class ButtonClickAction extends BaseLambda implements Function0 {
+public final class ButtonClickAction extends Lambda implements Function2 {
 
     public static final ButtonClickAction INSTANCE = new ButtonClickAction();
 
@@ -14,7 +16,7 @@ public final class ButtonClickAction extends BaseLambda implements Function0 {
     public final Object invoke(Object p1, Object p2) {
         View view = (View) p1;
         ((PurchaseTileAdapter.ButtonItem) p2).onClick.invoke(view);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ButtonClickAction() {

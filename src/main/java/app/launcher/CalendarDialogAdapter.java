@@ -488,7 +488,7 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
                     // min 40 s becomes 13 and then 10. Under 5 minutes the prefix is "<5" instead
                     // of "~".
                     int minutes = ((int) ((diff2 + DateUtils.MINUTE_IN_MILLIS / 2) / DateUtils.MINUTE_IN_MILLIS)) / 5 * 5;
-                    String prefix = diff2 < 5 * DateUtils.MINUTE_IN_MILLIS ? "<5" : StringFormatter.formatPrefix("~", minutes);
+                    String prefix = diff2 < 5 * DateUtils.MINUTE_IN_MILLIS ? "<5" : "~" + minutes;
                     String fmt = this.context.getResources().getQuantityString(R.plurals.duration_minutes_shortest_future, minutes, Integer.valueOf(minutes));
 
                     humidityText = StringUtils.format(fmt, String.valueOf(minutes), prefix);
@@ -511,7 +511,7 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
                     // Minutes are counted from the adapter's clock, rounded to the nearest minute,
                     // not from the forecast's clock.
                     int minutes = (int) ((nextHour - this.nowMillis + DateUtils.MINUTE_IN_MILLIS / 2) / DateUtils.MINUTE_IN_MILLIS);
-                    String prefix = StringFormatter.formatPrefix(">", minutes);
+                    String prefix = ">" + minutes;
                     String fmt = this.context.getResources().getQuantityString(R.plurals.duration_minutes_shortest_future, minutes, Integer.valueOf(minutes));
                     String humidityText3 = StringUtils.format(fmt, String.valueOf(minutes), prefix);
                     result.add(new HourlyWeatherAdapter.HourlyItem(nextHour, this.context, hour.icon, humidityText3, sb2.toString()));

@@ -430,7 +430,7 @@ class ClickTarget(
                     // 부드러운 위치 이동 애니메이션
                     replyContainer
                         .animate()
-                        .setInterpolator(ViewAnimations.moveInterpolator)
+                        .setInterpolator(ViewAnimations.defaultInterpolator)
                         .y(yPos)
                         .withEndAction { updatePosition() }
                 } else {
@@ -450,7 +450,7 @@ class ClickTarget(
         val posYAnim: Int = presenter.position.y
         // 터치 지점으로부터 팽창(애니메이션) 효과 구현
         val anim: Animator =
-            ViewAnimations.circularReveal(rootView, posX, posYAnim)
+            ViewAnimations.revealAnimator(rootView, posX, posYAnim)
                 .apply {
                     duration = 300L
                     addListener(RevealAnimationListener(this@ClickTarget))
@@ -513,7 +513,7 @@ class ClickTarget(
                 .scaleY(0.2f)
                 .alpha(0f)
                 .setDuration(250L)
-                .setInterpolator(ViewAnimations.exitInterpolator)
+                .setInterpolator(ViewAnimations.HIDE)
                 .withEndAction(ExitAnimationEndAction(this@ClickTarget))
                 .start()
         }

@@ -15,7 +15,7 @@ import dralalio.launcher.R;
  * Grid item for the clock header: primary clock and date text, plus agenda rows for next alarm,
  * next change and next event.
  */
-public final class ClockWidgetItem extends BaseItem {
+public final class ClockWidgetItem extends ItemList {
     public final boolean showPrimaryText;
     public final boolean showSecondaryText;
     public final ComponentKey key;

@@ -110,7 +110,7 @@ public final class CommunityScreen extends BaseScreen {
 			final var appLabel = context.getString(R.string.niagara_launcher);
 			// The share text joins the store link and the app label with the concatenation_dot
 			// format; the same label is also passed as the share subject.
-			final var shareLinkString = StringFormatter.format(context, R.string.concatenation_dot, 0, R.string.play_store_link, appLabel, null, 18);
+			final var shareLinkString = StringFormatter.format(context, R.string.concatenation_dot, 0, R.string.play_store_link, appLabel, null);
 			ShareHelper.INSTANCE.share(context, shareLinkString, appLabel);
 			AnalyticsTracker.Companion.trackClick(screenNode, "pref_share");
 		};

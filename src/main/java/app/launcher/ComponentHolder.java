@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Lazy;
 import android.content.Context;
 
 /**
@@ -7,20 +8,20 @@ import android.content.Context;
  */
 public final class ComponentHolder {
   public final ReminderCallback scheduler;
-  public final LazyHolder<WidgetModel> observers;
+  public final Lazy<WidgetModel> observers;
   public final WidgetGrid appSettings;
   public final AlarmScheduler2 preferences;
   public final Context context;
   public final PresenterComponents executor;
 
-  public ComponentHolder(Context context, WidgetGrid settings, AlarmScheduler2 uiPreferences, ReminderCallback scheduler, LazyHolder<? extends WidgetModel> observers, PresenterComponents executor) {
+  public ComponentHolder(Context context, WidgetGrid settings, AlarmScheduler2 uiPreferences, ReminderCallback scheduler, Lazy<? extends WidgetModel> observers, PresenterComponents executor) {
     this.context = context;
     this.appSettings = settings;
     this.preferences = uiPreferences;
     this.scheduler = scheduler;
     // The unchecked cast drops the wildcard; the held value may be a WidgetModel subtype, so code
     // should only read from it.
-    this.observers = (LazyHolder<WidgetModel>) observers;
+    this.observers = (Lazy<WidgetModel>) observers;
     this.executor = executor;
   }
 }

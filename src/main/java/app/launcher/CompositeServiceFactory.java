@@ -1,9 +1,14 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 /**
  * Combines the scope's IconApplier and LabelSource into a new AllLabelsLoader on each call.
  */
-public final class CompositeServiceFactory extends AbstractFactory implements BindingFactory {
+public final class CompositeServiceFactory extends Lambda implements Function2 {
   public static final CompositeServiceFactory INSTANCE;
 
   static {
@@ -12,11 +17,11 @@ public final class CompositeServiceFactory extends AbstractFactory implements Bi
   }
 
   @Override
-  public Object create(Object arg1, Object arg2) {
-    Args args = (Args) arg2;
-    Scope2 scope = (Scope2) arg1;
-    Object object = scope.get(null, ClassRefs.kotlinClass(IconApplier.class), null);
-    Object object0 = scope.get(null, ClassRefs.kotlinClass(LabelSource.class), null);
+  public Object invoke(Object arg1, Object arg2) {
+    ParametersHolder args = (ParametersHolder) arg2;
+    Scope scope = (Scope) arg1;
+    Object object = scope.get(Reflection.getOrCreateKotlinClass(IconApplier.class), null, null);
+    Object object0 = scope.get(Reflection.getOrCreateKotlinClass(LabelSource.class), null, null);
     // Constructor order is IconApplier then LabelSource; swapping positions would not compile only
     // if types differ at the call.
     return new AllLabelsLoader((IconApplier) object, (LabelSource) object0);

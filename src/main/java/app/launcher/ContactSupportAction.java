@@ -23,7 +23,7 @@ public final class ContactSupportAction extends Lambda implements Transformer {
     public final Object invoke(Object receiver) {
         // The clicked view is cast but not used afterwards.
         View it = (View) receiver;
-        AnalyticsTracker.INSTANCE.track(
+        AnalyticsTracker.Companion.track(
                 this.prefs.activity,
                 "contact_support_instead_of_uninstall"
         );

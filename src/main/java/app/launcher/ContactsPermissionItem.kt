@@ -25,7 +25,7 @@ class ContactsPermissionItem(
     private val enabled: Boolean = true
 
     override fun onClick(
-        session: DragSession,
+        session: ClickEvent,
         data: ListItemHolder,
         view: View
     ) {

@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,41 +14,41 @@ import dralalio.launcher.dialog.ItemPickerActions;
  * Builds a ContextPreferences from twelve scope bindings, including the Android Context and
  * SharedPreferences.
  */
-public final class ContextPreferencesFactory extends AbstractFactory implements BindingFactory {
+public final class ContextPreferencesFactory extends Lambda implements Function2 {
    public static final ContextPreferencesFactory INSTANCE = new ContextPreferencesFactory();
 
    @Override
-   public final Object create(Object scope, Object params) {
-      Scope2 scope2 = (Scope2)scope;
-      // The params object must be an InjectionContext or this cast throws, even though the context
+   public final Object invoke(Object scope, Object params) {
+      Scope scope2 = (Scope)scope;
+      // The params object must be an ParametersHolder or this cast throws, even though the context
       // itself is never read.
-      InjectionContext context = (InjectionContext)params;
+      ParametersHolder context = (ParametersHolder)params;
       // Each lookup is cast to the constructor parameter at the same position; a binding
       // registered under a different class key fails the cast at runtime.
       return new ContextPreferences((Context)
-         scope2.get(null, ClassRefs.keyOf(Context.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
          (SharedPreferences)
-         scope2.get(null, ClassRefs.keyOf(SharedPreferences.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
          (ReminderCallback)
-         scope2.get(null, ClassRefs.keyOf(ReminderCallback.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(ReminderCallback.class), null, null),
          (HomeScreen)
-         scope2.get(null, ClassRefs.keyOf(HomeScreen.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null),
          (AccountController)
-         scope2.get(null, ClassRefs.keyOf(AccountController.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(AccountController.class), null, null),
          (PurchaseStatus)
-         scope2.get(null, ClassRefs.keyOf(PurchaseStatus.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(PurchaseStatus.class), null, null),
          (ItemPickerActions)
-         scope2.get(null, ClassRefs.keyOf(ItemPickerActions.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(ItemPickerActions.class), null, null),
          (IntegrationSwitch)
-         scope2.get(null, ClassRefs.keyOf(IntegrationSwitch.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(IntegrationSwitch.class), null, null),
          (AnalyticsController)
-         scope2.get(null, ClassRefs.keyOf(AnalyticsController.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(AnalyticsController.class), null, null),
          (Clock)
-         scope2.get(null, ClassRefs.keyOf(Clock.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(Clock.class), null, null),
          (Request)
-         scope2.get(null, ClassRefs.keyOf(Request.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(Request.class), null, null),
          (MorningModeController)
-         scope2.get(null, ClassRefs.keyOf(MorningModeController.class), null));
+         scope2.get(Reflection.getOrCreateKotlinClass(MorningModeController.class), null, null));
    }
 
    /**

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Adapts an Action into a no-argument lambda that discards the delegate's result.
  */
-public final class ContinuationWrapper extends BaseLambda implements Function0 {
+public final class ContinuationWrapper extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Function0<Unit> delegate;
 
     public ContinuationWrapper(Function0<Unit> action) {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -24,10 +25,7 @@ public final class CrashLogger
         // Reporting failures are logged and swallowed so the caller never sees them.
         try
         {
-            var config = AppContainer.getInstance().startupMetrics.crashConfig;
-            var task = new CrashReportTask(config, System.currentTimeMillis(), e, Thread.currentThread());
-            var queue = config.queue;
-            queue.post(new TaskWrapper(task));
+            CrashReporter.INSTANCE.recordError(e);
         }
         catch(Exception ex)
         {
@@ -38,7 +36,7 @@ public final class CrashLogger
     public static void appendException(Exception e, StringBuilder builder)
     {
         // A plain RuntimeException prints only its message; subclasses print SimpleName(message).
-        if(ClassRefs.of(e.getClass()).equals(ClassRefs.of(RuntimeException.class)))
+        if(Reflection.getOrCreateKotlinClass(e.getClass()).equals(Reflection.getOrCreateKotlinClass(RuntimeException.class)))
         {
             var msg = e.getMessage();
             builder.append(msg != null ? msg : "w/o msg");

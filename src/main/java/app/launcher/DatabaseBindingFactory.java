@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import dralalio.launcher.savesystem.Database;
 
@@ -7,7 +11,7 @@ import dralalio.launcher.savesystem.Database;
  * Factory that builds a DatabaseBinding from the app scope, assistant settings, Database and
  * SessionStore.
  */
-public final class DatabaseBindingFactory extends AbstractFactory implements Function2 {
+public final class DatabaseBindingFactory extends Lambda implements Function2 {
     public static final DatabaseBindingFactory $INSTANCE = new DatabaseBindingFactory();
 
     public DatabaseBindingFactory() {
@@ -16,10 +20,10 @@ public final class DatabaseBindingFactory extends AbstractFactory implements Fun
 
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
-        DependencyScope scope = (DependencyScope) scopeObject;
-        ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
+        Scope scope = (Scope) scopeObject;
+        ParametersHolder importantForAutofillSession = (ParametersHolder) parametersObject;
         // Needs SessionStore, so the ContextBindingFactory binding must be resolvable in the same
         // scope.
-        return new DatabaseBinding((AppScope) scope.get(null, ClassRefs.keyOf(AppScope.class), null), (AssistantSettings) scope.get(null, ClassRefs.keyOf(AssistantSettings.class), null), (Database) scope.get(null, ClassRefs.keyOf(Database.class), null), (SessionStore) scope.get(null, ClassRefs.keyOf(SessionStore.class), null));
+        return new DatabaseBinding((AppScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null), (AssistantSettings) scope.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null), (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null), (SessionStore) scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
     }
 }

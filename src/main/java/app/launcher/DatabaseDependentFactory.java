@@ -1,31 +1,36 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import dralalio.launcher.savesystem.Database;
 
 /**
  * Builds a ShortcutUpdater from six bindings, with the Database as its first constructor argument.
  */
-public final class DatabaseDependentFactory extends AbstractFactory implements BindingFactory {
+public final class DatabaseDependentFactory extends Lambda implements Function2 {
    public static final DatabaseDependentFactory INSTANCE = new DatabaseDependentFactory();
 
    @Override
-   public final Object create(Object scope, Object params) {
-      Scope2 scope2 = (Scope2)scope;
-      InjectionContext context = (InjectionContext)params;
+   public final Object invoke(Object scope, Object params) {
+      Scope scope2 = (Scope)scope;
+      ParametersHolder context = (ParametersHolder)params;
       // The order here differs from DatabasePackageFactory for the same types, so each factory
       // must follow its own constructor's order rather than a shared one.
       return new ShortcutUpdater((Database)
-         scope2.get(null, ClassRefs.keyOf(Database.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(Database.class), null, null),
          (CoroutineScope)
-         scope2.get(null, ClassRefs.keyOf(CoroutineScope.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
          (BatchFactory)
-         scope2.get(null, ClassRefs.keyOf(BatchFactory.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(BatchFactory.class), null, null),
          (AppInfoLookup)
-         scope2.get(null, ClassRefs.keyOf(AppInfoLookup.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(AppInfoLookup.class), null, null),
          (AppSettings)
-         scope2.get(null, ClassRefs.keyOf(AppSettings.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
          (AssistantSettings)
-         scope2.get(null, ClassRefs.keyOf(AssistantSettings.class), null));
+         scope2.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null));
    }
 
    /**

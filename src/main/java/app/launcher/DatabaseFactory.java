@@ -1,25 +1,30 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import dralalio.launcher.savesystem.Database;
 
 /**
  * Builds a ShortcutRepository from a coroutine scope, assistant settings and the Database, in that
  * order.
  */
-public final class DatabaseFactory extends AbstractFactory implements BindingFactory {
+public final class DatabaseFactory extends Lambda implements Function2 {
    public static final DatabaseFactory INSTANCE = new DatabaseFactory();
 
    @Override
-   public final Object create(Object scope, Object params) {
-      Scope2 scope2 = (Scope2)scope;
-      InjectionContext context = (InjectionContext)params;
+   public final Object invoke(Object scope, Object params) {
+      Scope scope2 = (Scope)scope;
+      ParametersHolder context = (ParametersHolder)params;
       // The Database is the last argument here, unlike in ShortcutUpdater.
       return new ShortcutRepository((CoroutineScope)
-         scope2.get(null, ClassRefs.keyOf(CoroutineScope.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
          (AssistantSettings)
-         scope2.get(null, ClassRefs.keyOf(AssistantSettings.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null),
          (Database)
-         scope2.get(null, ClassRefs.keyOf(Database.class), null));
+         scope2.get(Reflection.getOrCreateKotlinClass(Database.class), null, null));
    }
 
    public DatabaseFactory() {

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import dralalio.launcher.savesystem.Database;
@@ -15,21 +18,21 @@ public final class DatabaseFactory2 extends Lambda implements Function2 {
     }
     @Override
     public final Object invoke(Object scopeObj, Object contextObj) {
-        ServiceLocator scope = (ServiceLocator) scopeObj;
-        InjectionContext context = (InjectionContext) contextObj;
+        Scope scope = (Scope) scopeObj;
+        ParametersHolder context = (ParametersHolder) contextObj;
         // Although named for a database, this creates a ColorProvider from nine scope lookups.
         // Argument order must match the ColorProvider constructor exactly, since several
         // parameters could share no type check beyond these casts.
         return new ColorProvider(
-            (ProfileRepository) scope.get(null, ClassRefs.of(ProfileRepository.class), null),
-            (Database) scope.get(null, ClassRefs.of(Database.class), null),
-            (SessionStore) scope.get(null, ClassRefs.of(SessionStore.class), null),
-            (AppSettings) scope.get(null, ClassRefs.of(AppSettings.class), null),
-            (AssistantSettings) scope.get(null, ClassRefs.of(AssistantSettings.class), null),
-            (AppInfoLookup) scope.get(null, ClassRefs.of(AppInfoLookup.class), null),
-            (BatchFactory) scope.get(null, ClassRefs.of(BatchFactory.class), null),
-            (AssistantRepository) scope.get(null, ClassRefs.of(AssistantRepository.class), null),
-            (IconAssistantController) scope.get(null, ClassRefs.of(IconAssistantController.class), null)
+            (ProfileRepository) scope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null),
+            (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null),
+            (SessionStore) scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null),
+            (AppSettings) scope.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+            (AssistantSettings) scope.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null),
+            (AppInfoLookup) scope.get(Reflection.getOrCreateKotlinClass(AppInfoLookup.class), null, null),
+            (BatchFactory) scope.get(Reflection.getOrCreateKotlinClass(BatchFactory.class), null, null),
+            (AssistantRepository) scope.get(Reflection.getOrCreateKotlinClass(AssistantRepository.class), null, null),
+            (IconAssistantController) scope.get(Reflection.getOrCreateKotlinClass(IconAssistantController.class), null, null)
     );
     }
 }

@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -9,37 +14,37 @@ import dralalio.launcher.savesystem.Database;
  * Despite its name, this factory builds an IconApplier from ten scope bindings, among them the
  * Database and the PackageManager.
  */
-public final class DatabasePackageFactory extends AbstractFactory implements BindingFactory {
+public final class DatabasePackageFactory extends Lambda implements Function2 {
    public static final DatabasePackageFactory INSTANCE = new DatabasePackageFactory();
 
    @Override
-   public final Object create(Object scope, Object params) {
-      Scope2 scope2 = (Scope2)scope;
-      // The InjectionContext is cast but unused; every dependency comes from the scope.
-      InjectionContext context = (InjectionContext)params;
+   public final Object invoke(Object scope, Object params) {
+      Scope scope2 = (Scope)scope;
+      // The ParametersHolder is cast but unused; every dependency comes from the scope.
+      ParametersHolder context = (ParametersHolder)params;
       // CoroutineScope, AssistantSettings and QueryTrimmer are also requested by sibling factories
       // under the same class keys, so they all receive whatever single binding the scope holds for
       // that key.
       return new IconApplier((CoroutineScope)
-         scope2.get(null, ClassRefs.keyOf(CoroutineScope.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
          (SharedPreferences)
-         scope2.get(null, ClassRefs.keyOf(SharedPreferences.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
          (Database)
-         scope2.get(null, ClassRefs.keyOf(Database.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(Database.class), null, null),
          (QueryTrimmer)
-         scope2.get(null, ClassRefs.keyOf(QueryTrimmer.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(QueryTrimmer.class), null, null),
          (SessionStore)
-         scope2.get(null, ClassRefs.keyOf(SessionStore.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null),
          (AppSettings)
-         scope2.get(null, ClassRefs.keyOf(AppSettings.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
          (AssistantSettings)
-         scope2.get(null, ClassRefs.keyOf(AssistantSettings.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null),
          (AppInfoLookup)
-         scope2.get(null, ClassRefs.keyOf(AppInfoLookup.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(AppInfoLookup.class), null, null),
          (BatchFactory)
-         scope2.get(null, ClassRefs.keyOf(BatchFactory.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(BatchFactory.class), null, null),
          (PackageManager)
-         scope2.get(null, ClassRefs.keyOf(PackageManager.class), null));
+         scope2.get(Reflection.getOrCreateKotlinClass(PackageManager.class), null, null));
    }
 
    /**

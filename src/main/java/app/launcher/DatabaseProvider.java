@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import dralalio.launcher.savesystem.Database;
@@ -17,10 +20,10 @@ public final class DatabaseProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object resolveSafe, Object module) {
-        ServiceLocator serviceLocator = (ServiceLocator) resolveSafe;
-        InjectionContext injectionContext = (InjectionContext) module;
+        Scope serviceLocator = (Scope) resolveSafe;
+        ParametersHolder injectionContext = (ParametersHolder) module;
         // The CoroutineScope comes from the locator, so every consumer of that key receives
         // whichever scope is bound there.
-        return new DatabaseModule((CoroutineScope) serviceLocator.resolve(null, ClassRefs.keyOf(CoroutineScope.class), null), (AssistantSettings) serviceLocator.resolve(null, ClassRefs.keyOf(AssistantSettings.class), null), (Database) serviceLocator.resolve(null, ClassRefs.keyOf(Database.class), null), (SessionStore) serviceLocator.resolve(null, ClassRefs.keyOf(SessionStore.class), null));
+        return new DatabaseModule((CoroutineScope) serviceLocator.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (AssistantSettings) serviceLocator.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null), (Database) serviceLocator.get(Reflection.getOrCreateKotlinClass(Database.class), null, null), (SessionStore) serviceLocator.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
     }
 }

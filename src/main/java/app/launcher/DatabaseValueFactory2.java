@@ -1,12 +1,17 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import dralalio.launcher.savesystem.Database;
 
 /**
  * Singleton factory that resolves the shared Database from the scope and hands out its value DAO
  * rather than building a new object.
  */
-public final class DatabaseValueFactory2 extends AbstractFactory implements BindingFactory {
+public final class DatabaseValueFactory2 extends Lambda implements Function2 {
   public static final DatabaseValueFactory2 INSTANCE;
 
   static {
@@ -15,11 +20,11 @@ public final class DatabaseValueFactory2 extends AbstractFactory implements Bind
   }
 
   @Override
-  public Object create(Object arg1, Object arg2) {
-    Args args = (Args) arg2;
-    Scope2 scope = (Scope2) arg1;
+  public Object invoke(Object arg1, Object arg2) {
+    ParametersHolder args = (ParametersHolder) arg2;
+    Scope scope = (Scope) arg1;
     // Fails at this lookup if no Database binding is registered in the calling scope.
-    Object object = scope.get(null, ClassRefs.kotlinClass(Database.class), null);
+    Object object = scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
     Database database = (Database) object;
     Object object0 = database.valueDao();
     return object0;

@@ -66,7 +66,7 @@ class DetailsClickHandler(_controller: DetailsController) : Function3<ActionItem
                         else -> null
                     }
 
-                    eventName?.let { EventBus.AnalyticsTracker.track(eventBus, it) }
+                    eventName?.let { AnalyticsTracker.track(eventBus, it) }
 
                     val home = homeScreen
 

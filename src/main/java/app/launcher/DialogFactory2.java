@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 public final class DialogFactory2 extends Lambda implements Function2 {
@@ -9,15 +12,15 @@ public final class DialogFactory2 extends Lambda implements Function2 {
     }
     @Override
     public final Object invoke(Object scopeObj, Object contextObj) {
-        ServiceLocator scope = (ServiceLocator) scopeObj;
-        InjectionContext context = (InjectionContext) contextObj;
+        Scope scope = (Scope) scopeObj;
+        ParametersHolder context = (ParametersHolder) contextObj;
         // Produces a Dialog, not anything of its own name; the payload type is the one nested in
         // the dialog package's BaseDialogController, not another Payload class.
         return new Dialog(
-            (dralalio.launcher.dialog.BaseDialogController.Payload) scope.get(null, ClassRefs.of(dralalio.launcher.dialog.BaseDialogController.Payload.class), null),
-            (AppResources) scope.get(null, ClassRefs.of(AppResources.class), null),
-            (WidgetHost) scope.get(null, ClassRefs.of(WidgetHost.class), null),
-            (FavoritesRepository) scope.get(null, ClassRefs.of(FavoritesRepository.class), null)
+            (dralalio.launcher.dialog.BaseDialogController.Payload) scope.get(Reflection.getOrCreateKotlinClass(dralalio.launcher.dialog.BaseDialogController.Payload.class), null, null),
+            (AppResources) scope.get(Reflection.getOrCreateKotlinClass(AppResources.class), null, null),
+            (WidgetHost) scope.get(Reflection.getOrCreateKotlinClass(WidgetHost.class), null, null),
+            (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null)
     );
     }
 }

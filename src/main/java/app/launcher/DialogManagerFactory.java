@@ -1,7 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -10,7 +13,7 @@ import dralalio.launcher.dialog.DialogManagerImpl;
  * Builds the dialog manager implementation from the bound Context and CellMetrics.
  */
 public final class DialogManagerFactory
-extends FunctionBase
+extends Lambda
 implements Function2 {
    public static final DialogManagerFactory INSTANCE = new DialogManagerFactory();
 
@@ -20,13 +23,13 @@ implements Function2 {
 
    @Override
    public final Object invoke(Object serviceLocator, Object context) {
-      ServiceLocator locator = (ServiceLocator)serviceLocator;
-      InjectionContext injectionContext = (InjectionContext)context;
+      Scope locator = (Scope)serviceLocator;
+      ParametersHolder injectionContext = (ParametersHolder)context;
       // The implementation class is created directly here, so callers asking for it receive a
       // fresh instance per call.
       return
       new DialogManagerImpl(
-          (Context)locator.resolve(null, ClassRefs.of(Context.class), null),
-          (CellMetrics)locator.resolve(null, ClassRefs.of(CellMetrics.class), null));
+          (Context)locator.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+          (CellMetrics)locator.get(Reflection.getOrCreateKotlinClass(CellMetrics.class), null, null));
    }
 }

@@ -1,21 +1,26 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 /**
  * Despite its name, this factory builds an IconConfig from an item entry payload and an icon
  * store.
  */
-public final class DialogPairFactory extends AbstractFactory implements BindingFactory {
+public final class DialogPairFactory extends Lambda implements Function2 {
    public static final DialogPairFactory INSTANCE = new DialogPairFactory();
 
    @Override
-   public final Object create(Object scope, Object params) {
-      Scope2 scope2 = (Scope2)scope;
-      InjectionContext context = (InjectionContext)params;
+   public final Object invoke(Object scope, Object params) {
+      Scope scope2 = (Scope)scope;
+      ParametersHolder context = (ParametersHolder)params;
       // The ItemEntry.Payload comes from the scope rather than from params.
       return new IconConfig((ItemEntry.Payload)
-         scope2.get(null, ClassRefs.keyOf(ItemEntry.Payload.class), null),
+         scope2.get(Reflection.getOrCreateKotlinClass(ItemEntry.Payload.class), null, null),
          (IconStore)
-         scope2.get(null, ClassRefs.keyOf(IconStore.class), null));
+         scope2.get(Reflection.getOrCreateKotlinClass(IconStore.class), null, null));
    }
 
    public DialogPairFactory() {

@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogSheet;
 
-public final class DialogPopulator extends LambdaBase implements Transformer {
+public final class DialogPopulator extends Lambda implements Transformer {
     public final int $itemId;
     public final WallpaperThemeManager $this_apply;
 

@@ -1,8 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class DialogViewAction extends LambdaBase implements Transformer {
+public final class DialogViewAction extends Lambda implements Transformer {
     public final IconPackController host;
 
     public DialogViewAction(IconPackController host) {

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import android.widget.EditText;
 
 /**
  * Takes three arguments; only the third is used, and it must be an EditText or the cast throws.
  */
-public final class EmailAutofillAction extends LambdaBase implements ThreeArgFunction {
+public final class EmailAutofillAction extends Lambda implements ThreeArgFunction {
   public static final EmailAutofillAction INSTANCE = new EmailAutofillAction();
 
   public EmailAutofillAction() {

@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
-public final class EmailDialogLambda extends LambdaBase implements Transformer {
+public final class EmailDialogLambda extends Lambda implements Transformer {
     public final CalendarScope dialogHost;
 
     public EmailDialogLambda(final CalendarScope dialogHost) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.CoroutineContext;
 import java.io.Serializable;
 
@@ -20,7 +22,7 @@ public final class EmptyCoroutineContext
 
     @Override
     public final <R> R fold(R initial,
-                            BindingFactory<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+                            Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return initial;
     }
 

@@ -1,18 +1,23 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 /**
  * Stateless factory whose product takes no dependencies.
  */
-public final class EmptyServiceFactory extends LambdaBase
-        implements BiFactory {
+public final class EmptyServiceFactory extends Lambda
+        implements Function2 {
     public static final EmptyServiceFactory INSTANCE = new EmptyServiceFactory();
 
     @Override
-    public final Object create(Object argsObj, Object scopeObj) {
-        Scope2 scope = (Scope2) argsObj;
-        InjectionContext args = (InjectionContext) scopeObj;
+    public final Object invoke(Object argsObj, Object scopeObj) {
+        Scope scope = (Scope) argsObj;
+        ParametersHolder args = (ParametersHolder) scopeObj;
         // resolved but not passed to the holder
-        Endpoints.Endpoint endpoint = (Endpoints.Endpoint) scope.get(null, ClassRefs.of(Endpoints.Endpoint.class), null);
+        Endpoints.Endpoint endpoint = (Endpoints.Endpoint) scope.get(Reflection.getOrCreateKotlinClass(Endpoints.Endpoint.class), null, null);
         return new EmptyHolder();
     }
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
@@ -8,7 +9,7 @@ import dralalio.launcher.dialog.DialogActions;
  * Fills a dialog reporting that the given secret command failed, with the command text inserted
  * into the message.
  */
-public final class ErrorDialogAction extends AbstractFactory
+public final class ErrorDialogAction extends Lambda
         implements SingleArgFunction {
     public final String command;
 

@@ -34,7 +34,7 @@ class FabIconController(
 ) : LauncherCore.Releasable {
 
     // spring settings, created on first use
-    val stateFlow = LazyFactory.create(3, SpringSpecFactory)
+    val stateFlow = lazy(LazyThreadSafetyMode.NONE, SpringSpecFactory)
     var labelVisible = false
     var imageRequest: ImageRequest2? = null
     private var wakeLock: InitializerHolder? = null

@@ -1,9 +1,14 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 /**
  * Wraps the scope's FavoritesRepository in a new FavoritesService each time create is called.
  */
-public final class FavoritesServiceFactory extends AbstractFactory implements BindingFactory {
+public final class FavoritesServiceFactory extends Lambda implements Function2 {
   public static final FavoritesServiceFactory INSTANCE;
 
   static {
@@ -12,12 +17,12 @@ public final class FavoritesServiceFactory extends AbstractFactory implements Bi
   }
 
   @Override
-  public Object create(Object arg1, Object arg2) {
-    Args args = (Args) arg2;
-    Scope2 scope = (Scope2) arg1;
+  public Object invoke(Object arg1, Object arg2) {
+    ParametersHolder args = (ParametersHolder) arg2;
+    Scope scope = (Scope) arg1;
     // Requires a FavoritesRepository binding in the scope; without it creation fails before the
     // service exists.
-    Object object = scope.get(null, ClassRefs.kotlinClass(FavoritesRepository.class), null);
+    Object object = scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null);
     FavoritesRepository favoritesRepository = (FavoritesRepository) object;
     return new FavoritesService(favoritesRepository);
   }

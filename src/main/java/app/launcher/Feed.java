@@ -177,7 +177,7 @@ public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
         // The snapshot gets the unsorted list, while items gets the sorted one; the two can differ
         // in order.
         this.snapshot.set((List<ItemInfo>) updatedItems);
-        this.updater.onFeedUpdated(this, previousItems, updatedItems, (Collection) added, (Collection) removed, dataChanged, newEqualOld);
+        this.updater.onFeedChanged(this, previousItems, updatedItems, (Collection) added, (Collection) removed, dataChanged, newEqualOld);
         // Items newly added here are taken out of every sub-feed, so an item is not kept both here
         // and in a sub-feed.
         if (!added.isEmpty() && this.subFeeds != null) {

@@ -1,20 +1,25 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import dralalio.launcher.dialog.BaseDialogController;
 
 /**
  * Builds a ShortcutPresenter from five scope lookups.
  */
-public final class FiveServiceFactory extends LambdaBase
-        implements BiFactory {
+public final class FiveServiceFactory extends Lambda
+        implements Function2 {
     public static final FiveServiceFactory INSTANCE = new FiveServiceFactory();
 
     @Override
-    public final Object create(Object argsObj, Object scopeObj) {
-        Scope2 scope = (Scope2) argsObj;
-        InjectionContext args = (InjectionContext) scopeObj;
+    public final Object invoke(Object argsObj, Object scopeObj) {
+        Scope scope = (Scope) argsObj;
+        ParametersHolder args = (ParametersHolder) scopeObj;
         // The dialog payload must be bound in the scope, or this lookup and thus creation fails.
-        return new ShortcutPresenter((AppScope) scope.get(null, ClassRefs.of(AppScope.class), null), (BaseDialogController.Payload) scope.get(null, ClassRefs.of(BaseDialogController.Payload.class), null), (AnalyticsTracker) scope.get(null, ClassRefs.of(AnalyticsTracker.class), null), (ClockTextSource) scope.get(null, ClassRefs.of(ClockTextSource.class), null), (AppState) scope.get(null, ClassRefs.of(AppState.class), null));
+        return new ShortcutPresenter((AppScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null), (BaseDialogController.Payload) scope.get(Reflection.getOrCreateKotlinClass(BaseDialogController.Payload.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (ClockTextSource) scope.get(Reflection.getOrCreateKotlinClass(ClockTextSource.class), null, null), (AppState) scope.get(Reflection.getOrCreateKotlinClass(AppState.class), null, null));
     }
 
     public FiveServiceFactory() {

@@ -301,7 +301,7 @@ class FontManager2(
         // custom without a name.
         setFontType(FONT_TYPE_CUSTOM)
         updateFontScale(typeface)
-        Analytics.AnalyticsTracker.track(eventBus, "font_changed")
+        AnalyticsTracker.track(eventBus, "font_changed")
         notifyFontChanged()
     }
 

@@ -1,12 +1,14 @@
 package app.launcher;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 /**
  * Shared footer click handler. It forwards the clicked view to the item's onClick.
  */
-public final class FooterClickAction extends BaseLambda implements Function0 {
+public final class FooterClickAction extends Lambda implements Function2 {
 
     public static final FooterClickAction INSTANCE = new FooterClickAction();
 
@@ -14,7 +16,7 @@ public final class FooterClickAction extends BaseLambda implements Function0 {
     public final Object invoke(Object p1, Object p2) {
         View view = (View) p1;
         ((PurchaseTileAdapter.FooterItem) p2).onClick.invoke(view);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public FooterClickAction() {

@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,7 +15,7 @@ import dralalio.launcher.savesystem.Database;
  * Builds a SesameIntegration from eleven scope bindings, the widest dependency set among these
  * factories.
  */
-public final class FullCompositeFactory extends AbstractFactory implements BindingFactory {
+public final class FullCompositeFactory extends Lambda implements Function2 {
   public static final FullCompositeFactory INSTANCE;
 
   static {
@@ -19,35 +24,35 @@ public final class FullCompositeFactory extends AbstractFactory implements Bindi
   }
 
   @Override
-  public Object create(Object arg1, Object arg2) {
-    Args args = (Args) arg2;
-    Scope2 scope = (Scope2) arg1;
+  public Object invoke(Object arg1, Object arg2) {
+    ParametersHolder args = (ParametersHolder) arg2;
+    Scope scope = (Scope) arg1;
     // Every binding is resolved eagerly, so any one missing aborts construction before the object
     // exists.
-    Object object = scope.get(null, ClassRefs.kotlinClass(ProfileAppsReceiver.class), null);
+    Object object = scope.get(Reflection.getOrCreateKotlinClass(ProfileAppsReceiver.class), null, null);
     ProfileAppsReceiver receiver = (ProfileAppsReceiver) object;
-    Object object0 = scope.get(null, ClassRefs.kotlinClass(LauncherEvents.class), null);
+    Object object0 = scope.get(Reflection.getOrCreateKotlinClass(LauncherEvents.class), null, null);
     LauncherEvents bus = (LauncherEvents) object0;
-    Object object1 = scope.get(null, ClassRefs.kotlinClass(AppSettings.class), null);
+    Object object1 = scope.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
     AppSettings appSettings = (AppSettings) object1;
-    Object object2 = scope.get(null, ClassRefs.kotlinClass(ItemPickerActions.class), null);
+    Object object2 = scope.get(Reflection.getOrCreateKotlinClass(ItemPickerActions.class), null, null);
     ItemPickerActions itemPickerActions = (ItemPickerActions) object2;
     // The whole Database is passed, unlike the DAO factories that expose one accessor each.
-    Object object3 = scope.get(null, ClassRefs.kotlinClass(Database.class), null);
+    Object object3 = scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
     Database database = (Database) object3;
-    Object object4 = scope.get(null, ClassRefs.kotlinClass(LauncherCache.class), null);
+    Object object4 = scope.get(Reflection.getOrCreateKotlinClass(LauncherCache.class), null, null);
     LauncherCache cache = (LauncherCache) object4;
-    Object object5 = scope.get(null, ClassRefs.kotlinClass(Context.class), null);
+    Object object5 = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     Context context = (Context) object5;
-    Object object6 = scope.get(null, ClassRefs.kotlinClass(AnalyticsTracker.class), null);
+    Object object6 = scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
     AnalyticsTracker analyticsTracker = (AnalyticsTracker) object6;
-    Object object7 = scope.get(null, ClassRefs.kotlinClass(IntegrationSwitch.class), null);
+    Object object7 = scope.get(Reflection.getOrCreateKotlinClass(IntegrationSwitch.class), null, null);
     IntegrationSwitch integrationSwitch = (IntegrationSwitch) object7;
     // Lookup order here does not matter to the result; only the constructor argument order below
     // does.
-    Object object8 = scope.get(null, ClassRefs.kotlinClass(SharedPreferences.class), null);
+    Object object8 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
     SharedPreferences sharedPreferences = (SharedPreferences) object8;
-    Object object9 = scope.get(null, ClassRefs.kotlinClass(IconConfig.class), null);
+    Object object9 = scope.get(Reflection.getOrCreateKotlinClass(IconConfig.class), null, null);
     IconConfig iconConfig = (IconConfig) object9;
     // Arguments must stay in this order to match the SesameIntegration constructor; several share
     // no type distinction at runtime beyond their casts.

@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
-public final class GestureNavigationLambda extends LambdaBase implements Transformer {
+public final class GestureNavigationLambda extends Lambda implements Transformer {
     public final OnboardingController host;
 
     /**

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ public final class GlanceTileViewHolder extends ListItemHolder {
      * The font manager is resolved lazily on first getValue, which the constructor already
      * triggers for the clock typeface.
      */
-    public final LazyValue fontManagerHolder = LazyFactory.create(1, new FontManagerProvider(this));
+    public final LazyValue fontManagerHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FontManagerProvider(this));
     public ClockWidgetItem stateHolder;
     public Boolean pendingRefresh;
     public ReminderCallback.TaskFuture weatherState;

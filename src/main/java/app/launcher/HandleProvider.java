@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 /**
@@ -14,9 +17,9 @@ public final class HandleProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object resolveSafe, Object module) {
-        ServiceLocator serviceLocator = (ServiceLocator) resolveSafe;
-        InjectionContext injectionContext = (InjectionContext) module;
+        Scope serviceLocator = (Scope) resolveSafe;
+        ParametersHolder injectionContext = (ParametersHolder) module;
         // If Notifier cannot be resolved, building the Handle fails.
-        return new Handle((Notifier) serviceLocator.resolve(null, ClassRefs.keyOf(Notifier.class), null));
+        return new Handle((Notifier) serviceLocator.get(Reflection.getOrCreateKotlinClass(Notifier.class), null, null));
     }
 }

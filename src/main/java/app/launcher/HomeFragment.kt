@@ -21,7 +21,7 @@ class HomeFragment(
     val itemAdapter: ItemAdapter,
     launcher: Launcher,
     val analyticsTracker: AnalyticsTracker,
-    val dragSession: DragSession,
+    val dragSession: ClickEvent,
     val objectChecks: ObjectChecks,
     val analytics: Analytics,
     val widgetRegistry: WidgetRegistry,
@@ -33,12 +33,12 @@ class HomeFragment(
     val cardFactory: CardFactory,
     val mediaPlayerDeps: MediaPlayerDeps,
     val atAGlanceDeps: AtAGlanceDeps,
-    serviceFactoryKey: ScreenNode.ServiceFactoryKey,
+    serviceFactoryKey: ScreenNode.Payload,
     notificationSettings: NotificationSettingsView,
     suggestionsDeps: SuggestionsDeps,
     recentsDeps: RecentsDeps,
     favoritesDeps: FavoritesDeps
-) : ModelBase(serviceFactoryKey, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5)), AlarmScheduler2.Observer, WallpaperAdapter,
+) : ScreenNode(serviceFactoryKey, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0), AlarmScheduler2.Observer, WallpaperAdapter,
     AgendaController.Listener, SharedPreferences.OnSharedPreferenceChangeListener, EventBus.Host, FabListener,
     NotificationSettingsView.Listener, MediaPlayerHsi.Callback, AnalyticsTracker.Listener, FabIconController.Host,
     WidgetRegistry.Listener {

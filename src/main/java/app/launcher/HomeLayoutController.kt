@@ -16,7 +16,7 @@ import dralalio.launcher.core.LauncherCore
 import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
 import dralalio.launcher.ui.HomeIconPackGridLayoutManager
-import dralalio.launcher.ui.HomeLayoutState
+import dralalio.launcher.ui.OverscrollController as HomeLayoutState
 import dralalio.launcher.ui.HomeListLayoutManager
 import dralalio.launcher.ui.HomeTabletGridLayoutManager
 
@@ -107,7 +107,7 @@ class HomeLayoutController(
             recyclerView.addItemDecoration(SideMarginDecoration())
         }
         updateLayoutManager()
-        layoutState.touchListener = touchListener
+        layoutState.listener = touchListener
         recyclerView.scheduleLayoutAnimation()
         // The page type is read now, before the delay, so the post-delay scroll uses the state at
         // creation time.
@@ -132,7 +132,7 @@ class HomeLayoutController(
     fun updateLayoutManager() {
         if (iconPackMode) {
             // The icon pack grid needs the view's measured size, so wait for a layout pass if there was none yet
-            if (ViewSupport.LayoutInfo.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
+            if (androidx.core.view.ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
                 recyclerView.layoutManager = HomeIconPackGridLayoutManager(recyclerView.context, layoutState, homeScreen.adapter)
             } else {
                 recyclerView.addOnLayoutChangeListener(
@@ -199,7 +199,7 @@ class HomeLayoutController(
         // Returns null for layout managers that are not a LinearLayoutManager, and for
         // NO_POSITION, such as when the list is empty.
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return null
-        val position = layoutManager.fYxqhwGGZwr()
+        val position = layoutManager.findFirstVisibleItemPosition()
         return if (position == RecyclerView.NO_POSITION) null else position
     }
 
@@ -240,7 +240,7 @@ class HomeLayoutController(
     companion object
 
     inner class SideMarginDecoration : RecyclerView.ItemDecoration() {
-        override fun UYYN6NIEHSWPkLF7P6jIyNANYxOgd(outRect: Rect) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // In icon pack mode there is no side inset, which matches the zero horizontal padding
             // used in that mode.
             val width = if (iconPackMode) 0 else tileGridMargin

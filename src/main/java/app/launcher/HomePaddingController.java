@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -17,7 +18,7 @@ public final class HomePaddingController
              PaddingProvider
 {
 
-  public final LazyHolder<WidgetHost> valueProvider;
+  public final Lazy<WidgetHost> valueProvider;
 
   public final SharedPreferences preferences;
 

@@ -142,12 +142,12 @@ public final class HomeScreen implements PromptSettings,
         // equal timestamps wait one more tick.
         long now = System.currentTimeMillis();
         int i = 0;
-        for (Object obj : adapter.items) {
+        for (Object obj : adapter.getItems()) {
             // Tracks the adapter position in step with iteration so each due item is rebound at
             // its own index with payload 3.
             int next = i + 1;
-            if (((ModelBase) obj) instanceof LeafNode) {
-                TimeDisplay timeDisplay = ((LeafNode) obj).dragHandler.getItem().timeDisplay;
+            if (((ModelBase) obj) instanceof ListItemNode) {
+                TimeDisplay timeDisplay = ((ListItemNode) obj).dragHandler.getViewModel().timeStamp;
                 boolean due = false;
                 if (timeDisplay != null && now > timeDisplay.nextUpdate) {
                     due = true;
@@ -168,21 +168,21 @@ public final class HomeScreen implements PromptSettings,
     public final void setItems(List<? extends ModelBase> list, boolean replaceAll) {
         // An empty adapter takes the new list as a plain insert, because there is nothing to diff
         // against or remove.
-        if (adapter.items.isEmpty()) {
-            adapter.items = list;
+        if (adapter.getItems().isEmpty()) {
+            adapter.setItems(list);
             adapter.notifyItemRangeInserted(0, list.size());
             return;
         }
         // Replacing everything announces a removal of all old rows before the insert, so the view
         // never sees a changed row count without a matching notification.
         if (replaceAll) {
-            adapter.notifyItemRangeRemoved(0, adapter.items.size());
-            adapter.items = list;
+            adapter.notifyItemRangeRemoved(0, adapter.getItems().size());
+            adapter.setItems(list);
             adapter.notifyItemRangeInserted(0, list.size());
             return;
         }
         // Otherwise only the computed differences between the old and new lists are dispatched.
-        adapter.setItems(list, DiffUtil.calculateDiff(new ItemAdapter.DiffCallback(adapter.items, list)));
+        adapter.setItems(list, DiffUtil.calculateDiff(new ItemAdapter.ItemDiffCallback(adapter.getItems(), list)));
     }
 
     /** Focuses the i-th focusable item, counting from the controller's start index. */
@@ -192,7 +192,7 @@ public final class HomeScreen implements PromptSettings,
             throw new java.lang.IllegalArgumentException("Failed requirement.");
         }
         int focusableCount = 1;
-        List<? extends ModelBase> list = adapter.items;
+        List<? extends ModelBase> list = adapter.getItems();
         Integer start = controller.getStartIndex();
         int position = 0;
         // With no start index the scan begins at position 0.
@@ -205,13 +205,13 @@ public final class HomeScreen implements PromptSettings,
             ModelBase item = list.get(position);
             // Positions without a bound ItemHolder, such as those scrolled off screen, are skipped
             // and not counted.
-            RecyclerView.ViewHolder viewHolder = controller.recyclerView.qI1turtAeYcVi(position);
-            if (viewHolder instanceof ItemHolder) {
-                ItemHolder holder = (ItemHolder) viewHolder;
+            RecyclerView.ViewHolder viewHolder = controller.getRecyclerView().findViewHolderForAdapterPosition(position);
+            if (viewHolder instanceof ListItemHolder) {
+                ListItemHolder holder = (ListItemHolder) viewHolder;
                 View view = holder.itemView;
                 boolean focusable = false;
                 // BaseItem entries and views that are not focusable are not counted toward i.
-                if (!(item instanceof BaseItem)) {
+                if (!(item instanceof ItemList)) {
                     if (view.isFocusable()) {
                         focusable = true;
                     }
@@ -245,10 +245,10 @@ public final class HomeScreen implements PromptSettings,
             return;
         }
         HiddenAppsConfig config = presenter.hiddenAppsConfig;
-        BlacklistPage page = new BlacklistPage(selectMode, config.listProvider, config.categoryItem);
+        BlacklistPage page = new BlacklistPage(selectMode, config.payload, config.listProvider);
         presenter.pageLoader.reloadScreen();
         presenter.showSettings.getValue().setScreen(page);
-        EventLogger.Defaults.track(presenter.eventBus, "menu_open_hidden_apps");
+        Analytics.track(presenter.eventBus, "menu_open_hidden_apps");
         presenter.settings.setDelay(8L);
     }
 
@@ -297,7 +297,7 @@ public final class HomeScreen implements PromptSettings,
     /** Switches to a page built from the current page and the hotseat state. */
     public final void updateScreen() {
         HomeFragment page = getCurrentPage();
-        HotseatPage hotseatPage = new HotseatPage(
+        SearchPage hotseatPage = new SearchPage(
                 page, hotseat.title,
                 hotseat.subtitle, hotseat.icon, hotseat.color, hotseat.enabled,
                 hotseat.hint, hotseat.badge,
@@ -315,7 +315,7 @@ public final class HomeScreen implements PromptSettings,
     }
 
     @Override
-    public final void onNotify(NotificationItem notification, NotificationQueue queue, boolean added) {
+    public final void onNotify(PackageUserKey notification, NotificationQueue queue, boolean added) {
         if (!added) {
             return;
         }

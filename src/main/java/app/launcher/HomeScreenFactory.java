@@ -1,7 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.dialog.ItemPickerActions;
 import dralalio.launcher.notification.NotificationSettingsView;
 
@@ -10,7 +13,7 @@ import dralalio.launcher.notification.NotificationSettingsView;
  * constructor's parameter order.
  */
 public final class HomeScreenFactory
-extends FunctionBase
+extends Lambda
 implements Function2 {
    /**
     * Shared stateless instance; create keeps no fields, so one object can serve every resolution.
@@ -28,29 +31,29 @@ implements Function2 {
    public final Object invoke(Object serviceLocator, Object context) {
       // Both arguments arrive untyped; a locator of any other type fails here with
       // ClassCastException.
-      ServiceLocator locator = (ServiceLocator)serviceLocator;
+      Scope locator = (Scope)serviceLocator;
       // The injection context is cast but never read; no dependency here depends on it.
-      InjectionContext injectionContext = (InjectionContext)context;
+      ParametersHolder injectionContext = (ParametersHolder)context;
       // Arguments are positional, so reordering this list must follow the HomeScreen constructor
       // exactly or casts will fail.
       return
       new HomeScreen(
-          (ShortcutProvider)locator.resolve(null, ClassRefs.of(ShortcutProvider.class), null),
-          (WidgetHost)locator.resolve(null, ClassRefs.of(WidgetHost.class), null),
-          (Launcher)locator.resolve(null, ClassRefs.of(Launcher.class), null),
-          (Workspace)locator.resolve(null, ClassRefs.of(Workspace.class), null),
-          (ToolbarController)locator.resolve(null, ClassRefs.of(ToolbarController.class), null),
-          (Client)locator.resolve(null, ClassRefs.of(Client.class), null),
-          (ActivityLauncher)locator.resolve(null, ClassRefs.of(ActivityLauncher.class), null),
-          (ResourceProvider)locator.resolve(null, ClassRefs.of(ResourceProvider.class), null),
-          (GestureHandler)locator.resolve(null, ClassRefs.of(GestureHandler.class), null),
-          (PageNavigator)locator.resolve(null, ClassRefs.of(PageNavigator.class), null),
-          (DragSession)locator.resolve(null, ClassRefs.of(DragSession.class), null),
-          (ItemPickerActions)locator.resolve(null, ClassRefs.of(ItemPickerActions.class), null),
-          (ViewHolderFactory)locator.resolve(null, ClassRefs.of(ViewHolderFactory.class), null),
-          (DragDispatcher)locator.resolve(null, ClassRefs.of(DragDispatcher.class), null),
-          (IconPackManager)locator.resolve(null, ClassRefs.of(IconPackManager.class), null),
-          (ItemDecorator)locator.resolve(null, ClassRefs.of(ItemDecorator.class), null),
-          (NotificationSettingsView)locator.resolve(null, ClassRefs.of(NotificationSettingsView.class), null));
+          (ShortcutProvider)locator.get(Reflection.getOrCreateKotlinClass(ShortcutProvider.class), null, null),
+          (WidgetHost)locator.get(Reflection.getOrCreateKotlinClass(WidgetHost.class), null, null),
+          (Launcher)locator.get(Reflection.getOrCreateKotlinClass(Launcher.class), null, null),
+          (Workspace)locator.get(Reflection.getOrCreateKotlinClass(Workspace.class), null, null),
+          (ToolbarController)locator.get(Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null),
+          (Client)locator.get(Reflection.getOrCreateKotlinClass(Client.class), null, null),
+          (ActivityLauncher)locator.get(Reflection.getOrCreateKotlinClass(ActivityLauncher.class), null, null),
+          (ResourceProvider)locator.get(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null),
+          (GestureHandler)locator.get(Reflection.getOrCreateKotlinClass(GestureHandler.class), null, null),
+          (PageNavigator)locator.get(Reflection.getOrCreateKotlinClass(PageNavigator.class), null, null),
+          (ClickEvent)locator.get(Reflection.getOrCreateKotlinClass(ClickEvent.class), null, null),
+          (ItemPickerActions)locator.get(Reflection.getOrCreateKotlinClass(ItemPickerActions.class), null, null),
+          (ViewHolderFactory)locator.get(Reflection.getOrCreateKotlinClass(ViewHolderFactory.class), null, null),
+          (DragDispatcher)locator.get(Reflection.getOrCreateKotlinClass(DragDispatcher.class), null, null),
+          (IconPackManager)locator.get(Reflection.getOrCreateKotlinClass(IconPackManager.class), null, null),
+          (ItemDecorator)locator.get(Reflection.getOrCreateKotlinClass(ItemDecorator.class), null, null),
+          (NotificationSettingsView)locator.get(Reflection.getOrCreateKotlinClass(NotificationSettingsView.class), null, null));
    }
 }

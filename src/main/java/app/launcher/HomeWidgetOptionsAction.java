@@ -22,7 +22,7 @@ public final class HomeWidgetOptionsAction extends Lambda implements Transformer
         CharSequence weatherTitle = sheet.getString(dralalio.launcher.R.string.pref_weather);
         // The trailing 24 is passed through to the formatter as is, together with the two null
         // arguments.
-        String weatherSummary = StringFormatter.format(sheet.getContext(), dralalio.launcher.R.string.concatenation_comma, dralalio.launcher.R.string.weather_location, dralalio.launcher.R.string.pref_weather_units, null, null, 24);
+        String weatherSummary = StringFormatter.format(sheet.getContext(), dralalio.launcher.R.string.concatenation_comma, dralalio.launcher.R.string.weather_location, dralalio.launcher.R.string.pref_weather_units, null, null);
         ThemeIconLoader weatherIcon = sheet.getItemAt(dralalio.launcher.R.drawable.ic_sun_24dp);
         ComponentRecord ComponentRecord = component;
         final WeatherHandler lambda = new WeatherHandler(component);

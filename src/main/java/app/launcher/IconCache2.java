@@ -106,7 +106,7 @@ public final class IconCache2 implements IconProvider {
 
     @Override
     public synchronized IconBitmap loadActivityIcon(LauncherActivityInfo info, /* @Nullable */ FallbackIconProvider fallbackProvider, IconSource iconSource, boolean defaultIcon) {
-        final class IconLoader extends BaseLambda implements Function0 {
+        final class IconLoader extends kotlin.jvm.internal.Lambda implements Function0 {
             @Override
             public Drawable invoke() {
                 Drawable icon = null;

@@ -94,7 +94,7 @@ class IconPackRepository(
             putString("dralalio.launcher.key.ICON_PACK_LABEL", pack?.label)
             putLong("dralalio.launcher.key.ICON_PACK_VERSION", pack?.version ?: 0L)
         }
-        Analytics.AnalyticsTracker.track(eventBus, "icon_pack_changed")
+        AnalyticsTracker.track(eventBus, "icon_pack_changed")
 
         // Clear cached pack state.
         loadedPack = null

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import android.content.SharedPreferences;
 
@@ -13,7 +14,7 @@ import dralalio.launcher.util.SwitchCaseException;
  * Builds the icon shape sheet: one option per shape kind, then a reshape toggle, then a handler
  * that receives the state as it was when the sheet opened.
  */
-public final class IconShapeDialogAction extends LambdaBase implements Transformer {
+public final class IconShapeDialogAction extends Lambda implements Transformer {
 
     public final IconShapeResolver viewModel;
     public final SharedPreferences preferences;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
  * Binds a sheet entry's title and icon into a row view, which must contain icon_image_view and
  * content_text_view.
  */
-public final class IconTextBinder extends AbstractFactory implements BindingFactory {
+public final class IconTextBinder extends Lambda implements Function2 {
     public final SheetEntry item;
     public final Drawable icon;
 

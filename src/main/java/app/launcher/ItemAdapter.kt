@@ -5,21 +5,21 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.BatchingListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import java.util.ArrayDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ItemAdapter(private val listener: IconPackManager, private val controller: HomeScreen, private val iconBinder: DragDispatcher, private val decorator: ItemDecorator, private val iconLoader: DragSession, private val viewHolderFactory: ViewHolderFactory
+class ItemAdapter(private val listener: IconPackManager, private val controller: HomeScreen, private val iconBinder: DragDispatcher, private val decorator: ItemDecorator, val iconLoader: ClickEvent, private val viewHolderFactory: ViewHolderFactory
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemController, ItemListener
 {
-    private var items: List<ModelBase> = emptyList()
+    var items: List<ModelBase> = emptyList()
 
     override fun onDragEnd(holder: ListItemHolder) {
-        val adapterPosition = holder.xeAdHEdsxlahdmwC()
+        val adapterPosition = holder.bindingAdapterPosition
         if(adapterPosition != RecyclerView.NO_POSITION) {
-            qI1turtAeYcVi(adapterPosition)
+            notifyItemChanged(adapterPosition)
         }
     }
 
@@ -40,7 +40,7 @@ class ItemAdapter(private val listener: IconPackManager, private val controller:
 
     }
 
-    override fun XZ4GBGD6aBHTu9SP36tmnzrpovKyP(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val ad = holder as ListItemHolder
         ad.itemView.clearAnimation()
     }
@@ -63,7 +63,7 @@ class ItemAdapter(private val listener: IconPackManager, private val controller:
     }
 
     override fun removeItem(holder: ListItemHolder, event: Int): Boolean {
-        val res = holder.xeAdHEdsxlahdmwC()
+        val res = holder.bindingAdapterPosition
         if(res == RecyclerView.NO_POSITION) {
             return false
         }
@@ -87,19 +87,19 @@ class ItemAdapter(private val listener: IconPackManager, private val controller:
                 }
                 items = newLst
 
-                pVrIv0ld58W66lDrOK25ioSukX1.UYYN6NIEHSWPkLF7P6jIyNANYxOgd(res, 1)
+                notifyItemRangeRemoved(res, 1)
 
                 // the old and new lists are handed to a task run later on the main thread
                 Handler(Looper.getMainLooper()).post(ItemRemovalTask(this, newLst, lst, res))
             } else {
-                qI1turtAeYcVi(res)
+                notifyItemChanged(res)
             }
         }
         return acceptDrop
     }
 
     override fun getItem(holder: RecyclerView.ViewHolder): ModelBase? {
-        val hi = holder.xeAdHEdsxlahdmwC()
+        val hi = holder.bindingAdapterPosition
         // The position is also checked against the size, because the holder may report a position
         // from before the list shrank.
         return if(hi != RecyclerView.NO_POSITION && hi < items.size) {
@@ -202,7 +202,7 @@ class ItemAdapter(private val listener: IconPackManager, private val controller:
     }
 
     init {
-        JW4AkJeseTAUi4hJ()
+        setHasStableIds(true)
     }
 
     fun setItems(new: List<ModelBase>, diffResult: DiffUtil.DiffResult) {
@@ -214,113 +214,8 @@ class ItemAdapter(private val listener: IconPackManager, private val controller:
         val cb = AdapterListUpdateCallback(this)
         // Updates are batched so neighbouring single-item calls are merged before reaching the
         // adapter. dispatchLastEvent flushes the last pending batch.
-        val updateCallback = if(cb is BatchingUpdateCallback) cb else BatchingUpdateCallback(cb)
-        val postponedUpdates = ArrayDeque<DiffUtil.PostponedUpdate>()
-        var posOld = diffResult.mOldListSize
-        var posNew = diffResult.mNewListSize
-        // delCount tracks the current adapter size while updates are replayed. It starts at the
-        // old size, drops on each removal and grows on each insertion. Move targets are counted
-        // back from this end. For example, with delCount 5 and a postponed update at currentPos 1,
-        // the position is 5 - 1 - 1 = 3.
-        var delCount = posOld
-        val diagonals = diffResult.mDiagonals
-        // Diagonals are walked from last to first, so each removal or insertion happens at or
-        // after every position still to be visited. Earlier indices stay valid without shifting.
-        for(diagonalIndex in diagonals.size-1 downTo 0) {
-            val snake = diagonals[diagonalIndex]
-            val snakeEndX = snake.x + snake.size
-            val snakeEndY = snake.y + snake.size
-            while (posOld > snakeEndX) {
-                posOld--
-                val status = diffResult.mOldItemStatuses[posOld]
-                // 0xc: the item was moved, 4: it was also changed
-                if ((status and 0xc) != 0) {
-                    // The bits above the low four of a status hold the index that pairs this move
-                    // with its partner in the other list.
-                    val updateIndex = status shr 4
-                    val update = DiffUtil.DiffResult.getPostponedUpdate(postponedUpdates, updateIndex, false)
-                    if (update != null) {
-                        // The partner was met first in the new list. That entry stored its offset
-                        // from the end, so the new position is rebuilt from the current size.
-                        val updatedNewPosition = delCount - update.currentPos - 1
-                        updateCallback.onMoved(posOld, updatedNewPosition)
-                        if ((status and 4) != 0) {
-                            updateCallback.onChanged(updatedNewPosition, 1, null)
-                        }
-                    } else {
-                        // The partner has not been seen yet. This records the old position as an
-                        // offset from the end, so a later insertion or removal does not make it
-                        // stale.
-                        postponedUpdates.add(
-                            DiffUtil.PostponedUpdate(
-                                posOld,
-                                delCount - posOld - 1,
-                                true
-                            )
-                        )
-                    }
-                } else {
-                    updateCallback.onRemoved(posOld, 1)
-                    delCount--
-                }
-
-
-            }
-            while (posNew > snakeEndY) {
-                posNew--
-                //either this is an addition or a removal where this is already counted
-                val status = diffResult.mNewItemStatuses[posNew]
-                if ((status and 0xc) != 0) {
-                    val updateIndex = status shr 4
-                    val update = DiffUtil.DiffResult.getPostponedUpdate(
-                        postponedUpdates,
-                        updateIndex,
-                        true
-                    )
-                    if (update != null) {
-                        // The matching removal was already postponed while walking the old list.
-                        // Its end offset becomes a current old position here, and the item moves
-                        // to posOld.
-                        val updatedOldPosition = delCount - update.currentPos - 1
-                        updateCallback.onMoved(
-                            updatedOldPosition,
-                            posOld
-                        )
-                        if ((status and 4) != 0) {
-                            updateCallback.onChanged(posOld, 1, null)
-                        }
-                    } else {
-                        postponedUpdates.add(
-                            DiffUtil.PostponedUpdate(
-                                posNew,
-                                delCount - posOld,
-                                false
-                            )
-                        )
-                    }
-                } else {
-                    // Inserts go at posOld, not posNew. The adapter still holds old-list positions
-                    // at this point, and posOld marks where this run began.
-                    updateCallback.onInserted(posOld, 1)
-                    delCount++
-                }
-
-
-            }
-            // After a diagonal's gaps are handled, both cursors jump to its start so the next
-            // (earlier) diagonal ends its gaps here.
-            posOld = snake.x
-            var readI = posOld
-            for(i in 0 until snake.size) {
-                val status = diffResult.mOldItemStatuses[readI]
-                // status 2: item stayed in place but its content changed
-                if((status and 0xf) == 2) {
-                    updateCallback.onChanged(readI, 1, null)
-                }
-                readI++
-            }
-            posNew = snake.y
-        }
+        val updateCallback = BatchingListUpdateCallback(cb)
+        diffResult.dispatchUpdatesTo(updateCallback)
         updateCallback.dispatchLastEvent()
 
     }

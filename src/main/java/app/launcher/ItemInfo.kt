@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityOptionsCompat
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import java.lang.ref.WeakReference
@@ -37,6 +38,21 @@ abstract class ItemInfo(val itemKey: PackageUser, val itemId: RemovalEvent, val 
         val holder = Holder()
         val helperHolder = HelperHolder()
         val instanceCounter = AtomicInteger()
+
+        /** By label, ignoring case. */
+        @JvmField
+        val ALPHABETICAL: Comparator<ItemInfo> = Comparator { a, b -> a.label.compareTo(b.label, ignoreCase = true) }
+
+        /**
+         * Most launched first: spanY holds the launch count (ReverseCountComparator sorts by it the
+         * same way); equal counts fall back to the label order.
+         */
+        @JvmField
+        val SMART_SORT: Comparator<ItemInfo> = compareByDescending<ItemInfo> { it.spanY }.then(ALPHABETICAL)
+
+        /** The order used when smart sorting is off: by label. */
+        @JvmField
+        val DEFAULT_ORDER: Comparator<ItemInfo> = ALPHABETICAL
     }
 
     abstract fun loadIcon(context: Context): Drawable?
@@ -96,11 +112,11 @@ abstract class ItemInfo(val itemKey: PackageUser, val itemId: RemovalEvent, val 
     abstract fun startItem(
         clickEvent: ClickEvent,
         view: View? = null,
-        clickListener: Item? = null,
+        clickListener: ModelBase? = null,
         v: Bundle? = if (view != null) {
-            ViewAnimations.makeOptions(view)
+            ActivityOptionsCompat.makeClipRevealAnimation(view, 0, 0, view.width, view.height).toBundle()
         } else {
-            (ActivityAnimations.makeCustomAnimation(context,
+            (ActivityOptionsCompat.makeCustomAnimation(context,
                 R.anim.slide_in_bottom,
                 R.anim.slide_out_top
             ).toBundle() ?: Bundle()).also {

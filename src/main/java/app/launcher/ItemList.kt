@@ -12,11 +12,11 @@ open class ItemList(private val height: Int, kind: Int, id: Long)
 	final override val isAttached: Boolean get() = super.isAttached
 	final override fun setHighlighted(highlighted: Boolean) {}
 
-	override fun isSameAs(other: ModelBase): Boolean {
+	override fun isSameContent(other: ModelBase): Boolean {
 		// Throws IllegalArgumentException for any other model type, so only ItemList instances may
 		// be compared.
 		require(other is ItemList)
-		return super.isSameAs(other) && height == other.height
+		return super.isSameContent(other) && height == other.height
 	}
 
 	override fun bind(holder: ListItemHolder) = holder.itemView.run {

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
@@ -15,32 +18,32 @@ public final class LauncherFactory extends Lambda implements Function2 {
     }
     @Override
     public final Object invoke(Object scopeObj, Object contextObj) {
-        ServiceLocator scope = (ServiceLocator) scopeObj;
-        InjectionContext context = (InjectionContext) contextObj;
+        Scope scope = (Scope) scopeObj;
+        ParametersHolder context = (ParametersHolder) contextObj;
         // Creates the Launcher from eighteen scope lookups. Every type here must be bound in the
         // scope; any unresolved one aborts construction of the whole launcher. The order of
         // arguments follows the Launcher constructor, so adding or reordering a dependency means
         // editing both sides together. The platform Context and SharedPreferences come from the
         // same scope as the app's own services.
         return new Launcher(
-            (CoroutineScope) scope.get(null, ClassRefs.of(CoroutineScope.class), null),
-            (dralalio.launcher.dialog.ItemPickerActions) scope.get(null, ClassRefs.of(dralalio.launcher.dialog.ItemPickerActions.class), null),
-            (ColorScheme) scope.get(null, ClassRefs.of(ColorScheme.class), null),
-            (FontManager) scope.get(null, ClassRefs.of(FontManager.class), null),
-            (NougatSupport) scope.get(null, ClassRefs.of(NougatSupport.class), null),
-            (IconPackManager) scope.get(null, ClassRefs.of(IconPackManager.class), null),
-            (Context) scope.get(null, ClassRefs.of(Context.class), null),
-            (SharedPreferences) scope.get(null, ClassRefs.of(SharedPreferences.class), null),
-            (Sorter) scope.get(null, ClassRefs.of(Sorter.class), null),
-            (FavoritesRepository) scope.get(null, ClassRefs.of(FavoritesRepository.class), null),
-            (AnalyticsTracker) scope.get(null, ClassRefs.of(AnalyticsTracker.class), null),
-            (IntegrationSwitch) scope.get(null, ClassRefs.of(IntegrationSwitch.class), null),
-            (Importer) scope.get(null, ClassRefs.of(Importer.class), null),
-            (Options) scope.get(null, ClassRefs.of(Options.class), null),
-            (AppResources) scope.get(null, ClassRefs.of(AppResources.class), null),
-            (Analytics) scope.get(null, ClassRefs.of(Analytics.class), null),
-            (FeatureFlags) scope.get(null, ClassRefs.of(FeatureFlags.class), null),
-            (dralalio.launcher.core.LauncherCore) scope.get(null, ClassRefs.of(dralalio.launcher.core.LauncherCore.class), null)
+            (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
+            (dralalio.launcher.dialog.ItemPickerActions) scope.get(Reflection.getOrCreateKotlinClass(dralalio.launcher.dialog.ItemPickerActions.class), null, null),
+            (ColorScheme) scope.get(Reflection.getOrCreateKotlinClass(ColorScheme.class), null, null),
+            (FontManager) scope.get(Reflection.getOrCreateKotlinClass(FontManager.class), null, null),
+            (NougatSupport) scope.get(Reflection.getOrCreateKotlinClass(NougatSupport.class), null, null),
+            (IconPackManager) scope.get(Reflection.getOrCreateKotlinClass(IconPackManager.class), null, null),
+            (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+            (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
+            (Sorter) scope.get(Reflection.getOrCreateKotlinClass(Sorter.class), null, null),
+            (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null),
+            (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+            (IntegrationSwitch) scope.get(Reflection.getOrCreateKotlinClass(IntegrationSwitch.class), null, null),
+            (Importer) scope.get(Reflection.getOrCreateKotlinClass(Importer.class), null, null),
+            (Options) scope.get(Reflection.getOrCreateKotlinClass(Options.class), null, null),
+            (AppResources) scope.get(Reflection.getOrCreateKotlinClass(AppResources.class), null, null),
+            (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null),
+            (FeatureFlags) scope.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null),
+            (dralalio.launcher.core.LauncherCore) scope.get(Reflection.getOrCreateKotlinClass(dralalio.launcher.core.LauncherCore.class), null, null)
     );
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.database.SQLException
 import android.os.Looper
+import app.launcher.ItemInfo as LauncherItem
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.util.SwitchCaseException
 import kotlin.math.abs
@@ -44,7 +45,7 @@ class LauncherRepository(
             return app
         }
 
-        override fun createSlot(slotData: SlotSpec): AppPackageInfo {
+        override fun createSlot(slotData: DownloadInfo): AppPackageInfo {
             val query = repo.database.shortcutQuery()
             when (slotData) {
                 is DownloadRecord -> slotData.setId(query.getSlotId(slotData).toInt())
@@ -226,7 +227,13 @@ class LauncherRepository(
 
     companion object
 
-
+    /**
+     * Orders the items of one repository list by their id, the order in which the snapshot loads
+     * them, so binarySearch on these lists finds the same item that equals matches.
+     */
+    class ItemComparator : Comparator<LauncherItem> {
+        override fun compare(o1: LauncherItem, o2: LauncherItem): Int = o1.itemId.id.compareTo(o2.itemId.id)
+    }
 
 
     var shortcutList: ArrayList<WidgetRequest>? = null
@@ -340,10 +347,10 @@ class LauncherRepository(
             val list2 = ArrayList<LauncherItem>(list.size + list1.size)
             list2.addAll(list)
             // Of the apps, only shortcut entries join the pinned slots in the sorted view.
-            for (app in list1) if (app.isShortcut) list2.add(app)
+            for (app in list1) if (app.isShortcut()) list2.add(app)
             // Smart sorting is on when the preference has never been set.
             val smart = prefs.getBoolean("dralalio.launcher.key.SMART_SORT", true)
-            list2.sortWith(if (smart) LauncherItem.smartComparator else LauncherItem.defaultComparator)
+            list2.sortWith(if (smart) LauncherItem.SMART_SORT else LauncherItem.ALPHABETICAL)
             sortedCache = list2
             return list2
         }

@@ -1,8 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyInitializer extends LambdaBase implements Function0 {
+public final class LazyInitializer extends Lambda implements Function0 {
 
     public final AppShortcutSyncTask owner;
 

@@ -27,7 +27,7 @@ class LineTypewriter(
         // Runs until the coroutine is cancelled at a delay.
         while (true) {
             delay(600)
-            ViewAnimations.fade(textView, 300)
+            ViewAnimations.fadeIn(textView, 300)
             // The list always holds the app name first, so it is never empty and the modulo cycles
             // forever without an index error.
             val line = list[i % list.size]
@@ -46,7 +46,7 @@ class LineTypewriter(
             textView.text = line
             i++
             delay(1200)
-            AnimatorAwait.await(ViewAnimations.animateOut(textView))
+            AnimatorAwait.await(ViewAnimations.fadeOut(textView))
             textView.text = ""
         }
     }

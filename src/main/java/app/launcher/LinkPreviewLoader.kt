@@ -1,4 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.launcher
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 import android.net.Uri
 import dralalio.launcher.dialog.SimpleSheetDialog
@@ -6,7 +13,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog
 class LinkPreviewLoader(
     private val uri: Uri,
     private val fallbackHost: String,
-    private val component: DependencyComponent,
+    private val component: KoinComponent,
     private val dialog: SimpleSheetDialog
 ) {
     /**
@@ -16,18 +23,18 @@ class LinkPreviewLoader(
     suspend fun load() {
         // A URI without a host falls back to the host given at construction.
         val host = uri.host ?: fallbackHost
-        val shortcutStore = dependencyScope().get(null, ShortcutStore::class, null) as ShortcutStore
+        val shortcutStore = dependencyScope().get<ShortcutStore>(ShortcutStore::class, null, null) as ShortcutStore
         val item = shortcutStore.resolve(host, uri)
         if (item != null) {
             val favoritesRepository =
-                dependencyScope().get(null, FavoritesRepository::class, null) as FavoritesRepository
+                dependencyScope().get<FavoritesRepository>(FavoritesRepository::class, null, null) as FavoritesRepository
             favoritesRepository.store.add(item)
         }
         dialog.hideDialog()
     }
 
     // Scoped components resolve from their own scope, all others from the global root scope
-    private fun dependencyScope(): DependencyScope =
-        if (component is ScopedDependencyComponent) component.scope
-        else GlobalDependencyContext.get().registry.rootScope
+    private fun dependencyScope(): Scope =
+        if (component is KoinScopeComponent) component.scope
+        else GlobalContext.get().scopeRegistry.rootScope
 }

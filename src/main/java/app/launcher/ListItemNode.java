@@ -66,7 +66,7 @@ public final class ListItemNode extends AbstractListItem implements DropTarget, 
     }
 
     @Override
-    public final void handleDrop(DragSession session, ListItemHolder holder, View view) {
+    public final void handleDrop(ClickEvent session, ListItemHolder holder, View view) {
         // A holder of the wrong type is reported and the drop is dropped silently instead of
         // crashing the drag.
         if (!(holder instanceof ContentHolder)) {

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 /**
@@ -14,9 +17,9 @@ public final class ListItemProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object resolveSafe, Object module) {
-        ServiceLocator serviceLocator = (ServiceLocator) resolveSafe;
-        InjectionContext injectionContext = (InjectionContext) module;
+        Scope serviceLocator = (Scope) resolveSafe;
+        ParametersHolder injectionContext = (ParametersHolder) module;
         // Both dependencies are passed in constructor order and resolved by class key alone.
-        return new ItemList((PurchaseRemoteConfig) serviceLocator.resolve(null, ClassRefs.keyOf(PurchaseRemoteConfig.class), null), (AppListBlacklist) serviceLocator.resolve(null, ClassRefs.keyOf(AppListBlacklist.class), null));
+        return new ItemList((PurchaseRemoteConfig) serviceLocator.get(Reflection.getOrCreateKotlinClass(PurchaseRemoteConfig.class), null, null), (AppListBlacklist) serviceLocator.get(Reflection.getOrCreateKotlinClass(AppListBlacklist.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
@@ -17,10 +20,10 @@ public final class ListItemViewProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object resolveSafe, Object module) {
-        ServiceLocator serviceLocator = (ServiceLocator) resolveSafe;
-        InjectionContext injectionContext = (InjectionContext) module;
+        Scope serviceLocator = (Scope) resolveSafe;
+        ParametersHolder injectionContext = (ParametersHolder) module;
         // Payload is resolved with no qualifier, so the view gets whatever Payload binding the
         // locator holds when this runs.
-        return new ListItemView((Context) serviceLocator.resolve(null, ClassRefs.keyOf(Context.class), null), (Payload) serviceLocator.resolve(null, ClassRefs.keyOf(Payload.class), null));
+        return new ListItemView((Context) serviceLocator.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Payload) serviceLocator.get(Reflection.getOrCreateKotlinClass(Payload.class), null, null));
     }
 }

@@ -8,7 +8,7 @@ import dralalio.launcher.weather.location.ExpectedNoLocationException;
 /**
  * Bridges a nullable location callback into a Resumable, turning null into a failure outcome.
  */
-public final class LocationContinuation extends BaseLambda implements Transformer {
+public final class LocationContinuation extends kotlin.jvm.internal.Lambda implements Transformer {
     public final Resumable<Location> callback;
 
     public LocationContinuation(Resumable<? super Location> continuation) {

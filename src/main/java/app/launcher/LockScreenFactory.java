@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,7 +15,7 @@ import dralalio.launcher.lock_screen.LockScreenController;
  * Builds a LockScreenController from five eagerly resolved dependencies plus one lazy lookup bound
  * to the same scope.
  */
-public final class LockScreenFactory extends AbstractFactory implements BindingFactory {
+public final class LockScreenFactory extends Lambda implements Function2 {
   public static final LockScreenFactory INSTANCE;
 
   static {
@@ -19,20 +24,20 @@ public final class LockScreenFactory extends AbstractFactory implements BindingF
   }
 
   @Override
-  public Object create(Object arg1, Object arg2) {
-    Args args = (Args) arg2;
-    Scope2 scope = (Scope2) arg1;
+  public Object invoke(Object arg1, Object arg2) {
+    ParametersHolder args = (ParametersHolder) arg2;
+    Scope scope = (Scope) arg1;
     // Read but never passed on; construction goes through the constructor below.
     Object companion = LockScreenController.Companion;
-    Object object = scope.get(null, ClassRefs.kotlinClass(ApplicationScope.class), null);
+    Object object = scope.get(Reflection.getOrCreateKotlinClass(ApplicationScope.class), null, null);
     ApplicationScope applicationScope = (ApplicationScope) object;
-    Object object0 = scope.get(null, ClassRefs.kotlinClass(Context.class), null);
+    Object object0 = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     Context context = (Context) object0;
-    Object object1 = scope.get(null, ClassRefs.kotlinClass(SharedPreferences.class), null);
+    Object object1 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
     SharedPreferences sharedPreferences = (SharedPreferences) object1;
-    Object object2 = scope.get(null, ClassRefs.kotlinClass(AnalyticsTracker.class), null);
+    Object object2 = scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
     AnalyticsTracker analyticsTracker = (AnalyticsTracker) object2;
-    Object object3 = scope.get(null, ClassRefs.kotlinClass(ItemPickerActions.class), null);
+    Object object3 = scope.get(Reflection.getOrCreateKotlinClass(ItemPickerActions.class), null, null);
     ItemPickerActions itemPickerActions = (ItemPickerActions) object3;
     // The provider keeps a reference to this scope, so the lazy value is resolved from it on first
     // use, not now.

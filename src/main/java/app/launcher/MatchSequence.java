@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -12,14 +14,14 @@ public final class MatchSequence implements LazySequence<IconSet> {
     public final CharSequence input;
     public final int startIndex;
     public final int limit;
-    public final BindingFactory<CharSequence, Integer, Candidate<Integer, Integer>> nextFunction;
+    public final Function2<CharSequence, Integer, Candidate<Integer, Integer>> nextFunction;
 
     public MatchSequence(CharSequence sequence, int startIndex, int limit,
-            BindingFactory<? super CharSequence, ? super Integer, Candidate<Integer, Integer>> nextFunction) {
+            Function2<? super CharSequence, ? super Integer, Candidate<Integer, Integer>> nextFunction) {
         this.input = sequence;
         this.startIndex = startIndex;
         this.limit = limit;
-        this.nextFunction = (BindingFactory<CharSequence, Integer, Candidate<Integer, Integer>>) nextFunction;
+        this.nextFunction = (Function2<CharSequence, Integer, Candidate<Integer, Integer>>) nextFunction;
     }
 
     @Override

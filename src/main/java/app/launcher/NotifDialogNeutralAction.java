@@ -23,7 +23,7 @@ NotifDialogNeutralAction
 	invokeSuspend(Object obj) {
 		// Rethrows any failure passed into the resumed coroutine before tracking anything.
 		ResultKt.throwOnFailure(obj);
-		AnalyticsTracker.instance.track(
+		AnalyticsTracker.Companion.track(
 			notification.notificationSource, "notif_dialog_neutral");
 		return Unit.INSTANCE;
 	}

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -13,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import common.ContextUtils;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationSettingsView;
 
@@ -57,10 +61,10 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
     public final AtomicReference<RecordDigest> renderDataCache;
     public final boolean isConversation;
     public final boolean isGroupConversation;
-    public final LazyHolder hasCustomViewLazy;
+    public final Lazy hasCustomViewLazy;
 
     @Override
-    public final boolean isConversationFlag() {
+    public final boolean isConversation() {
         return this.isConversation;
     }
 
@@ -80,7 +84,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
     }
 
     @Override
-    public final boolean isClearableFlag() {
+    public final boolean isClearable() {
         return this.isClearable;
     }
 
@@ -473,7 +477,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
                     chip2.setChipStrokeWidth(0.0f);
                     chip2.setOnClickListener(new ReplyClickListener(this, settingsView, renderData, replyAction));
                 } else {
-                    float dimension2 = StringFormatter.getDimension(context, R.dimen.notification_reply_chip_stroke_width);
+                    float dimension2 = ContextUtils.dimen(context, R.dimen.notification_reply_chip_stroke_width);
                     CharSequence charSequence7 = choices.get(i8 - size2);
                     Chip chip3 = (Chip) ViewChildren.getChildAt(chipGroup, i8);
                     chip3.setText(charSequence7);
@@ -620,7 +624,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
                 super(0);
             }
         }
-        this.hasCustomViewLazy = LazyFactory.lazy(3, new CheckMediaStyle());
+        this.hasCustomViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CheckMediaStyle());
         String str = this.template;
         // A missing template counts as supported, so plain notifications can still rank above 0.
         boolean z = str == null || SUPPORTED_TEMPLATES.contains(str);

@@ -33,7 +33,7 @@ public final class NotificationOnboardingAction extends Lambda implements Transf
         // With a running listener, its arrival summary is appended to the description through the
         // dot concatenation string.
         String summary = batcher != null ? batcher.getArrivalSummary() : null;
-        String description = summary != null ? StringFormatter.format(sheet.getContext(), R.string.concatenation_dot, 0, R.string.notification_summary_description, summary, null, 18) : sheet.getContext().getString(R.string.notification_summary_description);
+        String description = summary != null ? StringFormatter.format(sheet.getContext(), R.string.concatenation_dot, 0, R.string.notification_summary_description, summary, null) : sheet.getContext().getString(R.string.notification_summary_description);
         CharSequence summaryTitle = sheet.getString(R.string.notification_summary);
         SheetIcon summaryIcon = sheet.getSectionAt(R.drawable.ic_inbox_niagara_river);
         // The summary row reads as on only when a listener batcher exists and the state's batcher

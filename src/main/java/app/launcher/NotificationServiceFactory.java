@@ -1,21 +1,26 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import dralalio.launcher.notification.NotificationSettingsView;
 
 /**
  * Builds a NotificationPresenter from the notification source and the settings view.
  */
-public final class NotificationServiceFactory extends LambdaBase
-        implements BiFactory {
+public final class NotificationServiceFactory extends Lambda
+        implements Function2 {
     public static final NotificationServiceFactory INSTANCE = new NotificationServiceFactory();
 
     @Override
-    public final Object create(Object argsObj, Object scopeObj) {
-        Scope2 scope = (Scope2) argsObj;
-        InjectionContext args = (InjectionContext) scopeObj;
+    public final Object invoke(Object argsObj, Object scopeObj) {
+        Scope scope = (Scope) argsObj;
+        ParametersHolder args = (ParametersHolder) scopeObj;
         // The settings view must be bound in the scope, so this factory only works where that view
         // is registered.
-        return new NotificationPresenter((NotificationSource) scope.get(null, ClassRefs.of(NotificationSource.class), null), (NotificationSettingsView) scope.get(null, ClassRefs.of(NotificationSettingsView.class), null));
+        return new NotificationPresenter((NotificationSource) scope.get(Reflection.getOrCreateKotlinClass(NotificationSource.class), null, null), (NotificationSettingsView) scope.get(Reflection.getOrCreateKotlinClass(NotificationSettingsView.class), null, null));
     }
 
     public NotificationServiceFactory() {

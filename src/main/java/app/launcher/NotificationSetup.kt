@@ -1,5 +1,8 @@
 package app.launcher
 
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+
 import dralalio.launcher.notification.NotificationOnboardingPresenter
 
 /**
@@ -10,9 +13,9 @@ class NotificationSetup(private val provider: SecretCommandHandler) {
 
     suspend operator fun invoke() {
         val onboardingPresenter =
-            if (provider is ResultProvider) provider.result.get<NotificationOnboardingPresenter>() else KoinComponentHost.koin.get().scope.root.get<NotificationOnboardingPresenter>()
+            if (provider is KoinScopeComponent) provider.scope.get<NotificationOnboardingPresenter>() else GlobalContext.get().get<NotificationOnboardingPresenter>()
         val startActivityLoader =
-            if (provider is ResultProvider) provider.result.get<Loader>() else KoinComponentHost.koin.get().scope.root.get<Loader>()
+            if (provider is KoinScopeComponent) provider.scope.get<Loader>() else GlobalContext.get().get<Loader>()
         onboardingPresenter.host.showPermissionDialog(startActivityLoader)
     }
 }

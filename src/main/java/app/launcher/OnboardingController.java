@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.text.StringsKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.scope.Scope;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -14,7 +18,7 @@ import java.util.List;
 /**
  * Keeps the onboarding progress as bit flags in shared preferences and builds the matching onboarding cards.
  */
-public final class OnboardingController implements OnboardingCallback, AnalyticsTracker.AssistantListener, OnboardingTarget, KoinComponentHost, FlagController {
+public final class OnboardingController implements OnboardingCallback, AnalyticsTracker.AssistantListener, OnboardingTarget, KoinComponent, FlagController {
     public final AppContext appContext;
     public final FeatureFlags settings;
     public final SharedPreferences preferences;
@@ -87,10 +91,10 @@ public final class OnboardingController implements OnboardingCallback, Analytics
         // INCREMENTAL is expected to look like "V12.x". The major version is the digits between
         // the 'V' and the first dot. Any step that fails stops the check without throwing, and the
         // gesture card is then left out.
-        boolean showFullScreenGestureOnboarding = Strings.equals(Build.MANUFACTURER, "xiaomi", true)
+        boolean showFullScreenGestureOnboarding = StringsKt.equals(Build.MANUFACTURER, "xiaomi", true)
                 && SystemFeatures.gestureNavigationSupported
-                && Strings.startsWith(incremental = Build.VERSION.INCREMENTAL, 'V')
-                && (dotIndex = Strings.indexOf(incremental, '.', 0, false, 6)) >= 0
+                && StringsKt.startsWith(incremental = Build.VERSION.INCREMENTAL, 'V', false)
+                && (dotIndex = StringsKt.indexOf$default(incremental, '.', 0, false, 6, null)) >= 0
                 && (miuiVersion = StringNumbers.toIntOrNull(incremental.substring(1, dotIndex))) != null
                 && miuiVersion.intValue() >= 12;
         if (showFullScreenGestureOnboarding) {
@@ -139,8 +143,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
     public final void onWeatherRequested() {
         Scope scope = (Object) this instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) (Object) this).getScope()
-                : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-        ServiceLocator serviceLocator = (ServiceLocator) scope.get(null, Reflection.getOrCreateKotlinClass(ServiceLocator.class), null);
+                : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+        ServiceLocator serviceLocator = (ServiceLocator) scope.get(Reflection.getOrCreateKotlinClass(ServiceLocator.class), null, null);
         // The weather card is marked done only when the located service reports it is visible.
         if (serviceLocator.isVisible()) {
             this.setFlag(true, 1024L);
@@ -161,8 +165,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
         setFlag(!this.preferences.getBoolean("dralalio.launcher.key.HOME_SEARCH", true), 128L);
         Scope scope = (Object) this instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) (Object) this).getScope()
-                : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-        setFlag(((Client) scope.get(null, Reflection.getOrCreateKotlinClass(Client.class), null))
+                : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+        setFlag(((Client) scope.get(Reflection.getOrCreateKotlinClass(Client.class), null, null))
                 .getSubscription().isActive(), 8L);
         setFlag(false, 32L);
         setFlag(true, 64L);
@@ -208,9 +212,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                 return OnboardingCards.create(host.context, host, R.string.notification_onboarding_title, null, R.string.button_enable, null, R.drawable.ic_message_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
-                            : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-                    final NotificationOnboardingPresenter notificationOnboardingPresenter = (NotificationOnboardingPresenter) scope.get(null,
-                            Reflection.getOrCreateKotlinClass(NotificationOnboardingPresenter.class), null);
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                    final NotificationOnboardingPresenter notificationOnboardingPresenter = (NotificationOnboardingPresenter) scope.get(Reflection.getOrCreateKotlinClass(NotificationOnboardingPresenter.class), null, null);
                     notificationOnboardingPresenter.showPermissionDialog();
                     return Unit.INSTANCE;
                 }, 212);
@@ -219,8 +222,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                 return OnboardingCards.create(host.context, host, R.string.hide_apps_optimize_app_list, null, R.string.button_sure, null, R.drawable.ic_clean_up_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
-                            : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-                    HomeScreen homeScreen = (HomeScreen) scope.get(null, Reflection.getOrCreateKotlinClass(HomeScreen.class), null);
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                    HomeScreen homeScreen = (HomeScreen) scope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null);
                     homeScreen.toggleHiddenApps(false);
                     return Unit.INSTANCE;
                 }, 212);
@@ -259,9 +262,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                 return OnboardingCards.create(host.context, host, R.string.weather_enable_prompt, null, R.string.button_show_me_how, null, R.drawable.ic_sun_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
-                            : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-                    WeatherController weatherController = (WeatherController) scope.get(null,
-                            Reflection.getOrCreateKotlinClass(WeatherController.class), null);
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                    WeatherController weatherController = (WeatherController) scope.get(Reflection.getOrCreateKotlinClass(WeatherController.class), null, null);
                     weatherController.showPrompt();
                     return Unit.INSTANCE;
                 }, 212);
@@ -270,9 +272,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                 return OnboardingCards.create(host.context, host, R.string.pref_calendar_home_events_explanation, null, R.string.button_more, null, R.drawable.ic_event_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
-                            : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-                    CalendarAgendaLoader calendarAgendaLoader = (CalendarAgendaLoader) scope.get(null,
-                            Reflection.getOrCreateKotlinClass(CalendarAgendaLoader.class), null);
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                    CalendarAgendaLoader calendarAgendaLoader = (CalendarAgendaLoader) scope.get(Reflection.getOrCreateKotlinClass(CalendarAgendaLoader.class), null, null);
                     calendarAgendaLoader.showAtAGlanceDialog();
                     return Unit.INSTANCE;
                 }, 212);
@@ -281,9 +282,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                 return OnboardingCards.create(host.context, host, R.string.wellbeing_research_opt_in, null, R.string.button_more, null, R.drawable.ic_volunteer_activism, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
-                            : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-                    WellbeingAction action = (WellbeingAction) scope.get(null,
-                            Reflection.getOrCreateKotlinClass(WellbeingAction.class), null);
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                    WellbeingAction action = (WellbeingAction) scope.get(Reflection.getOrCreateKotlinClass(WellbeingAction.class), null, null);
                     WellbeingOptInTask task = new WellbeingOptInTask(0, action);
                     action.handler.post(task);
                     return Unit.INSTANCE;
@@ -293,9 +293,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                 return OnboardingCards.create(host.context, host, R.string.music_apps_introduction, null, R.string.button_more, null, R.drawable.ic_music_note_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
-                            : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-                    MediaSectionController mediaSection = ((HomeScreen) scope.get(null,
-                            Reflection.getOrCreateKotlinClass(HomeScreen.class), null)).getViewModel().mediaSection;
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                    MediaSectionController mediaSection = ((HomeScreen) scope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null)).getViewModel().mediaSection;
                     MediaSectionJob job = new MediaSectionJob(mediaSection, false, null);
                     CoroutineBuilders.launch(mediaSection.coroutineScope, null, job, 3);
                     return Unit.INSTANCE;
@@ -315,15 +314,13 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                     boolean scoped = (Object) this instanceof KoinScopeComponent;
                     Scope scope = scoped
                             ? ((KoinScopeComponent) (Object) this).getScope()
-                            : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-                    IconPackController iconPackController = (IconPackController) scope.get(null,
-                            Reflection.getOrCreateKotlinClass(IconPackController.class), null);
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                    IconPackController iconPackController = (IconPackController) scope.get(Reflection.getOrCreateKotlinClass(IconPackController.class), null, null);
                     // Both lookups use the same scope choice worked out above.
                     Scope homeScope = scoped
                             ? ((KoinScopeComponent) (Object) this).getScope()
-                            : KoinComponentHost.DefaultImpls.getKoin().scopeRegistry.rootScope;
-                    iconPackController.showIconAssistantFeatures((HomeScreen) homeScope.get(null,
-                            Reflection.getOrCreateKotlinClass(HomeScreen.class), null));
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                    iconPackController.showIconAssistantFeatures((HomeScreen) homeScope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null));
                     return Unit.INSTANCE;
                 }, 212);
             }
@@ -437,7 +434,7 @@ public final class OnboardingController implements OnboardingCallback, Analytics
 
     @Override
     public final Koin getKoin() {
-        return KoinComponentHost.DefaultImpls.getKoin();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -33,7 +33,7 @@ internal class OnboardingPreviewLoader(
 		titleView.text = previewItem.title // quickly show raw title before working on formatting
 		// Keeps the raw title on screen briefly before the container animates out.
 		delay(400L)
-		val out = ViewAnimations.animateOut(container)
+		val out = ViewAnimations.fadeOut(container)
 		out.await()
 		// Formatting uses the dialog's activity rather than the icon's context.
 		val explicitContext = dialog.activity

@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 /**
  * Coroutine step that opens the purchase help article.
  */
-public final class OpenPurchaseHelpAction extends SuspendLambda implements BindingFactory {
+public final class OpenPurchaseHelpAction extends SuspendLambda implements Function2 {
 
     public final dralalio.launcher.dialog.DialogSheet<Integer> flow;
 

@@ -1,13 +1,16 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 /**
  * Builds a DialogBuilder from an IconBuilder and an EventDispatcher, both resolved from the
  * locator.
  */
 public final class PairedServicesFactory
-extends FunctionBase
+extends Lambda
 implements Function2 {
    public static final PairedServicesFactory INSTANCE = new PairedServicesFactory();
 
@@ -17,12 +20,12 @@ implements Function2 {
 
    @Override
    public final Object invoke(Object serviceLocator, Object context) {
-      ServiceLocator locator = (ServiceLocator)serviceLocator;
-      InjectionContext injectionContext = (InjectionContext)context;
+      Scope locator = (Scope)serviceLocator;
+      ParametersHolder injectionContext = (ParametersHolder)context;
       // Argument order must match the DialogBuilder constructor.
       return
       new DialogBuilder(
-          (IconBuilder)locator.resolve(null, ClassRefs.of(IconBuilder.class), null),
-          (EventDispatcher)locator.resolve(null, ClassRefs.of(EventDispatcher.class), null));
+          (IconBuilder)locator.get(Reflection.getOrCreateKotlinClass(IconBuilder.class), null, null),
+          (EventDispatcher)locator.get(Reflection.getOrCreateKotlinClass(EventDispatcher.class), null, null));
    }
 }

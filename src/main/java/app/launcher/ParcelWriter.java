@@ -14,6 +14,11 @@ public final class ParcelWriter {
     private ParcelWriter() {
     }
 
+    /** A new empty map keyed by a pair of values. */
+    public static <K1, K2, V> java.util.Map<kotlin.Pair<K1, K2>, V> createMap() {
+        return new java.util.HashMap<>();
+    }
+
     /**
      * Starts a header with the id (20293 marks a whole object) and a size placeholder; returns the
      * position that finishHeader needs.

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import android.content.SharedPreferences;
@@ -11,17 +14,17 @@ public final class PreferencesFactory extends Lambda implements Function2 {
     }
     @Override
     public final Object invoke(Object scopeObj, Object contextObj) {
-        ServiceLocator scope = (ServiceLocator) scopeObj;
-        InjectionContext context = (InjectionContext) contextObj;
+        Scope scope = (Scope) scopeObj;
+        ParametersHolder context = (ParametersHolder) contextObj;
         // Builds Preferences from six scope lookups, including the platform SharedPreferences
         // binding, which must be registered in the scope or the lookup fails before construction.
         return new Preferences(
-            (ProfileAppsReceiver) scope.get(null, ClassRefs.of(ProfileAppsReceiver.class), null),
-            (AppSettings) scope.get(null, ClassRefs.of(AppSettings.class), null),
-            (AssistantRepository) scope.get(null, ClassRefs.of(AssistantRepository.class), null),
-            (IconCache) scope.get(null, ClassRefs.of(IconCache.class), null),
-            (AssistantSettings) scope.get(null, ClassRefs.of(AssistantSettings.class), null),
-            (SharedPreferences) scope.get(null, ClassRefs.of(SharedPreferences.class), null)
+            (ProfileAppsReceiver) scope.get(Reflection.getOrCreateKotlinClass(ProfileAppsReceiver.class), null, null),
+            (AppSettings) scope.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+            (AssistantRepository) scope.get(Reflection.getOrCreateKotlinClass(AssistantRepository.class), null, null),
+            (IconCache) scope.get(Reflection.getOrCreateKotlinClass(IconCache.class), null, null),
+            (AssistantSettings) scope.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null),
+            (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)
     );
     }
 }

@@ -1,5 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
@@ -7,26 +13,26 @@ import android.content.SharedPreferences;
  * Resolves the SharedPreferences instance, preferring the host's own scope and falling back to the
  * global registry scope otherwise.
  */
-public final class PreferencesLookup extends AbstractFactory
+public final class PreferencesLookup extends Lambda
         implements Function0 {
-    public final KoinComponentHost host;
+    public final KoinComponent host;
 
     @Override
     public final Object invoke() {
-        DependencyScope scope;
-        KoinComponentHost component = this.host;
-        Options key;
+        Scope scope;
+        KoinComponent component = this.host;
+        KClass key;
         // Host-owned scope takes priority over the root registry scope.
-        if (component instanceof ScopeComponentHost) {
-            scope = ((ScopeComponentHost) component).getResult();
+        if (component instanceof KoinScopeComponent) {
+            scope = ((KoinScopeComponent) component).getScope();
         } else {
-            scope = component.getKoin().registry.scope;
+            scope = component.getKoin().getScopeRegistry().getRootScope();
         }
-        key = Key.of(SharedPreferences.class);
-        return scope.get(null, key, null);
+        key = Reflection.getOrCreateKotlinClass(SharedPreferences.class);
+        return scope.get(key, null, null);
     }
 
-    public PreferencesLookup(KoinComponentHost component) {
+    public PreferencesLookup(KoinComponent component) {
         super(0);
         host = component;
     }

@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
@@ -8,17 +13,17 @@ import dralalio.launcher.savesystem.Database;
  * Stateless factory for AssistantPreferences; the shared INSTANCE can be reused because create
  * keeps no state.
  */
-public final class PreferencesServiceFactory extends LambdaBase
-        implements BiFactory {
+public final class PreferencesServiceFactory extends Lambda
+        implements Function2 {
     public static final PreferencesServiceFactory INSTANCE = new PreferencesServiceFactory();
 
     @Override
-    public final Object create(Object argsObj, Object scopeObj) {
-        Scope2 scope = (Scope2) argsObj;
-        InjectionContext args = (InjectionContext) scopeObj;
+    public final Object invoke(Object argsObj, Object scopeObj) {
+        Scope scope = (Scope) argsObj;
+        ParametersHolder args = (ParametersHolder) scopeObj;
         // Five dependencies, including the database and shared preferences, are fetched in
         // constructor order from the same scope.
-        return new AssistantPreferences((AppScope) scope.get(null, ClassRefs.of(AppScope.class), null), (AssistantSettings) scope.get(null, ClassRefs.of(AssistantSettings.class), null), (Database) scope.get(null, ClassRefs.of(Database.class), null), (SharedPreferences) scope.get(null, ClassRefs.of(SharedPreferences.class), null), (FavoritesRepository) scope.get(null, ClassRefs.of(FavoritesRepository.class), null));
+        return new AssistantPreferences((AppScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null), (AssistantSettings) scope.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null), (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null));
     }
 
     public PreferencesServiceFactory() {

@@ -1,7 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,7 +12,7 @@ import android.content.SharedPreferences;
  * Builds a StoredValueReader from the bound Context and SharedPreferences.
  */
 public final class PreferencesStoreFactory
-extends FunctionBase
+extends Lambda
 implements Function2 {
    public static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
 
@@ -19,13 +22,13 @@ implements Function2 {
 
    @Override
    public final Object invoke(Object serviceLocator, Object context) {
-      ServiceLocator locator = (ServiceLocator)serviceLocator;
-      InjectionContext injectionContext = (InjectionContext)context;
+      Scope locator = (Scope)serviceLocator;
+      ParametersHolder injectionContext = (ParametersHolder)context;
       // Both dependencies are resolved on each call; the reader itself is new every time this
       // runs.
       return
       new StoredValueReader(
-          (Context)locator.resolve(null, ClassRefs.of(Context.class), null),
-          (SharedPreferences)locator.resolve(null, ClassRefs.of(SharedPreferences.class), null));
+          (Context)locator.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+          (SharedPreferences)locator.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
    }
 }

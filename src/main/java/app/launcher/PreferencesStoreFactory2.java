@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,7 +14,7 @@ import dralalio.launcher.core.LauncherCore;
  * The class name does not match its product: create returns an IconPackRepository, not a
  * preferences store.
  */
-public final class PreferencesStoreFactory2 extends AbstractFactory implements BindingFactory {
+public final class PreferencesStoreFactory2 extends Lambda implements Function2 {
   public static final PreferencesStoreFactory2 INSTANCE;
 
   static {
@@ -18,17 +23,17 @@ public final class PreferencesStoreFactory2 extends AbstractFactory implements B
   }
 
   @Override
-  public Object create(Object arg1, Object arg2) {
-    Args args = (Args) arg2;
-    Scope2 scope = (Scope2) arg1;
+  public Object invoke(Object arg1, Object arg2) {
+    ParametersHolder args = (ParametersHolder) arg2;
+    Scope scope = (Scope) arg1;
     // All six dependencies are resolved before construction, so a missing binding fails here and
     // no partial IconPackRepository is built.
-    Object object = scope.get(null, ClassRefs.kotlinClass(Context.class), null);
-    Object object0 = scope.get(null, ClassRefs.kotlinClass(SharedPreferences.class), null);
-    Object object1 = scope.get(null, ClassRefs.kotlinClass(ColorScheme.class), null);
-    Object object2 = scope.get(null, ClassRefs.kotlinClass(Analytics.class), null);
-    Object object3 = scope.get(null, ClassRefs.kotlinClass(QueryTrimmer.class), null);
-    Object object4 = scope.get(null, ClassRefs.kotlinClass(LauncherCore.class), null);
+    Object object = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+    Object object0 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+    Object object1 = scope.get(Reflection.getOrCreateKotlinClass(ColorScheme.class), null, null);
+    Object object2 = scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
+    Object object3 = scope.get(Reflection.getOrCreateKotlinClass(QueryTrimmer.class), null, null);
+    Object object4 = scope.get(Reflection.getOrCreateKotlinClass(LauncherCore.class), null, null);
     // Argument order must match the IconPackRepository constructor; the casts only check type, not
     // position.
     return new IconPackRepository((Context) object, (SharedPreferences) object0, (ColorScheme) object1, (Analytics) object2, (QueryTrimmer) object3, (LauncherCore) object4);

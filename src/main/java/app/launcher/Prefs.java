@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-public final class Prefs implements Mappers.Mapper, SdkInfo.Provider {
+public final class Prefs implements Mappers.Mapper, java.util.function.Function {
     public static void putBooleanPref(SharedPreferences sharedPreferences, String str, boolean z) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean(str, z);

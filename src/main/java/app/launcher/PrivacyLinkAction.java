@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 /**
  * Click action that opens the privacy page in the owner's context and returns Unit.
  */
-public final class PrivacyLinkAction extends AbstractFactory implements Function1 {
+public final class PrivacyLinkAction extends Lambda implements Function1 {
     public final AboutPage owner;
 
     public PrivacyLinkAction(AboutPage owner) {

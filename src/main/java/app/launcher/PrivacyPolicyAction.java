@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import dralalio.launcher.R;
 
@@ -7,7 +8,7 @@ import dralalio.launcher.R;
  * Fills the error and usage report consent dialog. The checkbox starts from the current setting,
  * and confirming goes through ReportConsentLauncher.
  */
-public final class PrivacyPolicyAction extends LambdaBase implements Transformer {
+public final class PrivacyPolicyAction extends Lambda implements Transformer {
     public final AnalyticsController owner;
 
     @Override

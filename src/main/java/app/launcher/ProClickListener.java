@@ -7,7 +7,7 @@ import de.Maxr1998.modernpreferences.PreferencesAdapter;
 /**
  * Preference click that runs the offer's action with the clicked row's view.
  */
-public final class ProClickListener implements PreferenceItem.ClickHandler {
+public final class ProClickListener implements BasePreference.ClickHandler {
     public final BillingManager.ProOffer offer;
 
     public ProClickListener(BillingManager.ProOffer offer) {

@@ -143,7 +143,7 @@ internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener 
         var packageItemInfo: ItemInfo = PackageItemInfo(
             applicationInfo,
             packageManager,
-            user.userHandle,
+            user.user,
             profileStore.profileKey
         )
         // Prefer a known entry with the same component over the freshly built one

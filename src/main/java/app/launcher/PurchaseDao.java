@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.CoroutinesRoom;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.database.Cursor;
@@ -40,7 +42,7 @@ public final class PurchaseDao implements PurchaseQueries {
         }
       }
     };
-    return LazyFactory.performInTransaction(__db, _callable, continuation);
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
   }
 
   /**
@@ -148,7 +150,7 @@ public final class PurchaseDao implements PurchaseQueries {
         }
       }
     };
-    return LazyFactory.performInTransaction(__db, _callable, continuation);
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
   }
 
   @Override
@@ -157,7 +159,7 @@ public final class PurchaseDao implements PurchaseQueries {
     // Both items are handed to a single transaction block, so the two changes commit or roll back
     // together.
     final ReplacePurchaseTransaction _block = new ReplacePurchaseTransaction(this, first, second);
-    return Equality.withTransaction(__db, _block, continuation);
+    return androidx.room.RoomDatabaseKt.withTransaction(__db, _block, continuation);
   }
 
   @Override

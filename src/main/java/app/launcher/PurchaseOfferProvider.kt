@@ -97,7 +97,7 @@ class PurchaseOfferProvider(
                     context,
                     R.string.concatenation_dot,
                     R.string.purchase_special_offer,
-                    pluralElement1 = it,
+                    secondFormatArg = it,
                 )
             } ?: context.getString(R.string.purchase_special_offer),
             isEligibleFor = setOf("restriction-seasonal"),

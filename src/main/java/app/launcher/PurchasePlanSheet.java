@@ -206,7 +206,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        String renewalNotice = StringFormatter.format(this.uiHost, R.string.concatenation_dot, R.string.sub_button_renewal_automatic, R.string.sub_button_cancel, null, null, 24);
+        String renewalNotice = StringFormatter.format(this.uiHost, R.string.concatenation_dot, R.string.sub_button_renewal_automatic, R.string.sub_button_cancel, null, null);
         Context context = this.context;
         if (!isTrialEligible()) {
             builder.append(context.getText(R.string.asterisk));

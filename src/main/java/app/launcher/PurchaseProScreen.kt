@@ -604,7 +604,7 @@ class PurchaseProScreen(
     }
     item ?: return
 
-    EventBus.AnalyticsTracker.track(this@PurchaseProScreen.eventBus, "fair_prices_item_shown")
+    AnalyticsTracker.track(this@PurchaseProScreen.eventBus, "fair_prices_item_shown")
     // The tile is appended to the end of the existing list. onPriceLoaded adds it each time it
     // runs with a matching currency.
     adapter.items.add(item)

@@ -807,7 +807,7 @@ public final class PurchaseTileAdapter extends ListAdapter2<PurchaseTileAdapter.
 
         public final CharSequence text;
 
-        public final Transformer<View, EmptyResult> onClick;
+        public final Transformer<View, kotlin.Unit> onClick;
 
         @Override
         public final boolean isSameItem(Object other) {
@@ -934,7 +934,7 @@ public final class PurchaseTileAdapter extends ListAdapter2<PurchaseTileAdapter.
 
         public final CharSequence text;
 
-        public final Transformer<View, EmptyResult> onClick;
+        public final Transformer<View, kotlin.Unit> onClick;
 
         @Override
         public final boolean isSameItem(Object other) {

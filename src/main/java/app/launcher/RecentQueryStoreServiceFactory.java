@@ -1,21 +1,26 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 
 /**
  * Stateless factory for RecentQueryStore.
  */
-public final class RecentQueryStoreServiceFactory extends LambdaBase
-        implements BiFactory {
+public final class RecentQueryStoreServiceFactory extends Lambda
+        implements Function2 {
     public static final RecentQueryStoreServiceFactory INSTANCE = new RecentQueryStoreServiceFactory();
 
     @Override
-    public final Object create(Object argsObj, Object scopeObj) {
-        Scope2 scope = (Scope2) argsObj;
-        InjectionContext args = (InjectionContext) scopeObj;
+    public final Object invoke(Object argsObj, Object scopeObj) {
+        Scope scope = (Scope) argsObj;
+        ParametersHolder args = (ParametersHolder) scopeObj;
         // Context, NougatSupport and AppScope are looked up by class and passed positionally; the
         // second argument is ignored.
-        return new RecentQueryStore((Context) scope.get(null, ClassRefs.of(Context.class), null), (NougatSupport) scope.get(null, ClassRefs.of(NougatSupport.class), null), (AppScope) scope.get(null, ClassRefs.of(AppScope.class), null));
+        return new RecentQueryStore((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (NougatSupport) scope.get(Reflection.getOrCreateKotlinClass(NougatSupport.class), null, null), (AppScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null));
     }
 
     public RecentQueryStoreServiceFactory() {

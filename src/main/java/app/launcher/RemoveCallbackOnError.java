@@ -1,8 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RemoveCallbackOnError extends LambdaBase implements Transformer {
+public final class RemoveCallbackOnError extends Lambda implements Transformer {
     public final HostView holder;
     public final Runnable callback;
 

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 /**
@@ -13,14 +16,14 @@ public final class RequestFactory extends Lambda implements Function2 {
     }
     @Override
     public final Object invoke(Object scopeObj, Object contextObj) {
-        ServiceLocator scope = (ServiceLocator) scopeObj;
-        InjectionContext context = (InjectionContext) contextObj;
+        Scope scope = (Scope) scopeObj;
+        ParametersHolder context = (ParametersHolder) contextObj;
         // The injection context is cast but never read here; every dependency comes from the
         // scope.
         return new Request(
-            (ScreenNode.Payload) scope.get(null, ClassRefs.of(ScreenNode.Payload.class), null),
-            (Clock) scope.get(null, ClassRefs.of(Clock.class), null),
-            (UsageStatsSource) scope.get(null, ClassRefs.of(UsageStatsSource.class), null)
+            (ScreenNode.Payload) scope.get(Reflection.getOrCreateKotlinClass(ScreenNode.Payload.class), null, null),
+            (Clock) scope.get(Reflection.getOrCreateKotlinClass(Clock.class), null, null),
+            (UsageStatsSource) scope.get(Reflection.getOrCreateKotlinClass(UsageStatsSource.class), null, null)
     );
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import android.os.Bundle;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class RevertOrderAction extends LambdaBase implements Function4 {
+public final class RevertOrderAction extends Lambda implements Function4 {
     public RevertOrderAction(AbstractAppSelectionModel selectionModel) {
         // The argument 4 matches the four parameters used by revertOrder.
         super(4);

@@ -1,12 +1,15 @@
 package app.launcher;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.content.Context;
 
 public final class ReviewManagerProvider {
-    public final LazyHolder manager;
+    public final Lazy manager;
 
     public ReviewManagerProvider(Context context) {
         // The manager is created on first access, through ReviewManagerFactory.
-        manager = LazyFactory.lazy(3, new ReviewManagerFactory(context));
+        manager = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ReviewManagerFactory(context));
     }
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -243,8 +246,8 @@ public final class Scheduler implements Supplier {
             return serializer;
         }
         KeyedMatcher descriptor = serializerHolder.getDescriptor();
-        ClassKey classKey = ClassRefs.get(obj.getClass());
-        String className = classKey.getName();
+        KClass classKey = Reflection.getOrCreateKotlinClass(obj.getClass());
+        String className = classKey.getSimpleName();
         if (className == null) {
             className = String.valueOf(classKey);
         }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
 
@@ -32,7 +33,7 @@ public final class ScopedFactory<T> extends BaseFactory<T> {
         }
     }
 
-    public final void release(ServiceLocator locator) {
+    public final void release(Scope locator) {
         // A null locator makes release do nothing.
         if (locator != null) {
             if (definition.callbacks.onClose != null) {

@@ -1,8 +1,10 @@
 package app.launcher;
 
+import org.koin.core.component.KoinComponent;
+import org.koin.core.scope.Scope;
 /**
- * Gives implementers a scoped ServiceLocator on top of the component host.
+ * Gives implementers a scoped Scope on top of the component host.
  */
-public interface ScopedResultProvider extends KoinComponentHost {
-    ServiceLocator getResult();
+public interface ScopedResultProvider extends KoinComponent {
+    Scope getResult();
 }

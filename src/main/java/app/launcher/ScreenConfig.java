@@ -12,14 +12,14 @@ public final class ScreenConfig {
 
     public final ViewHolderFactory fonts;
 
-    public final DragSession animations;
+    public final ClickEvent animations;
 
     public final IconPackManager dimens;
 
     /**
      * Each field keeps exactly the object passed for it. Nothing is copied or checked for null.
      */
-    public ScreenConfig(dralalio.launcher.dialog.BaseDialogController.Payload payload, ViewLayout layout, AlarmScheduler2 theme, ItemDecorator colors, ViewHolderFactory fonts, DragSession animations, IconPackManager dimens) {
+    public ScreenConfig(dralalio.launcher.dialog.BaseDialogController.Payload payload, ViewLayout layout, AlarmScheduler2 theme, ItemDecorator colors, ViewHolderFactory fonts, ClickEvent animations, IconPackManager dimens) {
         this.payload = payload;
         this.layout = layout;
         this.theme = theme;

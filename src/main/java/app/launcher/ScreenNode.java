@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Lazy;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -20,8 +21,8 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
   public final LauncherScreen type;
   public final ScreenNode parent;
 
-  public final LazyHolder<HomeScreen> screenManagerLazy;
-  public final LazyHolder<IconSettings> scrollManagerLazy;
+  public final Lazy<HomeScreen> screenManagerLazy;
+  public final Lazy<IconSettings> scrollManagerLazy;
   public final Context context;
   public final SharedPreferences sharedPreferences;
   public final Sorter screenDecorationsManager;
@@ -272,8 +273,8 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
   public static final class Payload {
     public final Context context;
     public final SharedPreferences sharedPreferences;
-    public final LazyHolder<HomeScreen> screenManagerLazy;
-    public final LazyHolder<IconSettings> scrollManagerLazy;
+    public final Lazy<HomeScreen> screenManagerLazy;
+    public final Lazy<IconSettings> scrollManagerLazy;
     public final Sorter screenDecorationsManager;
     public final FavoritesRepository feedRepository;
     public final DimensionsManager dimensionsManager;
@@ -283,8 +284,8 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
     public Payload(
         Context context,
         SharedPreferences sharedPreferences,
-        LazyHolder<HomeScreen> screenManagerLazy,
-        LazyHolder<IconSettings> scrollManagerLazy,
+        Lazy<HomeScreen> screenManagerLazy,
+        Lazy<IconSettings> scrollManagerLazy,
         Sorter screenDecorationsManager,
         FavoritesRepository feedRepository,
         DimensionsManager dimensionsManager,

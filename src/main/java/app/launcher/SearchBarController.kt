@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.text.Editable
+import common.ContextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -37,7 +38,7 @@ class SearchBarController(
     var searchVisible = false
     var scrollThreshold: Int? = null
     var pastThreshold = false
-    val hideKeyboardThreshold = StringFormatter.resolveDimen(activity, R.dimen.scroll_hide_keyboard_threshold)
+    val hideKeyboardThreshold = ContextUtils.dimenPx(activity, R.dimen.scroll_hide_keyboard_threshold)
     var scrollDistance = 0
 
     init {
@@ -164,7 +165,7 @@ class SearchBarController(
         // Past the threshold while the search state is set, or while the layout manager's position is below the threshold.
         val togglePastThreshold =
             homeViewModel.searchState.value!! ||
-            (scrollThreshold != null && (recyclerView.layoutManager as LinearLayoutManager).fYxqhwGGZwr() < scrollThreshold!!)
+            (scrollThreshold != null && (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() < scrollThreshold!!)
         // The toolbar is only re-animated when the state actually flips, since onScrolled calls
         // this on every scroll step.
         if (togglePastThreshold != pastThreshold) {
@@ -183,14 +184,14 @@ class SearchBarController(
             toolbarBox.animate()
                 .translationY(0f)
                 .setDuration(300)
-                .setInterpolator(ViewAnimations.showInterpolator)
+                .setInterpolator(ViewAnimations.SHOW)
                 .start()
 
         } else if (toolbarBox.visibility == View.VISIBLE) {
             toolbarBox.animate()
                 .translationY(-toolbarBox.bottom.toFloat())
                 .setDuration(250)
-                .setInterpolator(ViewAnimations.hideInterpolator)
+                .setInterpolator(ViewAnimations.HIDE)
                 .withEndAction(HideToolbarAction(this))
                 .start()
         }

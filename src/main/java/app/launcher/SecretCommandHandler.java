@@ -1,5 +1,10 @@
 package app.launcher;
 
+import org.koin.core.context.GlobalContext;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.component.KoinComponent;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
@@ -30,43 +35,43 @@ import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class SecretCommandHandler implements KoinComponentHost {
+public final class SecretCommandHandler implements KoinComponent {
    public static final SecretCommandHandler.Companion Companion = new SecretCommandHandler.Companion();
    public final HomeActivity activity;
    public final HomeActivity homeActivity;
    public final LifecycleCoroutineScopeImpl scope;
-   public final LazyHolder dialogLazy;
-   public final LazyHolder onboardingLazy;
-   public final LazyHolder iconManagerLazy;
-   public final LazyHolder searchLazy;
-   public final LazyHolder settingsLazy;
-   public final LazyHolder clientLazy;
-   public final LazyHolder repositoryLazy;
-   public final LazyHolder prefsLazy;
-   public final LazyHolder usageReportLazy;
-   public final LazyHolder surveyLazy;
-   public final LazyHolder purchaseLazy;
-   public final LazyHolder demoLazy;
-   public final LazyHolder launcherPromptLazy;
+   public final Lazy dialogLazy;
+   public final Lazy onboardingLazy;
+   public final Lazy iconManagerLazy;
+   public final Lazy searchLazy;
+   public final Lazy settingsLazy;
+   public final Lazy clientLazy;
+   public final Lazy repositoryLazy;
+   public final Lazy prefsLazy;
+   public final Lazy usageReportLazy;
+   public final Lazy surveyLazy;
+   public final Lazy purchaseLazy;
+   public final Lazy demoLazy;
+   public final Lazy launcherPromptLazy;
    public final DebugActions commandHelper;
 
    public SecretCommandHandler(HomeActivity activity) {
       this.activity = activity;
       this.homeActivity = activity;
       this.scope = LifecycleScopeProviderKt.lifecycleScopeOf(activity);
-      this.dialogLazy = LazyFactory.create(1, new SecretCommandLookup(this));
-      this.onboardingLazy = LazyFactory.create(1, new OnboardingLookup(this));
-      this.iconManagerLazy = LazyFactory.create(1, new IconApplierLookup(this));
-      this.searchLazy = LazyFactory.create(1, new FabIconLookup(this));
-      this.settingsLazy = LazyFactory.create(1, new LoginSettingsLookup(this));
-      this.clientLazy = LazyFactory.create(1, new ClientLookup(this));
-      this.repositoryLazy = LazyFactory.create(1, new HomeScreenLookup(this));
-      this.prefsLazy = LazyFactory.create(1, new PreferencesLookup(this));
-      this.usageReportLazy = LazyFactory.create(1, new UsageAnalyticsLookup(this));
-      this.surveyLazy = LazyFactory.create(1, new SurveyLookup(this));
-      this.purchaseLazy = LazyFactory.create(1, new PurchaseLookup(this));
-      this.demoLazy = LazyFactory.create(1, new DemoLookup(this));
-      this.launcherPromptLazy = LazyFactory.create(1, new LauncherPromptLookup(this));
+      this.dialogLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecretCommandLookup(this));
+      this.onboardingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OnboardingLookup(this));
+      this.iconManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new IconApplierLookup(this));
+      this.searchLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FabIconLookup(this));
+      this.settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginSettingsLookup(this));
+      this.clientLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ClientLookup(this));
+      this.repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HomeScreenLookup(this));
+      this.prefsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesLookup(this));
+      this.usageReportLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UsageAnalyticsLookup(this));
+      this.surveyLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SurveyLookup(this));
+      this.purchaseLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PurchaseLookup(this));
+      this.demoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DemoLookup(this));
+      this.launcherPromptLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LauncherPromptLookup(this));
       this.commandHelper = new DebugActions(activity);
    }
 
@@ -201,22 +206,22 @@ public final class SecretCommandHandler implements KoinComponentHost {
             // Resolved from the component's own scope if it has one, otherwise from the root scope.
             ((GestureListener)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(GestureListener.class), null)).invoke();
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(GestureListener.class), null, null)).invoke();
             commandHandled = true;
             break;
          case "refreshremoteconfig":
             ((RemoteConfig)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(RemoteConfig.class), null)).refresh(true);
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null)).refresh(true);
             commandHandled = true;
             break;
          case "fontscale": {
             FontStyle fontStyle = ((FontManager)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(FontManager.class), null))
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(FontManager.class), null, null))
                   .getScale().apply(true, false);
             Toast.makeText(this.homeActivity, "primary: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.primary)}, 1)) + ", uppercase: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.primary)}, 1)), 0).show();
             commandHandled = true;
@@ -243,14 +248,14 @@ public final class SecretCommandHandler implements KoinComponentHost {
             // false flag opens it. Both paths still count as handled.
             if(Intrinsics.areEqual(((RemoteConfig)(scoped
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(RemoteConfig.class), null)).getFlag("disallow_arcade_game_secret_cmd"), Boolean.TRUE)) {
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null)).getFlag("disallow_arcade_game_secret_cmd"), Boolean.TRUE)) {
                Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, 1).show();
             } else {
                ArcadeConfig arcadeConfig = (ArcadeConfig)(scoped
                      ? ((KoinScopeComponent)(Object)this).getScope()
-                     : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                     .get(null, Reflection.getOrCreateKotlinClass(ArcadeConfig.class), null);
+                     : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                     .get(Reflection.getOrCreateKotlinClass(ArcadeConfig.class), null, null);
                new ArcadeScreen(this.activity, arcadeConfig.wakeLock, arcadeConfig.context, arcadeConfig.scope, arcadeConfig.dialogQueue, arcadeConfig.dialogFactory, arcadeConfig.haptics, arcadeConfig.prefs, arcadeConfig.analytics);
             }
 
@@ -264,8 +269,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
          case "suppresssetlauncherprompt": {
             ContactSearchSettings launcherPrompt = (ContactSearchSettings)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(ContactSearchSettings.class), null);
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(ContactSearchSettings.class), null, null);
             // The new disabled state is the opposite of the current enabled state. Once it is
             // disabled, the check at the top of this method rejects every later command.
             launcherPrompt.setDisabled(!launcherPrompt.isEnabled());
@@ -275,8 +280,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
          case "refreshcolors":
             ColorScheme.Companion.refresh((ColorScheme)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(ColorScheme.class), null), true, false, null, 6);
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(ColorScheme.class), null, null), true, false, null, 6);
             commandHandled = true;
             break;
          case "hidden":
@@ -331,8 +336,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
          case "showprotipbundle":
             ((FlagController)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(FlagController.class), null)).showProTipBundle();
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(FlagController.class), null, null)).showProTipBundle();
             commandHandled = true;
             break;
          case "checklinks":
@@ -350,8 +355,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
             CharSequence title = helper.context.getText(R.string.dialog_get_niagarald_uuid);
             Account2 account = ((LoginSettings)((Object)helper instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)helper).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(LoginSettings.class), null)).getAccount();
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(LoginSettings.class), null, null)).getAccount();
             UUID uuid;
             String uuidText;
             // Falls back to "none" when there is no account or no UUID.
@@ -366,8 +371,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
          case "screenshot":
             new FolderProvider(this.activity, (ErrorHandler)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(ErrorHandler.class), null));
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, null));
             commandHandled = true;
             break;
          case "toggleiaautoreplace":
@@ -380,8 +385,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
             DebugActions helper = this.commandHelper;
             VibrationChecker vibrationChecker = (VibrationChecker)((Object)helper instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)helper).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(VibrationChecker.class), null);
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(VibrationChecker.class), null, null);
             Boolean effectSupported;
             // Below API O this reports no support outright. Between O and R it is left unknown, so
             // the view check below decides.
@@ -450,8 +455,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
             this.getHomeScreen().reloadScreen();
             AppDependencies dependencies = (AppDependencies)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(AppDependencies.class), null);
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(AppDependencies.class), null, null);
             WebSearchSuggestionsAction action = new WebSearchSuggestionsAction(dependencies);
             dependencies.searchProvider.register(action);
             commandHandled = true;
@@ -552,8 +557,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
             DebugActions helper = this.commandHelper;
             String userId = ((Analytics)((Object)helper instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)helper).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(Analytics.class), null)).getUserId();
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null)).getUserId();
             ItemPickerActions.Companion.show(helper.getDialog(), new InfoDialogAction("My User ID for Crashes", userId));
             commandHandled = true;
             break;
@@ -573,15 +578,15 @@ public final class SecretCommandHandler implements KoinComponentHost {
          case "clearlocation":
             ((LocationCache)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(LocationCache.class), null)).clear();
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(LocationCache.class), null, null)).clear();
             commandHandled = true;
             break;
          case "showonboardingtipbundle":
             ((FlagController)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(FlagController.class), null)).showOnboardingTipBundle();
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(FlagController.class), null, null)).showOnboardingTipBundle();
             commandHandled = true;
             break;
          // Recognised but does nothing. It stays unhandled, so it shows the unknown-command error
@@ -591,8 +596,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
          case "notifications": {
             NotificationLogViewer logViewer = ((NotificationOnboardingPresenter)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(NotificationOnboardingPresenter.class), null)).logViewer;
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(NotificationOnboardingPresenter.class), null, null)).logViewer;
             NotificationLog latestLog = logViewer.logStore.getLatestLog();
             Context context = logViewer.context;
             // When no notification log exists an error toast is shown, but the command still
@@ -644,8 +649,8 @@ public final class SecretCommandHandler implements KoinComponentHost {
             this.getHomeScreen().reloadScreen();
             ((MorningModeController)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
-                  : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                  .get(null, Reflection.getOrCreateKotlinClass(MorningModeController.class), null)).showIntro(this.scope);
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(MorningModeController.class), null, null)).showIntro(this.scope);
             commandHandled = true;
             break;
          case "togglematerialyou": {
@@ -710,12 +715,12 @@ public final class SecretCommandHandler implements KoinComponentHost {
                      boolean scoped = (Object)this instanceof KoinScopeComponent;
                      GridSettings gridSettings = (GridSettings)(scoped
                            ? ((KoinScopeComponent)(Object)this).getScope()
-                           : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                           .get(null, Reflection.getOrCreateKotlinClass(GridSettings.class), null);
+                           : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                           .get(Reflection.getOrCreateKotlinClass(GridSettings.class), null, null);
                      GridLayoutUpdater layoutUpdater = (GridLayoutUpdater)(scoped
                            ? ((KoinScopeComponent)(Object)this).getScope()
-                           : KoinComponentHost.Companion.getKoin().scopeRegistry.rootScope)
-                           .get(null, Reflection.getOrCreateKotlinClass(GridLayoutUpdater.class), null);
+                           : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                           .get(Reflection.getOrCreateKotlinClass(GridLayoutUpdater.class), null, null);
                      gridSettings.applySize(firstSize);
                      CoroutineBuilders.launch(this.scope, null, new ResizeCoroutine(this, layoutUpdater, secondSize, null), 3);
                      commandHandled = true;
@@ -774,7 +779,7 @@ public final class SecretCommandHandler implements KoinComponentHost {
     */
    @Override
    public final Koin getKoin() {
-      return KoinComponentHost.Companion.getKoin();
+      return GlobalContext.INSTANCE.get();
    }
 
    public static final class Companion {

@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import android.app.Person;
 import android.os.Bundle;
 
-public final class SenderResolver extends LambdaBase implements Function0 {
+public final class SenderResolver extends Lambda implements Function0 {
     public final Bundle $this_smartReplyKey;
 
     public SenderResolver(Bundle bundle) {

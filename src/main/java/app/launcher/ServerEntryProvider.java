@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 /**
@@ -15,10 +18,10 @@ public final class ServerEntryProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object resolveSafe, Object module) {
-        ServiceLocator serviceLocator = (ServiceLocator) resolveSafe;
-        InjectionContext injectionContext = (InjectionContext) module;
+        Scope serviceLocator = (Scope) resolveSafe;
+        ParametersHolder injectionContext = (ParametersHolder) module;
         // The nested ServerSetup.Dependencies class is its own lookup key, separate from
         // ServerSetup.
-        return new ServerEntry((Importer) serviceLocator.resolve(null, ClassRefs.keyOf(Importer.class), null), (IntegrationSwitch) serviceLocator.resolve(null, ClassRefs.keyOf(IntegrationSwitch.class), null), (ServerSetup.Dependencies) serviceLocator.resolve(null, ClassRefs.keyOf(ServerSetup.Dependencies.class), null));
+        return new ServerEntry((Importer) serviceLocator.get(Reflection.getOrCreateKotlinClass(Importer.class), null, null), (IntegrationSwitch) serviceLocator.get(Reflection.getOrCreateKotlinClass(IntegrationSwitch.class), null, null), (ServerSetup.Dependencies) serviceLocator.get(Reflection.getOrCreateKotlinClass(ServerSetup.Dependencies.class), null, null));
     }
 }

@@ -1,11 +1,15 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Factory that builds a ServiceBinding from a ServiceFactory.Key, FeatureFlags and ScreenStore.
  */
-public final class ServiceBindingFactory extends AbstractFactory implements Function2 {
+public final class ServiceBindingFactory extends Lambda implements Function2 {
     public static final ServiceBindingFactory $INSTANCE = new ServiceBindingFactory();
 
     public ServiceBindingFactory() {
@@ -14,10 +18,10 @@ public final class ServiceBindingFactory extends AbstractFactory implements Func
 
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
-        DependencyScope scope = (DependencyScope) scopeObject;
-        ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
+        Scope scope = (Scope) scopeObject;
+        ParametersHolder importantForAutofillSession = (ParametersHolder) parametersObject;
         // ServiceFactory.Key is looked up as its own class key, so it needs its own binding in the
         // scope.
-        return new ServiceBinding((ServiceFactory.Key) scope.get(null, ClassRefs.keyOf(ServiceFactory.Key.class), null), (FeatureFlags) scope.get(null, ClassRefs.keyOf(FeatureFlags.class), null), (ScreenStore) scope.get(null, ClassRefs.keyOf(ScreenStore.class), null));
+        return new ServiceBinding((ServiceFactory.Key) scope.get(Reflection.getOrCreateKotlinClass(ServiceFactory.Key.class), null, null), (FeatureFlags) scope.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null), (ScreenStore) scope.get(Reflection.getOrCreateKotlinClass(ScreenStore.class), null, null));
     }
 }

@@ -1,21 +1,24 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument function that looks up HomeScreen from the held locator each time it is invoked.
  */
 public final class ServiceHolder extends Lambda implements Function0 {
-    public final ServiceLocator $locator;
+    public final Scope $locator;
 
-    public ServiceHolder(ServiceLocator locator) {
+    public ServiceHolder(Scope locator) {
         super(0);
         this.$locator = locator;
     }
 
     @Override
     public final Object invoke() {
-        final ClassKey key = ClassRefs.of(HomeScreen.class);
-        return (HomeScreen) $locator.get(null, key, null);
+        final KClass key = Reflection.getOrCreateKotlinClass(HomeScreen.class);
+        return (HomeScreen) $locator.get(key, null, null);
     }
 }

@@ -1,9 +1,13 @@
 package app.launcher;
 
-public final class ServiceLocatorLazy extends AbstractFactory implements ValueProvider {
-    public final ServiceLocator resolver;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.scope.Scope;
+public final class ServiceLocatorLazy extends Lambda implements ValueProvider {
+    public final Scope resolver;
 
-    public ServiceLocatorLazy(ServiceLocator resolver) {
+    public ServiceLocatorLazy(Scope resolver) {
         super(0);
         this.resolver = resolver;
     }
@@ -13,7 +17,7 @@ public final class ServiceLocatorLazy extends AbstractFactory implements ValuePr
      */
     @Override
     public final Object getValue() {
-        ClassKey key = ClassRefs.keyFor(HomeScreen.class);
-        return (HomeScreen) resolver.resolve(null, key, null);
+        KClass key = Reflection.getOrCreateKotlinClass(HomeScreen.class);
+        return (HomeScreen) resolver.get(key, null, null);
     }
 }

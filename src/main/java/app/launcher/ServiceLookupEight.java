@@ -1,30 +1,36 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Same lookup pattern, resolving ServiceEight from the host scope or the global registry scope.
  */
-public final class ServiceLookupEight extends AbstractFactory
+public final class ServiceLookupEight extends Lambda
         implements Function0 {
-    public final KoinComponentHost host;
+    public final KoinComponent host;
 
     @Override
     public final Object invoke() {
-        DependencyScope scope;
-        KoinComponentHost component = this.host;
-        Options key;
+        Scope scope;
+        KoinComponent component = this.host;
+        KClass key;
         // Host-owned scope takes priority over the root registry scope.
-        if (component instanceof ScopeComponentHost) {
-            scope = ((ScopeComponentHost) component).getResult();
+        if (component instanceof KoinScopeComponent) {
+            scope = ((KoinScopeComponent) component).getScope();
         } else {
-            scope = component.getKoin().registry.scope;
+            scope = component.getKoin().getScopeRegistry().getRootScope();
         }
-        key = Key.of(ServiceEight.class);
-        return scope.get(null, key, null);
+        key = Reflection.getOrCreateKotlinClass(ServiceEight.class);
+        return scope.get(key, null, null);
     }
 
-    public ServiceLookupEight(KoinComponentHost component) {
+    public ServiceLookupEight(KoinComponent component) {
         super(0);
         host = component;
     }

@@ -1,28 +1,33 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Same lookup pattern, resolving ServiceEleven from the host scope or the global registry scope.
  */
-public final class ServiceLookupEleven extends AbstractFactory
+public final class ServiceLookupEleven extends Lambda
         implements Function0 {
-    public final KoinComponentHost host;
+    public final KoinComponent host;
 
     @Override
     public final Object invoke() {
-        KoinComponentHost component = this.host;
-        DependencyScope scope;
+        KoinComponent component = this.host;
+        Scope scope;
         // Host-owned scope takes priority over the root registry scope.
-        if (component instanceof ScopeComponentHost) {
-            scope = ((ScopeComponentHost) component).getResult();
+        if (component instanceof KoinScopeComponent) {
+            scope = ((KoinScopeComponent) component).getScope();
         } else {
-            scope = component.getKoin().registry.scope;
+            scope = component.getKoin().getScopeRegistry().getRootScope();
         }
-        return scope.get(null, Key.of(ServiceEleven.class), null);
+        return scope.get(Reflection.getOrCreateKotlinClass(ServiceEleven.class), null, null);
     }
 
-    public ServiceLookupEleven(KoinComponentHost component) {
+    public ServiceLookupEleven(KoinComponent component) {
         super(0);
         host = component;
     }

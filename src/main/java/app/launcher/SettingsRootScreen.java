@@ -49,7 +49,7 @@ public final class SettingsRootScreen extends BaseScreen {
         String string = context.getString(R.string.pref_title);
         // Free builds show the free version name on a line above the settings title.
         if (!FeatureFlags.isPro()) {
-            string = DimenResolver.format(this.host, R.string.concatenation_newline, 0, R.string.free_version_name, string, null, 18);
+            string = StringFormatter.format(this.host, R.string.concatenation_newline, 0, R.string.free_version_name, string, null);
         }
         prefBuilder.title = string;
         // The root group item is disabled; its child items carry the actions.
@@ -62,10 +62,10 @@ public final class SettingsRootScreen extends BaseScreen {
         // includes the recap year.
         if (this.bottomSheet.isAvailable()) {
             int year = YearlyRecap.Companion.recapYear();
-            PreferenceItem preferenceBuilder = new PreferenceItem("KEY_USAGE_STATS");
+            BasePreference preferenceBuilder = new BasePreference("KEY_USAGE_STATS");
             preferenceBuilder.title = context.getString(R.string.pref_yearly_usage_stats, Integer.valueOf(year));
             preferenceBuilder.iconRes = R.drawable.ic_rewind_24;
-            preferenceBuilder.onClick = new PreferenceItem.ClickHandler() {
+            preferenceBuilder.onClick = new BasePreference.ClickHandler() {
                 @Override
                 public final void onClick(PreferencesAdapter.ViewHolder viewHolder) {
                     // This handler only calls getClass on the navigator and does nothing else
@@ -75,7 +75,7 @@ public final class SettingsRootScreen extends BaseScreen {
             };
             prefBuilder.add(preferenceBuilder);
         }
-        PreferenceItem prefBuilder2 = new PreferenceItem("KEY_NIAGARA_PRO");
+        BasePreference prefBuilder2 = new BasePreference("KEY_NIAGARA_PRO");
         UpgradeSource source = UpgradeSource.SETTINGS;
         // Offer text and click action both come from the settings source, so the title, summary
         // and tap behaviour stay in line.
@@ -85,10 +85,10 @@ public final class SettingsRootScreen extends BaseScreen {
         prefBuilder2.iconRes = R.drawable.ic_niagara_outlined_with_spark;
         prefBuilder2.onClick = new ProClickListener(proOffer);
         prefBuilder.add(prefBuilder2);
-        PreferenceItem prefBuilder3 = new PreferenceItem("KEY_HELP");
+        BasePreference prefBuilder3 = new BasePreference("KEY_HELP");
         prefBuilder3.titleRes = R.string.pref_category_help;
         prefBuilder3.iconRes = R.drawable.ic_help_24dp;
-        prefBuilder3.onClick = new PreferenceItem.ClickHandler() {
+        prefBuilder3.onClick = new BasePreference.ClickHandler() {
             @Override
             public final void onClick(PreferencesAdapter.ViewHolder viewHolder) {
                 BaseScreen baseScreen = SettingsRootScreen.this;

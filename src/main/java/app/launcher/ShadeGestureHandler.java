@@ -8,6 +8,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import common.ContextUtils;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.SwipeDetector;
 
@@ -49,9 +50,9 @@ public final class ShadeGestureHandler implements View.OnTouchListener, SwipeDet
     // The fling threshold is 30 times the platform minimum, so only a very fast swipe counts as a
     // fling when distance alone is too short.
     this.flingVelocity = 30 * vc.getScaledMinimumFlingVelocity();
-    this.revealThreshold = StringFormatter.getDimension(this.context,
+    this.revealThreshold = ContextUtils.dimen(this.context,
         R.dimen.gesture_reveal_notification_shade_threshold);
-    this.peekThreshold = StringFormatter.getDimension(this.context,
+    this.peekThreshold = ContextUtils.dimen(this.context,
         R.dimen.gesture_peek_status_bar_threshold);
 
     this.gestureState = 2;

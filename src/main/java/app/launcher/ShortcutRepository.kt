@@ -1,5 +1,8 @@
 package app.launcher
 
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -61,7 +64,7 @@ class ShortcutRepository(
         private val panelTracker: OpenPanelTracker,
         profileRepo: ProfileRepo,
         updateChannelFactory: UpdateChannelFactory) : ShortcutHost.Callback,
-        ShortcutObserver, KoinComponentHost, ProfileRepo.ProfileChangeListener, ShortcutProvider,
+        ShortcutObserver, KoinComponent, ProfileRepo.ProfileChangeListener, ShortcutProvider,
         ContactSearchSettingsListener.Listener {
 
     companion object
@@ -73,7 +76,7 @@ class ShortcutRepository(
     private val updateChannel: UpdateChannel<PackageUser> =
             updateChannelFactory.create(1000L) { packageUsers: Set<PackageUser> -> updateNougatShortcuts(packageUsers) }
 
-    override val koin get() = KoinComponentHost.koin
+    override fun getKoin() = GlobalContext.get()
 
     init {
         launcherModel.setListener(this)

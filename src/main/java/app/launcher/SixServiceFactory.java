@@ -1,21 +1,26 @@
 package app.launcher;
 
-public final class SixServiceFactory extends LambdaBase
-        implements BiFactory {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+public final class SixServiceFactory extends Lambda
+        implements Function2 {
     public static final SixServiceFactory INSTANCE = new SixServiceFactory();
 
     @Override
-    public final Object create(Object argsObj, Object scopeObj) {
+    public final Object invoke(Object argsObj, Object scopeObj) {
         // All six lookups run in order even though only three reach the controller.
-        Scope2 scope = (Scope2) argsObj;
-        InjectionContext args = (InjectionContext) scopeObj;
+        Scope scope = (Scope) argsObj;
+        ParametersHolder args = (ParametersHolder) scopeObj;
         // payload, events and cache are resolved but not passed to the controller
-        Holders.HolderPayload payload = (Holders.HolderPayload) scope.get(null, ClassRefs.of(Holders.HolderPayload.class), null);
-        ContentStore store = (ContentStore) scope.get(null, ClassRefs.of(ContentStore.class), null);
-        ContentObserver observer = (ContentObserver) scope.get(null, ClassRefs.of(ContentObserver.class), null);
-        ConfigSource configSource = (ConfigSource) scope.get(null, ClassRefs.of(ConfigSource.class), null);
-        ContentEvents events = (ContentEvents) scope.get(null, ClassRefs.of(ContentEvents.class), null);
-        ContentCache cache = (ContentCache) scope.get(null, ClassRefs.of(ContentCache.class), null);
+        Holders.HolderPayload payload = (Holders.HolderPayload) scope.get(Reflection.getOrCreateKotlinClass(Holders.HolderPayload.class), null, null);
+        ContentStore store = (ContentStore) scope.get(Reflection.getOrCreateKotlinClass(ContentStore.class), null, null);
+        ContentObserver observer = (ContentObserver) scope.get(Reflection.getOrCreateKotlinClass(ContentObserver.class), null, null);
+        ConfigSource configSource = (ConfigSource) scope.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
+        ContentEvents events = (ContentEvents) scope.get(Reflection.getOrCreateKotlinClass(ContentEvents.class), null, null);
+        ContentCache cache = (ContentCache) scope.get(Reflection.getOrCreateKotlinClass(ContentCache.class), null, null);
         // Only store, observer and configSource are passed, in that order.
         return new ContentController(store, observer, configSource);
     }

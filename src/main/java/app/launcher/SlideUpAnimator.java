@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import common.ContextUtils;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class SlideUpAnimator extends DefaultItemAnimator {
     public final ArrayList<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
 
     public SlideUpAnimator(Context context) {
-        slideDistance = StringFormatter.getDimension(context, R.dimen.recycler_view_slide_up_animation_distance);
+        slideDistance = ContextUtils.dimen(context, R.dimen.recycler_view_slide_up_animation_distance);
     }
 
     public static void resetView(View view) {

@@ -50,7 +50,7 @@ class SpinningImageTarget(
         return drawables.first
     }
 
-    override fun onBindView(iconCache: DragSession, viewHolder: ListItemHolder, view: View) {
+    override fun onBindView(iconCache: ClickEvent, viewHolder: ListItemHolder, view: View) {
         val holder = viewHolder as ImageTargetHolder
         // Guards against restarting the spin on rebinding; bind clears the flag.
         if (rotationStarted) return

@@ -1,4 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.launcher
+
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
 
 import dralalio.launcher.savesystem.Database
 import java.util.ArrayList
@@ -13,7 +18,7 @@ class StackEntriesLoader(private val locator: ServiceComponent) {
    * comes from the same scope the caller resolves from.
    */
   suspend fun load(): Set<PackageUser> {
-    val scope = if(locator is KoinComponentHost) locator.scope() else ServiceLocator.rootScope()
+    val scope = if(locator is KoinScopeComponent) locator.scope else GlobalContext.get().scopeRegistry.rootScope
     val dbEntries: Array<StackEntry> = scope.get(Database::class).entries().records()
 
     val entries = ArrayList<PackageUser>(dbEntries.size)

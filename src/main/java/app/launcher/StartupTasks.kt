@@ -1,4 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.launcher
+
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -12,8 +17,8 @@ import kotlinx.coroutines.withContext
  * install runs every step in order.
  */
 suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context: Context, prefs: SharedPreferences) {
-  val scope = host as? KoinComponentHost
-  val rootScope = if(scope != null) scope.scope() else ServiceLocator.rootScope()
+  val scope = host as? KoinScopeComponent
+  val rootScope = if(scope != null) scope.scope else GlobalContext.get().scopeRegistry.rootScope
 
   if(currentVersion < 390 && atLeastApi25) {
     val stackEntriesLoader = StackEntriesLoader(host)

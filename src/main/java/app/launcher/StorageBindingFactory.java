@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import dralalio.launcher.savesystem.Database;
 
@@ -7,7 +11,7 @@ import dralalio.launcher.savesystem.Database;
  * Factory that builds an Archive; its inputs are those of DatabaseBinding plus AppInfoLookup and
  * ArchiveReader.
  */
-public final class StorageBindingFactory extends AbstractFactory implements Function2 {
+public final class StorageBindingFactory extends Lambda implements Function2 {
     public static final StorageBindingFactory $INSTANCE = new StorageBindingFactory();
 
     public StorageBindingFactory() {
@@ -16,10 +20,10 @@ public final class StorageBindingFactory extends AbstractFactory implements Func
 
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
-        DependencyScope scope = (DependencyScope) scopeObject;
-        ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
+        Scope scope = (Scope) scopeObject;
+        ParametersHolder importantForAutofillSession = (ParametersHolder) parametersObject;
         // Reads SessionStore and Database through the same keys as DatabaseBindingFactory, so both
         // objects share those bindings.
-        return new Archive((AppScope) scope.get(null, ClassRefs.keyOf(AppScope.class), null), (AssistantSettings) scope.get(null, ClassRefs.keyOf(AssistantSettings.class), null), (Database) scope.get(null, ClassRefs.keyOf(Database.class), null), (AppInfoLookup) scope.get(null, ClassRefs.keyOf(AppInfoLookup.class), null), (SessionStore) scope.get(null, ClassRefs.keyOf(SessionStore.class), null), (ArchiveReader) scope.get(null, ClassRefs.keyOf(ArchiveReader.class), null));
+        return new Archive((AppScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null), (AssistantSettings) scope.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null), (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null), (AppInfoLookup) scope.get(Reflection.getOrCreateKotlinClass(AppInfoLookup.class), null, null), (SessionStore) scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null), (ArchiveReader) scope.get(Reflection.getOrCreateKotlinClass(ArchiveReader.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
@@ -15,15 +18,15 @@ public final class StorageFactory extends Lambda implements Function2 {
     }
     @Override
     public final Object invoke(Object scopeObj, Object contextObj) {
-        ServiceLocator scope = (ServiceLocator) scopeObj;
-        InjectionContext context = (InjectionContext) contextObj;
+        Scope scope = (Scope) scopeObj;
+        ParametersHolder context = (ParametersHolder) contextObj;
         // Despite the factory's name, this returns an AssistantConfig; each argument is looked up
         // by its class in the scope, in constructor order.
         return new AssistantConfig(
-            (Config) scope.get(null, ClassRefs.of(Config.class), null),
-            (QueryTrimmer) scope.get(null, ClassRefs.of(QueryTrimmer.class), null),
-            (Context) scope.get(null, ClassRefs.of(Context.class), null),
-            (IShortcutDao) scope.get(null, ClassRefs.of(IShortcutDao.class), null)
+            (Config) scope.get(Reflection.getOrCreateKotlinClass(Config.class), null, null),
+            (QueryTrimmer) scope.get(Reflection.getOrCreateKotlinClass(QueryTrimmer.class), null, null),
+            (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+            (IShortcutDao) scope.get(Reflection.getOrCreateKotlinClass(IShortcutDao.class), null, null)
     );
     }
 }

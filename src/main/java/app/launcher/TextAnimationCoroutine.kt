@@ -15,9 +15,9 @@ fun TextView.animate(
     // CoroutineScope.
     val view = this
     return {
-        ViewAnimations.animateOut(view).awaitEnd()
+        ViewAnimations.fadeOut(view).awaitEnd()
         view.text = formatText(dialog.label, durationMs)
-        ViewAnimations.animateIn(view).awaitEnd()
+        ViewAnimations.fadeIn(view).awaitEnd()
         // The new text stays visible for two seconds before completion is reported and the dialog
         // hides.
         delay(2000L)

@@ -2,7 +2,7 @@ package app.launcher;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ThemedPackagesSupplier extends BaseLambda implements Function0 {
+public final class ThemedPackagesSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // These package names are matched exactly against the item's package name.

@@ -77,7 +77,7 @@ internal suspend fun PurchaseTileAdapter.refreshTile(
         val centerX = holder.iconView.run { x + (width / 2f) }.toInt()
         val centerY = holder.iconView.run { y + (height / 2f) }.toInt()
 
-        ViewAnimations.reveal(holder.itemView, centerX, centerY).apply {
+        ViewAnimations.revealAnimator(holder.itemView, centerX, centerY).apply {
             duration = 800
             addListener(FadeInListener(holder))
             start()

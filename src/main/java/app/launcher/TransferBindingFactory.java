@@ -1,12 +1,16 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Factory that builds a TransferBinding from the purchase remote config and the account
  * controller.
  */
-public final class TransferBindingFactory extends AbstractFactory implements Function2 {
+public final class TransferBindingFactory extends Lambda implements Function2 {
     public static final TransferBindingFactory $INSTANCE = new TransferBindingFactory();
 
     public TransferBindingFactory() {
@@ -15,10 +19,10 @@ public final class TransferBindingFactory extends AbstractFactory implements Fun
 
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
-        DependencyScope scope = (DependencyScope) scopeObject;
-        ImportantForAutofillSession importantForAutofillSession = (ImportantForAutofillSession) parametersObject;
+        Scope scope = (Scope) scopeObject;
+        ParametersHolder importantForAutofillSession = (ParametersHolder) parametersObject;
         // The parameters argument is cast but never read, so only the scope affects what is built
         // here.
-        return new TransferBinding((PurchaseRemoteConfig) scope.get(null, ClassRefs.keyOf(PurchaseRemoteConfig.class), null), (AccountController) scope.get(null, ClassRefs.keyOf(AccountController.class), null));
+        return new TransferBinding((PurchaseRemoteConfig) scope.get(Reflection.getOrCreateKotlinClass(PurchaseRemoteConfig.class), null, null), (AccountController) scope.get(Reflection.getOrCreateKotlinClass(AccountController.class), null, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import dralalio.launcher.R;
 
@@ -7,7 +8,7 @@ import dralalio.launcher.R;
  * Builds the sheet for a launcher that does not stay the default. It shows a title and a
  * description header, then an info item and a switch-launcher item.
  */
-public final class TroubleshootDialogAction extends LambdaBase implements Transformer {
+public final class TroubleshootDialogAction extends Lambda implements Transformer {
     public final LauncherSettingsPresenter owner;
 
     @Override

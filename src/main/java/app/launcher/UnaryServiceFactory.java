@@ -1,18 +1,23 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 /**
  * Stateless factory building a ProfileHolder from the profile key resolved in the scope.
  */
-public final class UnaryServiceFactory extends LambdaBase
-        implements BiFactory {
+public final class UnaryServiceFactory extends Lambda
+        implements Function2 {
     public static final UnaryServiceFactory INSTANCE = new UnaryServiceFactory();
 
     @Override
-    public final Object create(Object argsObj, Object scopeObj) {
-        Scope2 scope = (Scope2) argsObj;
-        InjectionContext args = (InjectionContext) scopeObj;
+    public final Object invoke(Object argsObj, Object scopeObj) {
+        Scope scope = (Scope) argsObj;
+        ParametersHolder args = (ParametersHolder) scopeObj;
         // The second argument is never read here.
-        return new ProfileHolder((Profiles.ProfileKey) scope.get(null, ClassRefs.of(Profiles.ProfileKey.class), null));
+        return new ProfileHolder((Profiles.ProfileKey) scope.get(Reflection.getOrCreateKotlinClass(Profiles.ProfileKey.class), null, null));
     }
 
     public UnaryServiceFactory() {

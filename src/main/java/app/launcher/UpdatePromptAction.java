@@ -20,7 +20,7 @@ public final class UpdatePromptAction extends FunctionBase implements Transforme
         dialogSheet.setTitle(dialogSheet.getString(R.string.update_prompt_issue_title));
         // The header is the issue description and the outdated note joined by the double-newline
         // string.
-        dialogSheet.setHeader(StringFormatter.format(dialogSheet.getContext(), R.string.concatenation_double_newline, R.string.update_prompt_issue_description, R.string.update_prompt_outdated_note, null, null, 24), false);
+        dialogSheet.setHeader(StringFormatter.format(dialogSheet.getContext(), R.string.concatenation_double_newline, R.string.update_prompt_issue_description, R.string.update_prompt_outdated_note, null, null), false);
         DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(dialogSheet, 0, dialogSheet.getString(R.string.button_learn_more), null, dialogSheet.getSectionAt(R.drawable.ic_launch_24px), new SevereIssuesHelpAction(dialogSheet), 36);
         // The update item hands the settings presenter to UpdateCheckAction.
         DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(dialogSheet, 1, dialogSheet.getString(R.string.update_prompt_positive), null, dialogSheet.getSectionAt(R.drawable.ic_update), new UpdateCheckAction(this.settings), 36);

@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.TimeInterpolator
+import android.app.ActivityOptions
+import android.os.Bundle
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.animation.DecelerateInterpolator
@@ -85,4 +87,9 @@ object ViewAnimations {
         animator.interpolator = defaultInterpolator
         return animator
     }
+
+    /** Launch options for an activity that opens by scaling up from the view's bounds. */
+    @JvmStatic
+    fun makeOptions(view: View): Bundle =
+        ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.measuredWidth, view.measuredHeight).toBundle()
 }

@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import dralalio.launcher.notification.NotificationOnboardingPresenter;
 
-public final class ViewClickAction2 extends AbstractFactory implements Function1 {
+public final class ViewClickAction2 extends Lambda implements Function1 {
     public final ComponentRecord owner;
 
     public ViewClickAction2(ComponentRecord owner) {

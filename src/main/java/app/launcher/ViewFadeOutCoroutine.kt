@@ -11,7 +11,7 @@ private suspend fun ViewFadeOutCoroutine(
     // suspends until then.
     view.animate()
         .alpha(0f)
-        .setInterpolator(ViewAnimations.interpolatorFade)
+        .setInterpolator(ViewAnimations.HIDE)
         .setDuration(250L)
         .scaleX(0.8f)
         .scaleY(0.8f)

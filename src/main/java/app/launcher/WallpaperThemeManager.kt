@@ -41,7 +41,7 @@ class WallpaperThemeManager(
 
     private val listeners: AssistantListenerList<WallpaperThemeHost.ThemeUpdateListener> = AssistantListenerList()
 
-    override val colorsState: ValueLiveData<ColorScheme>
+    override val colorsState: ValueLiveData<WallpaperPalette>
 
     override val materialYouEnabled: Boolean = preferences.getBoolean(KEY_USE_MATERIAL_YOU_COLORS, true)
 
@@ -220,7 +220,7 @@ class WallpaperThemeManager(
         context.startChooserActivity(chooser, null)
     }
 
-    override fun getWallpaperColors(): ColorScheme {
+    override fun getWallpaperColors(): WallpaperPalette {
         return colorsState.value
     }
 
@@ -541,7 +541,7 @@ class WallpaperThemeManager(
         colorsState = ValueLiveData(run {
             val primary = preferences.getInt(KEY_WALLPAPER_PRIMARY_COLOR, 0)
             if (primary == 0) {
-                return@run ColorScheme.fallback(context)
+                return@run WallpaperPalette.fallback(context)
             }
 
             val titleText = preferences.getInt(KEY_WALLPAPER_PRIMARY_TITLE_TEXT_COLOR, 0)
@@ -553,7 +553,7 @@ class WallpaperThemeManager(
             // All three text and background colors must be non-zero to use the stored scheme as
             // is. largeSurface and colorFamily may be 0.
             if (titleText != 0 && bodyText != 0 && background != 0) {
-                return@run ColorScheme(primary, titleText, bodyText, background, largeSurface, colorFamily)
+                return@run WallpaperPalette(primary, titleText, bodyText, background, largeSurface, colorFamily)
             }
 
             // With only the primary color stored, the scheme is resolved again from it and the
@@ -562,7 +562,7 @@ class WallpaperThemeManager(
             var flags = 0
             if (preferences.getBoolean(KEY_DARK_TEXT, false)) flags = flags or FLAG_DARK_TEXT
             if (preferences.getBoolean(KEY_DARK_BACKGROUND, false)) flags = flags or FLAG_DARK_BACKGROUND
-            val loaded = ColorScheme.resolve(context, primary, flags) ?: return@run ColorScheme.fallback(context)
+            val loaded = WallpaperPalette.resolve(context, primary, flags) ?: return@run WallpaperPalette.fallback(context)
             preferences.edit {
                 loaded.write(this)
             }
@@ -614,7 +614,7 @@ class WallpaperThemeManager(
         private const val KEY_DARK_BACKGROUND_MODE = "dralalio.launcher.key.DARK_BACKGROUND_MODE"
         private const val KEY_DARK_TEXT_MODE = "dralalio.launcher.key.DARK_TEXT_MODE"
 
-        // Flags passed to ColorScheme.resolve
+        // Flags passed to WallpaperPalette.resolve
         private const val FLAG_DARK_TEXT = 1
         /**
          * These are bit flags, so they can be combined.

@@ -1,4 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.launcher
+
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Resolves the [Config] from the DI tree (the component's own scope, or else the root scope)
@@ -11,7 +16,7 @@ class WeatherFetchCoroutine(private val store: SecretCommandHandler) {
      */
     suspend operator fun invoke() {
         val config = (
-            if (store is ServiceProvider) store.getResult() else KoinComponentHost.holder.get().scopeRegistry.rootScope
+            if (store is KoinScopeComponent) store.scope else GlobalContext.get().scopeRegistry.rootScope
             )
             .get<Config>()
         config.fetch()

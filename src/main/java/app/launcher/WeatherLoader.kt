@@ -27,7 +27,7 @@ class WeatherLoader(
     val weatherService: WeatherService,
     val placeService: PlaceService,
     val locationProvider: LocationProvider,
-    val eventLogger: EventLogger,
+    val eventLogger: Analytics,
 ) : AutoUpdatingClockTextSource.InitialFetch,
     SharedPreferences.OnSharedPreferenceChangeListener,
     CardProvider {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -154,7 +156,7 @@ public final class WidgetDao implements WidgetQueries {
         final QueryStatement statement = QueryStatement.acquire(sql, 1);
         statement.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return LazyFactory.execute(database, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable() {
             @Override
             public final Widget call() {
                 final Cursor cursor = database.query(statement, null);

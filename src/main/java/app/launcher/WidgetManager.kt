@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.appwidget.AppWidgetManager
+import common.DebugLog
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ActivityNotFoundException
 import android.content.Context

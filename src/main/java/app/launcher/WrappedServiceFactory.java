@@ -1,18 +1,23 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 /**
  * Stateless factory wrapping the scope's profile key in a ProfileWrapper.
  */
-public final class WrappedServiceFactory extends LambdaBase
-        implements BiFactory {
+public final class WrappedServiceFactory extends Lambda
+        implements Function2 {
     public static final WrappedServiceFactory INSTANCE = new WrappedServiceFactory();
 
     @Override
-    public final Object create(Object argsObj, Object scopeObj) {
-        Scope2 scope = (Scope2) argsObj;
-        InjectionContext args = (InjectionContext) scopeObj;
+    public final Object invoke(Object argsObj, Object scopeObj) {
+        Scope scope = (Scope) argsObj;
+        ParametersHolder args = (ParametersHolder) scopeObj;
         // The lookup must resolve or the wrapper cannot be created.
-        return new ProfileWrapper((Profiles.ProfileKey) scope.get(null, ClassRefs.of(Profiles.ProfileKey.class), null));
+        return new ProfileWrapper((Profiles.ProfileKey) scope.get(Reflection.getOrCreateKotlinClass(Profiles.ProfileKey.class), null, null));
     }
 
     public WrappedServiceFactory() {

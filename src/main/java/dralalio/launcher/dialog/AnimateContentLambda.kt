@@ -31,17 +31,18 @@ class AnimateContentLambda(
 
         dialog.run {
             // Loading the icon suspends, so the reveal runs in uiScope and invoke returns at once.
-            uiScope.launch(
-                block = RevealDialogContent(
-                    containerView,
-                    iconLoader,
+            @Suppress("UNCHECKED_CAST")
+            val loader = iconLoader as suspend (Context) -> Drawable
+            uiScope.launch {
+                revealDialogContent(
+                    containerView!!,
+                    loader,
                     view,
-                    iconImageView,
-                    contentTextView,
+                    iconImageView!!,
+                    contentTextView!!,
                     contentText,
-                    null
                 )
-            )
+            }
         }
         return Unit
     }

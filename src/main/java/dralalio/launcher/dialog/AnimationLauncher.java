@@ -5,7 +5,7 @@ import android.view.View;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * lifetime to that dialog.
  */
 public final class AnimationLauncher extends Lambda implements Function2 {
-    public final Transformer<LottieAnimationView, Unit> onAnimate;
+    public final Function1<LottieAnimationView, Unit> onAnimate;
     public final boolean skipDelay;
     public final boolean animate;
     public final int delayMs;
@@ -29,7 +29,7 @@ public final class AnimationLauncher extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public AnimationLauncher(int delayMs, Transformer onAnimate, boolean animate, boolean skipDelay) {
+    public AnimationLauncher(int delayMs, Function1 onAnimate, boolean animate, boolean skipDelay) {
         super(2);
         this.animate = animate;
         this.skipDelay = skipDelay;

@@ -13,11 +13,12 @@ internal suspend fun <T> DialogSheetAdapter<T>.loadImage(
     val loaderFn = state.iconLoader
     // The loader runs before the scope check, so the icon is stored in the state even when the
     // view is no longer updated.
-    state.icon = loaderFn?.invoke(host, imageView.context)
-    when (loadMode) {
+    @Suppress("UNCHECKED_CAST")
+    state.icon = (loaderFn as (suspend (ImageItemList<T>, android.content.Context) -> android.graphics.drawable.Drawable?)?)?.invoke(host, imageView.context)
+    when (selectionMode) {
         2 -> {
             // The view is left untouched; the icon is only marked as loaded.
-            state.loaded = true
+            state.hasStaticIcon = true
         }
         else -> {
             // Skips touching the view once the animation scope is cancelled.
@@ -25,7 +26,7 @@ internal suspend fun <T> DialogSheetAdapter<T>.loadImage(
 
             imageView.setImageDrawable(state.icon)
 
-            if (loadMode == 3) {
+            if (selectionMode == 3) {
                 // Start fully transparent and fade the icon in
                 imageView.alpha = 0f
                 ViewAnimations.fadeIn(imageView, 200L)

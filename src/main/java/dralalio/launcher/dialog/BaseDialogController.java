@@ -11,7 +11,7 @@ import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import kotlin.jvm.internal.Intrinsics;
 import app.launcher.ErrorReporter;
-import common.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Base for dialog controllers; holds two separate coroutine scopes so auto-dismiss jobs and UI
@@ -74,8 +74,8 @@ public abstract class BaseDialogController<DM extends DialogModel> implements Di
         this.host = host;
         this.dialog = dialog;
         // Both scopes report errors through a handler bound to the host navigator.
-        this.scope = ScopeFactory.create(ErrorReporter.createHandler(host.getNavigator()));
-        this.uiScope = ScopeFactory.create(ErrorReporter.createHandler(host.getNavigator()));
+        this.scope = CoroutineScopeKt.plus(CoroutineScopeKt.MainScope(), ErrorReporter.createHandler(host.getNavigator()));
+        this.uiScope = CoroutineScopeKt.plus(CoroutineScopeKt.MainScope(), ErrorReporter.createHandler(host.getNavigator()));
         this.activity = host.getNavigator();
         this.dialogManager = payload.dialogManager;
         this.dimensionsManager = payload.dimensionsManager;

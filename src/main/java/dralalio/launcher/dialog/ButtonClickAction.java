@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 public final class ButtonClickAction extends Lambda implements Function2 {
     public final DialogSheetAdapter adapter;
@@ -17,7 +17,7 @@ public final class ButtonClickAction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         View view = (View) first;
-        Transformer<View, Unit> transformer = ((DialogSheetAdapter.SheetAction) second).onClick;
+        Function1<View, Unit> transformer = ((DialogSheetAdapter.SheetAction) second).onClick;
         if (transformer != null) {
             transformer.invoke(view);
         }

@@ -32,7 +32,7 @@ public final class CheckableTileToggle extends Lambda implements Function2 {
                 // Flip every checked selectable tile and the clicked one, so only the clicked tile stays checked
                 ItemList<DialogSheetAdapter.SheetItem> itemList = adapter.items;
                 ArrayList destination = new ArrayList();
-                for (int i = 0; i < itemList.size; i++) {
+                for (int i = 0; i < itemList.size(); i++) {
                     DialogSheetAdapter.SheetItem it = (DialogSheetAdapter.SheetItem) itemList.get(i);
                     DialogSheetAdapter.TileItem copy;
                     // The clicked tile is matched by equals, which ignores checked, so its copy
@@ -51,7 +51,7 @@ public final class CheckableTileToggle extends Lambda implements Function2 {
                         destination.add(copy);
                     }
                 }
-                itemList.updateAll(destination);
+                itemList.addAll(destination);
             } else {
                 Function2<View, Boolean, Unit> function2 = clicked.onToggle;
                 if (function2 != null) {
@@ -65,7 +65,7 @@ public final class CheckableTileToggle extends Lambda implements Function2 {
             if (function2 != null) {
                 function2.invoke(view, copy.checked);
             }
-            itemList2.update(copy);
+            itemList2.add(copy);
         }
         // Called after every click, even when no item changed.
         adapter.onSelectionChange.invoke(adapter.items);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import common.ListItemBuilder;
 import app.launcher.TextInputValidator;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import dralalio.launcher.R;
 
@@ -33,7 +33,7 @@ public interface DialogActions {
 
     void setBehavior(IntegrationSwitch integrationSwitch, boolean enabled);
 
-    void setButton(int textRes, Transformer onClick, boolean dismiss, boolean highlighted);
+    void setButton(int textRes, Function1 onClick, boolean dismiss, boolean highlighted);
 
     void setButtonStyle(int textRes, boolean enabled, boolean highlighted);
 

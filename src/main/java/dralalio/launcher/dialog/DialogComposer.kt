@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.LayoutRes
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import dralalio.launcher.ui.BaseLauncherActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -22,12 +21,12 @@ import app.launcher.DialogResult
 import common.DisplaySurface
 import common.IconSpan
 import app.launcher.IntegrationSwitch
-import common.PermissionCompat
+import androidx.core.content.ContextCompat
 import common.appendInlineIcon
 import common.resolve
 import common.wrap
 import kotlinx.coroutines.launch
-import app.launcher.Transformer
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 
 @Suppress("UNCHECKED_CAST")
@@ -53,9 +52,16 @@ class DialogComposer(
     }
 
     class DialogBuilderImpl(
-        override val scope: DialogComposer,
-        override val context: Context,
+        scope: DialogComposer,
+        context: Context,
     ) : DialogActions {
+        private val composer = scope
+        private val builderContext = context
+
+        override fun getScope(): DialogComposer = composer
+
+        override fun getContext(): Context = builderContext
+
         var message: CharSequence? = null
         var title: CharSequence? = null
         var loadSmallImage: (suspend (Context) -> Drawable?)? = null
@@ -169,7 +175,7 @@ class DialogComposer(
             appendInlineIcon(context, builder, icon)
             // The inline icon follows the message after one space. Links are allowed, and the
             // single-message check still applies.
-            setMessage(builder, true)
+            setMessage(builder, true, false)
         }
 
         override fun setTag(tag: String) {
@@ -185,7 +191,7 @@ class DialogComposer(
                 view.findViewById<TextView>(R.id.label)!!.text = sequence
                 // The label is set at once, while the icon loads inside the dialog's lifecycle
                 // scope and is dropped if the dialog is destroyed first.
-                dialog.lifecycleScope.launch {
+                dialog.uiScope.launch {
                     view.findViewById<ImageView>(R.id.icon)!!.setImageDrawable(loader(view.context))
                 }
             }
@@ -229,7 +235,7 @@ class DialogComposer(
         override fun setOnDismissListener(onLoad: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?) {
             onLoad as suspend (SimpleSheetDialog, View) -> Unit
             addButton(R.layout.dialog_content_loading_location) { dialog, view ->
-                dialog.lifecycleScope.launch {
+                dialog.uiScope.launch {
                     onLoad(dialog, view)
                 }
             }
@@ -237,7 +243,7 @@ class DialogComposer(
 
         override fun setButton(
             animationRes: Int,
-            callback: Transformer<*, *>?,
+            callback: Function1<*, *>?,
             autoPlay: Boolean,
             clearOtherButtons: Boolean,
         ) {
@@ -367,14 +373,14 @@ class DialogComposer(
             this.setCancelable(true)
             // The preview supplies the positive button's text and secondary text, and confirming
             // delegates to preview.onConfirm.
-            val preview = integration.preview(false, DisplaySurface.FEATURE_PREVIEW)
+            val preview = integration.resolve(false, DisplaySurface.FEATURE_PREVIEW)
             this.addEditText(
                 preview.title,
-                preview.description,
+                preview.subtitle,
                 clearsPreviousDialog,
                 false, true,
-                onPress { dialog, _ ->
-                preview.onConfirm(dialog)
+                onPress { _, view ->
+                preview.onClick(view)
             })
         }
     }
@@ -434,6 +440,35 @@ class DialogComposer(
         public val closeOnNegativeButtonPress: Boolean,
     )
 
+    private var resultListener: ((SimpleSheetDialog, DialogResult) -> Unit)? = null
+
+    /**
+     * Suspends until the dialog closes and returns the result it closed with; the listener is
+     * added to each build after the block, as showDialogSuspend does.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitResult(): DialogResult = suspendCancellableCoroutine { continuation ->
+        resultListener = ResultContinuation(continuation) as (SimpleSheetDialog, DialogResult) -> Unit
+    }
+
+    /** Closing this dialog no longer returns to the dialog shown before it. */
+    fun clearPreviousDialog() {
+        parent = null
+    }
+
+    /**
+     * Drops from the back stack the dialogs just below this one that belong to its group (same
+     * backStackGroupTag), so closing it skips them.
+     */
+    fun clearDialogGroupFromBackstack() {
+        val tag = backStackGroupTag ?: return
+        var previous = parent
+        while (previous != null && previous.backStackGroupTag == tag) {
+            previous = previous.parent
+        }
+        parent = previous
+    }
+
     override fun toString(): String {
         val builder = DialogBuilderImpl(
             scope = this,
@@ -462,6 +497,8 @@ class DialogComposer(
         // too. It must therefore tolerate being invoked more than once, and nothing it sets
         // carries over between builds.
         block.invoke(builder)
+        // A caller waiting in awaitResult gets the result when the dialog closes.
+        resultListener?.let { builder.setCustomViewBuilder(it) }
         // The tag only becomes known after the block has run, so it is copied onto the model here,
         // before the result is returned.
         backStackGroupTag = builder.dialogTag
@@ -502,7 +539,7 @@ class DialogComposer(
         if (actions.showProBadge) {
             activity.appendIcon(
                 builder,
-                PermissionCompat.loadOptionalDrawable(activity, R.drawable.ic_niagara_outlined_with_spark),
+                ContextCompat.getDrawable(activity, R.drawable.ic_niagara_outlined_with_spark)!!,
                 tintColorAttribute = R.attr.primaryColor,
                 large = false,
             )

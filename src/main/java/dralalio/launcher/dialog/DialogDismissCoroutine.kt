@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Waits 400 ms before dismissing; cancellation during the delay skips the dismiss.
  */
-suspend fun DialogWindow<Any>.dismissDialog() {
+suspend fun BaseDialogController<*>.dismissDialog() {
     delay(400)
     dismiss()
 }

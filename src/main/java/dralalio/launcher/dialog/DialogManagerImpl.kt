@@ -15,7 +15,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import app.launcher.Transformer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -27,10 +26,10 @@ class DialogManagerImpl(
     val currentDialog = ValueLiveData<DialogModel>()
 
     @Suppress("UNCHECKED_CAST")
-    override fun awaitItem(continuation: Continuation<*>, transformer: Transformer<*, *>): Any? =
-        suspend { awaitSelection(transformer as Transformer<in DialogSheet<Any?>, Unit>) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Collection<Any?>>)
+    override fun awaitItem(continuation: Continuation<*>, transformer: Function1<*, *>): Any? =
+        suspend { awaitSelection(transformer as Function1<in DialogSheet<Any?>, Unit>) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Collection<Any?>>)
 
-    suspend fun <ItemId> awaitSelection(setDialog: Transformer<in DialogSheet<ItemId>, Unit>): Collection<ItemId> {
+    suspend fun <ItemId> awaitSelection(setDialog: Function1<in DialogSheet<ItemId>, Unit>): Collection<ItemId> {
         val payload = BaseDialogController.Payload(this, scope)
         // Gives up after 15 minutes.
         return withTimeoutOrNull(900_000L) {
@@ -41,10 +40,10 @@ class DialogManagerImpl(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun getItemState(dialogPriority: DialogPriority?, transformer: Transformer<*, *>?): Any? =
-        awaitDialogResult(dialogPriority, transformer as Transformer<in DialogActions, Unit>)
+    override suspend fun getItemState(dialogPriority: DialogPriority?, transformer: Function1<*, *>?): Any? =
+        awaitDialogResult(dialogPriority, transformer as Function1<in DialogActions, Unit>)
 
-    suspend fun awaitDialogResult(dialogPriority: DialogPriority?, setDialog: Transformer<in DialogActions, Unit>): DialogResult {
+    suspend fun awaitDialogResult(dialogPriority: DialogPriority?, setDialog: Function1<in DialogActions, Unit>): DialogResult {
         val payload = BaseDialogController.Payload(this, scope)
         // Gives up after 15 minutes.
         return withTimeoutOrNull(900_000L) {
@@ -95,7 +94,7 @@ class DialogManagerImpl(
         return true
     }
 
-    override fun <ItemId> collectItems(setDialog: Transformer<in DialogSheet<ItemId>, Unit>) {
+    override fun <ItemId> collectItems(setDialog: Function1<in DialogSheet<ItemId>, Unit>) {
         setSelection(SelectionSheet(context, BaseDialogController.Payload(this, scope), setDialog), null)
     }
 
@@ -131,8 +130,8 @@ class DialogManagerImpl(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun observeItem(dialogPriority: DialogPriority?, setDialog: Transformer<*, *>): DialogComposer =
-        DialogComposer(context, BaseDialogController.Payload(this, scope)) { (setDialog as Transformer<in DialogActions, Unit>).invoke(this) }.apply {
+    override fun observeItem(dialogPriority: DialogPriority?, setDialog: Function1<*, *>): DialogComposer =
+        DialogComposer(context, BaseDialogController.Payload(this, scope)) { (setDialog as Function1<in DialogActions, Unit>).invoke(this) }.apply {
             setSelection(this, dialogPriority)
         }
 
@@ -143,7 +142,7 @@ class DialogManagerImpl(
      * Brings the dialog shown by [activityHost] in line with [dialog]: the old one is hidden and,
      * while the host is started and its priority allows it, the new one is shown.
      */
-    private suspend fun showInHost(activityHost: ActivityHost, dialog: DialogModel?) {
+    internal suspend fun showInHost(activityHost: ActivityHost, dialog: DialogModel?) {
         val shown = activityHost.dialogPresenter
         if (dialog == null || !activityHost.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             shown?.dismiss()

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import app.launcher.ItemStyle;
 import app.launcher.SectionFooter;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import java.util.Collection;
 
@@ -21,23 +21,23 @@ import java.util.Collection;
  * content through the add and set calls before show.
  */
 public interface DialogSheet<ItemId> {
-    void addAction(CharSequence text, CharSequence subtitle, Transformer<? super View, Unit> callback);
+    void addAction(CharSequence text, CharSequence subtitle, Function1<? super View, Unit> callback);
 
-    void addButton(CharSequence text, Transformer<? super View, Unit> callback);
+    void addButton(CharSequence text, Function1<? super View, Unit> callback);
 
     void addHeader(AnalyticsTracker eventTracker, IntegrationSwitch logo, boolean showExplanation, ItemStyle style, SectionFooter footer);
 
-    void addInputField(Function0 action, Transformer callback, boolean show);
+    void addInputField(Function0 action, Function1 callback, boolean show);
 
-    void addItem(SelectionSheet.Indicator indicator, ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean action, boolean show);
+    void addItem(SelectionSheet.Indicator indicator, ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean action, boolean show);
 
-    void addItemWithAction(ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean enabled);
+    void addItemWithAction(ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> callback, boolean enabled);
 
-    void addItemWithHandler(ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Transformer<? super View, Unit> callback, boolean enabled);
+    void addItemWithHandler(ItemId itemId, CharSequence text, CharSequence subtitle, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function1<? super View, Unit> callback, boolean enabled);
 
     void addLabeledItem(Object obj, String label, CharSequence text, Function3 loader, Function2 predicate, boolean isDefaultAction);
 
-    void addRow(ItemId itemId, CharSequence text, CharSequence number, Function3<? super ItemRef<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> transformer, boolean action);
+    void addRow(ItemId itemId, CharSequence text, CharSequence number, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> loader, Function2<? super View, ? super Boolean, Unit> transformer, boolean action);
 
     Context getContext();
 
@@ -55,7 +55,7 @@ public interface DialogSheet<ItemId> {
 
     void setButtonEnabled(IntegrationSwitch button, boolean label);
 
-    void setCancelListener(Transformer<? super View, Unit> listener);
+    void setCancelListener(Function1<? super View, Unit> listener);
 
     void setCancelable(boolean layoutManager);
 
@@ -97,7 +97,7 @@ public interface DialogSheet<ItemId> {
          * Bits 4, 8 and 16 null out subtitle, loader and callback. The enabled flag is true only
          * when bit 32 is set, so a mask of 0 gives a disabled item.
          */
-        public static void addItemWithHandler$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Transformer callback, int mask) {
+        public static void addItemWithHandler$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function1 callback, int mask) {
             dialogSheet.addItemWithHandler(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, (mask & 32) != 0);
         }
 

@@ -19,8 +19,7 @@ import kotlin.jvm.functions.Function2;
 import app.launcher.ImageRequest2;
 import lib.ItemList;
 import app.launcher.ListAdapter2;
-import lib.ScopeProvider;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
@@ -33,13 +32,13 @@ import java.util.List;
  */
 public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.SheetItem> {
     public final Function0<Unit> onDismiss;
-    public final Transformer<Iterable<? extends SheetItem>, Unit> onSelectionChange;
-    public final ItemsProvider<ItemId> host;
+    public final Function1<Iterable<? extends SheetItem>, Unit> onSelectionChange;
+    public final ImageItemList<ItemId> host;
     public final CoroutineScope scope;
     public int selectionMode;
 
-    public DialogSheetAdapter(ItemsProvider<ItemId> host, List<SheetItem> items, Function0<Unit> onDismiss,
-                              Transformer<Iterable<? extends SheetItem>, Unit> onSelectionChange, ScopeProvider scopeProvider) {
+    public DialogSheetAdapter(ImageItemList<ItemId> host, List<SheetItem> items, Function0<Unit> onDismiss,
+                              Function1<Iterable<? extends SheetItem>, Unit> onSelectionChange, CoroutineScope scopeProvider) {
         super(items);
         selectionMode = SELECTION_MODE_MULTIPLE;
         this.onDismiss = onDismiss;
@@ -55,7 +54,7 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
     public final void setSelectionMode(int value) {
         selectionMode = value;
         if (value == SELECTION_MODE_MULTIPLE) {
-            for (int i = 0; i < items.size; i++) {
+            for (int i = 0; i < items.size(); i++) {
                 SheetItem item = (SheetItem) items.get(i);
                 if (item.selected) {
                     updateSelectionAt(i);
@@ -148,7 +147,7 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
     }
 
     public static class TileItem<ItemId> extends LayoutItem {
-        public final Function3<ItemsProvider<ItemId>, Context, Continuation<? super Drawable>, Object> iconLoader;
+        public final Function3<ImageItemList<ItemId>, Context, Continuation<? super Drawable>, Object> iconLoader;
         public final CharSequence title;
         public final boolean checked;
         public Drawable icon;
@@ -166,10 +165,10 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
             this(subtitle, title, iconLoader, onToggle, actionId, (ItemId) value, checked, layoutId, selectable, true);
         }
 
-        public TileItem(CharSequence subtitle, CharSequence title, Function3<? super ItemsProvider<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ?> iconLoader, Function2<? super View, ? super Boolean, Unit> onToggle, int itemId, ItemId value, boolean checked, int layoutId, boolean selectable, boolean enabled) {
+        public TileItem(CharSequence subtitle, CharSequence title, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ?> iconLoader, Function2<? super View, ? super Boolean, Unit> onToggle, int itemId, ItemId value, boolean checked, int layoutId, boolean selectable, boolean enabled) {
             super(subtitle, itemId, layoutId);
             this.title = title;
-            this.iconLoader = (Function3<ItemsProvider<ItemId>, Context, Continuation<? super Drawable>, Object>) (Function3) iconLoader;
+            this.iconLoader = (Function3<ImageItemList<ItemId>, Context, Continuation<? super Drawable>, Object>) (Function3) iconLoader;
             this.onToggle = (Function2<View, Boolean, Unit>) onToggle;
             this.value = value;
             this.checked = checked;
@@ -351,11 +350,11 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
     }
 
     public static final class SheetAction extends LayoutItem {
-        public final Transformer<View, Unit> onClick;
+        public final Function1<View, Unit> onClick;
 
-        public SheetAction(CharSequence text, int itemId, int layoutId, Transformer<? super View, Unit> onClick) {
+        public SheetAction(CharSequence text, int itemId, int layoutId, Function1<? super View, Unit> onClick) {
             super(text, itemId, layoutId);
-            this.onClick = (Transformer<View, Unit>) onClick;
+            this.onClick = (Function1<View, Unit>) onClick;
         }
     }
 

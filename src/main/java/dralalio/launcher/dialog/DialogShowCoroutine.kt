@@ -4,6 +4,7 @@ import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+@Suppress("UNCHECKED_CAST")
 // Shows a selection sheet and suspends until it reports its result; cancelling closes the sheet.
 suspend fun CoroutineScope.showDialog(
     dialogManager: DialogManagerImpl,
@@ -17,12 +18,12 @@ suspend fun CoroutineScope.showDialog(
         block(dialog)
         // The result listener is attached after the caller's block runs, so the continuation
         // receives the sheet's result.
-        dialog.setOnResultListener(false, ContinuationSelectionListener(cont))
+        dialog.setOnSelectionChanged(false, SelectionContinuation(cont) as (SelectionSheet<Any>, Collection<Any>) -> Unit)
     }
     sheet.cancelable = false
     // If the coroutine is cancelled, the sheet is closed through the manager.
     cont.invokeOnCancellation {
-        dialogManager.getSelectionDefault(sheet, false)
+        dialogManager.addItem(sheet, false, null)
     }
-    dialogManager.startToShowIt(sheet, null)
+    dialogManager.setSelection(sheet, null)
 }

@@ -14,7 +14,7 @@ class DialogShowCoroutine2(
     suspend fun run() {
         // A null job shows the dialog at once; otherwise the dialog waits until the job's flow
         // completes.
-        flow?.awaitFlow()
-        manager.showDialog(dialogData, dialogModel)
+        flow?.join()
+        manager.showInHost(dialogData, dialogModel)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import kotlin.coroutines.Continuation;
-import app.launcher.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.launcher.DrawablePair;
 import app.launcher.FgBgColors;
 import kotlin.ResultKt;
@@ -19,13 +19,12 @@ public final class DrawableLoadContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure; on success the value itself is unused.
         ResultKt.throwOnFailure(result);
-        Object lock = ColorResolver.LOCK;
-        Drawable drawable = ColorResolver.IconLoader.load(this.context, this.iconResId);
+        Drawable drawable = ContextCompat.getDrawable(this.context, this.iconResId);
         return new DrawablePair(
                 drawable,
                 new FgBgColors(
                         -1,
-                        ColorResolver.resolve(
+                        ContextCompat.getColor(
                                 this.context,
                                 this.tintResId
                         )

@@ -31,8 +31,8 @@ class EditTextConfirmLambda(
 
         dialog.run {
             val editTextLayout =
-                requireNotNull(contentView).findViewById<TextInputLayout>(R.id.edit_text_input_layout)
-            val editText = editTextLayout.findViewById<EditText>(R.id.edit_text)
+                requireNotNull(contentView).findViewById<TextInputLayout>(R.id.text_input_layout)!!
+            val editText = editTextLayout.findViewById<EditText>(R.id.text_input)!!
             // Without a confirm callback the dialog is always closed
             if (confirm?.invoke(this, editTextLayout, editText) != false) {
                 hideDialog()

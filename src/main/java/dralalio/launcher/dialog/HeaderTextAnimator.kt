@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class HeaderTextAnimator(private val rootView: View, private val text: CharSequence, private val drawable: Drawable?) {
 
   suspend fun run() {
-    val headerTextView = rootView.findViewById<AppCompatTextView>(R.id.header_text_view).also {
+    val headerTextView = rootView.findViewById<AppCompatTextView>(R.id.header_text_view)!!.also {
       it.text = text
       drawable?.let { icon ->
         it.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)

@@ -3,7 +3,7 @@
 package dralalio.launcher.dialog
 
 import android.content.Context
-import app.launcher.IconLoader
+import androidx.core.content.ContextCompat
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -21,7 +21,7 @@ class IconAppendLambda(val iconResId: Int, continuation: Continuation<in IconApp
         p1.throwOnFailure()
         // Runs synchronously with no suspension point, so the icon is returned directly rather
         // than COROUTINE_SUSPENDED.
-        return IconLoader.loadIcon(this.context as Context, iconResId)
+        return ContextCompat.getDrawable(this.context as Context, iconResId)
     }
 
     override fun invoke(

@@ -43,7 +43,7 @@ open class ImageItemList<ItemId>(
                     // Set before launching so a second selection in the same frame cannot start
                     // another dismiss.
                     loadStarted = true
-                    uiScope.launch { DialogDismissCoroutine(this@ImageItemList).run() }
+                    uiScope.launch { dismissDialog() }
                 }
             }
         },
@@ -69,13 +69,13 @@ open class ImageItemList<ItemId>(
         recyclerView.adapter = getAdapterItems()
 
         // A selectable item that is not enabled: start in mode 1, switch to mode 2 after a short delay
-        if (builder.items.any { it is DialogSheetAdapter.Selectable && !it.enabled }) {
+        if (builder.items.any { it is DialogSheetAdapter.TileItem<*> && !it.enabled }) {
             selectionChanged = true
-            getAdapterItems().setSelection(1)
+            getAdapterItems().setSelectionMode(1)
             uiScope.launch {
                 delay(150)
                 selectionChanged = false
-                getAdapterItems().setSelection(2)
+                getAdapterItems().setSelectionMode(2)
                 applyCloseable(builder.closeable)
             }
         }
@@ -85,7 +85,7 @@ open class ImageItemList<ItemId>(
     final override fun resetLayers() {
         super.resetLayers()
         // Resetting layers always leaves the adapter in mode 3, whatever mode the init delay set.
-        getAdapterItems().setSelection(3)
+        getAdapterItems().setSelectionMode(3)
     }
 
     open fun getAdapterItems() = adapter

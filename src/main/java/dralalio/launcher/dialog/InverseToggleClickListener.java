@@ -2,15 +2,15 @@ package dralalio.launcher.dialog;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 /**
  * Mirror of ToggleClickListener: a disabled toggle is turned on via onToggle(true); when enabled,
  * onTap runs. Null callbacks are skipped.
  */
-public final class InverseToggleClickListener extends Lambda implements Transformer {
+public final class InverseToggleClickListener extends Lambda implements Function1 {
     public final boolean enabled;
-    public final Transformer<Boolean, Unit> onToggle;
+    public final Function1<Boolean, Unit> onToggle;
     public final Function0<Unit> onTap;
 
     @Override
@@ -26,7 +26,7 @@ public final class InverseToggleClickListener extends Lambda implements Transfor
         return Unit.INSTANCE;
     }
 
-    public InverseToggleClickListener(Function0 onTap, Transformer onToggle, boolean enabled) {
+    public InverseToggleClickListener(Function0 onTap, Function1 onToggle, boolean enabled) {
         super(1);
         this.enabled = enabled;
         this.onToggle = onToggle;

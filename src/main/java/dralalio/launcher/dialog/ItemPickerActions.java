@@ -6,22 +6,22 @@ import kotlin.coroutines.Continuation;
 import app.launcher.DialogModel;
 import androidx.lifecycle.Observer;
 import app.launcher.DialogPriority;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 public interface ItemPickerActions extends BaseItemActions {
     boolean addItem(DialogModel dialogModel, boolean animate, DialogPriority dialogPriority);
 
-    Object awaitItem(Continuation continuation, Transformer transformer);
+    Object awaitItem(Continuation continuation, Function1 transformer);
 
-    <ItemId> void collectItems(Transformer<? super DialogSheet<ItemId>, Unit> transformer);
+    <ItemId> void collectItems(Function1<? super DialogSheet<ItemId>, Unit> transformer);
 
-    Enum getItemState(DialogPriority dialogPriority, Transformer transformer, Continuation continuation);
+    Enum getItemState(DialogPriority dialogPriority, Function1 transformer, Continuation continuation);
 
     DialogModel getSelection();
 
     boolean isMultiSelect();
 
-    DialogComposer observeItem(DialogPriority dialogPriority, Transformer transformer);
+    DialogComposer observeItem(DialogPriority dialogPriority, Function1 transformer);
 
     void removeItem(ActivityHost activityHost);
 
@@ -37,7 +37,7 @@ public interface ItemPickerActions extends BaseItemActions {
          * getSelectionDefault goes through observeItem with a null priority rather than
          * getSelection, so it returns the observed composer.
          */
-        public static DialogModel getSelectionDefault(ItemPickerActions actions, Transformer transformer) {
+        public static DialogModel getSelectionDefault(ItemPickerActions actions, Function1 transformer) {
             return actions.observeItem(null, transformer);
         }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.launcher.ColorResolver;
+import androidx.core.content.ContextCompat;
 import kotlin.coroutines.Continuation;
 import app.launcher.DrawablePair;
 import app.launcher.ResourceResolver;
@@ -13,16 +13,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 public final class LazyDrawableLoadContinuation extends SuspendLambda implements Function3 {
     public final int iconResId;
-    public ItemsHolder lazyResolver;
+    public ImageItemList lazyResolver;
     public Context context;
     public final int tintResId;
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ItemsHolder receiver = lazyResolver;
+        ImageItemList receiver = lazyResolver;
         Context ctx = context;
-        Object lock = ColorResolver.LOCK;
-        Drawable drawable = ColorResolver.IconLoader.load(this.context, this.iconResId);
+        Drawable drawable = ContextCompat.getDrawable(this.context, this.iconResId);
         return new DrawablePair(
                 drawable,
                 ((ResourceResolver) receiver.itemsProvider.getValue()).resolve(
@@ -40,7 +39,7 @@ public final class LazyDrawableLoadContinuation extends SuspendLambda implements
         );
         // The holder argument is kept on the copy because invokeSuspend reads it; the original
         // instance never gets one.
-        lambda.lazyResolver = (ItemsHolder) holder;
+        lambda.lazyResolver = (ImageItemList) holder;
         lambda.context = (Context) context;
         // Runs immediately with a unit result, so the work happens synchronously inside invoke
         // without suspending.

@@ -1,13 +1,13 @@
 package dralalio.launcher.dialog;
 
 import kotlin.jvm.internal.Lambda;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 /**
  * Shared no-op transformer, used where an animation callback is required but nothing should
  * change.
  */
-public final class LottieAnimationCallback extends Lambda implements Transformer {
+public final class LottieAnimationCallback extends Lambda implements Function1 {
     public static final LottieAnimationCallback instance = new LottieAnimationCallback();
 
     public LottieAnimationCallback() {

@@ -1,7 +1,7 @@
 package dralalio.launcher.dialog
 
 import android.view.View
-import app.launcher.LottieViews
+import com.airbnb.lottie.LottieCompositionFactory
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.delay
@@ -19,11 +19,11 @@ internal suspend fun View.setupLottieAnimation(
     // Waits before playing when the dialog was quick, so the animation is not started immediately.
     if (wasQuick) delay(600L)
 
-    val lottieView = findViewById<LottieAnimationView>(R.id.animation_view)
+    val lottieView = findViewById<LottieAnimationView>(R.id.animation_view)!!
 
     // Clearing happens before configure so the callback's settings apply to a fresh view.
-    if (clearOnInitialize) LottieViews.clearCache(lottieView)
+    if (clearOnInitialize) LottieCompositionFactory.clearCache(lottieView.context)
     configure(lottieView)
     lottieView.setAnimation(animationRes)
-    lottieView.zUNRFtQNprcFe4VB2ik7L2Tq3P()
+    lottieView.playAnimation()
 }

@@ -18,7 +18,7 @@ public final class ResultContinuation extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object resume(Object sheet, Object result) {
+    public final Object invoke(Object sheet, Object result) {
         SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) sheet;
         DialogResult dialogResult2 = (DialogResult) result;
         CancellableContinuation<DialogResult> cancellableContinuation = this.$continuation;

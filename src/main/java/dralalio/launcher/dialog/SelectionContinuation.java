@@ -19,7 +19,7 @@ public final class SelectionContinuation extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object resume(Object sheet, Object selection) {
+    public final Object invoke(Object sheet, Object selection) {
         SelectionSheet selectionSheet = (SelectionSheet) sheet;
         Collection collection2 = (Collection) selection;
         CancellableContinuation<Collection<Object>> cancellableContinuation = this.$continuation;

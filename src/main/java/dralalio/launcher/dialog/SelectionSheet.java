@@ -13,13 +13,13 @@ import app.launcher.CountOverflow;
 import app.launcher.DialogModel;
 import kotlin.collections.EmptyList;
 import app.launcher.Equality;
-import common.FeatureFlags;
+import common.DisplaySurface;
 import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
 import app.launcher.SectionFooter;
 import common.StringBuilderExt;
 import common.ToggleTarget;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ButtonDefaultBackground;
@@ -38,21 +38,23 @@ import kotlin.NoWhenBranchMatchedException;
 public class SelectionSheet<ItemId> extends DialogModel {
     public final Context context;
     public final BaseDialogController.Payload host;
-    public final Transformer<DialogSheet<ItemId>, Unit> configure;
+    public final Function1<DialogSheet<ItemId>, Unit> configure;
     public BuilderResult<ItemId> result;
     public Collection<? extends ItemId> selectedItems;
     public boolean dirty;
+    /** Set by awaitSelection: receives the selection when the sheet is dismissed. */
+    public Function2 resultListener;
 
     /**
      * The transformer is held by reference and run again on every build(), so it must tolerate
      * being invoked more than once.
      */
-    public SelectionSheet(Context context, BaseDialogController.Payload payload, Transformer<? super DialogSheet<ItemId>, Unit> transformer) {
+    public SelectionSheet(Context context, BaseDialogController.Payload payload, Function1<? super DialogSheet<ItemId>, Unit> transformer) {
         this.context = context;
         this.host = payload;
         // The double cast only widens the wildcard type. It is sound because configure only ever
         // receives DialogSheet<ItemId> instances.
-        this.configure = (Transformer<DialogSheet<ItemId>, Unit>) (Transformer) transformer;
+        this.configure = (Function1<DialogSheet<ItemId>, Unit>) (Function1) transformer;
         // Starts empty rather than null, so onDismiss can pass it on before any selection has been
         // recorded.
         this.selectedItems = EmptyList.INSTANCE;
@@ -87,6 +89,10 @@ public class SelectionSheet<ItemId> extends DialogModel {
         // configure must call setTitle exactly once. A second call throws from setTitle, and no
         // call makes the check below throw.
         this.configure.invoke(newBuilder);
+        // Added after configure, as showDialog does, so a waiting awaitSelection gets the result.
+        if (this.resultListener != null) {
+            newBuilder.setOnSelectionChanged(false, this.resultListener);
+        }
         CharSequence charSequence = newBuilder.title;
         if (charSequence == null) {
             throw new IllegalStateException("Title cannot be null".toString());
@@ -138,7 +144,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
     public Object showAndAwait(ActivityHost activityHost, Continuation<? super BaseDialogController<? extends DialogModel>> continuation) {
         // Rebuilds before showing, so the dialog always reflects the current output of configure.
         BuilderResult<ItemId> build = build();
-        return new SelectionCoroutine<>(activityHost, this, this.host, build);
+        return new ImageItemList<>(activityHost, this, this.host, build);
     }
 
     @Override
@@ -305,7 +311,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addAction(CharSequence text, CharSequence subtitle, Transformer<? super View, Unit> onClick) {
+        public final void addAction(CharSequence text, CharSequence subtitle, Function1<? super View, Unit> onClick) {
             ButtonDefaultBackground.Companion.getClass();
             CharSequence resolved = ButtonDefaultBackground.Defaults.resolveText(text, subtitle);
             int size = this.items.size();
@@ -314,7 +320,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addButton(CharSequence text, Transformer<? super View, Unit> transformer) {
+        public final void addButton(CharSequence text, Function1<? super View, Unit> transformer) {
             int size = this.items.size();
             this.items.add(new DialogSheetAdapter.SheetAction(text, size, R.layout.dialog_sheet_button_negative, transformer));
         }
@@ -334,7 +340,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addToggleButtons(ToggleTarget target, Transformer transformer, boolean z) {
+        public final void addToggleButtons(ToggleTarget target, Function1 transformer, boolean z) {
             // z is the current state. The positive action keeps the state or enables it, and the
             // negative button disables it or keeps it disabled.
             addAction(getString(z ? R.string.button_keep_enabled : R.string.button_enable), null, new InverseToggleClickListener(target, transformer, z));
@@ -342,7 +348,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addItem(Indicator indicator, ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z, boolean z2) {
+        public final void addItem(Indicator indicator, ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z, boolean z2) {
             int layoutId;
             switch (indicator) {
                 case SWITCH:
@@ -373,12 +379,12 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addSwitch(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
+        public final void addSwitch(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
             DialogSheet.DefaultImpls.addItemDefaults(this, Indicator.SWITCH, itemId, charSequence, charSequence2, suspendFunction3, function2, z);
         }
 
         @Override
-        public final void addItemWithHandler(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Transformer<? super View, Unit> transformer, boolean z) {
+        public final void addItemWithHandler(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function1<? super View, Unit> transformer, boolean z) {
             ToggleListener function2;
             if (transformer != null) {
                 function2 = new ToggleListener(transformer);
@@ -390,7 +396,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addRadioButton(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super SelectionCoroutine<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
+        public final void addRadioButton(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
             DialogSheet.DefaultImpls.addItemDefaults(this, Indicator.RADIO_BUTTON, itemId, charSequence, charSequence2, suspendFunction3, function2, z);
         }
 
@@ -444,12 +450,12 @@ public class SelectionSheet<ItemId> extends DialogModel {
             setShowProBadge(true);
             // Resolved against FEATURE_PREVIEW. The resolved binder supplies both the text and the
             // click behaviour.
-            IntegrationSwitch.Binder2 resolve = integrationSwitch.resolve(z, FeatureFlags.FEATURE_PREVIEW);
+            IntegrationSwitch.Binder2 resolve = integrationSwitch.resolve(z, DisplaySurface.FEATURE_PREVIEW);
             addAction(resolve.title, resolve.subtitle, new ClickAction(resolve));
         }
 
         @Override
-        public final void addCancelButton(Transformer<? super View, Unit> transformer) {
+        public final void addCancelButton(Function1<? super View, Unit> transformer) {
             addButton(getString(R.string.button_cancel), transformer);
         }
 

@@ -134,7 +134,7 @@ abstract class SheetDialog<DM : DialogModel>(
         laidOut = true
         ViewUtils.applyInsetsListener(sheetRoot) { v, insets, _, padding ->
             // 7: system bars
-            val systemBars = insets.impl.getInsets(7)
+            val systemBars = insets.getInsets(7)
             // 8: input method
             val ime = insets.getInsets(8)
             val imeBottom = ime.bottom

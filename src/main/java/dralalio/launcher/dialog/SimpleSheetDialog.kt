@@ -104,7 +104,7 @@ class SimpleSheetDialog(
         super.removeFromWindow()
         // onDialogClosed fires only when the composer asks for close notification, and it receives
         // whatever result was last assigned, NEUTRAL if nothing changed it.
-        if (dialog.notifyOnClose) {
+        if (dialog.isShowing) {
             config.onDialogClosed?.invoke(this, result)
         }
     }

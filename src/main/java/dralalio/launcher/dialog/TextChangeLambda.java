@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function4;
 import android.widget.EditText;
 
 import kotlin.jvm.internal.Lambda;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * One-argument transformer that forwards changed text, together with the captured sheet, container
  * and field, to the four-argument action.
  */
-public final class TextChangeLambda extends Lambda implements Transformer {
+public final class TextChangeLambda extends Lambda implements Function1 {
     public final Function4<SimpleSheetDialog, CharSequence, TextInputLayout, EditText, Unit> $action;
     public final TextInputLayout $container;
     public final EditText $input;

@@ -6,15 +6,15 @@ import android.view.View;
 import app.launcher.ItemStyle;
 import kotlin.jvm.internal.Lambda;
 import app.launcher.SectionFooter;
-import app.launcher.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 /**
  * Click handler for a toggle row: a checked row is switched off, and an unchecked row runs the
  * click action instead of being toggled on.
  */
-public final class ToggleClickHandler extends Lambda implements Transformer {
+public final class ToggleClickHandler extends Lambda implements Function1 {
     public final boolean checked;
-    public final Transformer<Boolean, Unit> onToggle;
+    public final Function1<Boolean, Unit> onToggle;
     public final Function0<Unit> onClick;
 
     /**
@@ -32,7 +32,7 @@ public final class ToggleClickHandler extends Lambda implements Transformer {
     public final Object invoke(Object target) {
         View view = (View) target;
         if (this.checked) {
-            Transformer<Boolean, Unit> toggle = this.onToggle;
+            Function1<Boolean, Unit> toggle = this.onToggle;
             if (toggle != null) {
                 toggle.invoke(false);
             }

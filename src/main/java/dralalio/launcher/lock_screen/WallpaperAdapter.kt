@@ -11,7 +11,6 @@ import app.launcher.DialogIcons
 import app.launcher.DialogStyles
 import app.launcher.GestureListener
 import app.launcher.HomeScreen
-import app.launcher.LazyHolder
 import app.launcher.PageType
 import app.launcher.SdkLevels
 import app.launcher.SelectionMode
@@ -42,7 +41,7 @@ class WallpaperAdapter(
     private val prefs: SharedPreferences,
     private val keyguard: AnalyticsTracker,
     private val dialogHost: ItemPickerActions,
-    private val modeProvider: LazyHolder<HomeScreen>
+    private val modeProvider: Lazy<HomeScreen>
 ) : SharedPreferences.OnSharedPreferenceChangeListener, GestureListener {
     private val supported: Boolean = accessibilityApiAvailable
     private var lockScreenActionEnabled: Boolean

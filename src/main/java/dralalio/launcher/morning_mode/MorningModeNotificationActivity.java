@@ -15,7 +15,7 @@ public final class MorningModeNotificationActivity extends BaseLauncherActivity 
         super.onCreate(savedInstanceState);
 
         // The theme is set before setContentView so the layout inflates with the router's theme.
-        setTheme(getRouter().getThemeResId());
+        setTheme(getRouter().getThemeRes());
 
         setContentView(R.layout.morning_mode_layout);
         // The activity closes right after its layout is set.

@@ -1,20 +1,21 @@
 package dralalio.launcher.notification;
 
+import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.launcher.ClassRefs;
 import org.koin.core.Koin;
-import app.launcher.KoinComponentHost;
-import common.MorningModeController;
-import common.PreferencesHolder;
-import common.ResultProvider;
+import app.launcher.MorningModeController;
+import app.launcher.PreferencesHolder;
+import org.koin.core.component.KoinScopeComponent;
 
 import dralalio.launcher.core.LauncherApplication;
 
-public final class OwnNotificationDismissedReceiver extends BroadcastReceiver implements KoinComponentHost {
+public final class OwnNotificationDismissedReceiver extends BroadcastReceiver implements KoinComponent {
 
     public static final Companion Companion = new Companion();
 
@@ -37,18 +38,18 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
                 // the root scope.
                 case "deactivate_morning_mode": {
                     // Deactivate Morning Mode, resolved from this component's own scope if it has one, else from the root scope
-                    ((MorningModeController) ((Object) this instanceof ResultProvider
-                            ? ((ResultProvider) (Object) this).getScope()
-                            : KoinComponentHost.Holder.instance().registry.rootScope)
-                            .get(null, ClassRefs.of(MorningModeController.class), null)).deactivate();
+                    ((MorningModeController) ((Object) this instanceof KoinScopeComponent
+                            ? ((KoinScopeComponent) (Object) this).getScope()
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                            .get(Reflection.getOrCreateKotlinClass(MorningModeController.class), null, null)).deactivate();
                     break;
                 }
                 case "changelog_notification_dismissed": {
                     // The preferences holder is looked up the same way as the controller above.
-                    SharedPreferences.Editor editor = ((PreferencesHolder) ((Object) this instanceof ResultProvider
-                            ? ((ResultProvider) (Object) this).getScope()
-                            : KoinComponentHost.Holder.instance().registry.rootScope)
-                            .get(null, ClassRefs.of(PreferencesHolder.class), null)).preferences.edit();
+                    SharedPreferences.Editor editor = ((PreferencesHolder) ((Object) this instanceof KoinScopeComponent
+                            ? ((KoinScopeComponent) (Object) this).getScope()
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                            .get(Reflection.getOrCreateKotlinClass(PreferencesHolder.class), null, null)).preferences.edit();
                     editor.putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 905);
                     // apply() writes in the background, so onReceive returns without waiting for
                     // the write.
@@ -61,7 +62,7 @@ public final class OwnNotificationDismissedReceiver extends BroadcastReceiver im
 
     @Override
     public final Koin getKoin() {
-        return KoinComponentHost.Holder.instance();
+        return GlobalContext.INSTANCE.get();
     }
 
     public static final class Companion {

@@ -73,7 +73,7 @@ class SettingsActivity : BaseLauncherActivity(), SettingsView, ActivityHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(router.themeResId)
+        setTheme(router.themeRes)
         setContentView(R.layout.settings_activity)
         contentRoot = findViewById(R.id.root_view)
 

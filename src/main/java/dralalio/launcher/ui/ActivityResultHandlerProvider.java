@@ -1,10 +1,10 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
 import common.ActivityResultHandler;
-import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import kotlin.jvm.internal.Lambda;
 /**
@@ -20,7 +20,6 @@ public final class ActivityResultHandlerProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
-                ClassRefs.getKClass(ActivityResultHandler.class), null);
+        return ComparableUtils.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(ActivityResultHandler.class), null, null);
     }
 }

@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
-import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import app.launcher.HomeScreen;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,6 @@ public final class ActivityTrackerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
-                ClassRefs.getKClass(HomeScreen.class), null);
+        return ComparableUtils.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null);
     }
 }

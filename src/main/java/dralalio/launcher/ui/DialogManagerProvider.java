@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
-import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import kotlin.jvm.internal.Lambda;
 /**
@@ -19,7 +19,6 @@ public final class DialogManagerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
-                ClassRefs.getKClass(dralalio.launcher.dialog.ItemPickerActions.class), null);
+        return ComparableUtils.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(dralalio.launcher.dialog.ItemPickerActions.class), null, null);
     }
 }

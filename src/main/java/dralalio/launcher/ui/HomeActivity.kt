@@ -35,9 +35,8 @@ import dralalio.launcher.scrollbar.ScrollbarView
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.BackgroundTintView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import common.ActivityActions
+import app.launcher.SecretCommandHandler as ActivityActions
 import common.ActivityRegistry
-import common.ActivityStartTask
 import common.AppUsageTracker
 import common.AppsModel
 import common.BackGestureController
@@ -62,13 +61,12 @@ import common.HomeKeyTrackerDependencies
 import app.launcher.HomeLayoutController
 import common.HomeLayoutDependencies
 import common.HomeResetTask
-import common.IconLoader
+import app.launcher.IconLoader
 import common.IntentRouter
-import common.IntentRouterDependencies
 import common.LaunchIntentHandler
 import common.LayoutDirectionState
 import common.MaintenanceScheduler
-import common.PackageMonitor
+import app.launcher.ShortcutCallback as PackageMonitor
 import app.launcher.PageType as Page
 import common.PagerController
 import common.PagerSettings
@@ -80,23 +78,25 @@ import common.RecentsController
 import common.Screen
 import app.launcher.GradientDrawables as ScrimDrawables
 import app.launcher.SearchBarController
+import app.launcher.SamsungGestureDialogAction as SamsungGestureCallback
 import common.SearchBarDependencies
 import common.ServiceChangeHandler
 import common.SharedStateObserver
 import common.SharedStateTask
 import common.SharedViewModel
-import common.ShortcutLauncher
-import common.StartedTask
+import app.launcher.IntegrationSwitch
+import app.launcher.PurchaseSource
+import app.launcher.HomeActivityTask
+import app.launcher.checkHomeActivityStartup
 import common.StartupChecks
 import common.StatusBarOverlay
 import common.SwipeGestureDependencies
-import common.SwipeGestureHandler
+import app.launcher.ShadeGestureHandler as SwipeGestureHandler
 import common.SwipeView
 import common.SystemBarsHelper
 import common.SystemBarsState
 import common.ThemeColors
 import common.TimeUtils
-import common.TriggerSource
 import common.ViewPool
 import common.WallpaperObserver
 import app.launcher.WidgetHost
@@ -294,7 +294,7 @@ class HomeActivity :
             // A list sitting at position 0 with zero offset is scrolled back to 0, keeping it
             // pinned at the top after the padding changes.
             if (position == 0 && controller.scrollState.offset == 0) {
-                controller.recyclerView.NJOkfp3MMXVzJZ2aH9ECIdoczrqN(0)
+                controller.recyclerView.scrollToPosition(0)
             }
         }
 
@@ -354,34 +354,12 @@ class HomeActivity :
         homeKeyTracker = HomeKeyTracker(
             this,
             trackerDeps.prefs,
-            trackerDeps.settings,
             trackerDeps.dialogController,
-            trackerDeps.searchController,
-            trackerDeps.pageState,
             trackerDeps.pageViewModel,
-            trackerDeps.navigator,
-            trackerDeps.recentsDetector,
             trackerDeps.clock
         )
 
-        val routerDeps: IntentRouterDependencies =
-            ComponentScopes.of(this).get(null, IntentRouterDependencies::class, null)
-        intentRouter = IntentRouter(
-            viewModelLazy,
-            lifecycleScope,
-            routerDeps.appsRepository,
-            routerDeps.shortcutRepository,
-            routerDeps.contactsRepository,
-            routerDeps.searchEngine,
-            routerDeps.settings,
-            routerDeps.pageViewModel,
-            routerDeps.dialogController,
-            routerDeps.navigator,
-            routerDeps.packageManager,
-            routerDeps.appLauncher,
-            routerDeps.notificationMonitor,
-            routerDeps.clock
-        )
+        intentRouter = IntentRouter(viewModelLazy)
 
         // The direction must be set before any inset calculation, since onInsetsOrHeightChanged
         // reads it to map left and right to start and end.
@@ -486,10 +464,10 @@ class HomeActivity :
 
         if (BuildFlags.swipeViewSupported) {
             val params = ConstraintLayout.LayoutParams(0, 0)
-            params.GMyhK8HTJ4iJhmxufP = 0
-            params.ePdjONBxfjk = 0
-            params.zxkTmNN5b3rIAAX = 0
-            params.xeAdHEdsxlahdmwC = 0
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             // The swipe view goes in at index 0, so it sits below every other child and does not
             // cover them.
             rootView.addView(SwipeView(rootView.context), 0, params)
@@ -527,11 +505,9 @@ class HomeActivity :
         launcherService().changes()
             .observe(this, Observer(ServiceChangeHandler(this, colorViewModel)))
 
-        lifecycleScope.launch(block = ActivityStartTask(this, null))
+        lifecycleScope.launch { HomeActivityTask(this@HomeActivity)() }
         lifecycleScope.launch(block = SharedStateTask(this, sharedViewModel, null))
-        val scope = lifecycleScope
-        val startedTask = StartedTask(this, null)
-        scope.launchWhenStarted(startedTask)
+        lifecycleScope.launchWhenStarted { checkHomeActivityStartup() }
 
         // The preference listener is unregistered in onDestroy.
         prefs.registerOnSharedPreferenceChangeListener(this)
@@ -632,8 +608,8 @@ class HomeActivity :
                         consumed = true
                     }
                     KeyEvent.KEYCODE_P -> {
-                        ComponentScopes.of(this).get<ShortcutLauncher>(null, ShortcutLauncher::class, null)
-                            .open(null, TriggerSource.UNKNOWN)
+                        ComponentScopes.of(this).get<IntegrationSwitch>(null, IntegrationSwitch::class, null)
+                            .launchPurchase(null, PurchaseSource.UNKNOWN)
                         consumed = true
                     }
                     KeyEvent.KEYCODE_S -> {
@@ -755,7 +731,7 @@ class HomeActivity :
             // The view resets to home only when the last stop was 3000 ms or more before now. A
             // quick stop and start, for example 2 s apart, keeps the current page.
             if (!TimeUtils.within(tracker.lastStopTime, 3000L, now)) {
-                val page = tracker.pageViewModel.currentPage()
+                val page = tracker.pageViewModel.screenState
                 // Only the home, all and search pages are reset. Any other page is kept even after
                 // a long absence.
                 if (page == Page.HOME || page == Page.ALL || page == Page.SEARCH) {
@@ -929,12 +905,12 @@ class HomeActivity :
         val pageViewModel = tracker.pageViewModel
         // Only a press on the home page, with home search enabled, no dialog destination on top
         // and no dialog showing, opens search. Every other path falls through to resetToHome.
-        if (pageViewModel.currentPage() == Page.HOME) {
+        if (pageViewModel.screenState == Page.HOME) {
             val preferences = tracker.prefs
             if (preferences.getBoolean("dralalio.launcher.key.HOME_SEARCH", true)) {
                 if (tracker.navigator.backStack.top() !is DialogDestination) {
                     val dialogController = tracker.dialogController
-                    if (!dialogController.isShowing()) {
+                    if (dialogController.selection == null) {
                         // While the check flag is set, a home press on home never opens search. On
                         // Samsung with a recents detector it shows the gesture dialog. Otherwise
                         // it clears the flag in memory and in preferences, so later presses skip
@@ -953,7 +929,7 @@ class HomeActivity :
                             )
                             return
                         }
-                        pageViewModel.openSearch()
+                        pageViewModel.updateScreen()
                         return
                     }
                 }

@@ -1,10 +1,10 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
 import app.launcher.AuthStore;
-import app.launcher.ClassRefs;
 import app.launcher.ComparableUtils;
 import kotlin.jvm.internal.Lambda;
 /**
@@ -20,7 +20,6 @@ public final class PermissionHandlerProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
-                ClassRefs.getKClass(AuthStore.class), null);
+        return ComparableUtils.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null);
     }
 }

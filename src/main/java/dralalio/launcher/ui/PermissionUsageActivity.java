@@ -26,7 +26,7 @@ public final class PermissionUsageActivity extends FullscreenActivity {
             if (!SdkLevels.atLeastApi31) {
                 this.finish();
             } else {
-                this.setTheme(getRouter().themeRes());
+                this.setTheme(getRouter().getThemeRes());
                 this.setContentView(R.layout.empty_activity);
                 this.rootView = (ViewGroup) this.findViewById(R.id.root_view);
                 String extra = this.getIntent().getStringExtra("android.intent.extra.PERMISSION_GROUP_NAME");

@@ -1,9 +1,9 @@
 package dralalio.launcher.ui;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
-import app.launcher.ClassRefs;
 import app.launcher.ColorScheme;
 import app.launcher.ComparableUtils;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,6 @@ public final class RouterProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ComparableUtils.getKoin(this.componentCallbacks).get(null,
-                ClassRefs.getKClass(ColorScheme.class), null);
+        return ComparableUtils.getKoin(this.componentCallbacks).get(Reflection.getOrCreateKotlinClass(ColorScheme.class), null, null);
     }
 }

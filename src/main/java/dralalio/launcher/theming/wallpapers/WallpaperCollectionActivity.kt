@@ -77,7 +77,7 @@ class WallpaperCollectionActivity : BaseLauncherActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getRouter().themeResId())
+        setTheme(getRouter().themeRes)
         theme.applyStyle(R.style.WallpapersThemeOverlay, true)
         setContentView(R.layout.wallpapers_activity)
 

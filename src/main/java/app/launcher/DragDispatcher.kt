@@ -1,0 +1,17 @@
+package app.launcher
+
+import android.view.View
+
+/**
+ * Starts drags of the icons shown in the home list and sends on the updates they leave pending.
+ */
+interface DragDispatcher {
+    /**
+     * Starts a drag of [info]'s icon from [view], the icon of the row [model]; clicks during the
+     * drag go to [clickEvent]. Returns false when no drag was started.
+     */
+    fun bindIcon(info: ItemInfo, clickEvent: ClickEvent, model: ModelBase?, view: View): Boolean
+
+    /** Sends the updates pending from the drags started so far. */
+    fun dispatch()
+}

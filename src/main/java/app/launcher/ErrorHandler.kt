@@ -1,0 +1,19 @@
+package app.launcher
+
+/**
+ * Injected error sink: caught exceptions go to the non-fatal error reports, with an optional
+ * message.
+ */
+class ErrorHandler {
+    fun report(error: Throwable, message: String?) {
+        ErrorReporter.report(error, message)
+    }
+
+    fun logAndReport(error: Throwable, message: String?) {
+        ErrorReporter.report(error, message)
+    }
+
+    fun handle(error: Throwable, message: String?) {
+        ErrorReporter.report(error, message)
+    }
+}

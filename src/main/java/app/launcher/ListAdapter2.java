@@ -1,0 +1,103 @@
+package app.launcher;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
+
+import java.util.Collection;
+
+import kotlin.jvm.functions.Function2;
+import lib.ItemList;
+
+/**
+ * RecyclerView adapter over a sorted list of DiffableItems. An item's layout id is its view type:
+ * the layout is inflated here and createHolder maps it to the holder that binds it. Items are
+ * ordered by compareTo and diffed by isItemSame / hasSameContent.
+ */
+public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ItemList<T> items;
+
+    @SuppressWarnings("unchecked")
+    public ListAdapter2(Class<T> itemClass) {
+        items = new ItemList<T>(itemClass, new SortedListAdapterCallback<T>(this) {
+            @Override
+            public int compare(T first, T second) {
+                return first.compareTo(second);
+            }
+
+            @Override
+            public boolean areContentsTheSame(T oldItem, T newItem) {
+                return oldItem.hasSameContent(newItem);
+            }
+
+            @Override
+            public boolean areItemsTheSame(T first, T second) {
+                return first.isItemSame(second);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    public ListAdapter2(Collection<? extends T> initialItems) {
+        this((Class<T>) (Class<?>) DiffableList.DiffableItem.class);
+        items.addAll((Collection<T>) initialItems);
+    }
+
+    /** Creates the holder for an inflated item layout; viewType is that layout's id. */
+    public abstract ViewHolder<? extends T> createHolder(View view, int viewType);
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        return createHolder(view, viewType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ViewHolder<T>) holder).bind(items.get(position));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getLayoutId();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /** Redraws the item at the given position. */
+    public final void updateSelectionAt(int position) {
+        notifyItemChanged(position);
+    }
+
+    /** Clicks on view run the callback with the view and the item the holder currently shows. */
+    @SuppressWarnings("unchecked")
+    public final <I> void setItemClickListener(final ViewHolder<? extends T> holder, View view, final Function2<? super View, ? super I, ?> callback) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    callback.invoke(v, (I) items.get(position));
+                }
+            }
+        });
+    }
+
+    public abstract class ViewHolder<I extends T> extends RecyclerView.ViewHolder {
+        public final View rootView;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.rootView = view;
+        }
+
+        public abstract void bind(I item);
+    }
+}

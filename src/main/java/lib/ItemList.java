@@ -1,0 +1,33 @@
+package lib;
+
+import androidx.recyclerview.widget.SortedList;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * The sorted item list of a ListAdapter2: a SortedList that can also be iterated in order.
+ */
+public class ItemList<T> extends SortedList<T> implements Iterable<T> {
+    public ItemList(Class<T> klass, SortedList.Callback<T> callback) {
+        super(klass, callback);
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return new Iterator<T>() {
+            private int index;
+
+            @Override
+            public boolean hasNext() {
+                return index < size();
+            }
+
+            @Override
+            public T next() {
+                if (index >= size()) throw new NoSuchElementException();
+                return get(index++);
+            }
+        };
+    }
+}
