@@ -392,7 +392,7 @@ class ClickTarget(
                 ActionErrors.notifyFailed(ctx)
             }
 
-            analytics.track("quick_reply_sent")
+            analytics.logEvent("quick_reply_sent")
         }
 
         // Cleanup UI

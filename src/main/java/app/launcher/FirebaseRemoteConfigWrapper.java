@@ -2,14 +2,18 @@ package app.launcher;
 
 import android.content.Context;
 
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 
-import org.json.JSONException;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 
 /** Exposes Firebase Remote Config API. */
 public final class FirebaseRemoteConfigWrapper implements FeatureFlags {
@@ -25,27 +29,21 @@ public final class FirebaseRemoteConfigWrapper implements FeatureFlags {
     FirebaseApp.initializeApp(context);
 
     FirebaseApp firebaseApp = FirebaseApp.getInstance();
-    firebaseApp.ensureInitialized();
-
-    // The remote config holder comes from the app's component registry, not from a static
-    // accessor.
-    ConfigComponent configComponent =
-        (ConfigComponent) firebaseApp.components.get(ConfigComponent.class);
-    mHolder = configComponent.getRemoteConfig();
+    mHolder = FirebaseRemoteConfig.getInstance(firebaseApp);
     mListeners = new ListenerSet<>();
   }
 
-  public final RemoteConfigHolder mHolder;
+  public final FirebaseRemoteConfig mHolder;
   public final ListenerSet<OnboardingTarget> mListeners;
 
   @Override
   public final Long getLong(String key) {
     // getValue returns null unless the value came from the remote source, so defaults and missing
     // keys yield null here.
-    RemoteValue valueRecord = getValue(key);
+    FirebaseRemoteConfigValue valueRecord = getValue(key);
     if (valueRecord != null) {
       try {
-        int source = valueRecord.source;
+        int source = valueRecord.getSource();
         long value;
         if (source == 0) {
           value = 0L;
@@ -55,7 +53,7 @@ public final class FirebaseRemoteConfigWrapper implements FeatureFlags {
           if (source == 0) {
             text = "";
           } else {
-            text = valueRecord.value;
+            text = valueRecord.asString();
             if (text == null) {
               throw new IllegalArgumentException(
                   "Value is null, and cannot be converted to the desired type.");
@@ -97,7 +95,7 @@ public final class FirebaseRemoteConfigWrapper implements FeatureFlags {
   @Override
   public final Boolean getBoolean(String key) {
     Boolean value = null;
-    RemoteValue valueRecord = getValue(key);
+    FirebaseRemoteConfigValue valueRecord = getValue(key);
     if (valueRecord != null) {
       try {
         value = valueRecord.asBoolean();
@@ -111,13 +109,13 @@ public final class FirebaseRemoteConfigWrapper implements FeatureFlags {
   @Override
   public final String getString(String key) {
     String value = null;
-    RemoteValue valueRecord = getValue(key);
+    FirebaseRemoteConfigValue valueRecord = getValue(key);
     if (valueRecord != null) {
       // Unlike the numeric getters, a null stored value throws here rather than being reported.
-      if (valueRecord.source == 0) {
+      if (valueRecord.getSource() == 0) {
         value = "";
       } else {
-        value = valueRecord.value;
+        value = valueRecord.asString();
         if (value == null) {
           throw new IllegalArgumentException(
               "Value is null, and cannot be converted to the desired type.");
@@ -170,10 +168,10 @@ public final class FirebaseRemoteConfigWrapper implements FeatureFlags {
   @Override
   public final Double getDouble() {
     // Reads a single fixed key; the result is null unless a remote value exists.
-    RemoteValue valueRecord = getValue("rate_prompt_settings_probability");
+    FirebaseRemoteConfigValue valueRecord = getValue("rate_prompt_settings_probability");
     if (valueRecord != null) {
       try {
-        int source = valueRecord.source;
+        int source = valueRecord.getSource();
         double value;
         if (source == 0) {
           value = 0.0;
@@ -182,7 +180,7 @@ public final class FirebaseRemoteConfigWrapper implements FeatureFlags {
           if (source == 0) {
             text = "";
           } else {
-            text = valueRecord.value;
+            text = valueRecord.asString();
             if (text == null) {
               throw new IllegalArgumentException(
                   "Value is null, and cannot be converted to the desired type.");
@@ -219,86 +217,23 @@ public final class FirebaseRemoteConfigWrapper implements FeatureFlags {
         ? (0L)
         : (43200L); // 12 hours
 
-    ConfigFetchHandler fetchHandler = mHolder.fetchHandler;
-
-    // Headers are copied so the fetch type header does not change the handler's shared map.
-    HashMap<String, String> customHeaders = new HashMap<>(fetchHandler.customHttpHeaders);
-    customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-
-    // The fetch runs after the cached configs load, on the handler's executor.
-    Task cachedConfigsTask = fetchHandler.fetchedConfigsCache.get();
-
-    FetchRequest fetchRequest =
-        new FetchRequest(fetchHandler, minimumFetchInterval, customHeaders);
+    Task<Void> fetchTask = mHolder.fetch(minimumFetchInterval);
 
     // The result listener runs on the completing thread; the update listener runs on the IO
     // dispatcher.
-    cachedConfigsTask
-        .continueWithTask(fetchHandler.executor, fetchRequest)
-        .addOnCompleteListener(DirectExecutor.INSTANCE, new FetchResultListener())
+    fetchTask
+        .addOnCompleteListener(FirebaseExecutors.directExecutor(), new FetchResultListener())
         .addOnCompleteListener(
-            Executors.fromDispatcher(Dispatchers.IO), new ConfigUpdateListener(this));
+            ExecutorsKt.asExecutor(Dispatchers.getIO()), new ConfigUpdateListener(this));
   }
 
-  public final RemoteValue getValue(String key) {
+  public final FirebaseRemoteConfigValue getValue(String key) {
 
-    ConfigStore configStore = mHolder.store;
-
-    // Get value from active source
-    ConfigContainer activeContainer = ConfigStore.getContainer(configStore.activeSource);
-    String activeString;
-    if (activeContainer != null) {
-      // A key missing from the active configs raises JSONException, which is treated as absent.
-      try {
-        activeString = activeContainer.configs.getString(key);
-      } catch (JSONException e) {
-        activeString = null;
-      }
-    } else {
-      activeString = null;
-    }
-
-    RemoteValue valueBytes;
-    if (activeString != null) {
-      ConfigContainer container = ConfigStore.getContainer(configStore.activeSource);
-      if (container != null) {
-        // Listeners are notified only for reads served from the active source, each on the store's
-        // executor.
-        synchronized (configStore.listeners) {
-          for (ConfigListener listener : (HashSet<ConfigListener>) configStore.listeners) {
-            configStore.executor.execute(() -> listener.onValueRead(key, container));
-          }
-        }
-      }
-      // Source codes: 2 is remote/active, 1 is default, 0 is no value.
-      valueBytes = new RemoteValue(activeString, 2);
-    } else {
-      // Get value from default source
-      ConfigContainer defaultContainer = ConfigStore.getContainer(configStore.defaultSource);
-      String defaultString;
-      if (defaultContainer != null) {
-        try {
-          defaultString = defaultContainer.configs.getString(key);
-        } catch (JSONException e) {
-          defaultString = null;
-        }
-      } else {
-        defaultString = null;
-      }
-      if (defaultString != null) {
-        valueBytes = new RemoteValue(defaultString, 1);
-      } else {
-        // The formatted message is built but never used.
-        String.format(
-            "No value of type '%s' exists for parameter key '%s'.",
-            "FirebaseRemoteConfigValue",
-            key);
-        valueBytes = new RemoteValue("", 0);
-      }
-    }
+    // Source codes: 2 is remote/active, 1 is default, 0 is no value.
+    FirebaseRemoteConfigValue valueBytes = mHolder.getValue(key);
 
     // Only values that came from the remote source are returned
-    return valueBytes.source == 2 ? valueBytes : null;
+    return valueBytes.getSource() == 2 ? valueBytes : null;
   }
 
   public static final class Companion {}

@@ -202,7 +202,7 @@ class LauncherSettingsPresenter(
     override fun onDefaultLauncherResult(setFromHome: Boolean, finished: Boolean) {
         when {
             setFromHome -> {
-                analytics.trackEvent("launcher_set_as_default")
+                analytics.logEvent("launcher_set_as_default")
             }
         }
         // The SET_DEFAULT_LAUNCHER prompt counts as enabled only while this is false, which is

@@ -1,13 +1,17 @@
 package app.launcher;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 import java.util.List;
 
-public final class PurchaseUpdateListener implements PurchaseCallback {
-  public final Relay<PurchaseUpdate> relay;
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
+  public final SendChannel<PurchaseUpdate> relay;
 
-  public PurchaseUpdateListener(RelayChannel relay) {
+  public PurchaseUpdateListener(SendChannel<PurchaseUpdate> relay) {
     this.relay = relay;
   }
 
@@ -15,7 +19,7 @@ public final class PurchaseUpdateListener implements PurchaseCallback {
    * Each update is forwarded as one PurchaseUpdate; the purchase list is passed through as given,
    * including null.
    */
-  public final void onPurchasesUpdated(PurchaseResult billingResult, List<Purchase> purchases) {
-    relay.send(new PurchaseUpdate(billingResult, purchases));
+  public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+    ChannelsKt.trySendBlocking(relay, new PurchaseUpdate(billingResult, purchases));
   }
 }

@@ -75,7 +75,7 @@ internal class RatePromptManager(
                             val now = System.currentTimeMillis()
                             preferences.edit { putLong(KEY_LAST_RATE_PROMPT_SHOWN_DATE, now) }
 
-                            analytics.track("rate_prompt_requested")
+                            analytics.logEvent("rate_prompt_requested")
                         }
                     else -> Unit
                 }

@@ -82,7 +82,7 @@ class UsageAnalyticsController(
             KEY_ADVANCED_USAGE_ANALYTICS_ENABLED -> {
                 if (enabled) {
                     UsageScheduler.schedule(this@UsageAnalyticsController, context, false)
-                    analyticsLogger.track("usage_analytics_enabled")
+                    analyticsLogger.logEvent("usage_analytics_enabled")
                 } else {
                     val userIdentity = UserIdentity(sharedPreferences)
                     userIdentity.identity = userIdentity.load()
@@ -94,7 +94,7 @@ class UsageAnalyticsController(
                     if (preferences.getBoolean(KEY_SHOW_PHONE_OVERUSE_SURVEY, false)) {
                         setShowOveruseSurvey(false)
                     }
-                    analyticsLogger.track("usage_analytics_disabled")
+                    analyticsLogger.logEvent("usage_analytics_disabled")
                 }
             }
         }

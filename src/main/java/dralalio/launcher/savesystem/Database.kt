@@ -1,0 +1,17 @@
+package dralalio.launcher.savesystem
+
+import androidx.room.RoomDatabase
+
+/**
+ * The launcher's own Room database, file "DataBase", built by DatabaseOpener with migrations up to
+ * version 54. Room supplies the implementation (Database_Impl) and the DAO implementations.
+ */
+abstract class Database : RoomDatabase() {
+    abstract fun usageReports(): UsageReportDao
+
+    abstract fun settings(): SettingsDao
+
+    abstract fun statistics(): StatisticsDao
+
+    abstract fun searchHistory(): SearchHistoryDao
+}
