@@ -104,7 +104,7 @@ public final class AccountSignOutHandler implements OnboardingCallback,
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only this preference key triggers re-subscription; every other key is ignored, and a
         // null key compares unequal.
-        if (EqualityChecker.areEqual(key, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN")) {
+        if (Equality.areEqual(key, "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN")) {
             eventBus.subscribe(AuthEvent.NIAGARALD_DATA_EXPIRED, this);
             eventBus.subscribe(AuthEvent.NIAGARALD_LOGIN_AGAIN, this);
         }

@@ -34,10 +34,10 @@ public abstract class AppItemInfo {
             bl = false;
             if (object != null) {
                 if (this == object) break block7;
-                if (!EqualityChecker.areEqual(this.getClass(), object.getClass())) {
+                if (!Equality.areEqual(this.getClass(), object.getClass())) {
                     return false;
                 }
-                if (!EqualityChecker.areEqual(this.key, ((AppItemInfo)object).key)) {
+                if (!Equality.areEqual(this.key, ((AppItemInfo)object).key)) {
                     return false;
                 }
             }

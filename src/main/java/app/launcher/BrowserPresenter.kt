@@ -79,7 +79,7 @@ class BrowserPresenter(
             val showItem = showItemRow && app !is PinnedItem
             val key = repository.findRecord(app)
             if (key != null) {
-                val selected = EqualityChecker.matches(app, selectedItem)
+                val selected = Equality.matches(app, selectedItem)
                 NotificationRow(
                     item = item,
                     app = app,
@@ -146,7 +146,7 @@ class BrowserPresenter(
         // at its index in items, which is -1 when it is absent.
         val appItems = loader.load(
             app = selectedItem,
-            options = if (EqualityChecker.matches(
+            options = if (Equality.matches(
                     selectedItem,
                     item
                 )
@@ -206,7 +206,7 @@ class BrowserPresenter(
                 s != null
                         && System.currentTimeMillis() - s.startedAt < 600000L
                         && item is AppPackageInfo
-                        && EqualityChecker.matches(s.key, item.itemKey)
+                        && Equality.matches(s.key, item.itemKey)
             if (!ss) {
                 screen.lastSession = null
             }

@@ -31,7 +31,7 @@ public abstract class CachedDataSource<T> {
     public final void setValue(T t) {
         synchronized (lock) {
             T t2 = this.value;
-            if (t2 == null || !EqualityChecker.areEqual(t2, t)) {
+            if (t2 == null || !Equality.areEqual(t2, t)) {
                 this.value = t;
                 List list = ListUtils.toList(observers);
                 ((AppExecutors) executorProvider).diskIO.execute(new ObserverNotifier(list, this));

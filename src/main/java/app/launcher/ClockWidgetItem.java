@@ -153,7 +153,7 @@ public final class ClockWidgetItem extends ItemList {
             final Boolean pendingRefresh = (Boolean) (this.height <= DimenResolver.resolvePixels(context, R.dimen.favorites_top_padding_use_tiny_clock_max_height));
             // Padding and text size are reapplied only when the tiny-style decision flips, so
             // repeated binds at the same height cost nothing.
-            if (!EqualityChecker.areEqual(pendingRefresh, viewHolder.pendingRefresh)) {
+            if (!Equality.areEqual(pendingRefresh, viewHolder.pendingRefresh)) {
                 if (pendingRefresh == null) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
@@ -192,7 +192,7 @@ public final class ClockWidgetItem extends ItemList {
         final long timeInMillis = System.currentTimeMillis();
         // Redraws the alarm row when the alarm changes or its next time has passed, since the
         // formatted time depends on the current clock.
-        if (!EqualityChecker.areEqual(nextAlarm, nextAlarm2) || (nextAlarm2 != null && timeInMillis > nextAlarm2.label.nextTime)) {
+        if (!Equality.areEqual(nextAlarm, nextAlarm2) || (nextAlarm2 != null && timeInMillis > nextAlarm2.label.nextTime)) {
 
             String text = null;
             if (nextAlarm2 != null) {
@@ -218,7 +218,7 @@ public final class ClockWidgetItem extends ItemList {
         }
         // The change and event rows are compared part by part against the last shown state, which
         // is stored at the end of this block.
-        if (!EqualityChecker.areEqual(viewHolder.weatherState, state)) {
+        if (!Equality.areEqual(viewHolder.weatherState, state)) {
 
             final AgendaController.State state3 = viewHolder.weatherState;
             NextChange nextChange;
@@ -229,7 +229,7 @@ public final class ClockWidgetItem extends ItemList {
             }
             final NextChange nextChange2 = state.nextChange;
 
-            if (!EqualityChecker.areEqual(nextChange, nextChange2)) {
+            if (!Equality.areEqual(nextChange, nextChange2)) {
                 CharSequence changeText = null;
                 if (nextChange2 != null) {
                     changeText = nextChange2.text;
@@ -267,7 +267,7 @@ public final class ClockWidgetItem extends ItemList {
             }
             final EventTag nextEvent2 = state.nextEvent;
 
-            if (!EqualityChecker.areEqual(nextEvent, nextEvent2)) {
+            if (!Equality.areEqual(nextEvent, nextEvent2)) {
 
                 String label = null;
                 if (nextEvent2 != null) {

@@ -24,7 +24,7 @@ public class LauncherCompatImpl implements Lookup, ResetListener, Supplier {
                 // naming the host, with the original kept as cause.
                 return ArrayUtils.asList(InetAddress.getAllByName(string));
             } catch (NullPointerException nullPointerException) {
-                UnknownHostException unknownHostException = new UnknownHostException(EqualityChecker.concat("Broken system behaviour for dns lookup of ", string));
+                UnknownHostException unknownHostException = new UnknownHostException(Equality.concat("Broken system behaviour for dns lookup of ", string));
                 unknownHostException.initCause(nullPointerException);
                 throw unknownHostException;
             }

@@ -77,7 +77,7 @@ public final class ListItemNode extends AbstractListItem implements DropTarget, 
         View contentView = ((ContentHolder) holder).contentView;
         // Drops onto the content view go to the dispatcher; drops on any other view fall back to
         // the base handling.
-        if (EqualityChecker.areEqual(view, contentView)) {
+        if (Equality.areEqual(view, contentView)) {
             this.dispatcher.dispatch(this.action, session, this, contentView);
         } else {
             super.handleDrop(session, holder, view);

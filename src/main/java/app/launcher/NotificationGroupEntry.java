@@ -48,10 +48,10 @@ public final class NotificationGroupEntry {
                 return false;
             }
             final NotificationGroupKey other = (NotificationGroupKey) x;
-            if (!EqualityChecker.areEqual(packageUser, other.packageUser)) {
+            if (!Equality.areEqual(packageUser, other.packageUser)) {
                 return false;
             }
-            if (!EqualityChecker.areEqual(this.group, other.group)) {
+            if (!Equality.areEqual(this.group, other.group)) {
                 return false;
             }
             return true;

@@ -22,7 +22,7 @@ public class NumberParsing extends StringFunctions {
         int i = 0;
         // A first char at or above '0' counts as a digit; non-digits there are rejected in the
         // loop.
-        if (EqualityChecker.compare(c, 48) >= 0) {
+        if (Equality.compare(c, 48) >= 0) {
             i = 0;
         } else if (length == 1) {
             return null;
@@ -83,7 +83,7 @@ public class NumberParsing extends StringFunctions {
         // Same scheme for int: the limit stays Integer.MIN_VALUE only for a leading minus.
         int i = Integer.MIN_VALUE;
         int i2 = 0;
-        if (EqualityChecker.compare(c, 48) >= 0) {
+        if (Equality.compare(c, 48) >= 0) {
             i = -2147483647;
             i2 = 0;
         } else if (length == 1) {

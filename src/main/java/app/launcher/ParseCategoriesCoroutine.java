@@ -50,7 +50,7 @@ public final class ParseCategoriesCoroutine extends SuspendLambda implements Fun
                 int i = appFilterXml.next();
                 if (i != 1) {
                     // Only start tags named category are examined; every other event is skipped.
-                    if (appFilterXml.getEventType() == 2 && EqualityChecker.matches(appFilterXml.getName(), "category")) {
+                    if (appFilterXml.getEventType() == 2 && Equality.matches(appFilterXml.getName(), "category")) {
                         String category = null;
                         try {
                             category = appFilterXml.getAttributeValue(null, "title");

@@ -20,10 +20,10 @@ public final class Preference {
         Preference other = (Preference) o;
         String otherKey = other.key;
         // Two preferences are equal only when both key and value match, nulls included.
-        if (!EqualityChecker.areEqual(key, otherKey)) {
+        if (!Equality.areEqual(key, otherKey)) {
             return false;
         }
-        if (!EqualityChecker.areEqual(value,
+        if (!Equality.areEqual(value,
                 other.value)) {
             return false;
         }

@@ -101,10 +101,10 @@ public final class RecurrenceFormatter {
         if (this.eventStart != otherStart) {
             return false;
         }
-        if (!EqualityChecker.areEqual(this.rule, other.rule)) {
+        if (!Equality.areEqual(this.rule, other.rule)) {
             return false;
         }
-        if (!EqualityChecker.areEqual(this.label, other.label)) {
+        if (!Equality.areEqual(this.label, other.label)) {
             return false;
         }
         return this.extraCount == other.extraCount;

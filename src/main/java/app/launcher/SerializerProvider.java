@@ -15,7 +15,7 @@ public abstract class SerializerProvider {
         @Override
         public final boolean equals(Object obj) {
             if (obj instanceof NoSerializer) {
-                if (EqualityChecker.areEqual(null, null)) {
+                if (Equality.areEqual(null, null)) {
                     return true;
                 }
             }

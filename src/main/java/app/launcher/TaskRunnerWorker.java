@@ -54,12 +54,12 @@ implements Runnable {
                 }
             }
             if (loggable) {
-                MapCapacity.log(task, taskRunner, EqualityChecker.concat("finished run in ", MapCapacity.formatDuration(taskRunner.scheduler.backend.nanoTime() - startNs)));
+                MapCapacity.log(task, taskRunner, Equality.concat("finished run in ", MapCapacity.formatDuration(taskRunner.scheduler.backend.nanoTime() - startNs)));
             }
         }
         // Here loggable, startNs, task and taskRunner all belong to the task that failed.
         if (loggable) {
-            MapCapacity.log(task, taskRunner, EqualityChecker.concat("failed a run in ", MapCapacity.formatDuration(taskRunner.scheduler.backend.nanoTime() - startNs)));
+            MapCapacity.log(task, taskRunner, Equality.concat("failed a run in ", MapCapacity.formatDuration(taskRunner.scheduler.backend.nanoTime() - startNs)));
         }
         // The original throwable propagates unchanged, even if it is checked.
         throw rethrow(failure);

@@ -21,7 +21,7 @@ public final class TextInputValidator
             Object obj, Object obj2, Object obj3, Object obj4) {
         SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) obj;
         CharSequence charSequence = (CharSequence) obj2;
-        ((TextInputLayout) obj3).setEndIconVisible(!EqualityChecker.areEqual(charSequence.toString(), this.pattern));
+        ((TextInputLayout) obj3).setEndIconVisible(!Equality.areEqual(charSequence.toString(), this.pattern));
         return Unit.INSTANCE;
     }
 }

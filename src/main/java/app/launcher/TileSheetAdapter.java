@@ -246,7 +246,7 @@ public final class TileSheetAdapter extends ListAdapter2 {
             final TileItem tileItem = (TileItem) o;
             // Headers match by title, so two headers with the same title are treated as one row by
             // the diff.
-            return tileItem instanceof HeaderItem && EqualityChecker.areEqual(((HeaderItem)tileItem).title, this.title);
+            return tileItem instanceof HeaderItem && Equality.areEqual(((HeaderItem)tileItem).title, this.title);
         }
 
         @Override

@@ -39,7 +39,7 @@ public final class TimeTracker implements PromptSettings, ClockTextSource, Lifec
         public final void onReceive(Context context, Intent intent) {
             // Only a zone change carries a new zone id; tick and time-set broadcasts just re-read
             // the clock in the zone already held.
-            if (EqualityChecker.areEqual("android.intent.action.TIMEZONE_CHANGED", intent.getAction()))
+            if (Equality.areEqual("android.intent.action.TIMEZONE_CHANGED", intent.getAction()))
                 setTimeZone(intent.getStringExtra("time-zone"));
             notifyTimeChanged();
         }
