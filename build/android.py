@@ -9,6 +9,7 @@
 3. Runs aapt: R for the app and every library into target/generated-sources/r, and
    target/resources.ap_, which Robolectric reads through com/android/tools/test_config.properties.
 """
+import io
 import os
 import re
 import shutil
@@ -51,16 +52,10 @@ def unzip_classes(aar, dest):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
             if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
-                jar = os.path.join(TARGET, 'tmp.jar')
-                with open(jar, 'wb') as f:
-                    f.write(z.read(name))
-                with zipfile.ZipFile(jar) as j:
+                with zipfile.ZipFile(io.BytesIO(z.read(name))) as j:
                     for entry in j.namelist():
-                        if entry.endswith('.class') and not entry.startswith('META-INF/'):
+                        if not entry.endswith('/') and not entry.startswith('META-INF/MANIFEST'):
                             j.extract(entry, dest)
-                        elif not entry.endswith('/') and not entry.startswith('META-INF/MANIFEST'):
-                            j.extract(entry, dest)
-                os.remove(jar)
 
 
 def rewrite_values(text, macros):

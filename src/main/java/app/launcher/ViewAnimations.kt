@@ -39,18 +39,16 @@ object ViewAnimations {
     @JvmOverloads
     fun fadeIn(view: View, duration: Long = 300L): ObjectAnimator {
         view.visibility = View.VISIBLE
-        val animator = ObjectAnimator.ofFloat(view, View.ALPHA, 1f)
-        animator.duration = duration
-        animator.interpolator = defaultInterpolator
-        animator.start()
-        return animator
+        return fadeTo(view, 1f, duration)
     }
 
     /** Fades the view out to transparent from its current alpha, starting now. */
     @JvmStatic
     @JvmOverloads
-    fun fadeOut(view: View, duration: Long = 300L): ObjectAnimator {
-        val animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f)
+    fun fadeOut(view: View, duration: Long = 300L): ObjectAnimator = fadeTo(view, 0f, duration)
+
+    private fun fadeTo(view: View, alpha: Float, duration: Long): ObjectAnimator {
+        val animator = ObjectAnimator.ofFloat(view, View.ALPHA, alpha)
         animator.duration = duration
         animator.interpolator = defaultInterpolator
         animator.start()
