@@ -2,6 +2,9 @@ package common
 
 import android.app.Activity
 import android.content.Intent
+import app.launcher.EventKind
+import kotlinx.coroutines.flow.Flow
+import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import dralalio.launcher.ui.BaseLauncherActivity
 
 /**
@@ -12,4 +15,13 @@ interface ActivityResultHandler {
     fun dispatchActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
 
     fun observeActivity(activity: BaseLauncherActivity)
+
+    /** Start and stop of the home activity, forwarded to the observers registered there. */
+    fun homeActivityLifecycleCallbacks(): HomeActivityLifecycleCallbacks
+
+    /** Events for the running home activity, in the order they are sent (HomeLauncher.homeEvents). */
+    fun eventFlow(): Flow<EventKind>
+
+    /** Whether the home list is shown in icon pack mode; each new value relayouts the list. */
+    fun startupFlow(): Flow<Boolean>
 }

@@ -1,6 +1,8 @@
 package common
 
+import app.launcher.UiAction
 import dralalio.launcher.ui.InsetsControllerHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Shared state of the app list on the home screen. Listeners (for example the arcade screen) are
@@ -13,6 +15,9 @@ class AppsModel : InsetsControllerHolder.Listener {
     }
 
     val listeners: MutableList<Listener> = ArrayList()
+
+    /** Commands for the home UI (for example peeking the status bar), collected by the views. */
+    val actions = MutableSharedFlow<UiAction>(extraBufferCapacity = 1)
 
     /** Bottom padding the list needs above the keyboard, from the last insets change. */
     var extraBottomPadding: Int = 0

@@ -6,13 +6,13 @@ import dralalio.launcher.ui.HomeActivity
 
 /**
  * Back callback of the home screen: a back press or back gesture is handed to the activity's
- * handleBack on [handler], which resets toward home.
+ * shouldInterceptBack on [handler], which resets toward home.
  */
 class BackGestureController(
     private val activity: HomeActivity,
     private val handler: Handler
 ) : OnBackPressedCallback(false) {
     override fun handleOnBackPressed() {
-        handler.post { activity.handleBack() }
+        handler.post { activity.shouldInterceptBack() }
     }
 }

@@ -1,11 +1,10 @@
 package common
 
-import androidx.lifecycle.Observer
 import dralalio.launcher.theming.BackgroundTintView
 
 /** Shows the background tint in the observed colour; a null colour fades the tint out. */
-class BackgroundTintUpdater(private val view: BackgroundTintView) : Observer<Int?> {
-    override fun onChanged(value: Int?) {
+class BackgroundTintUpdater(private val view: BackgroundTintView) : (Int?) -> Unit {
+    override fun invoke(value: Int?) {
         if (value == null) {
             view.setShowTint(false)
         } else {

@@ -26,4 +26,19 @@ object BuildFlags {
      */
     @JvmField
     val backCallbackOnStart: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+    /**
+     * Android 12 and later (the platform plays the app close animation itself): close animations
+     * are not finished on enter animation end, and the startup checks run on every create.
+     */
+    @JvmField
+    val modernPlatform: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+    /** Before Android 12 the startup checks also run when the home activity is restored. */
+    @JvmField
+    val checkOnRestore: Boolean = true
+
+    /** The swipe view that takes the home screen's swipe down gestures is added on every version. */
+    @JvmField
+    val swipeViewSupported: Boolean = true
 }

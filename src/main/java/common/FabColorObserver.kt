@@ -2,7 +2,6 @@ package common
 
 import android.app.Activity
 import android.content.res.ColorStateList
-import androidx.lifecycle.Observer
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /** Paints the large FAB in the colour the colour model reports, while the activity is alive. */
@@ -10,8 +9,8 @@ class FabColorObserver(
     private val colorViewModel: ColorViewModel,
     private val fab: FloatingActionButton,
     private val activity: Activity
-) : Observer<Int> {
-    override fun onChanged(value: Int) {
+) : (Int) -> Unit {
+    override fun invoke(value: Int) {
         if (activity.isDestroyed) return
         fab.backgroundTintList = ColorStateList.valueOf(value)
     }

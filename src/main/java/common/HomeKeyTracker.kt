@@ -1,7 +1,11 @@
 package common
 
+import android.content.Context
 import android.content.SharedPreferences
+import android.provider.Settings
 import app.launcher.HomeScreen
+import app.launcher.PageType
+import app.launcher.ScreenNode
 import app.launcher.UptimeClock
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.ui.HomeActivity
@@ -29,6 +33,15 @@ class HomeKeyTracker(
     var checkSamsungGesture: Boolean =
         prefs.getBoolean("dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", true)
 
+    /** The screens of the home screen; the top of its back stack is the screen shown now. */
+    val navigator = Navigator(BackStack(pageViewModel))
+
+    /** Closes search when a launcher intent arrives. */
+    val searchController = SearchCollapser()
+
+    /** Tells whether Samsung's recent apps gesture is in use on this device. */
+    val recentsDetector = RecentsDetector(activity)
+
     /**
      * Leaves search or any other screen for the home page. When the home page is already shown
      * and [scrollToTop] is set, the list scrolls back to its first row instead.
@@ -37,5 +50,30 @@ class HomeKeyTracker(
         if (!pageViewModel.reloadScreen() && scrollToTop) {
             activity.homeLayoutController.recyclerView.smoothScrollToPosition(0)
         }
+    }
+
+    class BackStack(private val screens: HomeScreen) {
+        /** The screen shown now, or null before the first one is set. */
+        fun top(): ScreenNode? = screens.currentScreen
+    }
+
+    class Navigator(val backStack: BackStack)
+
+    inner class SearchCollapser {
+        /** Returns from the search page to the home page; [scrollToTop] as in resetToHome. */
+        fun collapse(scrollToTop: Boolean) {
+            if (pageViewModel.screenState == PageType.SEARCH) {
+                resetToHome(scrollToTop)
+            }
+        }
+    }
+
+    class RecentsDetector(private val context: Context) {
+        /**
+         * True while Samsung's full screen gestures are on (One UI's global setting
+         * "navigation_bar_gesture_while_hidden"); on other devices the setting is absent.
+         */
+        fun isAvailable(): Boolean =
+            Settings.Global.getInt(context.contentResolver, "navigation_bar_gesture_while_hidden", 0) == 1
     }
 }

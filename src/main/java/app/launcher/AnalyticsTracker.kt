@@ -8,6 +8,12 @@ import timber.log.Timber
  * them.
  */
 class AnalyticsTracker {
+    /**
+     * Pro status as the dialogs and the home screen ask for it. Purchases come from the billing
+     * stand-in, which never has one, so this always reads "not purchased".
+     */
+    fun isEnabled(): Boolean = false
+
     companion object {
         fun track(source: Any?, event: String) {
             Timber.tag("Analytics").d("%s (%s)", event, source?.javaClass?.simpleName)

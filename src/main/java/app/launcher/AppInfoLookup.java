@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.IntentSender;
+import android.content.pm.LauncherApps.ShortcutQuery;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
@@ -11,6 +12,8 @@ import android.os.UserHandle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+
+import common.ComponentKey;
 
 /**
  * Access to installed launcher activities and app shortcuts, split by package and user.

@@ -11,6 +11,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
 public final class BlacklistPage extends ItemLoader {
 
 	public final boolean showSettings;
@@ -23,7 +26,7 @@ public final class BlacklistPage extends ItemLoader {
 
 	public BlacklistPage(final boolean showSettings, final ScreenNode.Payload payload, final ListProvider listProvider) {
 
-		super(payload, PageType.BLACKLIST, new int[] { 9 }, false, null);
+		super(payload, PageType.BLACKLIST, new int[] { 9 }, false, payload.screenManagerLazy.getValue().getCurrentScreen());
 
 		this.showSettings = showSettings;
 
@@ -36,17 +39,17 @@ public final class BlacklistPage extends ItemLoader {
 	}
 
 	@Override
-	public Object fetchPage(final SuspendCallback<? super LoadResult> continuation) {
+	public Object fetchPage(final Continuation<? super LoadResult> continuation) {
 
 		Iterable items = (Iterable) feedRepository.getSnapshot().items;
 
 		// Smart sort is the default when the preference has never been set.
 		boolean b = sharedPreferences.getBoolean("dralalio.launcher.key.SMART_SORT", true);
 
-		List sorted = CollectionSorting.sortedWith(items, b ? ItemInfo.SMART_SORT : ItemInfo.ALPHABETICAL);
+		List sorted = CollectionsKt.sortedWith(items, b ? ItemInfo.SMART_SORT : ItemInfo.ALPHABETICAL);
 
 		// Capacity counts only the items; the spacers and title make the list grow past it.
-		ScreenList itemList = new ScreenList(sorted.size());
+		SectionList itemList = new SectionList(sorted.size());
 
 		itemList.add(new ItemList(dimensionsManager.getDrawerSize()));
 
@@ -54,7 +57,7 @@ public final class BlacklistPage extends ItemLoader {
 
 		for (ItemInfo itemInfo : (List<ItemInfo>) sorted) {
 
-			Object itemRow = new ItemRow(itemInfo, getRowStyle());
+			ModelBase itemRow = new ItemRow(itemInfo, getRowStyle());
 			itemList.add(itemRow);
 		}
 
@@ -92,7 +95,7 @@ public final class BlacklistPage extends ItemLoader {
 	@Override
 	public void onFabClick(final FloatingActionButton floatingActionButton) {
 
-		ScreenManager screenManager = getScreenManager();
+		HomeScreen screenManager = getScreenManager();
 
 		// The new screen receives the provider's current items list.
 		AddItemAction addItemAction = new AddItemAction(listProvider.items);

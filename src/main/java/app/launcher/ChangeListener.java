@@ -1,8 +1,8 @@
 package app.launcher;
 
 /**
- * Single-method callback that receives a boolean when a change occurs.
+ * Single-method callback run when a change occurs.
  */
 public interface ChangeListener {
-  void onChanged(boolean z);
+  void onChange();
 }

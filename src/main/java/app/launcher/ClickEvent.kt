@@ -2,6 +2,7 @@ package app.launcher
 
 import android.os.Bundle
 import android.view.View
+import common.ComponentKey
 
 /**
  * Handles clicks and actions on launcher items.

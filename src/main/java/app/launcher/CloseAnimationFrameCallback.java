@@ -24,7 +24,7 @@ public final class CloseAnimationFrameCallback implements Choreographer.FrameCal
       HomeActivity activity = view.activity;
       // Uses removeViewInLayout, so no layout or redraw is requested on the container by this
       // call.
-      activity.getRootContainer().removeViewInLayout(view);
+      activity.rootView.removeViewInLayout(view);
    }
 
    public CloseAnimationFrameCallback(CloseAppAnimationView closeAppView) {

@@ -10,11 +10,14 @@ import android.text.style.TypefaceSpan
 import android.widget.Toast
 import dralalio.launcher.R
 import dralalio.launcher.core.LauncherApplication
-import dralalio.launcher.dialog.DialogManager
+import dralalio.launcher.dialog.ItemPickerActions as DialogManager
+import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.savesystem.Database
-import dralalio.launcher.ui.LauncherActivity
+import dralalio.launcher.ui.BaseLauncherActivity as LauncherActivity
 import dralalio.launcher.util.ServerConnectionException
 import dralalio.launcher.util.VeException
+import app.launcher.InfoDialogAction as TextDialogContent
+import common.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -26,10 +29,10 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
 
-class DebugActions(private val context: LauncherActivity) : KoinComponent {
-    private val dialog: DialogManager by inject()
+class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
+    val dialog: DialogManager by inject()
     private val homeScreen: HomeScreen by inject()
-    private val prefs: SharedPreferences by inject()
+    val prefs: SharedPreferences by inject()
     private val errorHandler: ErrorHandler by inject()
 
     suspend fun showPreferenceDump() {
@@ -51,7 +54,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.show { message(text) }
+            dialog.observeItem(null) { d: DialogActions -> d.setMessage(text, false, false) }
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }
@@ -82,7 +85,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
             builder.append(invalidIcons.joinToString { it.toString() })
         }
 
-        dialog.show(TextDialogContent(get<PackSelection>().title(), builder.toString()))
+        dialog.observeItem(null, TextDialogContent(get<PackSelection>().title(), builder.toString()))
     }
 
     suspend fun showRecentEvents() {
@@ -104,21 +107,21 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
             builder.append("\n")
         }
 
-        dialog.show { message(builder) }
+        dialog.observeItem(null) { d: DialogActions -> d.setMessage(builder, false, false) }
     }
 
     fun showDomainStatus() {
         // DomainVerificationManager exists only from API 31, so older versions get an explanatory
         // message instead.
         if (!BuildFlags.atLeastApi31) {
-            dialog.show { message("Domain verification requires Android 12") }
+            dialog.observeItem(null) { d: DialogActions -> d.setMessage("Domain verification requires Android 12", false, false) }
             return
         }
         val state = context
-            .getSystemService(DomainVerificationManager::class.java)
+            .getSystemService(DomainVerificationManager::class.java)!!
             .getDomainVerificationUserState(context.packageName)
         if (state == null) {
-            dialog.show { message("No domain verification state") }
+            dialog.observeItem(null) { d: DialogActions -> d.setMessage("No domain verification state", false, false) }
             return
         }
         val hostMap = state
@@ -131,7 +134,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
                     else -> entry.value.toString()
                 }
             }
-        dialog.show { message(hostMap.toString()) }
+        dialog.observeItem(null) { d: DialogActions -> d.setMessage(hostMap.toString(), false, false) }
     }
 
     suspend fun showAppStatuses() {
@@ -151,7 +154,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.show { message(text) }
+            dialog.observeItem(null) { d: DialogActions -> d.setMessage(text, false, false) }
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }
@@ -159,8 +162,8 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
 
     suspend fun showAnalytics() {
         val title = context.getText(R.string.dialog_analytics_title)
-        val summary = get<EventBus>().summary()
-        dialog.show(TextDialogContent(title, summary))
+        val summary = get<Analytics>().fetchUserId()
+        dialog.observeItem(null, TextDialogContent(title, summary))
     }
 
     suspend fun showAppPermissions() {
@@ -178,7 +181,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.show { message(text) }
+            dialog.observeItem(null) { d: DialogActions -> d.setMessage(text, false, false) }
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }
@@ -204,7 +207,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
             ) { "${it.usage} ${it.name}" }
         }
 
-        dialog.show(
+        dialog.observeItem(null,
             TextDialogContent(
                 context.getString(R.string.dialog_debug_dump_usage),
                 summary
@@ -213,15 +216,15 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
     }
 
     suspend fun showNextAlarm() {
-        val alarms = get<Alarms>()
+        val alarms = get<NextAlarmClockProvider>()
         delay(1_000)
-        val nextAlarm = alarms.nextAlarmMillis()
+        val nextAlarm = alarms.nextAlarmClock
 
         // The 'Z' is a literal suffix, not a zone pattern. It is only correct because the time
         // zone is forced to GMT on the next line.
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         df.timeZone = TimeZone.getTimeZone("GMT")
-        dialog.show(TextDialogContent("Next alarm", df.format(nextAlarm)))
+        dialog.observeItem(null, TextDialogContent("Next alarm", df.format(nextAlarm)))
     }
 
     suspend fun showInstallSource() {
@@ -239,7 +242,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
         sb.append("initiatingPackageName: ").append(info.initiatingPackageName).append('\n')
         sb.append("installingPackageName: ").append(info.installingPackageName).append('\n')
 
-        dialog.show(TextDialogContent("Install Source Info", sb.toString()))
+        dialog.observeItem(null, TextDialogContent("Install Source Info", sb.toString()))
     }
 
     suspend fun applyFontScale(): Boolean {
@@ -282,7 +285,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
             // check() reports problems by throwing VeException. "OK" is shown only when it returns
             // normally.
             get<PromptSettings>().check()
-            dialog.show { message("OK") }
+            dialog.observeItem(null) { d: DialogActions -> d.setMessage("OK", false, false) }
         } catch (e: VeException) {
             errorHandler.logAndReport(e, null)
         }
@@ -290,7 +293,7 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
 
     suspend fun toggleIconAssistantAutoApply() {
         val assistant = get<IconAssistantController>()
-        if (!assistant.enabled) {
+        if (!assistant.isEnabled()) {
             Toast.makeText(context, "Please enable the Icon Assistant first", Toast.LENGTH_LONG).show()
         }
 
@@ -298,18 +301,18 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
         // The flag is flipped relative to its stored value, and false is used when it was never
         // set.
         val enabled = !assistantPrefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", false)
-        Prefs.put(assistantPrefs, "dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", enabled)
+        Prefs.putBooleanPref(assistantPrefs, "dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", enabled)
 
         delay(2_000)
 
         // The dialog is only closed automatically when auto apply was turned off. When it was
         // turned on, the icon refresh starts instead and the dialog stays open.
-        val dlg = dialog.open(null) { message("Icon Assistant auto apply: $enabled") }
+        val dlg = dialog.observeItem(null) { d: DialogActions -> d.setMessage("Icon Assistant auto apply: $enabled", false, false) }
         delay(2_000)
         if (!enabled) {
-            dialog.close(dlg, false)
+            dialog.addItem(dlg, false, null)
         } else {
-            get<IconRefresher>().refreshIcons(homeScreen, IconReplacement.RefreshMode.IA_AUTO_REPLACE_AND_RESTORE)
+            get<IconPackController>().refreshIcons(homeScreen, Refresh.RefreshMode.IA_AUTO_REPLACE_AND_RESTORE)
         }
     }
 
@@ -317,14 +320,14 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
         val info = buildString {
             val flg = true
             append("flg:").appendLine(flg)
-            append("bil:").appendLine(!get<ServiceLocator>().isPurchased())
+            append("bil:").appendLine(!get<AnalyticsTracker>().isEnabled())
             // Each "bil", "app", "src", "emu" and "tim" value is printed negated, so true means
             // that check did not pass. "flg" and "pfr" are printed as they are.
             append("app:").appendLine(!get<Loader>().checkPackage("com.android.vending"))
             append("src:").appendLine(!withContext(Dispatchers.IO) { InstallSources.isFromPlayStore(context) })
             append("emu:").appendLine(!DeviceInfo.isEmulator())
             // six hours
-            append("tim:").appendLine(!TimeUtils.isRecent(get<LicenseCache>().lastCheck(), 21_600_000L))
+            append("tim:").appendLine(!TimeUtils.within(get<LicenseCache>().lastCheck(), 21_600_000L, System.currentTimeMillis()))
             append("pfr:").appendLine(prefs.getBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", false))
         }
 
@@ -345,6 +348,6 @@ class DebugActions(private val context: LauncherActivity) : KoinComponent {
             info
         }
 
-        dialog.show(TextDialogContent("External check", spannableInfo))
+        dialog.observeItem(null, TextDialogContent("External check", spannableInfo))
     }
 }

@@ -8,6 +8,7 @@ public enum DialogPriority {
     NONE,
     ACCESS_DENIED,
     ADD_ITEM,
+    HOME,
     NIAGARA_WALLPAPERS,
     PERMISSION_USAGE_DETAILS,
     SETTINGS

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
@@ -10,22 +11,22 @@ import dralalio.launcher.dialog.DialogActions;
  * into the message.
  */
 public final class ErrorDialogAction extends Lambda
-        implements SingleArgFunction {
+        implements Function1 {
     public final String command;
 
     @Override
     public final Object invoke(Object dialog) {
         DialogActions dialogActions = (DialogActions) dialog;
-        String title = dialogActions.getText(R.string.error_unknown);
+        CharSequence title = dialogActions.getText(R.string.error_unknown);
         dialogActions.setTitle(title);
         // The command string is the format argument, so it appears verbatim in the message.
         String message = dialogActions.getContext().getString(R.string.secret_command_dialog_error_message,
                 command);
-        DialogActions.DefaultImpls.setMessageDefault(dialogActions, message, false, false, 6);
-        String okayText = dialogActions.getText(R.string.button_okay);
+        DialogActions.Defaults.setMessageDefault(dialogActions, message, false, false, 6);
+        CharSequence okayText = dialogActions.getText(R.string.button_okay);
         // The trailing integer is a mask marking which arguments take their defaults; keep it in
         // step with the arguments passed.
-        DialogActions.DefaultImpls.addEditTextDefault(dialogActions, okayText, null, false, false, false, null, 62);
+        DialogActions.Defaults.addEditTextDefault(dialogActions, okayText, null, false, false, false, null, 62);
         return Unit.INSTANCE;
     }
 

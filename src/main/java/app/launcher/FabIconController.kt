@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import androidx.dynamicanimation.animation.SpringForce
 import dralalio.launcher.core.LauncherCore
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.util.SwitchCaseException
@@ -39,9 +40,9 @@ class FabIconController(
     var imageRequest: ImageRequest2? = null
     private var wakeLock: InitializerHolder? = null
 
-    object SpringSpecFactory : () -> SpringSpec {
-        override fun invoke() = SpringSpec(0f).apply {
-            setDamping(0.75f)
+    object SpringSpecFactory : () -> SpringForce {
+        override fun invoke() = SpringForce(0f).apply {
+            setDampingRatio(0.75f)
             setStiffness(200f)
         }
     }
@@ -202,6 +203,14 @@ class FabIconController(
         // Clears the field before releasing the handle, so a second release call does nothing.
         wakeLock.also { wakeLock = null }?.handle?.release()
     }
+
+    // The home page reads these under its own names.
+    val analyticsTracker: AnalyticsTracker get() = launcherState
+    val dialogProvider: ItemPickerActions get() = itemPickerActions
+    val analytics: Analytics get() = ioScope
+    val springForce: SpringForce get() = stateFlow.value
+
+    fun refresh() = updateIcon()
 
     interface IconTarget {
         fun setIcon(icon: Drawable?)

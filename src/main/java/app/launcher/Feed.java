@@ -9,11 +9,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Items with the same feedId and type are equal, whatever their items; equals and hashCode use
  * only those two fields.
  */
-public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
+public class Feed implements Iterable<ItemInfo>, ShortcutObserver, KMappedMarker {
     public final ShortcutObserver updater;
     public final int feedId;
     public final int type;
@@ -34,10 +37,10 @@ public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
     }
 
     // Bit 8 of the mask selects the empty default list, bit 16 a null comparator.
-    public Feed(ShortcutObserver updater, int feedId, int type, List items, ItemComparator comparator, int defaultsMask) {
+    public Feed(ShortcutObserver updater, int feedId, int type, List items, Comparator comparator, int defaultsMask) {
         // With mask 8 the items argument is ignored, and with mask 16 the comparator argument is
         // ignored, so the list stays in insertion order.
-        this(updater, feedId, type, (defaultsMask & 8) != 0 ? EmptyItemList.INSTANCE : items, (defaultsMask & 16) != 0 ? null : comparator);
+        this(updater, feedId, type, (defaultsMask & 8) != 0 ? EmptyList.INSTANCE : items, (defaultsMask & 16) != 0 ? null : comparator);
     }
 
     public void addEntry(PreferenceItem item) {
@@ -60,7 +63,7 @@ public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
         if (!added.isEmpty()) {
             // The new list passed on is formed by subtracting the current list from the added
             // items. Old items are not carried into it.
-            dispatch(this, list, CollectionUtils.subtract((Iterable) added, (Collection) list), added, EmptyItemList.INSTANCE);
+            dispatch(this, list, CollectionUtils.minus((Iterable) added, (Collection) list), added, EmptyList.INSTANCE);
         }
     }
 
@@ -92,7 +95,7 @@ public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
         }
         // The remaining items keep their current order; only the removed items are reported, with
         // an empty added list.
-        dispatch(this, current, remaining, EmptyItemList.INSTANCE, removed);
+        dispatch(this, current, remaining, EmptyList.INSTANCE, removed);
     }
 
     public final boolean hasItems() {
@@ -103,7 +106,7 @@ public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
         return CollectionUtils.contains((Iterable) this.items, pub);
     }
 
-    public static void dispatch(Feed feed, List list, ArrayList list2, List list3, List list4) {
+    public static void dispatch(Feed feed, List list, List list2, List list3, List list4) {
         feed.applyUpdate(list, list2, list3, list4, false, false);
     }
 
@@ -135,7 +138,7 @@ public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
                     for (ItemInfo next : updated) {
                         // Updated items are matched by itemId, not by equality, so an item with a
                         // new instanceIndex replaces the old one.
-                        if (Equality.equal(t.itemId, next.itemId)) {
+                        if (Equality.equal(t.getItemId(), next.getItemId())) {
                             match = next;
                             break;
                         }
@@ -143,7 +146,7 @@ public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
                     ItemInfo finalItem = match == null ? t : match;
                     // A change of instanceIndex alone marks the feed changed, even when the item
                     // has a match.
-                    boolean instanceChanged = finalItem.instanceIndex != t.instanceIndex;
+                    boolean instanceChanged = finalItem.getInstanceIndex() != t.getInstanceIndex();
                     if (instanceChanged && !changed) {
                         changed = true;
                     }
@@ -191,7 +194,7 @@ public class Feed implements Iterable<ItemInfo>, ItemsListener, Snapshot {
     public final List<ItemInfo> getSnapshot() {
         List<ItemInfo> list = this.snapshot.get();
         // A null snapshot reads as the empty list, never null.
-        return list == null ? EmptyItemList.INSTANCE : list;
+        return list == null ? EmptyList.INSTANCE : list;
     }
 
     @Override

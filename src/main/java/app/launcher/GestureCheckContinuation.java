@@ -1,9 +1,13 @@
 package app.launcher;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import common.HomeKeyTracker;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-public final class GestureCheckContinuation extends SuspendLambda implements Function3 {
-  public final SettingsHolder settingsHolder;
+public final class GestureCheckContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+  public final HomeKeyTracker settingsHolder;
 
   @Override
   public final Object invoke(Object p1, Object p2, Object p3) {
@@ -16,13 +20,13 @@ public final class GestureCheckContinuation extends SuspendLambda implements Fun
     ResultKt.throwOnFailure(result);
     // The in-memory flag is cleared before the preference is written, so readers see the check
     // disabled at once.
-    this.settingsHolder.enabled = false;
+    this.settingsHolder.setCheckSamsungGesture(false);
     String key = "dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE";
-    Prefs.putBoolean(settingsHolder.preferences, key, false);
+    Prefs.putBooleanPref(settingsHolder.getPrefs(), key, false);
     return Unit.INSTANCE;
   }
 
-  public GestureCheckContinuation(SettingsHolder settingsHolder, Continuation<? super GestureCheckContinuation> continuation) {
+  public GestureCheckContinuation(HomeKeyTracker settingsHolder, Continuation<? super GestureCheckContinuation> continuation) {
     super(3, (Continuation) continuation);
     this.settingsHolder = settingsHolder;
   }

@@ -13,6 +13,7 @@ class HomeEventListener(private val activity: HomeActivity) :
             EventKind.values()[0] -> {
                 activity.recreateWithAnimation()
             }
+            else -> {}
         }
     }
 }

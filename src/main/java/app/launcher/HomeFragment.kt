@@ -7,15 +7,16 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
-import dralalio.launcher.dialog.DialogController
+import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.notification.MediaSessionTracker
-import dralalio.launcher.notification.NotificationGroup
+import dralalio.launcher.notification.NotificationQueue
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.notification.NotificationSettingsView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class HomeFragment(
     val itemAdapter: ItemAdapter,
@@ -27,7 +28,7 @@ class HomeFragment(
     val widgetRegistry: WidgetRegistry,
     val pageNavigator: PageNavigator,
     val agendaController: AgendaController,
-    val alarmScheduler: AlarmScheduler2,
+    val alarmScheduler: MinuteTicker,
     val eventBus: EventBus,
     val pageDependencies: PageDependencies,
     val cardFactory: CardFactory,
@@ -38,10 +39,10 @@ class HomeFragment(
     suggestionsDeps: SuggestionsDeps,
     recentsDeps: RecentsDeps,
     favoritesDeps: FavoritesDeps
-) : ScreenNode(serviceFactoryKey, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0), AlarmScheduler2.Observer, WallpaperAdapter,
+) : ScreenNode(serviceFactoryKey, PageType.HOME, intArrayOf(4, 6, 9, 1, 7, 10, 11, 5), 0), MinuteTicker.Observer, WallpaperAdapter,
     AgendaController.Listener, SharedPreferences.OnSharedPreferenceChangeListener, EventBus.Host, FabListener,
-    NotificationSettingsView.Listener, MediaPlayerHsi.Callback, AnalyticsTracker.Listener, FabIconController.Host,
-    WidgetRegistry.Listener {
+    NotificationSettingsView.StateListener, MediaPlayerHsi.Callback, AnalyticsTracker.Listener, FabIconController.IconTarget,
+    WidgetRegistry.Listener, ItemCoordinator.Listener {
 
     var atAGlance: AtAGlanceHsi? = null
     var mediaPlayerListener: MediaPlayerListener? = null
@@ -98,7 +99,7 @@ class HomeFragment(
             recentsDeps.preferences,
             recentsDeps.client
         )
-        val homeScreen = homeScreen()
+        val homeScreen = screenManager
         favoritesProvider = FavoritesProvider(
             this,
             favoritesDeps.favorites,
@@ -115,21 +116,21 @@ class HomeFragment(
             favoritesDeps.analytics,
             favoritesDeps.settings
         )
-        showMostUsedTutorial = prefs.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true)
+        showMostUsedTutorial = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true)
         widgetProviders = listOf(favoritesProvider, suggestionsProvider, recentsProvider)
-        showClock = prefs.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
-        showCalendar = prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
+        showClock = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
+        showCalendar = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
         itemComparator = ItemComparator()
         mostUsedEnabled = true
-        showMediaPlayer = prefs.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
+        showMediaPlayer = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
         // Passing false only reads the label preference, because nothing is loaded yet to relabel.
         applyDesktopSettings(false)
         agendaController.listeners.add(this)
         itemCoordinator.register(this)
         reloadItems(true)
-        notificationSettings.attachView(this)
+        notificationSettings.addListener(this)
         alarmScheduler.addObserver(this)
-        prefs.registerOnSharedPreferenceChangeListener(this)
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this)
         widgetRegistry.listeners.add(this)
         analyticsTracker.addListener(this, false)
         eventBus.setHost(this)
@@ -140,7 +141,7 @@ class HomeFragment(
     }
 
     override fun onItemsChanged(
-        change: ItemChange,
+        change: ItemChange<*>,
         previous: List<LauncherItem>,
         current: List<LauncherItem>,
         removed: Collection<LauncherItem>,
@@ -174,7 +175,7 @@ class HomeFragment(
         val changedCount = changed.size + size
         // Too many changes at once: rebuild everything instead of patching
         if (mostUsed.size + changedCount >= 8) {
-            Logger.log("updateHome")
+            Timber.d("updateHome")
             reloadItems(false)
         } else {
             val changedSet = LinkedHashSet<LauncherItem>()
@@ -206,13 +207,13 @@ class HomeFragment(
     }
 
     fun applyDesktopSettings(sortItems: Boolean) {
-        hideDesktopLabels = prefs.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
+        hideDesktopLabels = sharedPreferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
         if (sortItems) {
             for (item in items) {
                 item.setHideLabel(hideDesktopLabels)
             }
-            if (isAttached()) {
-                val adapter = homeScreen().adapter
+            if (isCurrentScreen()) {
+                val adapter = screenManager.adapter
                 adapter.notifyItemRangeChanged(0, adapter.items.size)
             }
         }
@@ -221,11 +222,11 @@ class HomeFragment(
     fun buildState(): AtAGlanceHsi {
         val clockVisible = showClock
         val layout = layoutInfo
-        val showClockNow = clockVisible && !layout.isClockSwapped()
+        val showClockNow = clockVisible && !layout.isClockSwappedWithWidget()
         val showCalendar = this.showCalendar
-        val swapped = layout.isClockSwapped()
+        val swapped = layout.isClockSwappedWithWidget()
         var height: Int
-        if (layout.isClockSwapped()) {
+        if (layout.isClockSwappedWithWidget()) {
             // wrap content
             height = -2
         } else {
@@ -249,7 +250,7 @@ class HomeFragment(
                 }
             }
         }
-        val homeScreen = homeScreen()
+        val homeScreen = screenManager
         val deps = atAGlanceDeps
         return AtAGlanceHsi(
             showClockNow,
@@ -269,7 +270,7 @@ class HomeFragment(
     fun replaceWidget(list: List<WidgetInfo>) {
         val currentWidgets = widgetStack?.widgets
         val current = currentWidgets?.joinToString()
-        Logger.log("Replacing widget $current with ${list.joinToString()}")
+        Timber.d("Replacing widget $current with ${list.joinToString()}")
         if (list.isNotEmpty()) {
             val stack = createWidgetStack(list)
             applyChange(stack, 1)
@@ -286,10 +287,10 @@ class HomeFragment(
             widgetStack = null
             // Once no widget is left, swapping the clock with a widget means nothing, so the
             // preference is turned off.
-            if (layoutInfo.isClockSwapped()) {
-                prefs.putBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
+            if (layoutInfo.isClockSwappedWithWidget()) {
+                Prefs.putBooleanPref(sharedPreferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
             }
-            val session = NotificationListener.current()?.mediaSessionTracker()?.activeSession
+            val session = NotificationListener.instance?.mediaSessionTracker?.mediaData
             // A media widget that is being removed was hiding the built-in player, so the player
             // is restored for the active session.
             if (session != null && isMediaWidget(stack, session)) {
@@ -320,18 +321,18 @@ class HomeFragment(
         // When the tracker is disabled, only the first widget of the stack is shown.
         val widgets = if (!analyticsTracker.isEnabled()) list.take(1) else list
         val layout = layoutInfo
-        val height = if (layout.isClockSwapped()) layout.availableHeight() else 0
-        val fillScreen = prefs.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false)
+        val height = if (layout.isClockSwappedWithWidget()) layout.availableHeight() else 0
+        val fillScreen = sharedPreferences.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false)
         return WidgetStackHsi(height, widgets, fillScreen)
     }
 
     override fun onTick(time: Long) {
-        if (homeScreen().currentModel() == this) {
+        if (screenManager.currentScreen == this) {
             notifyAtAGlanceChanged()
         }
     }
 
-    override fun onItemReplaced(change: ItemChange, oldItem: LauncherItem, newItem: LauncherItem) {
+    override fun onItemReplaced(change: ItemChange<*>, oldItem: LauncherItem, newItem: LauncherItem) {
         if (change.profile != 0) {
             return
         }
@@ -353,7 +354,7 @@ class HomeFragment(
         // More than 8 added and changed items together trigger a full rebuild instead of
         // incremental updates.
         if (changed.size + size > 8) {
-            Logger.log("updateHome")
+            Timber.d("updateHome")
             reloadItems(false)
         } else {
             if (hasAdded) {
@@ -371,7 +372,7 @@ class HomeFragment(
     }
 
     fun updateHome(collection: Collection<LauncherItem>) {
-        Logger.log("updateHome with ${collection.size} items")
+        Timber.d("updateHome with ${collection.size} items")
         // At 8 or more items, a full reload is cheaper than this patch loop.
         if (collection.size >= 8) {
             reloadItems(false)
@@ -380,9 +381,9 @@ class HomeFragment(
                 return
             }
             for (item in collection) {
-                val attached = isAttached()
+                val attached = isCurrentScreen()
                 var existing: AppHsi? = null
-                var created: Hsi? = null
+                var created: ModelBase? = null
                 // The first provider that can build an item wins. When no provider builds it, the
                 // item is removed from the list.
                 for (provider in widgetProviders) {
@@ -439,7 +440,7 @@ class HomeFragment(
                     }
                     items.add(insertAt, created)
                     if (attached) {
-                        val screenAdapter = homeScreen().adapter
+                        val screenAdapter = screenManager.adapter
                         screenAdapter.notifyItemChanged(index)
                         screenAdapter.notifyItemMoved(index, insertAt)
                     }
@@ -486,7 +487,7 @@ class HomeFragment(
     }
 
     fun reloadItems(initial: Boolean) {
-        val list = ArrayList<Hsi>()
+        val list = ArrayList<ModelBase>()
         for (provider in widgetProviders) {
             val size = list.size
             for (item in provider.items()) {
@@ -538,8 +539,8 @@ class HomeFragment(
         items = ArrayList(list)
         // On the first load the screen takes the list later, so the adapter is updated only on a
         // reload.
-        if (!initial && isAttached()) {
-            homeScreen().setItems(items, false)
+        if (!initial && isCurrentScreen()) {
+            screenManager.setItems(items, false)
         }
         val showTutorial = showMostUsedTutorial
         val eventBus = this.eventBus
@@ -551,7 +552,7 @@ class HomeFragment(
         }
     }
 
-    fun updateMediaPlayer(session: MediaSessionTracker.Session?) {
+    fun updateMediaPlayer(session: MediaSessionTracker.MediaData?) {
         val player = mediaPlayer
         val enabled = showMediaPlayer
         var created: MediaPlayerHsi? = null
@@ -567,13 +568,13 @@ class HomeFragment(
             }
             // The same session keeps the existing player and only refreshes its notification. The
             // artwork is reworked only when none has loaded yet.
-            if (player.token == session.token) {
-                val notification = session.notification
+            if (player.token == session.controller.sessionToken) {
+                val notification = session.notif
                 player.notification = notification
                 if (player.artwork == null) {
                     player.artworkJob?.cancel(null)
                     // A notification large icon is only used from Android M onward.
-                    if (!Sdk.atLeastM || notification.notification.largeIcon == null) {
+                    if (!Sdk.atLeastM || notification.androidNotification.largeIcon == null) {
                         hasLargeIcon = false
                     }
                     player.hasLargeIcon = hasLargeIcon
@@ -592,7 +593,7 @@ class HomeFragment(
             val stack = widgetStack
             // A widget of the playing app already shows the media controls
             if (stack == null || !isMediaWidget(stack, session)) {
-                val homeScreen = homeScreen()
+                val homeScreen = screenManager
                 val deps = mediaPlayerDeps
                 created = MediaPlayerHsi(
                     session,
@@ -610,9 +611,9 @@ class HomeFragment(
     }
 
     /** [op] is 1 to add or replace the item and 2 to remove it. */
-    fun applyChange(hsi: Hsi, op: Int) {
+    fun applyChange(hsi: ModelBase, op: Int) {
         require(hsi is SortableHsi)
-        val attached = isAttached()
+        val attached = isCurrentScreen()
         // The item is found by comparator order (type rank, then position), not by identity. Any
         // entry of the same rank and position counts as a match, so a new instance replaces the
         // old one there. When nothing matches, the item is inserted whatever op is, so op 2 on an
@@ -632,7 +633,7 @@ class HomeFragment(
                     items[index] = hsi
                     // The adapter is told about a replacement only when the view type or the
                     // content differs, which keeps identical rebinds from redrawing the row.
-                    if (attached && (previous.viewType != hsi.viewType || !previous.isContentSame(hsi))) {
+                    if (attached && (previous.viewType != hsi.viewType || !previous.isSameContent(hsi))) {
                         adapter.notifyItemChanged(index)
                     }
                 }
@@ -659,7 +660,7 @@ class HomeFragment(
             12
         ) { _, _ ->
             showMostUsedTutorial = false
-            prefs.putBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
+            Prefs.putBooleanPref(sharedPreferences, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
         }
     }
 
@@ -672,7 +673,7 @@ class HomeFragment(
         // action except 4 opens the setup dialog.
         if (action != 90 || !tracker.isEnabled()) {
             if (!tracker.isEnabled() && action != 4) {
-                DialogController.show(controller.dialogProvider, FabSetupDialog(controller))
+                ItemPickerActions.Defaults.getSelectionDefault(controller.dialogProvider, FabSetupDialog(controller))
             } else {
                 val height = button.height
                 val y = button.y
@@ -706,8 +707,8 @@ class HomeFragment(
         return true
     }
 
-    fun refreshBadges(packages: List<PackageKey>, users: List<UserKey>) {
-        val attached = isAttached()
+    fun refreshBadges(packages: List<PackageUserKey>, users: List<android.os.UserHandle>) {
+        val attached = isCurrentScreen()
         val size = items.size
         for (i in 0 until size) {
             val hsi = items[i]
@@ -716,7 +717,7 @@ class HomeFragment(
                 if (packages.contains(item.component) || users.contains(item.user)) {
                     items[i] = HsiFactory.copy(hsi)
                     if (attached) {
-                        homeScreen().adapter.notifyItemChanged(i)
+                        screenManager.adapter.notifyItemChanged(i)
                     }
                 }
             }
@@ -737,7 +738,7 @@ class HomeFragment(
             "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET" -> {
                 // The short delay lets the swapped layout apply before the page scrolls back to
                 // the top.
-                scope().launch {
+                scope!!.launch {
                     delay(100L)
                     objectChecks.homePage().perform(ScrollAction.SMOOTH_SCROLL_TO_TOP)
                 }
@@ -761,7 +762,7 @@ class HomeFragment(
             }
             "dralalio.launcher.key.SHOW_MEDIA_PLAYER" -> {
                 showMediaPlayer = preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
-                val session = NotificationListener.current()?.mediaSessionTracker()?.activeSession
+                val session = NotificationListener.instance?.mediaSessionTracker?.mediaData
                 updateMediaPlayer(session)
                 return
             }
@@ -769,9 +770,8 @@ class HomeFragment(
         }
         // Only the clock and calendar keys reach this point. Every other key returns inside the
         // when.
-        val prefs = this.prefs
-        showClock = prefs.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
-        showCalendar = prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
+                showClock = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true)
+        showCalendar = sharedPreferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
         refreshState()
     }
 
@@ -781,7 +781,7 @@ class HomeFragment(
             // Items are matched by equality with the current state. If no match is found, the
             // error is reported rather than thrown.
             if (items[i] == atAGlance) {
-                homeScreen().adapter.notifyItemChanged(i)
+                screenManager.adapter.notifyItemChanged(i)
                 return
             }
         }
@@ -796,11 +796,11 @@ class HomeFragment(
         } else if (item != null) {
             item.launch(dragSession, button)
         } else {
-            DialogController.show(controller.dialogProvider, FabActionsDialog)
+            ItemPickerActions.Defaults.getSelectionDefault(controller.dialogProvider, FabActionsDialog)
         }
     }
 
-    override fun onItemsLoaded(change: ItemChange, silent: Boolean) {
+    override fun onItemsLoaded(change: ItemChange<LauncherItem>, silent: Boolean) {
         if (!silent) {
             updateHome(change.items)
         }
@@ -810,7 +810,7 @@ class HomeFragment(
         super.onDestroy()
         itemCoordinator.unregister(this)
         alarmScheduler.deleteObserver(this)
-        prefs.unregisterOnSharedPreferenceChangeListener(this)
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
         agendaController.listeners.remove(this)
         eventBus.setHost(null)
     }
@@ -847,11 +847,11 @@ class HomeFragment(
         }
     }
 
-    override var wallpaperBitmap: Drawable?
-        get() = mediaStateMachine
-        set(value) {
-            mediaStateMachine = value
-        }
+    override fun getIcon(): Drawable? = mediaStateMachine
+
+    override fun setIcon(icon: Drawable?) {
+        mediaStateMachine = icon
+    }
 
     override fun isPermissionGranted(): Boolean {
         return false
@@ -861,7 +861,7 @@ class HomeFragment(
         return false
     }
 
-    override fun onMediaSessionChanged(session: MediaSessionTracker.Session?) {
+    override fun onMediaDataChanged(session: MediaSessionTracker.MediaData?) {
         updateMediaPlayer(session)
     }
 
@@ -874,16 +874,16 @@ class HomeFragment(
         notifyAtAGlanceChanged()
     }
 
-    override fun onSearchQuery(source: SearchSource, query: CharSequence): Boolean {
+    override fun onMatchesQuery(source: NotificationFilter, query: CharSequence): Boolean {
         return false
     }
 
-    override fun onNotificationsChanged(packageKey: PackageKey, group: NotificationGroup, posted: Boolean) {
+    override fun onNotify(packageKey: PackageUserKey, group: NotificationQueue, posted: Boolean) {
         // Notification changes don't affect the home items
     }
 
     companion object {
-        fun isMediaWidget(stack: WidgetStackHsi, session: MediaSessionTracker.Session): Boolean {
+        fun isMediaWidget(stack: WidgetStackHsi, session: MediaSessionTracker.MediaData): Boolean {
             val widget = stack.widgets.firstOrNull()
             // Only the top widget of the stack is checked. An empty stack never counts as a media
             // widget.
@@ -891,8 +891,8 @@ class HomeFragment(
         }
     }
 
-    class ItemComparator : Comparator<Hsi> {
-        override fun compare(o1: Hsi, o2: Hsi): Int {
+    class ItemComparator : Comparator<ModelBase> {
+        override fun compare(o1: ModelBase, o2: ModelBase): Int {
             require(o1 is SortableHsi && o2 is SortableHsi)
             // Items sort by the rank of their type first and by position within the same rank.
             // Every list kept here relies on this order for its binary searches.

@@ -7,10 +7,14 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updateMarginsRelative
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import common.AppsModel
+import common.ContextUtils
 import dralalio.launcher.R
 import dralalio.launcher.core.LauncherCore
 import dralalio.launcher.scrollbar.ScrollbarHandle
@@ -48,12 +52,13 @@ class HomeLayoutController(
      * side decoration is added.
      */
     val tileGridMargin: Int = if (useTabletLayout) {
-        context.getDimen(R.dimen.tile_grid_margin)
+        ContextUtils.dimenPx(context, R.dimen.tile_grid_margin)
     } else {
         0
     }
-    var iconPackMode: Boolean = stateSource.currentScreen.reloadScreen() as Boolean
+    var iconPackMode: Boolean = stateSource.currentScreen.value as Boolean
     val layoutState: HomeLayoutState
+    val appsModel = AppsModel()
     val scrollbarController: ScrollbarController
     val itemAnimator: HomeItemAnimator
     val itemTouchHelper: ItemTouchHelper
@@ -222,7 +227,7 @@ class HomeLayoutController(
             endMargin = resources.getDimensionPixelOffset(R.dimen.tile_horizontalMargin_end_combined)
         }
         recyclerView.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding)
-        recyclerView.updateMargins(
+        recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> { updateMarginsRelative(
             start = maxOf(
                 horizontalMargin,
                 minTileWidth,
@@ -230,14 +235,14 @@ class HomeLayoutController(
             top = (recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
             end = endMargin + endMarginOffset,
             bottom = (recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0,
-        )
+        ) }
     }
 
     override fun clearRecycledViews() {
         recyclerView.recycledViewPool.clear()
     }
 
-    companion object
+    companion object {}
 
     inner class SideMarginDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -36,8 +36,8 @@ public final class HomeScreen implements PromptSettings,
     public final Launcher launcher;
     public final ClickEvent actionHandler;
     public final SingleEventLiveData<UiEvent> eventBus;
-    public final PageState pageState;
-    public final FavoritesRepository searchState;
+    public final GestureHandler pageState;
+    public final Client searchState;
     public final TouchHelper touchHelper;
     public final NotificationListenerRef notificationListener;
     public final HomePresenter presenter;
@@ -64,9 +64,9 @@ public final class HomeScreen implements PromptSettings,
             HostActivity  host, AppSettings settings,
             Launcher launcher, TouchHelper touchHelper,
             Hotseat hotseat,
-                      FavoritesRepository searchState,
+                      Client searchState,
                       NotificationListenerRef notificationListener,
-            HomePresenter presenter, PageState pageState,
+            HomePresenter presenter, GestureHandler pageState,
                       ItemStore items, ClickEvent actionHandler,
             ItemPickerActions bottomSheet,
             ViewHolderFactory viewHolderFactory, DragDispatcher dragDispatcher,
@@ -94,7 +94,7 @@ public final class HomeScreen implements PromptSettings,
         // This call removes rather than adds this listener on the notification settings view, so
         // this class is not registered there from the constructor.
         notificationSettingsStore.removeListener(this);
-        searchState.registerListener(this);
+        searchState.addListener(this);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class HomeScreen implements PromptSettings,
             int feedId = feed.feedId;
             // Split the packed id into its low 24 bits and its top 8 bits
             getCurrentPage().replaceItems(
-                    ItemUpdate.instance,
+                    Collections.emptyList(),
                     Collections.singletonList(new RemovalEvent(0xffffff & feedId, feedId >>> 24)));
             // Calls refresh on the result of getPopupMenu, which returns null when no popup menu
             // is set.
@@ -161,7 +161,7 @@ public final class HomeScreen implements PromptSettings,
     }
 
     public final PageType getScreenState() {
-        return getCurrentScreen().screenType;
+        return getCurrentScreen().type;
     }
 
     /** Sets new items on the adapter, either diffed against the current ones or replaced outright. */
@@ -193,7 +193,7 @@ public final class HomeScreen implements PromptSettings,
         }
         int focusableCount = 1;
         List<? extends ModelBase> list = adapter.getItems();
-        Integer start = controller.getStartIndex();
+        Integer start = controller.firstVisiblePosition();
         int position = 0;
         // With no start index the scan begins at position 0.
         if (start != null) {
@@ -246,10 +246,10 @@ public final class HomeScreen implements PromptSettings,
         }
         HiddenAppsConfig config = presenter.hiddenAppsConfig;
         BlacklistPage page = new BlacklistPage(selectMode, config.payload, config.listProvider);
-        presenter.pageLoader.reloadScreen();
-        presenter.showSettings.getValue().setScreen(page);
+        reloadScreen();
+        setScreen(page);
         Analytics.track(presenter.eventBus, "menu_open_hidden_apps");
-        presenter.settings.setDelay(8L);
+        presenter.settings.enableFlag(8L);
     }
 
     /**
@@ -282,14 +282,14 @@ public final class HomeScreen implements PromptSettings,
         }
         // The flag is reset before listeners are notified, so they may switch screens again.
         screenTransitioning = false;
-        getCurrentScreen().notifyScreenChanged();
+        getCurrentScreen().activate();
         screenData.setValue(getScreenState());
         final ItemPickerActions picker = bottomSheet;
         DialogModel dialog = picker.getSelection();
         // An open picker selection is cleared because it belonged to the previous screen.
         if (dialog != null) {
-            dialog.selection = null;
-            ItemPickerActions.Defaults.dispatchUpdate(picker, null, true, null, 5);
+            dialog.parent = null;
+            ItemPickerActions.Defaults.addItemDefault(picker, null, true, null, 5);
         }
         return true;
     }

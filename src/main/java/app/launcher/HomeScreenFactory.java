@@ -38,16 +38,16 @@ implements Function2 {
       // exactly or casts will fail.
       return
       new HomeScreen(
-          (ShortcutProvider)locator.get(Reflection.getOrCreateKotlinClass(ShortcutProvider.class), null, null),
-          (WidgetHost)locator.get(Reflection.getOrCreateKotlinClass(WidgetHost.class), null, null),
+          (HostActivity)locator.get(Reflection.getOrCreateKotlinClass(HostActivity.class), null, null),
+          (AppSettings)locator.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
           (Launcher)locator.get(Reflection.getOrCreateKotlinClass(Launcher.class), null, null),
-          (Workspace)locator.get(Reflection.getOrCreateKotlinClass(Workspace.class), null, null),
-          (ToolbarController)locator.get(Reflection.getOrCreateKotlinClass(ToolbarController.class), null, null),
+          (TouchHelper)locator.get(Reflection.getOrCreateKotlinClass(TouchHelper.class), null, null),
+          (Hotseat)locator.get(Reflection.getOrCreateKotlinClass(Hotseat.class), null, null),
           (Client)locator.get(Reflection.getOrCreateKotlinClass(Client.class), null, null),
-          (ActivityLauncher)locator.get(Reflection.getOrCreateKotlinClass(ActivityLauncher.class), null, null),
-          (ResourceProvider)locator.get(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null),
+          (NotificationListenerRef)locator.get(Reflection.getOrCreateKotlinClass(NotificationListenerRef.class), null, null),
+          (HomePresenter)locator.get(Reflection.getOrCreateKotlinClass(HomePresenter.class), null, null),
           (GestureHandler)locator.get(Reflection.getOrCreateKotlinClass(GestureHandler.class), null, null),
-          (PageNavigator)locator.get(Reflection.getOrCreateKotlinClass(PageNavigator.class), null, null),
+          (ItemStore)locator.get(Reflection.getOrCreateKotlinClass(ItemStore.class), null, null),
           (ClickEvent)locator.get(Reflection.getOrCreateKotlinClass(ClickEvent.class), null, null),
           (ItemPickerActions)locator.get(Reflection.getOrCreateKotlinClass(ItemPickerActions.class), null, null),
           (ViewHolderFactory)locator.get(Reflection.getOrCreateKotlinClass(ViewHolderFactory.class), null, null),

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import dralalio.launcher.R;
 
 /**
@@ -33,7 +35,7 @@ public final class HourlyWeatherAdapter extends DiffableList {
             this.conditionCode = conditionCode;
             this.timeText = timeText;
             this.descriptionText = descriptionText;
-            this.icon = IconLoader.Companion.loadIcon(context, conditionCode);
+            this.icon = AppCompatResources.getDrawable(context, conditionCode);
         }
 
         /**
@@ -41,13 +43,13 @@ public final class HourlyWeatherAdapter extends DiffableList {
          * triggers a rebind.
          */
         @Override
-        public final boolean areContentsTheSame(Object obj) {
+        public final boolean hasSameContent(Object obj) {
             HourlyItem hourlyItem = (HourlyItem) obj;
             return this == hourlyItem || (this.timestamp == hourlyItem.timestamp && this.conditionCode == hourlyItem.conditionCode && Equality.isEqual(this.timeText, hourlyItem.timeText) && Equality.isEqual(this.descriptionText, hourlyItem.descriptionText) && this.showDivider == hourlyItem.showDivider);
         }
 
         @Override
-        public final int getLayoutRes() {
+        public final int getLayoutId() {
             return R.layout.weather_tile_hourly;
         }
 
@@ -56,7 +58,7 @@ public final class HourlyWeatherAdapter extends DiffableList {
          * if text or condition differ.
          */
         @Override
-        public final boolean isSameItem(Object obj) {
+        public final boolean isItemSame(Object obj) {
             return this.timestamp == ((HourlyItem) obj).timestamp;
         }
 
@@ -70,7 +72,7 @@ public final class HourlyWeatherAdapter extends DiffableList {
         }
     }
 
-    public final class ViewHolder extends DiffableViewHolder<HourlyItem> {
+    public final class ViewHolder extends ListAdapter2.ViewHolder {
         public final ImageView iconView;
         public final TextView descriptionTextView;
         public final View dayDivider;
@@ -108,13 +110,12 @@ public final class HourlyWeatherAdapter extends DiffableList {
         this.context = contextThemeWrapper;
     }
 
-    @Override
     public final Context getContext() {
         return this.context;
     }
 
     @Override
-    public final DiffableViewHolder onCreateViewHolder(View view, int i) {
+    public final ListAdapter2.ViewHolder createHolder(View view, int i) {
         return new ViewHolder(view);
     }
 }

@@ -13,7 +13,7 @@ class IconAssistantController(
     private val repository: AssistantRepository,
     private val settings: AssistantSettings,
     private val analytics: AnalyticsTracker,
-    private val prefs: SharedPreferences,
+    val prefs: SharedPreferences,
     private val config: AssistantConfig,
 ) : AnalyticsTracker.AssistantListener,
     SharedPreferences.OnSharedPreferenceChangeListener {

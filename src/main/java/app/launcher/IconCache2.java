@@ -19,6 +19,13 @@ import android.os.UserHandle;
 
 import java.util.Set;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+import android.content.ComponentName;
+import common.ComponentKey;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import dralalio.launcher.R;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -75,12 +82,12 @@ public final class IconCache2 implements IconProvider {
                     AdaptiveIconDrawable drawable = (AdaptiveIconDrawable) icon;
                     // Adaptive icons are rebuilt from their own layers so each one is drawn
                     // through the same wrapper.
-                    icon = new AdaptiveIconWrapper(drawable.getBackground(), drawable.getForeground(), 4);
+                    icon = new AdaptiveIconWrapper(drawable.getBackground(), drawable.getForeground());
                 } else if (!(icon instanceof PlaceholderDrawable) && !(icon instanceof AdaptiveIconWrapper) && applyScale) {
                     // The content scale is measured only when color extraction is disabled;
                     // otherwise the icon keeps its own size before the fixed reduction.
                     float scale = disableColorExtraction ? scaleCalculator.getScale(icon) : 1f;
-                    int bgColor = ContextColors.getColor(context, R.color.white);
+                    int bgColor = ContextCompat.getColor(context, R.color.white);
                     FgBgColors colors = new FgBgColors(Color.TRANSPARENT, bgColor);
                     // The icon sits on a white background at 0.7222222 of the scaled size, so at
                     // scale 1 and 96px it spans about 69px.
@@ -94,11 +101,11 @@ public final class IconCache2 implements IconProvider {
 
         // A disabled user gets the system user badge on top of the drawn bitmap, which then has to
         // be converted back into a bitmap.
-        if (user != null && !userManager.isUserEnabled(user)) {
-            icon = new BitmapDrawableWrapper(bitmap);
+        if (user != null && !userManager.isMyHandle(user)) {
+            icon = new BitmapDrawable(context.getResources(), bitmap);
             icon = packageManager.getUserBadgedIcon(icon, user);
 
-            bitmap = BitmapConverter.convert(icon);
+            bitmap = DrawableKt.toBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), null);
         }
 
         return bitmap;
@@ -124,7 +131,7 @@ public final class IconCache2 implements IconProvider {
             }
         }
 
-        ComponentKey key = ComponentKey.Companion.fromInfo(info);
+        ComponentKey key = new ComponentKey(info.getComponentName(), info.getUser());
         return loadBitmapInfo(key, new IconLoader(), fallbackProvider, iconSource, defaultIcon);
     }
 
@@ -141,7 +148,7 @@ public final class IconCache2 implements IconProvider {
         // The icon source is tried first, then the fallback provider, and last the component's own
         // icon.
         if (iconSource instanceof LabeledStrings) {
-            FallbackIconProvider provider = iconDb.getFallbackProvider(((LabeledStrings) iconSource).key);
+            FallbackIconProvider provider = iconDb.getCachedIconPack(((LabeledStrings) iconSource).second());
             if (provider != null) {
                 icon = provider.loadIcon(context, componentKey, iconLoader, iconSize);
             }
@@ -175,7 +182,7 @@ public final class IconCache2 implements IconProvider {
             }
         }
 
-        return wrapBitmap(icon, componentKey.user, isDefaultIcon && includeIconMask, true);
+        return wrapBitmap(icon, componentKey.getUser(), isDefaultIcon && includeIconMask, true);
     }
 
     @Override
@@ -184,7 +191,7 @@ public final class IconCache2 implements IconProvider {
         Drawable badge;
 
         if (componentName != null) {
-            LauncherActivityInfo info = appLookup.findActivity(new ComponentKey(packageUserKey, componentName));
+            LauncherActivityInfo info = appLookup.resolveActivity(new ComponentKey(new ComponentName(packageUserKey.packageName, componentName), packageUserKey.user));
             if (info != null) {
                 // The badge is loaded at a lower density than the icon
                 int badgeDensity = (int) (iconDensity * 0.444f) + 1;
@@ -238,16 +245,16 @@ public final class IconCache2 implements IconProvider {
             if (bitmap != null) return bitmap;
         }
 
-        UserHandle user = userManager.getUserHandle(request.userSerial);
+        UserHandle user = userManager.getHandleForSerial(request.userSerial);
 
         Drawable icon = null;
         if (fallbackProvider != null) {
-            icon = fallbackProvider.loadItemIcon(context, request, dotIcon, iconSize);
+            icon = fallbackProvider.loadFallbackIcon(context, request, dotIcon, iconSize);
         }
 
         // An icon from a disabled provider is returned as drawn, with no badge; from an enabled
         // provider it takes the place of the dot icon and may still get a badge.
-        if (icon != null && !fallbackProvider.isEnabled()) {
+        if (icon != null && !fallbackProvider.supportsFolders()) {
             return createIconBitmap(icon, user, false, true);
         } else if (icon != null) {
             dotIcon = createBitmapInfo(icon, user, false);
@@ -266,7 +273,7 @@ public final class IconCache2 implements IconProvider {
         }
 
         // The final draw uses the default user, so no second user badge is added here.
-        return createIconBitmap(dotIcon, userManager.getDefaultUser(), false, false);
+        return createIconBitmap(dotIcon, userManager.getMyHandle(), false, false);
     }
 
     // Loads the icon of an item from its icon source; null when the source yields none
@@ -275,8 +282,8 @@ public final class IconCache2 implements IconProvider {
 
         if (iconSource instanceof LabeledStrings) {
             // Only the "~dots~" key is allowed for labeled sources; any other key throws.
-            if (Equality.equals(iconSource.getKey(), "~dots~")) {
-                IconPack iconPack = iconDb.getIconPack();
+            if (Equality.equals(iconSource.second(), "~dots~")) {
+                IconPack iconPack = iconDb.createPackLoader();
                 IconPackRequest request = new IconPackRequest(item, iconPack);
                 icon = IconPack.loadIcon(request);
             } else throw new IllegalArgumentException("Failed requirement.");
@@ -285,14 +292,14 @@ public final class IconCache2 implements IconProvider {
         } else if (iconSource instanceof DefaultIconSource) {
             // A default source skips the user badge and scaling and converts the given icon
             // directly.
-            return BitmapConverter.convert(defaultIcon);
+            return DrawableKt.toBitmap(defaultIcon, defaultIcon.getIntrinsicWidth(), defaultIcon.getIntrinsicHeight(), null);
         } else {
             throw new NoWhenBranchMatchedException();
         }
 
         if (icon == null) return null;
 
-        UserHandle user = userManager.getUserHandle(item.userSerial);
+        UserHandle user = userManager.getHandleForSerial(item.userSerial);
         // This is false on every path that gets here, since a default source has already returned.
         applyScale = iconSource instanceof DefaultIconSource && applyScale;
         return createIconBitmap(icon, user, applyScale, true);
@@ -433,7 +440,7 @@ public final class IconCache2 implements IconProvider {
     }
 
     // Packages whose item icons get no app badge
-    public static final ObservableResult themedPackages = new ObservableResult<>(ThemedPackagesSupplier.INSTANCE);
+    public static final Lazy themedPackages = LazyKt.lazy(ThemedPackagesSupplier.INSTANCE);
 
     public static final class Companion {
     }

@@ -8,15 +8,17 @@ import kotlinx.coroutines.withContext
 
 class IconLoader2(
     private val targetView: MediaSessionControls,
-    private val drawableSetter: DrawableSetter,
-) {
+    private val drawableSetter: MediaItemHolder,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadIcon()
+
     suspend fun CoroutineScope.loadIcon() {
-        val sessionHelper = targetView.sessionHelper
+        val sessionHelper = targetView.helper
         // The large icon is decoded on the IO dispatcher; on API levels below 23 no default
         // artwork is produced and null is used.
         val defaultIconDeferred: Drawable? = withContext(Dispatchers.IO) {
             if (SdkLevels.atLeastApi23) {
-                sessionHelper.androidNotification.largeIcon?.loadDrawable(sessionHelper.context)
+                sessionHelper.androidNotification.getLargeIcon()?.loadDrawable(sessionHelper.context)
             } else {
                 null
             }
@@ -26,7 +28,7 @@ class IconLoader2(
         // result never overwrites the view.
         if (isActive) {
             targetView.defaultArtwork = defaultIconDeferred
-            targetView.artworkLoaded = false
+            targetView.useLargeIcon = false
             targetView.artworkJob = null
             val overrideIcon = targetView.artwork
 
@@ -40,7 +42,7 @@ class IconLoader2(
                 targetView.createDefaultArtwork()
             }
 
-            drawableSetter.applyDrawable(displayIcon, true)
+            drawableSetter.setArtwork(displayIcon, true)
         }
     }
 }

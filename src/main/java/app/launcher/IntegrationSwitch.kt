@@ -17,4 +17,13 @@ interface IntegrationSwitch {
 
     /** The upgrade button for a feature that is [isEnabled] or not, opened from [source]. */
     fun resolve(isEnabled: Boolean, source: DisplaySurface): Binder2
+
+    /** Opens the pro purchase screen; [source] tells where it was opened from. */
+    fun launchPurchase(view: View?, source: PurchaseSource)
+
+    /** Restores earlier purchases from the store. */
+    fun restore()
+
+    /** Flips the pro banner's dismissed state. */
+    fun toggle()
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.BatchingListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ItemAdapter(private val listener: IconPackManager, private val controller: HomeScreen, private val iconBinder: DragDispatcher, private val decorator: ItemDecorator, val iconLoader: ClickEvent, private val viewHolderFactory: ViewHolderFactory
+class ItemAdapter(private val listener: IconPackManager, val controller: HomeScreen, private val iconBinder: DragDispatcher, val decorator: ItemDecorator, val iconLoader: ClickEvent, private val viewHolderFactory: ViewHolderFactory
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemController, ItemListener
 {
     var items: List<ModelBase> = emptyList()
@@ -128,7 +129,7 @@ class ItemAdapter(private val listener: IconPackManager, private val controller:
                         }
                     } else if(wb == UPDATE_NODE) {
                         if (item is ListItemNode) {
-                            item.dragHandler.onBindHolder(ld as ContentHolder)
+                            item.dragHandler.bindSubtitle(ld as ContentHolder)
                         }
                     } else if(wb == UPDATE_ACTIONS) {
                         if (item is MediaSessionControls) {
@@ -186,7 +187,7 @@ class ItemAdapter(private val listener: IconPackManager, private val controller:
         view.setOnLongClickListener(ItemLongClickListener(this, holder))
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ListItemHolder.create(this, parent, viewType, viewHolderFactory)
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final ItemAdapter adapter;
-    public final ItemHolder holder;
+    public final ListItemHolder holder;
 
-    public ItemLongClickListener(ItemAdapter itemAdapter, ItemHolder itemHolder) {
+    public ItemLongClickListener(ItemAdapter itemAdapter, ListItemHolder itemHolder) {
         this.adapter = itemAdapter;
         this.holder = itemHolder;
     }
@@ -18,6 +18,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         if (position == -1) {
             return false;
         }
-        return adapter.items.get(position).onLongClick(adapter.decorator, holder, view);
+        return adapter.getItems().get(position).onLongClick(adapter.getDecorator(), holder, view);
     }
 }

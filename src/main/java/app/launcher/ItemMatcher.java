@@ -1,14 +1,14 @@
 package app.launcher;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 /**
  * Two-argument callback used by the long-click listener; forwards the click to the weather
  * controller.
  */
-public final class ItemMatcher extends FunctionBase implements Function2 {
+public final class ItemMatcher extends Lambda implements Function2 {
     public final HourlyWeatherAdapter adapter;
 
     public ItemMatcher(HourlyWeatherAdapter adapter) {

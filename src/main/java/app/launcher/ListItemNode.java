@@ -78,7 +78,7 @@ public final class ListItemNode extends AbstractListItem implements DropTarget, 
         // Drops onto the content view go to the dispatcher; drops on any other view fall back to
         // the base handling.
         if (Equality.areEqual(view, contentView)) {
-            this.dispatcher.dispatch(this.action, session, this, contentView);
+            this.dispatcher.bindIcon(this.action, session, this, contentView);
         } else {
             super.handleDrop(session, holder, view);
         }

@@ -11,9 +11,13 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
+import java.util.function.Supplier;
 
-public final class MediaHelper implements MediaProvider {
-    public static final RemoveAction REMOVE_PREPARED = new RemoveAction("REMOVE_PREPARED");
+import coil.size.Size;
+import kotlinx.coroutines.internal.Symbol;
+
+public final class MediaHelper implements Supplier {
+    public static final Symbol REMOVE_PREPARED = new Symbol("REMOVE_PREPARED");
     public static final MediaHelper INSTANCE = new MediaHelper();
     public static final PrepareFactory PREPARE_FACTORY = new PrepareFactory();
 
@@ -55,14 +59,14 @@ public final class MediaHelper implements MediaProvider {
     }
 
     @Override
-    public Object getConfig() {
+    public Object get() {
         // This list is read but not used by the result.
         List list = Constants2.FILES;
         return Registry.instance.get().currentPage();
     }
 
-    public static final boolean hasState(PlaybackState2 state) {
-        return Equality.areEqual(state, PlaybackState2.ACTIVE);
+    public static final boolean hasState(Size state) {
+        return Equality.areEqual(state, Size.ORIGINAL);
     }
 
     public static final String describeController(MediaController controller) {

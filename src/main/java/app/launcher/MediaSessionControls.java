@@ -1,7 +1,15 @@
 package app.launcher;
 
 import kotlinx.coroutines.Job;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.Observer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -36,8 +44,8 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
   public boolean useLargeIcon;
   public ScaledTintDrawable cachedPlaceholderArtwork;
   public Boolean isPlaying;
-  public final SpringAnimation playPauseSpring;
-  public final SpringAnimation skipSpring;
+  public final SpringForce playPauseSpring;
+  public final SpringForce skipSpring;
   public Drawable defaultArtwork;
   public Job artworkJob;
   public final float swipeDismissThreshold;
@@ -83,12 +91,12 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
     // returns its scale to 1.
     playPauseBounceThreshold = -ViewConfiguration.get(context).getScaledMinimumFlingVelocity() * 0.05f;
 
-    SpringAnimation playSpring = new SpringAnimation(1.0f);
+    SpringForce playSpring = new SpringForce(1.0f);
     playSpring.setDampingRatio(0.6f);
     playSpring.setStiffness(400.0f);
     playPauseSpring = playSpring;
 
-    SpringAnimation skipAnim = new SpringAnimation(0.0f);
+    SpringForce skipAnim = new SpringForce(0.0f);
     skipAnim.setDampingRatio(0.75f);
     skipAnim.setStiffness(200.0f);
     skipSpring = skipAnim;
@@ -111,8 +119,8 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
     boolean canUseLargeIcon;
     // Notification.getLargeIcon() exists from API 23 on; below that the large-icon artwork path is
     // never taken.
-    if (ApiLevels.atLeastApi23) {
-      Notification androidNotif = helperEntry.notification;
+    if (SdkLevels.atLeastApi23) {
+      Notification androidNotif = helperEntry.androidNotification;
       canUseLargeIcon = (androidNotif.getLargeIcon() != null);
     } else {
       canUseLargeIcon = false;
@@ -137,7 +145,7 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
     ScaledTintDrawable cached = cachedPlaceholderArtwork;
     if (cached != null) return cached;
     IconSize iconSize = configStore.getIconSize();
-    Drawable baseDrawable = ColorResolver.IconLoader.loadDrawable(context, R.drawable.ic_music_note_24dp);
+    Drawable baseDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_music_note_24dp);
     ScaledTintDrawable created = new ScaledTintDrawable(baseDrawable, iconSize.width, iconSize.height);
     cachedPlaceholderArtwork = created;
     return created;
@@ -159,10 +167,10 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
     // The start velocity is five times the negative minimum fling velocity; with a minimum fling
     // velocity of 50 the view starts at 250 or -250 and the spring brings it back to 0.
     final float offsetX = Rtl ? -swipeDismissThreshold : swipeDismissThreshold;
-    ViewSpringAnimation anim = new ViewSpringAnimation(view, SpringProperty.TRANSLATION_X);
-    anim.spring = skipSpring;
-    anim.startVelocity = offsetX;
-    anim.start(0.0f);
+    SpringAnimation anim = new SpringAnimation(view, DynamicAnimation.TRANSLATION_X);
+    anim.setSpring(skipSpring);
+    anim.setStartVelocity(offsetX);
+    anim.animateToFinalPosition(0.0f);
   }
 
   private final void notifyStateChanged(boolean animate) {
@@ -188,7 +196,7 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
   }
 
   @Override
-  public void bind(ItemHolder holder) {
+  public void bind(ListItemHolder holder) {
     if (!(holder instanceof MediaItemHolder)) {
         throw new IllegalArgumentException("Failed requirement.".toString());
     }
@@ -238,11 +246,11 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
       mediaHolder.setArtwork(defaultArt != null ? defaultArt : createDefaultArtwork(), false);
     }
     else {
-      IconLoader2 loader = new IconLoader2(this, mediaHolder, null);
-      LaunchedJob newArtworkJob = BuildersKt.launch(scope,
-        null,
-        loader,
-        3);
+      IconLoader2 loader = new IconLoader2(this, mediaHolder);
+      Job newArtworkJob = BuildersKt.launch(scope,
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        loader);
 
       // Any earlier load still running for this holder is cancelled so a late result cannot
       // overwrite artwork for a recycled view.
@@ -266,7 +274,7 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
   }
 
   @Override
-  public int getDefaultType() {
+  public int getViewType() {
     return defaultViewType;
   }
 
@@ -276,7 +284,7 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
   }
 
   @Override
-  public boolean onSwipeAction(int direction) {
+  public boolean canAcceptDrop(int direction) {
     boolean isDismissed;
     NotificationEntry helperEntry = helper;
     // A clearable notification is dismissed; otherwise playback is stopped, and the swipe counts
@@ -292,7 +300,7 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
   }
 
   @Override
-  public void onItemClick(ClickEvent event, ItemHolder holder, View v) {
+  public void onClick(ClickEvent event, ListItemHolder holder, View v) {
     switch (v.getId()) {
       case R.id.action_play: {
         // The same null-means-paused rule as in bind decides whether to pause or play.
@@ -306,15 +314,15 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
 
         float startVelocity = playPauseBounceThreshold;
 
-        ViewSpringAnimation scaleX = new ViewSpringAnimation(v, SpringProperty.SCALE_X);
-        scaleX.spring = playPauseSpring;
-        scaleX.startVelocity = startVelocity;
-        scaleX.start(1.0f);
+        SpringAnimation scaleX = new SpringAnimation(v, DynamicAnimation.SCALE_X);
+        scaleX.setSpring(playPauseSpring);
+        scaleX.setStartVelocity(startVelocity);
+        scaleX.animateToFinalPosition(1.0f);
 
-        ViewSpringAnimation scaleY = new ViewSpringAnimation(v, SpringProperty.SCALE_Y);
-        scaleY.spring = playPauseSpring;
-        scaleY.startVelocity = startVelocity;
-        scaleY.start(1.0f);
+        SpringAnimation scaleY = new SpringAnimation(v, DynamicAnimation.SCALE_Y);
+        scaleY.setSpring(playPauseSpring);
+        scaleY.setStartVelocity(startVelocity);
+        scaleY.animateToFinalPosition(1.0f);
         break;
       }
       // Both skip buttons animate the whole item view, not the pressed button.
@@ -330,14 +338,14 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
         // Fallbacks in order: the notification's own click handling, then the session activity,
         // then the player app's launcher activity.
         NotificationEntry dismissHelper = helper;
-        if (dismissHelper.handleClick(notificationSettings, v)) {
+        if (dismissHelper.launchContent(notificationSettings, v)) {
           break;
         }
 
         MediaController controller = mediaController;
         PendingIntent sessionActivity = controller.getSessionActivity();
         Context context = this.context;
-        if (sessionActivity != null && ActivityLauncher.launchPendingIntent(
+        if (sessionActivity != null && ActivityStarter.startPendingIntent(
             context, v, sessionActivity, null)) {
           break;
         }
@@ -345,15 +353,14 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
         Intent intent = new Intent("android.intent.action.MAIN")
           .addCategory("android.intent.category.LAUNCHER")
           .setPackage(controller.getPackageName());
-        ActivityLauncher.launchIntent(ActivityLauncher.INSTANCE,
-          context, intent, LaunchOptions.getLaunchOptions(v), 8);
+        IntentLauncher.launch(context, intent, v);
         break;
       }
     }
   }
 
   @Override
-  public boolean onItemLongClick(ItemDecorator decorator, ItemHolder holder, View v) {
+  public boolean onLongClick(ItemDecorator decorator, ListItemHolder holder, View v) {
     HomeScreen item = mediaItem;
     PresenterComponents binder = itemBinder;
     ComponentRecord record = binder.getRecord(item);

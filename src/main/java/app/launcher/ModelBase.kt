@@ -17,11 +17,20 @@ abstract class ModelBase @JvmOverloads constructor(
     open val viewType: Int
         get() = 0
 
+    /** Whether the row spans every column of a grid; by default it takes one column. */
+    open val isFullWidth: Boolean
+        get() = false
+
     /** Rows are not attached to anything by themselves; subclasses that are say so. */
     open val isAttached: Boolean
         get() = false
 
     fun itemFlags(): Int = flags
+
+    /** Sets or clears flag bit 2, which hides the row's label. */
+    fun setHideLabel(hide: Boolean) {
+        flags = if (hide) flags or 2 else flags and 2.inv()
+    }
 
     abstract fun bind(holder: ListItemHolder)
 
@@ -30,6 +39,13 @@ abstract class ModelBase @JvmOverloads constructor(
 
     /** Whether the row takes a swipe or drop of [event] itself and stays in the list. */
     open fun canAcceptDrop(event: Int): Boolean = false
+
+    /** The row was long-pressed; true when it took the long press. By default it does not. */
+    open fun onLongClick(decorator: ItemDecorator, holder: ListItemHolder, view: View): Boolean = false
+
+    /** The row was clicked; by default nothing happens. */
+    open fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) {
+    }
 
     /** The row was picked by position (the i-th focusable row); by default nothing happens. */
     open fun onFocus(event: ClickEvent, holder: ListItemHolder, view: View) {

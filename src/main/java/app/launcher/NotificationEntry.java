@@ -4,6 +4,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -19,6 +22,8 @@ import android.widget.TextView;
 import common.ContextUtils;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationSettingsView;
+
+import androidx.core.view.ViewGroupKt;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -57,7 +62,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
     public Long dismissTime;
     public Integer dismissReason;
     public boolean expanded;
-    public final LazyCache viewModelLazy;
+    public final Lazy viewModelLazy;
     public final AtomicReference<RecordDigest> renderDataCache;
     public final boolean isConversation;
     public final boolean isGroupConversation;
@@ -307,9 +312,9 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
     /**
      * Only opens settings when the entry belongs to the given package and has a channel id.
      */
-    public static boolean openAppSettings(NotificationEntry notificationEntry, AppSettings appSettings, View anchorView) {
+    public static boolean openAppSettings(NotificationEntry notificationEntry, Context context, View anchorView) {
         PackageUserKey packageUserKey = notificationEntry.packageUserKey;
-        if (!Equality.equal(packageUserKey.packageName, appSettings.getPackageName())) {
+        if (!Equality.equal(packageUserKey.packageName, context.getPackageName())) {
             return false;
         }
         String channelId = notificationEntry.info.channelId;
@@ -322,7 +327,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
         intent.putExtra(":settings:fragment_args_key", channelId);
         bundle.putString(":settings:fragment_args_key", channelId);
         intent.putExtra(":settings:show_fragment_args", bundle);
-        intent.putExtra("android.provider.extra.APP_PACKAGE", packageUserKey.user);
+        intent.putExtra("android.provider.extra.APP_PACKAGE", packageUserKey.packageName);
         IntentLauncher.launch(notificationEntry.context, intent, anchorView);
         return true;
     }
@@ -349,7 +354,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
             textView.setText(hasTitle ? charSequence : channelName);
         }
         bindSubtitle(holder);
-        IconDrawable largeIcon;
+        Drawable largeIcon;
         if (isExpanded) {
             largeIcon = renderData.largeIcon;
         } else {
@@ -411,7 +416,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
             }
             for (int i5 = 0; i5 < size; i5++) {
                 RecordDigest.MessageItem messageItem = list.get(i5);
-                ConversationViewHolder conversationViewHolder = (ConversationViewHolder) ViewChildren.getChildAt(viewGroup, i5).getTag();
+                ConversationViewHolder conversationViewHolder = (ConversationViewHolder) ViewGroupKt.get(viewGroup, i5).getTag();
                 Drawable icon = messageItem.icon;
                 conversationViewHolder.iconView.setImageDrawable(icon);
                 CharSequence charSequence5 = messageItem.sender;
@@ -455,7 +460,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
                 if (childCount2 > 0) {
                     for (int i = 0; i < childCount2; i++) {
                         Chip chip = new Chip(context, null);
-                        chip.setTypeface(fontManager.getFonts().get(true, true).typeface);
+                        chip.setTypeface(fontManager.getFontTheme().getStyle(true, true).typeface);
                         chipGroup.addView(chip);
                     }
                 } else {
@@ -468,7 +473,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
                 // choices starting at index 0.
                 if (i8 < size2) {
                     ReplyAction replyAction = (ReplyAction) list2.get(i8 + skipped);
-                    Chip chip2 = (Chip) ViewChildren.getChildAt(chipGroup, i8);
+                    Chip chip2 = (Chip) ViewGroupKt.get(chipGroup, i8);
                     chip2.setText(replyAction.title);
                     chip2.setTag(replyAction);
                     chip2.setChipIcon(replyAction.icon);
@@ -479,7 +484,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
                 } else {
                     float dimension2 = ContextUtils.dimen(context, R.dimen.notification_reply_chip_stroke_width);
                     CharSequence charSequence7 = choices.get(i8 - size2);
-                    Chip chip3 = (Chip) ViewChildren.getChildAt(chipGroup, i8);
+                    Chip chip3 = (Chip) ViewGroupKt.get(chipGroup, i8);
                     chip3.setText(charSequence7);
                     chip3.setTag(charSequence7);
                     chip3.setChipIcon(null);
@@ -528,7 +533,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
         NotificationDigest viewModel = getViewModel();
         CharSequence charSequence = viewModel.title;
         bindSubtitle(holder);
-        holder.titleView.setText(itemInfo.title);
+        holder.titleView.setText(itemInfo.getLabel());
         boolean showTitle = charSequence != null && charSequence.length() != 0 && showContent;
         CharSequence charSequence2 = viewModel.text;
         // The view model text is read without a null check, so it must be non-null.
@@ -588,7 +593,7 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
                 super(0);
             }
         }
-        this.viewModelLazy = new LazyCache<>(new CreateViewModel());
+        this.viewModelLazy = LazyKt.lazy(new CreateViewModel());
         this.renderDataCache = new AtomicReference<>();
         // Any content intent marks the entry as a conversation, as does the "msg" category or
         // MessagingStyle.

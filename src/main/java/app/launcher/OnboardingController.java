@@ -330,6 +330,21 @@ public final class OnboardingController implements OnboardingCallback, Analytics
         }
     }
 
+    /**
+     * Shows the onboarding again (secret command "onboarding"): every step is announced, and the
+     * listeners show the ones isOnboardingEnabled allows. With reset set, every step's done bit is
+     * cleared and saved first, so each step counts as not yet done.
+     */
+    public final void show(boolean reset) {
+        if (reset) {
+            this.onboardingFlags = 0L;
+            saveFlags();
+        }
+        for (FlagPair<Long, OnboardingStep> pair : this.flagPairs) {
+            this.flagObserver.post(pair.step, this);
+        }
+    }
+
     @Override
     public final boolean isFlagEnabled(long flag) {
         // A set bit means the step is finished, so it is not shown again.

@@ -2,6 +2,9 @@ package app.launcher
 
 import dralalio.launcher.R
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun overuseSurveyCoroutine(viewModel: StatsStore) {
@@ -34,4 +37,13 @@ suspend fun overuseSurveyCoroutine(viewModel: StatsStore) {
     viewModel.scope.launch {
         OveruseSurveyBlock(usageMillis, viewModel)
     }
+}
+
+/** Launchable form of [overuseSurveyCoroutine], run on the stats store's scope. */
+class OveruseSurveyCoroutine(
+    private val viewModel: StatsStore,
+    completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { overuseSurveyCoroutine(viewModel) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class Prefs implements Mappers.Mapper, java.util.function.Function {
+public final class Prefs implements LibraryVersionComponent.VersionExtractor<Context>, java.util.function.Function {
     public static void putBooleanPref(SharedPreferences sharedPreferences, String str, boolean z) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean(str, z);
@@ -15,11 +15,11 @@ public final class Prefs implements Mappers.Mapper, java.util.function.Function 
     }
 
     @Override
-    public String map(Context context) {
+    public String extract(Context context) {
         String installerPackage = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // With no known installer the result is an empty string; otherwise the package name goes
-        // through FirebaseCommonRegistrar.
-        return installerPackage != null ? FirebaseCommonRegistrar.RUFhn871Yf1Lwly(installerPackage) : "";
+        // through FirebaseCommonRegistrar's safeValue (spaces and slashes become underscores).
+        return installerPackage != null ? installerPackage.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override

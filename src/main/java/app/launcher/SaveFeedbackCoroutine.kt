@@ -20,9 +20,9 @@ fun saveFeedback(view: View, folder: FolderProvider, activity: HomeActivity): su
 	try {
 		// Runs while the view is GONE; any exception is caught below, so the view is always made
 		// visible and animated back.
-		folder.createFolderIn(activity.rootContainer)
+		folder.createFolderIn(activity.rootView)
 		// On API 29 and up the message names the Pictures folder instead of the directory path.
-		Toast.makeText(activity, "\uD83D\uDCBE to ${if (atLeastApi29) "Pictures folder" else folder.directory.value.absolutePath}", Toast.LENGTH_SHORT).show()
+		Toast.makeText(activity, "\uD83D\uDCBE to ${if (SdkLevels.atLeastApi29) "Pictures folder" else folder.directory.value.absolutePath}", Toast.LENGTH_SHORT).show()
 	} catch (e: Exception) {
 		// The null second argument is passed as is to the report call.
 		folder.errorSink.report(e, null)

@@ -2,13 +2,14 @@ package app.launcher;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
  * Draws a background with a tinted drawable centered over it, sized to a fraction of the bounds
  * width.
  */
-public final class ScaledTintDrawable extends BackgroundDrawable {
+public final class ScaledTintDrawable extends ColorDrawable {
    public final Drawable drawable;
 
    public final float scale;

@@ -1,6 +1,11 @@
 package app.launcher;
 
 import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -16,9 +21,9 @@ import java.util.concurrent.CancellationException;
  * Base for launcher screens. Equality and hash depend only on the screen type, so two nodes of the
  * same type count as the same screen.
  */
-public abstract class ScreenNode extends AbstractIconState implements DimensionsManager.LayoutListener {
+public abstract class ScreenNode extends AbstractIconState implements DimensionsManager.LayoutListener, FavoritesRepository.Listener {
 
-  public final LauncherScreen type;
+  public final PageType type;
   public final ScreenNode parent;
 
   public final Lazy<HomeScreen> screenManagerLazy;
@@ -29,12 +34,12 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
   public final FavoritesRepository feedRepository;
   public final DimensionsManager dimensionsManager;
   public final Expander notificationHsiManager;
-  public final WorkScope coroutineScope;
+  public final CoroutineScope coroutineScope;
 
-  public LifecycleScope lifecycleScope;
+  public CoroutineScope lifecycleScope;
 
-  public List<? extends ModelBase> items = EmptyItems.INSTANCE;
-  public List<SectionList.SectionKey> sectionKeys = EmptyItems.INSTANCE;
+  public List<ModelBase> items = java.util.Collections.emptyList();
+  public List<SectionList.SectionKey> sectionKeys = java.util.Collections.emptyList();
 
   /**
    * Both flags are final and always true, so the matching getters always return true.
@@ -47,7 +52,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
    */
   public boolean refreshPending;
 
-  public ScreenNode(Payload payload, LauncherScreen type, int[] notifications, boolean isCustomTransition, ScreenNode parent) {
+  public ScreenNode(Payload payload, PageType type, int[] notifications, boolean isCustomTransition, ScreenNode parent) {
     super(notifications, isCustomTransition);
     this.type = type;
     this.parent = parent;
@@ -115,7 +120,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
    */
   public void attach() {
     feedRepository.register(this);
-    lifecycleScope = LifecycleScopes.create(coroutineScope);
+    lifecycleScope = CoroutineScopeKt.plus(coroutineScope, JobKt.Job((Job) coroutineScope.getCoroutineContext().get(Job.Key)));
     dimensionsManager.setLayoutListener(this);
   }
 
@@ -124,10 +129,10 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
    * on to the cancel call.
    */
   public void cancelScope() {
-    WorkScope scope = getScope();
+    CoroutineScope scope = getScope();
     CancellationException exception = new CancellationException("Scope of " + this + " cancelled");
     exception.initCause(null);
-    ScopeUtils.cancel(scope, exception);
+    CoroutineScopeKt.cancel(scope, exception);
     dimensionsManager.removeLayoutListener(this);
     feedRepository.unregister(this);
   }
@@ -208,11 +213,44 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
   @Override
   public void onListsChanged(
       Feed feed,
-      List<? extends FeedItem> filterFlags,
-      List<? extends FeedItem> filterFlags1,
-      Collection<? extends FeedItem> filterFlags2,
-      Collection<? extends FeedItem> filterFlags3,
+      List<? extends LauncherItem> filterFlags,
+      List<? extends LauncherItem> filterFlags1,
+      Collection<? extends LauncherItem> filterFlags2,
+      Collection<? extends LauncherItem> filterFlags3,
       boolean isSortedByAppRank) {
+  }
+
+  /** The item lists behind the pages. */
+  public final ItemCoordinator getItemCoordinator() {
+    return ItemCoordinator.INSTANCE;
+  }
+
+  /** The home layout metrics, resolved through Koin. */
+  public final PaddingProvider getLayoutInfo() {
+    return KoinJavaComponent.get(PaddingProvider.class);
+  }
+
+  /** Opens pages over this one, resolved through Koin. */
+  public final PageNavigator navigator() {
+    return KoinJavaComponent.get(PageNavigator.class);
+  }
+
+  /** Shows this node's items when it is the current screen. */
+  public void bind() {
+    if (isCurrentScreen()) {
+      activate();
+    }
+  }
+
+  /** The current screen was selected again; by default nothing happens. */
+  public void onReselected() {
+  }
+
+  /** The node is dropped for good: an attached node gives up its scope and listeners. */
+  public void onDestroy() {
+    if (lifecycleScope != null) {
+      cancelScope();
+    }
   }
 
   public void clearRefreshPending() {
@@ -256,7 +294,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
    * current screen the parent, which forces the lazy screen manager during construction. Example:
    * 0x14 does both; 0 keeps notifications and leaves no parent.
    */
-  public ScreenNode(Payload payload, LauncherScreen type, int[] notifications, int contextDesc) {
+  public ScreenNode(Payload payload, PageType type, int[] notifications, int contextDesc) {
     this(
         payload,
         type,
@@ -279,7 +317,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
     public final FavoritesRepository feedRepository;
     public final DimensionsManager dimensionsManager;
     public final Expander notificationHsiManager;
-    public final WorkScope coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public Payload(
         Context context,
@@ -290,7 +328,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
         FavoritesRepository feedRepository,
         DimensionsManager dimensionsManager,
         Expander notificationHsiManager,
-        WorkScope coroutineScope) {
+        CoroutineScope coroutineScope) {
       this.context = context;
       this.sharedPreferences = sharedPreferences;
       this.screenManagerLazy = screenManagerLazy;
@@ -350,8 +388,8 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
   /**
    * Returns the lifecycle scope as a WorkScope, or null before attach.
    */
-  public final WorkScope getScope() {
-    LifecycleScope scope = lifecycleScope;
+  public final CoroutineScope getScope() {
+    CoroutineScope scope = lifecycleScope;
     if (scope == null)
       return null;
     else

@@ -32,8 +32,8 @@ class SearchBarController(
 
     //----------------------------------------------------------
 
-    val toolbarBox: View = activity.rootContainer.findViewById(R.id.toolbar_box)
-    val searchInput: SearchEditText = activity.rootContainer.findViewById(R.id.toolbar_text)
+    val toolbarBox: View = activity.rootView.findViewById<View>(R.id.toolbar_box)!!
+    val searchInput: SearchEditText = activity.rootView.findViewById<SearchEditText>(R.id.toolbar_text)!!
 
     var searchVisible = false
     var scrollThreshold: Int? = null
@@ -51,7 +51,7 @@ class SearchBarController(
                 val text = request.text
                 // Rewriting identical text while enabled would move the cursor and re-fire the
                 // text watcher, so the text is only set when it differs or search is off.
-                if (!enabled || ItemsAction.text(searchInput) != text) {
+                if (!enabled || searchInput.text.toString() != text) {
                     searchInput.setText(text)
                     if (request.selectEnd) searchInput.setSelection(text.length)
                 }
@@ -100,7 +100,7 @@ class SearchBarController(
         // Handle user pressing enter on the search bar
         searchInput.setOnEditorActionListener(
             EditorActionListener(intArrayOf(EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_UNSPECIFIED), true) {
-                val screenText = ItemsAction.text(searchInput)
+                val screenText = searchInput.text.toString()
 
                 // If we are on the search screen and the input is not a handled "/" command,
                 // move the focus on via the navigator.
@@ -108,7 +108,7 @@ class SearchBarController(
                     // A "/" command that the handler accepts consumes enter; any other text,
                     // including an empty query, moves focus to the next item.
                     if (screenText.isEmpty() || screenText[0] != '/' || !suggestionsData.value.handleCommand(screenText.substring(1), false))
-                        navigator.focusItem(activity.layoutHelper, 1)
+                        navigator.focusItem(activity.homeLayoutController, 1)
                 }
             }
         )
@@ -124,9 +124,9 @@ class SearchBarController(
                 val request = viewModel.searchRequest.value ?: return
                 if (!request.enabled) return
                 val text = s.toString()
-                ItemPickerActions.Defaults.getSelectionDefault(dialog, null, true, null, 5)
+                ItemPickerActions.Defaults.addItemDefault(dialog, null, true, null, 5)
                 val node = navigator.currentScreen
-                if (node is SearchNode) node.updateQuery(text)
+                if (node is QueryListener) node.onQueryChanged(text)
             }
         })
     }
@@ -137,8 +137,8 @@ class SearchBarController(
         val box = (toolbarBox.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Margin and height come from layout settings, so this must run again if those
             // settings change.
-            topMargin = layoutSettings.widgetId
-            height = layoutSettings.maxWidth
+            topMargin = layoutSettings.systemInsets().top + layoutSettings.searchBarMargin()
+            height = layoutSettings.searchBarHeight()
         }
         toolbarBox.layoutParams = box
     }
@@ -175,7 +175,7 @@ class SearchBarController(
     }
 
     fun updateToolbarVisibility() {
-        activity.updateClipBounds()
+        activity.updateScrollClipBounds()
         if (searchVisible && !pastThreshold) {
             // Starting above by its own bottom edge makes the toolbar slide in from fully
             // offscreen.

@@ -14,6 +14,17 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.content.ContextCompat;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import com.google.firebase.installations.FirebaseInstallations;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.ItemPickerActions;
@@ -58,19 +69,19 @@ public final class SecretCommandHandler implements KoinComponent {
    public SecretCommandHandler(HomeActivity activity) {
       this.activity = activity;
       this.homeActivity = activity;
-      this.scope = LifecycleScopeProviderKt.lifecycleScopeOf(activity);
+      this.scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
       this.dialogLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecretCommandLookup(this));
       this.onboardingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OnboardingLookup(this));
       this.iconManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new IconApplierLookup(this));
       this.searchLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FabIconLookup(this));
-      this.settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginSettingsLookup(this));
+      this.settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupOne(this));
       this.clientLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ClientLookup(this));
       this.repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HomeScreenLookup(this));
       this.prefsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesLookup(this));
       this.usageReportLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UsageAnalyticsLookup(this));
       this.surveyLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SurveyLookup(this));
       this.purchaseLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PurchaseLookup(this));
-      this.demoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DemoLookup(this));
+      this.demoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupNine(this));
       this.launcherPromptLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LauncherPromptLookup(this));
       this.commandHelper = new DebugActions(activity);
    }
@@ -128,7 +139,7 @@ public final class SecretCommandHandler implements KoinComponent {
    public final boolean handleCommand(String command, boolean showErrorIfUnknown) {
       // While this setting reports disabled, every command is ignored: no toast, no error dialog,
       // and false is returned.
-      if(((ContactSearchSettings)this.launcherPromptLazy.getValue()).isDisabled()) {
+      if(((ContactSearchSettings)this.launcherPromptLazy.getValue()).isVersionBlacklisted()) {
          return false;
       }
       String lower = command.toLowerCase(Locale.ROOT);
@@ -142,7 +153,7 @@ public final class SecretCommandHandler implements KoinComponent {
       }
       // Taken before the command runs, so that the end of this method can tell whether the command
       // already switched the screen.
-      WidgetCellLayout screenBefore = this.getHomeScreen().getCurrentScreen();
+      ScreenNode screenBefore = this.getHomeScreen().getCurrentScreen();
       boolean commandHandled = false;
       if(StringUtils.startsWith(normalized, "shortcut", false)) {
          this.getHomeScreen().reloadScreen();
@@ -162,7 +173,7 @@ public final class SecretCommandHandler implements KoinComponent {
       } else if(!TextUtils2.contains(normalized, ".", false)) {
          switch(normalized) {
          case "snoozed":
-            CoroutineBuilders.launch(this.scope, null, new SnoozedCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new SnoozedCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "togglesearchfabinternal": {
@@ -181,15 +192,15 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "iconpackinfo":
-            CoroutineBuilders.launch(this.scope, null, new IconPackInfoCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new IconPackInfoCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "scalefont":
-            CoroutineBuilders.launch(this.scope, null, new ScaleFontCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new ScaleFontCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "summary":
-            ContextHelper.startActivity(this.homeActivity, new Intent(this.homeActivity, BatchedNotificationsActivity.class), null);
+            ContextCompat.startActivity(this.homeActivity, new Intent(this.homeActivity, BatchedNotificationsActivity.class), null);
             commandHandled = true;
             break;
          case "debugmedia": {
@@ -207,14 +218,14 @@ public final class SecretCommandHandler implements KoinComponent {
             ((GestureListener)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                  .get(Reflection.getOrCreateKotlinClass(GestureListener.class), null, null)).invoke();
+                  .get(Reflection.getOrCreateKotlinClass(GestureListener.class), null, null)).toggleWorkaround();
             commandHandled = true;
             break;
          case "refreshremoteconfig":
-            ((RemoteConfig)((Object)this instanceof KoinScopeComponent
+            ((FeatureFlags)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                  .get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null)).refresh(true);
+                  .get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null)).fetchConfig(true);
             commandHandled = true;
             break;
          case "fontscale": {
@@ -222,13 +233,13 @@ public final class SecretCommandHandler implements KoinComponent {
                   ? ((KoinScopeComponent)(Object)this).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                   .get(Reflection.getOrCreateKotlinClass(FontManager.class), null, null))
-                  .getScale().apply(true, false);
-            Toast.makeText(this.homeActivity, "primary: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.primary)}, 1)) + ", uppercase: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.primary)}, 1)), 0).show();
+                  .getFontTheme().getStyle(true, false);
+            Toast.makeText(this.homeActivity, "primary: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.sizeScale)}, 1)) + ", uppercase: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.sizeScale)}, 1)), 0).show();
             commandHandled = true;
             break;
          }
          case "showbackendsimilariconsinternal":
-            CoroutineBuilders.launch(this.scope, null, new BackendSimilarIconsCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new BackendSimilarIconsCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "togglepreferexternal": {
@@ -236,7 +247,7 @@ public final class SecretCommandHandler implements KoinComponent {
             // Flips the stored flag, with false as the default before the first toggle. The toast
             // shows the new state, then the purchase flow is opened straight away.
             boolean preferExternal = !prefs.getBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", false);
-            PreferenceWriter.write(prefs, "dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", preferExternal);
+            Prefs.putBooleanPref(prefs, "dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", preferExternal);
             Toast.makeText(this.homeActivity, preferExternal?R.string.state_enabled:R.string.state_disabled, 0).show();
             ((IntegrationSwitch)this.purchaseLazy.getValue()).launchPurchase(null, PurchaseSource.UNKNOWN);
             commandHandled = true;
@@ -246,24 +257,24 @@ public final class SecretCommandHandler implements KoinComponent {
             boolean scoped = (Object)this instanceof KoinScopeComponent;
             // When the remote flag is exactly TRUE the game is refused with a toast. A missing or
             // false flag opens it. Both paths still count as handled.
-            if(Intrinsics.areEqual(((RemoteConfig)(scoped
+            if(Intrinsics.areEqual(((FeatureFlags)(scoped
                   ? ((KoinScopeComponent)(Object)this).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                  .get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null)).getFlag("disallow_arcade_game_secret_cmd"), Boolean.TRUE)) {
+                  .get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null)).getBoolean("disallow_arcade_game_secret_cmd"), Boolean.TRUE)) {
                Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, 1).show();
             } else {
                ArcadeConfig arcadeConfig = (ArcadeConfig)(scoped
                      ? ((KoinScopeComponent)(Object)this).getScope()
                      : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                      .get(Reflection.getOrCreateKotlinClass(ArcadeConfig.class), null, null);
-               new ArcadeScreen(this.activity, arcadeConfig.wakeLock, arcadeConfig.context, arcadeConfig.scope, arcadeConfig.dialogQueue, arcadeConfig.dialogFactory, arcadeConfig.haptics, arcadeConfig.prefs, arcadeConfig.analytics);
+               new ArcadeScreen(this.activity, arcadeConfig.context, arcadeConfig.scope, arcadeConfig.dialogQueue, arcadeConfig.dialogFactory, arcadeConfig.haptics, arcadeConfig.prefs, arcadeConfig.analytics, arcadeConfig.gamePrefs);
             }
 
             commandHandled = true;
             break;
          }
          case "resetsimilarappscacheinternal":
-            CoroutineBuilders.launch(this.scope, null, new ResetSimilarAppsCacheCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new ResetSimilarAppsCacheCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "suppresssetlauncherprompt": {
@@ -273,7 +284,7 @@ public final class SecretCommandHandler implements KoinComponent {
                   .get(Reflection.getOrCreateKotlinClass(ContactSearchSettings.class), null, null);
             // The new disabled state is the opposite of the current enabled state. Once it is
             // disabled, the check at the top of this method rejects every later command.
-            launcherPrompt.setDisabled(!launcherPrompt.isEnabled());
+            launcherPrompt.setSuppressPrompt(!launcherPrompt.isPromptSuppressed());
             commandHandled = true;
             break;
          }
@@ -293,13 +304,13 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "orders":
-            CoroutineBuilders.launch(this.scope, null, new OrdersCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new OrdersCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "presshometosearch": {
             SharedPreferences instance = this.getPrefs();
             // Toggles the stored flag, with false as the default.
-            PreferenceWriter.write(instance, "dralalio.launcher.key.PRESS_HOME_TO_SEARCH", !instance.getBoolean("dralalio.launcher.key.PRESS_HOME_TO_SEARCH", false));
+            Prefs.putBooleanPref(instance, "dralalio.launcher.key.PRESS_HOME_TO_SEARCH", !instance.getBoolean("dralalio.launcher.key.PRESS_HOME_TO_SEARCH", false));
             commandHandled = true;
             break;
          }
@@ -308,7 +319,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "signin":
-            CoroutineBuilders.launch(this.scope, null, new SignInCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new SignInCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "applink":
@@ -322,7 +333,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          case "installsource":
             if(SdkVersions.isAtLeastR) {
-               CoroutineBuilders.launch(this.scope, null, new InstallSourceCoroutine(this, null), 3);
+               BuildersKt.launch$default(this.scope, null, null, new InstallSourceCoroutine(this, null), 3, null);
             } else {
                CrashLogger.showUnknownErrorToast(this.homeActivity);
             }
@@ -330,19 +341,19 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "refreshaccountdata":
-            CoroutineBuilders.launch(this.scope, null, new RefreshJob(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new RefreshJob(this, null), 3, null);
             commandHandled = true;
             break;
          case "showprotipbundle":
             ((FlagController)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                  .get(Reflection.getOrCreateKotlinClass(FlagController.class), null, null)).showProTipBundle();
+                  .get(Reflection.getOrCreateKotlinClass(FlagController.class), null, null)).clearProBundleFlag();
             commandHandled = true;
             break;
          case "checklinks":
             this.getHomeScreen().reloadScreen();
-            this.commandHelper.checkLinks();
+            this.commandHelper.showDomainStatus();
             commandHandled = true;
             break;
          case "removepopupwidgets":
@@ -356,7 +367,7 @@ public final class SecretCommandHandler implements KoinComponent {
             Account2 account = ((LoginSettings)((Object)helper instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)helper).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                  .get(Reflection.getOrCreateKotlinClass(LoginSettings.class), null, null)).getAccount();
+                  .get(Reflection.getOrCreateKotlinClass(LoginSettings.class), null, null)).currentAccount();
             UUID uuid;
             String uuidText;
             // Falls back to "none" when there is no account or no UUID.
@@ -376,12 +387,12 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "toggleiaautoreplace":
-            CoroutineBuilders.launch(this.scope, null, new ToggleIaAutoReplaceCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new ToggleIaAutoReplaceCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "checkvibration": {
             this.getHomeScreen().reloadScreen();
-            ViewGroup rootContainer = this.activity.getRootContainer();
+            ViewGroup rootContainer = this.activity.getRootView();
             DebugActions helper = this.commandHelper;
             VibrationChecker vibrationChecker = (VibrationChecker)((Object)helper instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)helper).getScope()
@@ -458,7 +469,7 @@ public final class SecretCommandHandler implements KoinComponent {
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                   .get(Reflection.getOrCreateKotlinClass(AppDependencies.class), null, null);
             WebSearchSuggestionsAction action = new WebSearchSuggestionsAction(dependencies);
-            dependencies.searchProvider.register(action);
+            ItemPickerActions.Companion.show(dependencies.itemPicker, action);
             commandHandled = true;
             break;
          }
@@ -472,7 +483,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "externalcheck":
-            CoroutineBuilders.launch(this.scope, null, new ExternalCheckCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new ExternalCheckCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "ba":
@@ -504,18 +515,18 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "surveyinternal": {
-            SurveySession session = ((OveruseSurveyManager)this.surveyLazy.getValue()).createSession(this.scope);
+            StatsStore session = ((OveruseSurveyManager)this.surveyLazy.getValue()).createSession(this.scope);
             OveruseSurveyCoroutine surveyCoroutine = new OveruseSurveyCoroutine(session, null);
-            CoroutineBuilders.launch(session.scope, null, surveyCoroutine, 3);
+            BuildersKt.launch$default(session.scope, null, null, surveyCoroutine, 3, null);
             commandHandled = true;
             break;
          }
          case "dumpusageoflastweekinternal":
-            CoroutineBuilders.launch(this.scope, null, new DumpUsageOfLastWeekCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new DumpUsageOfLastWeekCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "analyticsid":
-            CoroutineBuilders.launch(this.scope, null, new AnalyticsIdCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new AnalyticsIdCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "uploadusagereport": {
@@ -526,30 +537,28 @@ public final class SecretCommandHandler implements KoinComponent {
             SharedPreferences.Editor editor = usageController.prefs.edit();
             editor.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", nextUploadTime);
             editor.apply();
-            UploadWorkRequest request = new UploadWorkRequest.Builder(UsageReportUploadWorker.class).build();
-            WorkScheduler scheduler = WorkScheduler.getInstance(this.activity);
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(UsageReportUploadWorker.class).build();
+            WorkManager scheduler = WorkManager.getInstance(this.activity);
             // The fixed work name identifies this one-time upload for the scheduler.
-            scheduler.enqueueOneTime("UsageReportUploadWork.OneTime", Collections.singletonList(request));
+            scheduler.enqueueUniqueWork("UsageReportUploadWork.OneTime", ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
             commandHandled = true;
             break;
          }
          case "installationtoken": {
             this.getHomeScreen().reloadScreen();
             DebugActions helper = this.commandHelper;
-            AppRegistry registry = AppRegistry.getDefault();
-            registry.ensureNotDeleted();
-            ((InstallationService)registry.components.get(InstallationsApi.class))
+            FirebaseInstallations.getInstance()
                   .getToken(true)
-                  .addOnSuccessListener(new InstallationTokenAction(helper));
+                  .addOnCompleteListener(new InstallationTokenAction(helper));
             commandHandled = true;
             break;
          }
          case "nextalarminternal":
-            CoroutineBuilders.launch(this.scope, null, new NextAlarmCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new NextAlarmCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "showapptagsinternal":
-            CoroutineBuilders.launch(this.scope, null, new AppTagsCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new AppTagsCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "crashid": {
@@ -558,20 +567,20 @@ public final class SecretCommandHandler implements KoinComponent {
             String userId = ((Analytics)((Object)helper instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)helper).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                  .get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null)).getUserId();
+                  .get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null)).crashlyticsUserId();
             ItemPickerActions.Companion.show(helper.getDialog(), new InfoDialogAction("My User ID for Crashes", userId));
             commandHandled = true;
             break;
          }
          case "dumpneinternal":
-            CoroutineBuilders.launch(this.scope, null, new DumpNeCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new DumpNeCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "uploadicons": {
-            UploadWorkRequest request = new UploadWorkRequest.Builder(CustomIconUploadWorker.class).build();
-            WorkScheduler scheduler = WorkScheduler.getInstance(this.activity);
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CustomIconUploadWorker.class).build();
+            WorkManager scheduler = WorkManager.getInstance(this.activity);
             // Queued under its own fixed name, separate from the usage report upload.
-            scheduler.enqueueOneTime("CustomIconUploadWork.OneTime", Collections.singletonList(request));
+            scheduler.enqueueUniqueWork("CustomIconUploadWork.OneTime", ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
             commandHandled = true;
             break;
          }
@@ -586,7 +595,7 @@ public final class SecretCommandHandler implements KoinComponent {
             ((FlagController)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                  .get(Reflection.getOrCreateKotlinClass(FlagController.class), null, null)).showOnboardingTipBundle();
+                  .get(Reflection.getOrCreateKotlinClass(FlagController.class), null, null)).disableOnboardingBundle();
             commandHandled = true;
             break;
          // Recognised but does nothing. It stays unhandled, so it shows the unknown-command error
@@ -614,7 +623,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "showmostusedappstagsinternal":
-            CoroutineBuilders.launch(this.scope, null, new MostUsedAppTagsCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new MostUsedAppTagsCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "prointernal":
@@ -642,7 +651,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "newyear":
-            CoroutineBuilders.launch(this.scope, null, new NewYearCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new NewYearCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "morningmode":
@@ -670,11 +679,11 @@ public final class SecretCommandHandler implements KoinComponent {
          case "shownldiconsinternal":
             break;
          case "dumpusageinternal":
-            CoroutineBuilders.launch(this.scope, null, new DumpUsageCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new DumpUsageCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          case "signout":
-            CoroutineBuilders.launch(this.scope, null, new SignOutCoroutine(this, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new SignOutCoroutine(this, null), 3, null);
             commandHandled = true;
             break;
          default:
@@ -695,7 +704,7 @@ public final class SecretCommandHandler implements KoinComponent {
                Integer parsedSize = StringsKt.toIntOrNull((String)parts.get(1));
                if(parsedSize != null) {
                   int newSize = parsedSize;
-                  CoroutineBuilders.launch(this.scope, null, new ResizeXCoroutine(this, hasLSuffix, newSize, null), 3);
+                  BuildersKt.launch$default(this.scope, null, null, new ResizeXCoroutine(this, hasLSuffix, newSize, null), 3, null);
                   commandHandled = true;
                }
             }
@@ -722,7 +731,7 @@ public final class SecretCommandHandler implements KoinComponent {
                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                            .get(Reflection.getOrCreateKotlinClass(GridLayoutUpdater.class), null, null);
                      gridSettings.applySize(firstSize);
-                     CoroutineBuilders.launch(this.scope, null, new ResizeCoroutine(this, layoutUpdater, secondSize, null), 3);
+                     BuildersKt.launch$default(this.scope, null, null, new ResizeCoroutine(this, layoutUpdater, secondSize, null), 3, null);
                      commandHandled = true;
                   }
                }

@@ -1,11 +1,10 @@
 package app.launcher;
 
-import androidx.lifecycle.Lifecycle;
 /**
  * Exposes the current session state and a callback slot, with an explicit close.
  */
-public interface SessionListener extends Lifecycle {
-  ToggleState getSession();
+public interface SessionListener {
+  Session getSession();
 
   void setCallback(Callback callback);
 

@@ -8,6 +8,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import common.AppsModel;
 import common.ContextUtils;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.SwipeDetector;
@@ -19,7 +20,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener, SwipeDet
   private static final int TWO_FINGER_DELAY = 150;
 
   public final Context context;
-  public final BarController barController;
+  public final AppsModel barController;
   public final HomeScreen homeScreen;
   public final SharedPreferences prefs;
   public final ChangeListener feedback;
@@ -38,7 +39,7 @@ public final class ShadeGestureHandler implements View.OnTouchListener, SwipeDet
   public Float downY;
   public long lastUpEventTime;
 
-  public ShadeGestureHandler(Context context, BarController barController,
+  public ShadeGestureHandler(Context context, AppsModel barController,
       HomeScreen homeScreen, SharedPreferences prefs, ChangeListener feedback) {
     this.context = context;
     this.barController = barController;
@@ -97,12 +98,12 @@ public final class ShadeGestureHandler implements View.OnTouchListener, SwipeDet
             // On the search page, crossing the threshold still sets peeking but dispatches no
             // peek, so no HIDE is paired with a PEEK that never happened.
             if (homeScreen.getScreenState() != PageType.SEARCH) {
-              this.barController.getActions().dispatch(UiAction.PEEK_STATUS_BAR);
+              this.barController.getActions().tryEmit(UiAction.PEEK_STATUS_BAR);
             }
             this.peeking = true;
           }
         } else if (event.getY() < peekEnd) {
-          this.barController.getActions().dispatch(UiAction.HIDE_STATUS_BAR);
+          this.barController.getActions().tryEmit(UiAction.HIDE_STATUS_BAR);
           this.peeking = false;
         }
       }

@@ -18,10 +18,12 @@ import android.os.Bundle
 import android.os.DeadSystemException
 import android.os.Process
 import android.os.UserHandle
-import app.launcher.Writer.ChangeType.REMOVE_DELETE
-import app.launcher.Writer.ChangeType.REMOVE_DISABLE
-import app.launcher.Writer.ChangeType.REMOVE_HIDE
-import app.launcher.Writer.ChangeType.UPSERT
+import androidx.collection.ArraySet
+import app.launcher.AppInfoLookup.PackageUpdateType.REMOVE_DELETE
+import app.launcher.AppInfoLookup.PackageUpdateType.REMOVE_DISABLE
+import app.launcher.AppInfoLookup.PackageUpdateType.REMOVE_HIDE
+import app.launcher.AppInfoLookup.PackageUpdateType.UPSERT
+import common.ComponentKey
 import dralalio.launcher.shortcut.NougatShortcutOpException
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
@@ -39,19 +41,19 @@ class ShortcutCallback(private val appSettings : AppSettings,
                        private val iconFactory : IconFactory,
                        private val settings : ShortcutSettings,
                        private val config : ShortcutConfig)
-    : LauncherApps.Callback(), Writer {
+    : LauncherApps.Callback(), AppInfoLookup {
 
     private val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
 
-    private var changeListener: Writer.ChangeListener? = null
-    private var pendingListener: Writer.PendingListener? = null
+    private var changeListener: AppInfoLookup.ShortcutChangeCallback? = null
+    private var pendingListener: AppInfoLookup.PackageChangeCallback? = null
 
     private val queryFlags = FLAG_MATCH_DYNAMIC or FLAG_MATCH_PINNED or FLAG_MATCH_MANIFEST
 
-    private fun dispatchChanges(packages : Set<PackageUser>, type : Writer.ChangeType) {
+    private fun dispatchChanges(packages : Set<PackageUser>, type : AppInfoLookup.PackageUpdateType) {
         // Package events are dispatched without a null check, so a pending listener must be set
         // before any callback arrives; otherwise this throws NullPointerException.
-        pendingListener!!.dispatch(packages, type)
+        pendingListener!!.onUpdate(packages, type)
     }
 
     init {
@@ -60,40 +62,40 @@ class ShortcutCallback(private val appSettings : AppSettings,
         launcherApps.registerCallback(this)
     }
 
-    override fun queryUser(user: UserHandle) : ArrayList<ShortcutItem> =
+    override fun getShortcutsForUser(user: UserHandle) : ArrayList<ShortcutConfig> =
             queryShortcuts(this, queryFlags, null, user)
 
-    override fun queryByPackage(pkg: String?, user: UserHandle) : ArrayList<ShortcutItem> =
+    override fun getShortcutsForPackage(pkg: String?, user: UserHandle) : ArrayList<ShortcutConfig> =
             queryShortcuts(this, queryFlags, pkg, user)
 
-    override fun loadShortcuts() : ArrayList<ShortcutItem> {
-        val users = appSettings.users
+    override fun getShortcuts() : ArrayList<ShortcutConfig> {
+        val users = appSettings.getProfiles()
         return if(users.size == 1)
             queryShortcuts(this, queryFlags, null, users.single())
         else {
-            val out = ArrayList<ShortcutItem>()
+            val out = ArrayList<ShortcutConfig>()
             users.forEach { out.addAll(queryShortcuts(this, queryFlags, null, it)) }
             out
         }
     }
 
-    override fun loadPinnedShortcuts() : ArrayList<ShortcutItem> {
-        val users = appSettings.users
+    override fun getPinned() : ArrayList<ShortcutConfig> {
+        val users = appSettings.getProfiles()
         return if(users.size == 1)
             queryShortcuts(this, FLAG_MATCH_PINNED, null, users.single())
         else {
-            val out = ArrayList<ShortcutItem>()
+            val out = ArrayList<ShortcutConfig>()
             users.forEach { out.addAll(queryShortcuts(this, FLAG_MATCH_PINNED, null, it)) }
             out
         }
     }
 
-    override fun loadShortcutKeys() : ArrayList<ShortcutItem> {
-        val users = appSettings.users
+    override fun getAllShortcuts() : ArrayList<ShortcutConfig> {
+        val users = appSettings.getProfiles()
         return if(users.size == 1)
             queryShortcuts(this, queryFlags or FLAG_GET_KEY_FIELDS_ONLY, null, users.single())
         else {
-            val out = ArrayList<ShortcutItem>()
+            val out = ArrayList<ShortcutConfig>()
             users.forEach { out.addAll(queryShortcuts(this, queryFlags or FLAG_GET_KEY_FIELDS_ONLY, null, it)) }
             out
         }
@@ -103,13 +105,13 @@ class ShortcutCallback(private val appSettings : AppSettings,
         // Availability and suspension changes are all treated as upserts; removals go through
         // onPackageRemoved instead.
         val type = UPSERT
-        val serial = appSettings.serialNumber(user)
+        val serial = appSettings.getSerialForHandle(user)
         // A single package avoids allocating a CompactSet; the result is the same set of
         // PackageUser entries either way.
         val set = if(packages.size == 1)
             setOf(PackageUser(packages.single(), serial))
         else {
-            val set = CompactSet<PackageUser>()
+            val set = ArraySet<PackageUser>()
             packages.forEach {
                 set.add(PackageUser(it, serial))
             }
@@ -120,19 +122,19 @@ class ShortcutCallback(private val appSettings : AppSettings,
 
     override fun onPackageAdded(packageName: String, user: UserHandle) {
         CrashReporter.logger.log("onPackageAdded: " + packageName + " user: " + user + " isDefaultUser: " + (user == Process.myUserHandle()))
-        dispatchChanges(setOf(PackageUser(packageName, appSettings.serialNumber(user))), UPSERT)
+        dispatchChanges(setOf(PackageUser(packageName, appSettings.getSerialForHandle(user))), UPSERT)
     }
 
     override fun onPackageChanged(packageName: String, user: UserHandle) {
         CrashReporter.logger.log("onPackageChanged: " + packageName)
-        dispatchChanges(setOf(PackageUser(packageName, appSettings.serialNumber(user))), UPSERT)
+        dispatchChanges(setOf(PackageUser(packageName, appSettings.getSerialForHandle(user))), UPSERT)
     }
 
     override fun onPackageRemoved(packageName: String, user: UserHandle) {
         CrashReporter.logger.log("onPackageRemoved: " + packageName)
         // A removed package is hidden rather than deleted, so its entries can reappear if the
         // package is re-added.
-        dispatchChanges(setOf(PackageUser(packageName, appSettings.serialNumber(user))), REMOVE_HIDE)
+        dispatchChanges(setOf(PackageUser(packageName, appSettings.getSerialForHandle(user))), REMOVE_HIDE)
     }
 
     override fun onPackagesAvailable(packageNames: Array<out String>, user: UserHandle, replacing: Boolean) {
@@ -165,16 +167,16 @@ class ShortcutCallback(private val appSettings : AppSettings,
         // never the pending listener.
         if(!SdkLevels.atLeastApi25)
             return
-        val packageUser = PackageUser(packageName, appSettings.serialNumber(user))
+        val packageUser = PackageUser(packageName, appSettings.getSerialForHandle(user))
         // changeListener may be null, in which case the change is dropped rather than queued.
-        changeListener?.notifyChanged(setOf(packageUser))
+        changeListener?.onChanged(setOf(packageUser))
     }
 
     /**
      * A SecurityException while fetching the config intent is treated as "no intent" and returns
      * null.
      */
-    override fun getConfigIntent(info: LauncherActivityInfo?) : IntentSender? {
+    override fun getAppInfoIntent(info: LauncherActivityInfo) : IntentSender? {
         return try {
             launcherApps.getShortcutConfigActivityIntent(info)
         } catch(ignored : SecurityException) {
@@ -182,11 +184,11 @@ class ShortcutCallback(private val appSettings : AppSettings,
         }
     }
 
-    override fun startMainActivity(key : ComponentKey, rect: Rect?, bundle: Bundle?) {
+    override fun startActivity(key : ComponentKey, rect: Rect?, bundle: Bundle?) {
         launcherApps.startMainActivity(key.componentName, key.user, rect, bundle)
     }
 
-    override fun getAllActivities() = appSettings.users.run {
+    override fun getAllActivities() = appSettings.getProfiles().run {
         if(size == 1) {
             val user = single()
             // Null users in appSettings.users are skipped, contributing no activities.
@@ -198,15 +200,15 @@ class ShortcutCallback(private val appSettings : AppSettings,
         }
     }
 
-    override fun getActivities(key : PackageUserKey) =
+    override fun getActivityList(key : PackageUserKey) =
             if(key.user != null) launcherApps.getActivityList(key.packageName, key.user) else emptyList()
 
-    override fun getShortcutConfigs(filter : ShortcutFilter) : Collection<ShortcutConfigInfo> {
+    override fun queryShortcuts(filter : LauncherApps.ShortcutQuery) : Collection<ShortcutConfigInfo> {
         val pm = context.packageManager
         if(SdkLevels.atLeastApi26) {
             val out = ArrayList<ShortcutConfigInfo>()
-            val primaryUser = appSettings.primaryUser
-            appSettings.users.forEach user@ {
+            val primaryUser = appSettings.getMyHandle()
+            appSettings.getProfiles().forEach user@ {
                 val isPrimaryUser = primaryUser == it
                 launcherApps.getShortcutConfigActivityList(null, it).forEachIndexed { index, info ->
                     if(isPrimaryUser || info.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.O) {
@@ -219,14 +221,14 @@ class ShortcutCallback(private val appSettings : AppSettings,
             return out
         } else {
             val out = ArrayList<ShortcutConfigInfo>()
-            pm.query(Intent(Intent.ACTION_CREATE_SHORTCUT)).forEachIndexed { index, info ->
+            pm.queryIntentActivities(Intent(Intent.ACTION_CREATE_SHORTCUT), 0).forEachIndexed { index, info ->
                 out.add(ShortcutConfigInfo.Legacy(info.activityInfo, pm, index, filter, iconFactory.cache))
             }
             return out
         }
     }
 
-    override fun startShortcut(pkg: String, id: String, rect: Rect?, bundle: Bundle?, user: UserHandle) {
+    override fun startPackageShortcut(pkg: String, id: String, rect: Rect?, bundle: Bundle?, user: UserHandle) {
         try {
             launcherApps.startShortcut(pkg, id, rect, bundle, user)
         } catch(e : SecurityException) {
@@ -238,7 +240,7 @@ class ShortcutCallback(private val appSettings : AppSettings,
         }
     }
 
-    override fun setPinned(packageUser : PackageUserKey, id : String, value : Boolean) {
+    override fun setEnabled(packageUser : PackageUserKey, id : String, value : Boolean) {
         val pkg = packageUser.packageName
         val user = packageUser.user
                 ?: throw NougatShortcutOpException(2, "User is null", null)
@@ -267,7 +269,7 @@ class ShortcutCallback(private val appSettings : AppSettings,
         }
     }
 
-    override fun hasHostPermission() : Boolean {
+    override fun canAccess() : Boolean {
         if(!SdkLevels.atLeastApi25)
             // Below API 25 there is no shortcut host permission, so access is reported as granted.
             return true
@@ -282,15 +284,15 @@ class ShortcutCallback(private val appSettings : AppSettings,
         }
     }
 
-    override fun setChangeListener(changeListener: Writer.ChangeListener?) {
+    override fun setHost(changeListener: AppInfoLookup.ShortcutChangeCallback?) {
         this.changeListener = changeListener
     }
 
-    override fun setPendingListener(pendingListener: Writer.PendingListener?) {
+    override fun addPackageChangeCallback(pendingListener: AppInfoLookup.PackageChangeCallback?) {
         this.pendingListener = pendingListener
     }
 
-    override fun findActivity(key : ComponentKey) : LauncherActivityInfo? {
+    override fun resolveActivity(key : ComponentKey) : LauncherActivityInfo? {
         val component = key.componentName
         val user = key.user
         val matchingPackage = if(user != null) launcherApps.getActivityList(component.packageName, user) else emptyList()
@@ -298,24 +300,24 @@ class ShortcutCallback(private val appSettings : AppSettings,
         return matchingPackage.firstOrNull { info -> info.componentName == component }
     }
 
-    override fun findShortcut(user : UserHandle?, packageName : String?, id : String?) =
+    override fun getShortcutConfig(user : UserHandle?, packageName : String?, id : String?) =
             if(user == null) null else queryShortcuts(this, queryFlags, packageName, user, listOf(id)).firstOrNull()
 
     /**
      * Any exception from loading the icon is rethrown as NougatShortcutOpException code 1.
      */
-    override fun getIcon(info : ShortcutInfo, density : Int) = try {
+    override fun getShortcutIcon(info : ShortcutInfo, density : Int) = try {
         launcherApps.getShortcutIconDrawable(info, density)
     } catch(e : Exception) {
         throw NougatShortcutOpException(1, null, e)
     }
 
-    override fun showAppDetails(key: PackageUserKey, className : String?, rect : Rect?, options : Bundle?) {
+    override fun startShortcut(key: PackageUserKey, className : String?, rect : Rect?, options : Bundle?) {
         launcherApps.startAppDetailsActivity(ComponentName(key.packageName, className
                 ?: ""), key.user, rect, options)
     }
 
-    override fun observeShortcutChanges() {
+    override fun refresh() {
         scope.launch {
             val validator = ActivityValidator(this@ShortcutCallback, config.appSettings, config.lookup,
                     config.dispatcher, config.scope)
@@ -341,7 +343,7 @@ class ShortcutCallback(private val appSettings : AppSettings,
                 // The single-entry case uses setOf to skip building a CompactSet.
                 setOf(changeSet.first().let { PackageUser(it.info.packageName, it.user) })
             else {
-                val set = CompactSet<PackageUser>()
+                val set = ArraySet<PackageUser>()
                 changeSet.forEach {
                     set.add(PackageUser(it.info.packageName, it.user))
                 }
@@ -354,7 +356,7 @@ class ShortcutCallback(private val appSettings : AppSettings,
          * instead of an exception, so callers cannot tell "no shortcuts" from "service
          * unavailable".
          */
-        private fun queryShortcuts(owner: ShortcutCallback, queryFlags: Int, packageName: String?, user: UserHandle, ids: List<String?>? = null): ArrayList<ShortcutItem> {
+        private fun queryShortcuts(owner: ShortcutCallback, queryFlags: Int, packageName: String?, user: UserHandle, ids: List<String?>? = null): ArrayList<ShortcutConfig> {
             QueryGuard.check()
             val query = LauncherApps.ShortcutQuery()
             query.setQueryFlags(queryFlags)
@@ -377,7 +379,7 @@ class ShortcutCallback(private val appSettings : AppSettings,
             } catch (e: RuntimeException) {
                 result = emptyList()
             }
-            val out = ArrayList<ShortcutItem>()
+            val out = ArrayList<ShortcutConfig>()
             result.forEach {
                 out.add(NougatShortcutItem(owner.appSettings, owner, it))
             }

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -18,7 +21,7 @@ public final class SingleEventLiveData<T> extends ValueLiveData<T> {
    }
 
    @Override
-   public final void observe(LifecycleHost owner, Observer<? super T> observer) {
+   public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
       // Only one wrapper can consume a pending value, so extra observers are reported rather than
       // rejected.
       if (this.hasActiveObservers()) {
@@ -26,6 +29,13 @@ public final class SingleEventLiveData<T> extends ValueLiveData<T> {
       }
 
       super.observe(owner, new ObserverWrapper(observer));
+   }
+
+   @Override
+   public final void setValue(T value) {
+      // A new value waits for one wrapper; the null that clears a consumed value waits for none.
+      this.pending.set(value != null);
+      super.setValue(value);
    }
 
    @Override

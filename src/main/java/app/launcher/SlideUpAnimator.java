@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,9 @@ import common.ContextUtils;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Slides newly added items up into place while fading them in and animates moves back to their
@@ -58,8 +63,8 @@ public class SlideUpAnimator extends DefaultItemAnimator {
      * pendingRemovals itself, which lets endAnimations walk the list without it shrinking.
      */
     public final void animateRemoveImpl(RecyclerView.ViewHolder holder, boolean removeFromList) {
-        ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.TRANSLATION_X).start();
-        ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.TRANSLATION_Y).start();
+        ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.TRANSLATION_X).start();
+        ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.TRANSLATION_Y).start();
 
         if (removeFromList) {
             pendingRemovals.remove(holder);
@@ -95,9 +100,9 @@ public class SlideUpAnimator extends DefaultItemAnimator {
     }
 
     public final void animateAddImpl(RecyclerView.ViewHolder holder, boolean removeFromList) {
-        ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.ALPHA).start();
-        ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.TRANSLATION_X).start();
-        ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.TRANSLATION_Y).start();
+        ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.ALPHA).start();
+        ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.TRANSLATION_X).start();
+        ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.TRANSLATION_Y).start();
 
         if (removeFromList) {
             addAnimations.remove(holder);
@@ -106,7 +111,7 @@ public class SlideUpAnimator extends DefaultItemAnimator {
 
     @SuppressLint("RtlHardcoded")
     @Override
-    public final void animateAdd(RecyclerView.ViewHolder holder) {
+    public final boolean animateAdd(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
 
         // The item starts invisible and offset downward by slideDistance; runPendingAnimations
@@ -115,6 +120,7 @@ public class SlideUpAnimator extends DefaultItemAnimator {
         view.setTranslationY(slideDistance);
 
         pendingAdditions.add(holder);
+        return true;
     }
 
     @Override
@@ -128,17 +134,17 @@ public class SlideUpAnimator extends DefaultItemAnimator {
             for (int i = pendingAdditions.size() - 1; i >= 0; i--) {
                 RecyclerView.ViewHolder holder = pendingAdditions.remove(i);
 
-                ViewAnimatorCompat alpha = ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.ALPHA);
-                ViewAnimatorCompat translateX = ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.TRANSLATION_X);
-                ViewAnimatorCompat translateY = ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.TRANSLATION_Y);
+                SpringAnimation alpha = ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.ALPHA);
+                SpringAnimation translateX = ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.TRANSLATION_X);
+                SpringAnimation translateY = ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.TRANSLATION_Y);
 
                 // The group is built before the target values are set, so every listener is
                 // registered before any animator can report finishing.
-                new AnimatorGroup(new AddAnimationEnd(this, holder), alpha, translateX, translateY);
+                new AnimatorGroup(new ViewRecycleAction(this, holder), alpha, translateX, translateY);
 
-                alpha.setValue(1);
-                translateX.setValue(0);
-                translateY.setValue(0);
+                alpha.animateToFinalPosition(1);
+                translateX.animateToFinalPosition(0);
+                translateY.animateToFinalPosition(0);
 
                 addAnimations.add(holder);
             }
@@ -148,13 +154,13 @@ public class SlideUpAnimator extends DefaultItemAnimator {
             for (int i = pendingMoves.size() - 1; i >= 0; i--) {
                 RecyclerView.ViewHolder holder = pendingMoves.remove(i);
 
-                ViewAnimatorCompat translationX = ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.TRANSLATION_X);
-                ViewAnimatorCompat translationY = ViewUtils.getOrCreateViewAnimator(holder.itemView, ViewAnimator.TRANSLATION_Y);
+                SpringAnimation translationX = ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.TRANSLATION_X);
+                SpringAnimation translationY = ViewUtils.getOrCreateViewAnimator(holder.itemView, DynamicAnimation.TRANSLATION_Y);
 
                 new AnimatorGroup(new TileDismissAction(this, holder), translationX, translationY);
 
-                translationX.setValue(0);
-                translationY.setValue(0);
+                translationX.animateToFinalPosition(0);
+                translationY.animateToFinalPosition(0);
 
                 // Started moves are kept in pendingRemovals so isRunning and endAnimation can
                 // still find them.
@@ -240,19 +246,19 @@ public class SlideUpAnimator extends DefaultItemAnimator {
     // Invokes the callback once every given animator has reported that it finished.
     public static final class AnimatorGroup {
 
-        public final ArrayList<ViewAnimator.Listener> listeners;
+        public final ArrayList<DynamicAnimation.OnAnimationEndListener> listeners;
 
         public boolean changed;
 
-        public AnimatorGroup(final Transformer<? super Boolean, Unit> callback, final ViewAnimatorCompat... animators) {
+        public AnimatorGroup(final Transformer<? super Boolean, Unit> callback, final SpringAnimation... animators) {
             listeners = new ArrayList<>(animators.length);
 
-            for (ViewAnimatorCompat animator : animators) {
-                ViewAnimator.Listener listener = new ViewAnimator.Listener() {
+            for (SpringAnimation animator : animators) {
+                DynamicAnimation.OnAnimationEndListener listener = new DynamicAnimation.OnAnimationEndListener() {
                     @Override
-                    public void onFinished(ViewAnimator animator, boolean running) {
+                    public void onAnimationEnd(DynamicAnimation animator, boolean running, float value, float velocity) {
                         if (animator != null) {
-                            animator.removeListener(this);
+                            animator.removeEndListener(this);
                         }
 
                         // Records whether any animator reported running = true; the callback
@@ -269,7 +275,7 @@ public class SlideUpAnimator extends DefaultItemAnimator {
                     }
                 };
 
-                animator.addListener(listener);
+                animator.addEndListener(listener);
 
                 listeners.add(listener);
             }

@@ -8,9 +8,9 @@ import java.util.List;
 @Deprecated
 public abstract class TaskApi {
 
-  public abstract TaskRecord fetchRecord(TaskRecord.Request req);
+  public abstract ClassificationResult classifyText(ClassificationResult.Request req);
 
-  public abstract TaskHandle fetchTask(TaskHandle.Request req);
+  public abstract TextLinksResult fetchTask(TextLinksResult.Request req);
 
   /**
    * Throws if called on the main thread.

@@ -15,7 +15,7 @@ public final class TileDismissAction extends Lambda implements Transformer {
     public final RecyclerView.ViewHolder holder;
 
     @Override
-    public final java.lang.Object transform(final java.lang.Object obj) {
+    public final java.lang.Object invoke(final java.lang.Object obj) {
         SlideUpAnimator manager2 = manager;
         RecyclerView.ViewHolder item = holder;
         if (((Boolean) obj).booleanValue()) {
@@ -23,13 +23,13 @@ public final class TileDismissAction extends Lambda implements Transformer {
             manager2.getClass();
             SlideUpAnimator.resetView(view);
         }
-        manager2.dispatchHolderFinished(item);
+        manager2.dispatchMoveFinished(item);
         // All-finished is dispatched only once no animation remains running, after this holder's
         // own finish.
         if (!manager2.isRunning()) {
-            manager2.dispatchAllFinished();
+            manager2.dispatchAnimationsFinished();
         }
-        manager2.pendingHolders.remove(item);
+        manager2.pendingRemovals.remove(item);
         return Unit.INSTANCE;
     }
 

@@ -1,10 +1,8 @@
 package app.launcher;
 
-import kotlin.time.TimeSource;
 import android.os.SystemClock;
 
-public final class UptimeClock implements TimeSource {
-    @Override
+public final class UptimeClock {
     public final long now() {
         return SystemClock.uptimeMillis();
     }

@@ -8,6 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import dralalio.launcher.R;
 
 public final class ViewUtils {
@@ -54,11 +60,11 @@ public final class ViewUtils {
      * Captures the padding and margins at call time and hands them to the listener, so insets are
      * applied on top of the original values rather than stacking on each pass.
      */
-    public static final void applyInsetsListener(final View view, final Function4<? super View, ? super ViewInsets, ? super Rect, ? super Rect, Unit> listener) {
+    public static final void applyInsetsListener(final View view, final Function4<? super View, ? super WindowInsetsCompat, ? super Rect, ? super Rect, Unit> listener) {
         final Rect paddingRect = new Rect(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         final Rect marginRect = getMarginRect(view);
 
-        ViewCompatHelper.impl.setInsetsListener(view, new PaddingInsetsListener(listener, paddingRect, marginRect));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new PaddingInsetsListener(listener, paddingRect, marginRect));
 
         // A detached view gets no insets dispatched, so the request waits until attach; otherwise
         // it is asked for at once.
@@ -75,7 +81,7 @@ public final class ViewUtils {
     public static final void applyGroupInsetsListener(final ViewGroup viewGroup, final Function4 quintFunction) {
         final Rect paddingRect = new Rect(viewGroup.getPaddingLeft(), viewGroup.getPaddingTop(), viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
         final Rect marginRect = getMarginRect(viewGroup);
-        ViewCompatHelper.impl.setInsetsListener(viewGroup, new GroupInsetsListener(quintFunction, paddingRect, marginRect));
+        ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new PaddingInsetsListener(quintFunction, paddingRect, marginRect));
         if (viewGroup.isAttachedToWindow()) {
             viewGroup.requestApplyInsets();
         } else {
@@ -98,38 +104,38 @@ public final class ViewUtils {
      * Returns the one animator per view and property, creating it on first use with a spring of
      * damping 0.75 and stiffness 200.
      */
-    public static ViewAnimator getOrCreateViewAnimator(final View view, final ViewProperties.ViewProperty viewProperty) {
+    public static SpringAnimation getOrCreateViewAnimator(final View view, final DynamicAnimation.ViewProperty viewProperty) {
         int tagId;
 
-        if (Intrinsics.areEqual(viewProperty, ViewProperties.TRANSLATION_X)) {
+        if (Intrinsics.areEqual(viewProperty, DynamicAnimation.TRANSLATION_X)) {
             tagId = R.id.translation_x;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.TRANSLATION_Y)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.TRANSLATION_Y)) {
             tagId = R.id.translation_y;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.TRANSLATION_Z)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.TRANSLATION_Z)) {
             tagId = R.id.translation_z;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.SCALE_X)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.SCALE_X)) {
             tagId = R.id.scale_x;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.SCALE_Y)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.SCALE_Y)) {
             tagId = R.id.scale_y;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.ROTATION)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.ROTATION)) {
             tagId = R.id.rotation;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.ROTATION_X)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.ROTATION_X)) {
             tagId = R.id.rotation_x;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.ROTATION_Y)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.ROTATION_Y)) {
             tagId = R.id.rotation_y;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.X)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.X)) {
             tagId = R.id.x;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.Y)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.Y)) {
             tagId = R.id.y;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.Z)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.Z)) {
             tagId = R.id.z;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.ALPHA)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.ALPHA)) {
             tagId = R.id.alpha;
-        } else if (Intrinsics.areEqual(viewProperty, ViewProperties.SCROLL_X)) {
+        } else if (Intrinsics.areEqual(viewProperty, DynamicAnimation.SCROLL_X)) {
             tagId = R.id.scroll_x;
         } else {
             // Any property outside the fourteen listed ends up here and throws.
-            if (!Intrinsics.areEqual(viewProperty, ViewProperties.SCROLL_Y)) {
+            if (!Intrinsics.areEqual(viewProperty, DynamicAnimation.SCROLL_Y)) {
                 // IllegalAccessException is checked, so sneakyThrow lets it escape without a
                 // throws clause.
                 throw sneakyThrow(new IllegalAccessException("Unknown ViewProperty: " + viewProperty));
@@ -138,22 +144,22 @@ public final class ViewUtils {
         }
         // Each property keeps its animator in the view's tag under its own id.
         final Object tag = view.getTag(tagId);
-        ViewAnimator viewAnimator = null;
+        SpringAnimation viewAnimator = null;
 
         // A tag of another type under this id is ignored and replaced by a new animator.
-        if (tag instanceof ViewAnimator) {
-            viewAnimator = (ViewAnimator)tag;
+        if (tag instanceof SpringAnimation) {
+            viewAnimator = (SpringAnimation)tag;
         }
         if (viewAnimator == null) {
-            final ViewAnimator viewAnimator3 = new ViewAnimator(view, viewProperty);
+            final SpringAnimation viewAnimator3 = new SpringAnimation(view, viewProperty);
 
             {
 
-                final SpringConfig spring = new SpringConfig();
+                final SpringForce spring = new SpringForce();
                 spring.setDampingRatio(0.75f);
                 spring.setStiffness(200.0f);
 
-                viewAnimator3.spring = spring;
+                viewAnimator3.setSpring(spring);
             }
             // Stored back under the same id so later calls reuse this animator and its spring.
             view.setTag(tagId, viewAnimator3);

@@ -3,6 +3,9 @@ package app.launcher;
 import android.appwidget.AppWidgetProviderInfo;
 import android.util.Size;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * A laid-out widget cell: its sizes, spans, offsets and listeners for layout progress.
  */
@@ -23,7 +26,7 @@ public interface WidgetCell {
 
     int computeSize(int first, int second);
 
-    boolean canAcceptItem(CellItem cellItem);
+    boolean canAcceptItem(WindowInsetsCompat cellItem);
 
     /**
      * Set from the glance tile as the distance from the visible content's top to the tile bottom.
@@ -46,7 +49,7 @@ public interface WidgetCell {
 
     int getSpanCount();
 
-    CellRect getStartRect();
+    Insets getStartRect();
 
     int getOffsetForRow(int row);
 
@@ -64,7 +67,7 @@ public interface WidgetCell {
 
     boolean isAttached();
 
-    CellRect getMargin();
+    Insets getMargin();
 
     WidgetModel getWidgetModel();
 

@@ -1,10 +1,23 @@
 package dralalio.launcher;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +31,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +44,7 @@ import java.io.FileOutputStream;
  * Robolectric creates the application that the manifest names; this opens one activity by class name
  * (-Dactivity=..., default dralalio.launcher.ui.HomeActivity) with an optional -Daction=, -Ddata= and
  * -Dextras=key=value,key=value, drives it to resumed, writes target/start.png and prints the texts shown.
+ * -Dapps=Label,Label,... first installs one app with a launcher activity per label, as the device would have them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +53,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        String apps = System.getProperty("apps");
+        if (apps != null && !apps.isEmpty()) {
+            installApps(apps.split(","));
+        }
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -69,6 +91,49 @@ public class Start {
                 + root.getWidth() + "x" + root.getHeight() + ", picture: " + png.getAbsolutePath());
         System.out.println("Texts on screen:");
         printTexts(root);
+    }
+
+    /**
+     * Installs an app with a MAIN/LAUNCHER activity for each label (package com.example.label-in-lower-case),
+     * known to PackageManager and to LauncherApps for the current user, each with an icon of its own colour.
+     */
+    public static void installApps(String... labels) {
+        Context context = RuntimeEnvironment.getApplication();
+        int[] colours = {Color.RED, Color.BLUE, Color.rgb(0, 140, 0), Color.MAGENTA, Color.rgb(255, 140, 0)};
+        for (int i = 0; i < labels.length; i++) {
+            String label = labels[i].trim();
+            String packageName = "com.example." + label.toLowerCase().replaceAll("[^a-z0-9]", "");
+            ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+            ApplicationInfo app = new ApplicationInfo();
+            app.packageName = packageName;
+            app.name = label;
+            app.nonLocalizedLabel = label;
+            app.flags = ApplicationInfo.FLAG_INSTALLED;
+            app.enabled = true;
+            ActivityInfo activity = new ActivityInfo();
+            activity.packageName = packageName;
+            activity.name = component.getClassName();
+            activity.nonLocalizedLabel = label;
+            activity.applicationInfo = app;
+            activity.exported = true;
+            activity.enabled = true;
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            info.applicationInfo = app;
+            shadowOf(context.getPackageManager()).installPackage(info);
+            shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+            ColorDrawable icon = new ColorDrawable(colours[i % colours.length]);
+            shadowOf(context.getPackageManager()).setApplicationIcon(packageName, icon);
+            LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(
+                    activity, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
+            LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                    ClassParameter.from(Context.class, context),
+                    ClassParameter.from(LauncherActivityInfoInternal.class, internal));
+            shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
+        }
     }
 
     private static void printTexts(View view) {

@@ -34,3 +34,18 @@ internal suspend fun <T> DialogSheetAdapter<T>.loadImage(
         }
     }
 }
+
+/**
+ * Coroutine body that loads a tile's icon into [imageView] (see [loadImage]); started from the
+ * adapter's bind, which keeps the job to cancel it when the holder is rebound.
+ */
+class AsyncImageLoader<T>(
+    private val state: DialogSheetAdapter.TileItem<T>,
+    private val adapter: DialogSheetAdapter<T>,
+    private val imageView: ImageView,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<in AsyncImageLoader<T>>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        adapter.loadImage(p1, state, imageView)
+    }
+}

@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import app.launcher.DialogResult;
 import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
-import common.ListItemBuilder;
 import app.launcher.TextInputValidator;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -113,7 +112,7 @@ public interface DialogActions {
             actions.setMessage(message, (mask & 2) != 0 ? false : selectable, (mask & 4) != 0 ? false : centered);
         }
 
-        public static void addListItemDefault(DialogActions actions, AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean checked, boolean showDivider, ListItemBuilder listItemBuilder, Function3 onChanged, int mask) {
+        public static void addListItemDefault(DialogActions actions, AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean checked, boolean showDivider, Function2 listItemBuilder, Function3 onChanged, int mask) {
             // Only bits 8 and 16 are read, clearing the divider and the icon loader;
             // analyticsTracker, integrationSwitch, checked and onChanged always pass through
             // unchanged.

@@ -63,6 +63,7 @@ class DialogComposer(
         override fun getContext(): Context = builderContext
 
         var message: CharSequence? = null
+        @JvmField
         var title: CharSequence? = null
         var loadSmallImage: (suspend (Context) -> Drawable?)? = null
         var enlargeSmallImage: Boolean = false
@@ -298,7 +299,7 @@ class DialogComposer(
             // In multi-select, both enable and disable buttons are offered. Otherwise the positive
             // button comes from the integration preview and the negative button disables it or
             // keeps it disabled.
-            if (tracker.isMultiSelect) {
+            if (tracker.isEnabled()) {
                 setOkButton(enabled, onUnchanged, onToggled)
             } else {
                 setBehavior(integration, clearsPreviousDialog)

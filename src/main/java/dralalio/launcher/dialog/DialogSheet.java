@@ -10,8 +10,6 @@ import app.launcher.AnalyticsTracker;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
-import app.launcher.ItemStyle;
-import app.launcher.SectionFooter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import java.util.Collection;
@@ -25,7 +23,7 @@ public interface DialogSheet<ItemId> {
 
     void addButton(CharSequence text, Function1<? super View, Unit> callback);
 
-    void addHeader(AnalyticsTracker eventTracker, IntegrationSwitch logo, boolean showExplanation, ItemStyle style, SectionFooter footer);
+    void addHeader(AnalyticsTracker eventTracker, IntegrationSwitch logo, boolean showExplanation, Function0 style, Function1 footer);
 
     void addInputField(Function0 action, Function1 callback, boolean show);
 
@@ -43,7 +41,7 @@ public interface DialogSheet<ItemId> {
 
     DrawableLoadContinuation getOffset(int index, int seed);
 
-    IconLoadLambda getSectionAt(int index);
+    LazyDrawableLoadContinuation getSectionAt(int index);
 
     CharSequence getString(int resId);
 

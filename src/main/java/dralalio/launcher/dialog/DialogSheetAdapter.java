@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
-import app.launcher.CoroutineJob;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import app.launcher.DiffableList;
 import app.launcher.Equality;
 import kotlin.jvm.functions.Function2;
-import app.launcher.ImageRequest2;
 import lib.ItemList;
 import app.launcher.ListAdapter2;
 import kotlin.jvm.functions.Function1;
@@ -64,8 +63,8 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
     }
 
     @Override
-    public ListAdapter2<SheetItem>.ViewHolder<? extends SheetItem> createHolder(View view, int viewType) {
-        ListAdapter2<SheetItem>.ViewHolder<? extends SheetItem> holder;
+    public ViewHolder createHolder(View view, int viewType) {
+        ViewHolder holder;
         // Every layout id returned by an item's getLayoutId must appear here, otherwise binding
         // throws SwitchCaseException with the unknown id.
         switch (viewType) {
@@ -275,7 +274,7 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
      */
     public class CheckableTileHolder<Item extends TileItem<ItemId>> extends HeaderHolder<Item> {
         public final CompoundButton compoundButton;
-        public ImageRequest2 iconJob;
+        public Job iconJob;
         public final ImageView iconView;
         public final TextView secondaryText;
 
@@ -315,7 +314,7 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
             if (imageView != null) {
                 // Any load still running for the previous item is cancelled first so a late result
                 // cannot land in a reused view.
-                CoroutineJob job = iconJob;
+                Job job = iconJob;
                 if (job != null) {
                     job.cancel(null);
                     this.iconJob = null;
@@ -330,8 +329,8 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
                 } else {
                     // Load the icon asynchronously; the job is cancelled when the holder is rebound
                     imageView.setImageDrawable(null);
-                    this.iconJob = BuildersKt.launch(scope, null,
-                            new AsyncImageLoader(item, DialogSheetAdapter.this, imageView, null), 3);
+                    this.iconJob = BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new AsyncImageLoader(item, DialogSheetAdapter.this, imageView, null));
                 }
             }
         }

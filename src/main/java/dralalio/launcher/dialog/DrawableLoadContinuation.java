@@ -11,7 +11,7 @@ import app.launcher.FgBgColors;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-public final class DrawableLoadContinuation extends SuspendLambda implements Function3 {
+public final class DrawableLoadContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int iconResId;
     public Context context;
     public final int tintResId;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import dralalio.launcher.R
 import app.launcher.ActivityHost
-import dralalio.launcher.dialog.ItemsProvider
+import app.launcher.ResourceResolver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,19 +21,21 @@ open class ImageItemList<ItemId>(
     builder.showProBadge
 ) {
 
-    val itemsProvider: Lazy<ItemsProvider> = lazy(LazyThreadSafetyMode.NONE) {
-        ItemsProvider(builder.providerSource)
+    @JvmField
+    val itemsProvider: Lazy<ResourceResolver> = lazy(LazyThreadSafetyMode.NONE) {
+        ResourceResolver(builder.gradientDrawableCount)
     }
 
     private var loadStarted = false
 
     private val adapter = DialogSheetAdapter<ItemId>(
-        dialogView = this,
+        this,
         builder.items,
-        renderChecked = { dismissSheet() },
-        onSelectionChanged = { selectedItems ->
+        { dismiss() },
+        { selectedItems ->
             if (!loadStarted) {
-                sheet.selectedItems = SelectionSheet.selectedValues(selectedItems)
+                @Suppress("UNCHECKED_CAST")
+                sheet.selectedItems = SelectionSheet.selectedValues(selectedItems) as Collection<ItemId>
                 // Set only on the first change; later changes leave it true.
                 if (!sheet.dirty) {
                     sheet.dirty = true
@@ -47,12 +49,12 @@ open class ImageItemList<ItemId>(
                 }
             }
         },
-        coroutineJob = uiScope
+        uiScope
     )
 
     init {
 
-        rootView.findViewById<ImageView>(R.id.small_image_view).also {
+        smallImageView.also {
             val drawable = builder.smallImage
             it.visibility = when {
                 drawable != null -> View.VISIBLE
@@ -70,13 +72,13 @@ open class ImageItemList<ItemId>(
 
         // A selectable item that is not enabled: start in mode 1, switch to mode 2 after a short delay
         if (builder.items.any { it is DialogSheetAdapter.TileItem<*> && !it.enabled }) {
-            selectionChanged = true
+            finished = true
             getAdapterItems().setSelectionMode(1)
             uiScope.launch {
                 delay(150)
-                selectionChanged = false
+                finished = false
                 getAdapterItems().setSelectionMode(2)
-                applyCloseable(builder.closeable)
+                updateSheetState(builder.fullyExpandOnOpen)
             }
         }
 
@@ -90,7 +92,7 @@ open class ImageItemList<ItemId>(
 
     open fun getAdapterItems() = adapter
 
-    final override fun isCloseable() = builder.closeable
+    final override fun showsFullscreen() = builder.fullyExpandOnOpen
 
     companion object
 

@@ -50,8 +50,8 @@ public class RecyclerSheet<Model extends DialogModel> extends SheetDialog<Model>
         View findViewById = this.container.findViewById(R.id.pro_badge);
         TextView findViewById2 = (TextView) this.container.findViewById(R.id.bottom_button);
         // A value of 1 gives vertical orientation.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.recyclerView.setItemAnimator(new SlideUpAnimator(host));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext(), 1, false));
+        this.recyclerView.setItemAnimator(new SlideUpAnimator(host.getNavigator()));
         // An empty title hides the header text with GONE (8); otherwise it is shown with VISIBLE
         // (0) and set.
         boolean z = title.length() != 0;
@@ -64,7 +64,7 @@ public class RecyclerSheet<Model extends DialogModel> extends SheetDialog<Model>
             // Marks the header as selected while the list is scrolled away from its top
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public final void RUFhn871Yf1Lwly(int newState, RecyclerView recyclerView) {
+                public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 }
 
                 @Override

@@ -16,9 +16,7 @@ import app.launcher.Equality;
 import common.DisplaySurface;
 import kotlin.jvm.functions.Function2;
 import app.launcher.IntegrationSwitch;
-import app.launcher.SectionFooter;
 import common.StringBuilderExt;
-import common.ToggleTarget;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import dralalio.launcher.R;
@@ -68,7 +66,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
     public static ArrayList selectedValues(Iterable iterable) {
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
-            if ((obj instanceof DialogSheetAdapter.TileItem) && ((DialogSheetAdapter.TileItem) obj).selected) {
+            if ((obj instanceof DialogSheetAdapter.TileItem) && ((DialogSheetAdapter.TileItem) obj).checked) {
                 obj = ((DialogSheetAdapter.TileItem) obj).value;
             } else {
                 obj = null;
@@ -313,7 +311,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         @Override
         public final void addAction(CharSequence text, CharSequence subtitle, Function1<? super View, Unit> onClick) {
             ButtonDefaultBackground.Companion.getClass();
-            CharSequence resolved = ButtonDefaultBackground.Defaults.resolveText(text, subtitle);
+            CharSequence resolved = ButtonDefaultBackground.formatButtonText(text, subtitle);
             int size = this.items.size();
             // Actions use the positive button layout, while addButton below uses the negative one.
             this.items.add(new DialogSheetAdapter.SheetAction(resolved, size, R.layout.dialog_sheet_button_positive, onClick));
@@ -326,21 +324,21 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addIntegrationToggle(AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean z, Function0 action, SectionFooter sectionFooter) {
+        public final void addHeader(AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, boolean z, Function0 action, Function1 sectionFooter) {
             // Integration entries always turn on the pro badge, whichever branch follows.
-            setShowProBadge(true);
+            setCancelable(true);
             // If the tracker is enabled, it gets the enable and disable pair. Otherwise it gets
             // the integration action plus a single disable-style button.
             if (analyticsTracker.isEnabled()) {
-                addToggleButtons(action, sectionFooter, z);
+                addInputField(action, sectionFooter, z);
             } else {
-                addIntegrationAction(integrationSwitch, false);
+                setButtonEnabled(integrationSwitch, false);
                 addButton(getString(z ? R.string.button_disable : R.string.button_keep_disabled), new ToggleClickHandler(action, sectionFooter, z));
             }
         }
 
         @Override
-        public final void addToggleButtons(ToggleTarget target, Function1 transformer, boolean z) {
+        public final void addInputField(Function0 target, Function1 transformer, boolean z) {
             // z is the current state. The positive action keeps the state or enables it, and the
             // negative button disables it or keeps it disabled.
             addAction(getString(z ? R.string.button_keep_enabled : R.string.button_enable), null, new InverseToggleClickListener(target, transformer, z));
@@ -374,13 +372,13 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addCheckbox(Object obj, String str, CharSequence charSequence, Function3 suspendFunction3, Function2 function2, boolean z) {
-            DialogSheet.DefaultImpls.addItemDefaults(this, Indicator.CHECKBOX, obj, str, charSequence, suspendFunction3, function2, z);
+        public final void addLabeledItem(Object obj, String str, CharSequence charSequence, Function3 suspendFunction3, Function2 function2, boolean z) {
+            DialogSheet.DialogSheetDefaults.addItem$default(this, Indicator.CHECKBOX, obj, str, charSequence, suspendFunction3, function2, z);
         }
 
         @Override
-        public final void addSwitch(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
-            DialogSheet.DefaultImpls.addItemDefaults(this, Indicator.SWITCH, itemId, charSequence, charSequence2, suspendFunction3, function2, z);
+        public final void addItemWithAction(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
+            DialogSheet.DialogSheetDefaults.addItem$default(this, Indicator.SWITCH, itemId, charSequence, charSequence2, suspendFunction3, function2, z);
         }
 
         @Override
@@ -396,31 +394,31 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addRadioButton(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
-            DialogSheet.DefaultImpls.addItemDefaults(this, Indicator.RADIO_BUTTON, itemId, charSequence, charSequence2, suspendFunction3, function2, z);
+        public final void addRow(ItemId itemId, CharSequence charSequence, CharSequence charSequence2, Function3<? super ImageItemList<ItemId>, ? super Context, ? super Continuation<? super Drawable>, ? extends Object> suspendFunction3, Function2<? super View, ? super Boolean, Unit> function2, boolean z) {
+            DialogSheet.DialogSheetDefaults.addItem$default(this, Indicator.RADIO_BUTTON, itemId, charSequence, charSequence2, suspendFunction3, function2, z);
         }
 
         @Override
-        public final void addSubheader(CharSequence charSequence) {
+        public final void setSubtitle(CharSequence charSequence) {
             int size = this.items.size();
             this.items.add(new DialogSheetAdapter.LayoutItem(charSequence, size, R.layout.dialog_sheet_tile_subheader));
         }
 
         @Override
-        public final void attach(ItemPickerActions itemPickerActions) {
+        public final void setAdapter(ItemPickerActions itemPickerActions) {
             // Attaches picker actions to the enclosing sheet, not to this builder.
-            ItemPickerActions.ItemPickerActionsKt.attach(itemPickerActions, SelectionSheet.this, false, null, 4);
+            ItemPickerActions.Defaults.addItemDefault(itemPickerActions, SelectionSheet.this, false, null, 4);
         }
 
         @Override
-        public final void addDivider() {
+        public final void dismiss() {
             int size = this.items.size();
             this.items.add(new DialogSheetAdapter.DividerItem(size));
         }
 
         // Marks the unselected tile holding the given id as selected.
         @Override
-        public final void selectItem(ItemId itemId) {
+        public final void removeItem(ItemId itemId) {
             ArrayList arrayList = this.items;
             // Replaces entries in place through set(), not through the iterator, so the list size
             // never changes and iteration stays valid.
@@ -435,10 +433,10 @@ public class SelectionSheet<ItemId> extends DialogModel {
                 DialogSheetAdapter.SheetItem sheetItem = (DialogSheetAdapter.SheetItem) obj;
                 if (sheetItem instanceof DialogSheetAdapter.TileItem) {
                     DialogSheetAdapter.TileItem tileItem = (DialogSheetAdapter.TileItem) sheetItem;
-                    if (Equality.areEqual(tileItem.value, itemId) && !tileItem.selected) {
+                    if (Equality.areEqual(tileItem.value, itemId) && !tileItem.checked) {
                         // Every tile with an equal value is selected, not only the first.
                         // Already-selected tiles are left unchanged.
-                        arrayList.set(i, tileItem.selectedCopy());
+                        arrayList.set(i, tileItem.copy());
                     }
                 }
                 i = i2;
@@ -446,8 +444,8 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addIntegrationAction(IntegrationSwitch integrationSwitch, boolean z) {
-            setShowProBadge(true);
+        public final void setButtonEnabled(IntegrationSwitch integrationSwitch, boolean z) {
+            setCancelable(true);
             // Resolved against FEATURE_PREVIEW. The resolved binder supplies both the text and the
             // click behaviour.
             IntegrationSwitch.Binder2 resolve = integrationSwitch.resolve(z, DisplaySurface.FEATURE_PREVIEW);
@@ -455,17 +453,17 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void addCancelButton(Function1<? super View, Unit> transformer) {
+        public final void setCancelListener(Function1<? super View, Unit> transformer) {
             addButton(getString(R.string.button_cancel), transformer);
         }
 
         @Override
-        public final void setShowProBadge(boolean showProBadge) {
+        public final void setCancelable(boolean showProBadge) {
             this.showProBadge = showProBadge;
         }
 
         @Override
-        public final void addMessage(CharSequence text, boolean z) {
+        public final void setHeader(CharSequence text, boolean z) {
             int layoutId;
             if (z) {
                 layoutId = R.layout.dialog_sheet_message_centered;
@@ -477,10 +475,10 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void selectItems(Collection<? extends ItemId> items) {
+        public final void setItems(Collection<? extends ItemId> items) {
             // An id with no matching tile is silently ignored.
             for (ItemId obj : items) {
-                selectItem(obj);
+                removeItem(obj);
             }
         }
 
@@ -491,7 +489,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final void setOnSingleSelection(boolean ignoreSelectionOnDismiss, Function2<? super SelectionSheet<ItemId>, ? super ItemId, Unit> function2) {
+        public final void setOnItemSelectionChanged(boolean ignoreSelectionOnDismiss, Function2<? super SelectionSheet<ItemId>, ? super ItemId, Unit> function2) {
             // This replaces any multi-selection callback that was set earlier. The last setter
             // called wins.
             this.multiSelectionCallback = new SingleSelectionCallback(function2);
@@ -523,8 +521,8 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final DrawableLoadContinuation drawableLoader(int i) {
-            return new DrawableLoadContinuation(i, null);
+        public final ThemeIconLoader getItemAt(int i) {
+            return new ThemeIconLoader(i, null);
         }
 
         @Override
@@ -533,21 +531,21 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
-        public final TintedIcon tintedIcon(int i) {
+        public final LazyDrawableLoadContinuation getSectionAt(int i) {
             // Each tinted icon gets the next sequence number, starting at 0. After three calls the
             // count is 3, and that count is stored in BuilderResult.
             int gradientDrawable = this.gradientDrawableCount;
             this.gradientDrawableCount = gradientDrawable + 1;
-            return new TintedIcon(i, gradientDrawable, null);
+            return new LazyDrawableLoadContinuation(i, gradientDrawable, null);
         }
 
         @Override
-        public final ThemeIconLoader themeIconLoader(int i, int j) {
-            return new ThemeIconLoader(i, j, null);
+        public final DrawableLoadContinuation getOffset(int i, int j) {
+            return new DrawableLoadContinuation(i, j, null);
         }
 
         @Override
-        public final void disableCloseOnSelection() {
+        public final void show() {
             this.closeOnSelection = false;
         }
     }

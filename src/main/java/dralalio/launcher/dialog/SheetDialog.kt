@@ -21,6 +21,7 @@ abstract class SheetDialog<DM : DialogModel>(
         val themeResId: Int
 ) : InflatedDialog<DM>(host, model, payload) {
 
+    @JvmField
     val container: ViewGroup
     val dimView: DialogDismissView
     val sheetBehavior: BottomSheetBehavior<View>

@@ -20,16 +20,17 @@ class SimpleSheetDialog(
 ) : SheetDialog<DialogComposer>(host, composer, payload, R.layout.dialog_sheet_simple) {
 
     var result = DialogResult.NEUTRAL
+    @JvmField
     var contentView: View? = null
 
     init {
-        val headerText = container.findViewById<TextView>(R.id.header_text_view)
-        val contentText = container.findViewById<TextView>(R.id.content_text_view)
-        val positiveButton = container.findViewById<TextView>(R.id.button_positive)
-        val negativeButton = container.findViewById<TextView>(R.id.button_negative)
+        val headerText = container.findViewById<TextView>(R.id.header_text_view)!!
+        val contentText = container.findViewById<TextView>(R.id.content_text_view)!!
+        val positiveButton = container.findViewById<TextView>(R.id.button_positive)!!
+        val negativeButton = container.findViewById<TextView>(R.id.button_negative)!!
 
         if (config.contentViewLayoutRes != 0) {
-            val contentContainer = container.findViewById<ViewGroup>(R.id.content_view_container)
+            val contentContainer = container.findViewById<ViewGroup>(R.id.content_view_container)!!
             contentContainer.isVisible = true
             // Inflated with attachToRoot false, then added by hand, so contentView holds the
             // inflated view itself and not the container.
@@ -42,7 +43,7 @@ class SimpleSheetDialog(
             }
         }
 
-        config.title.let {
+        config.fullTitle.let {
             val visible = !it.isNullOrEmpty()
             headerText.isVisible = visible
             if (visible) {
@@ -96,8 +97,8 @@ class SimpleSheetDialog(
             }
         }
 
-        positiveButton.setOnClickListener { view -> launch { positiveClickAction(view, composer) } }
-        negativeButton.setOnClickListener { view -> launch { negativeClickAction(view) } }
+        positiveButton.setOnClickListener { view -> uiScope.launch { positiveClickAction(view, composer) } }
+        negativeButton.setOnClickListener { view -> uiScope.launch { negativeClickAction(view) } }
     }
 
     override fun removeFromWindow() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import kotlin.coroutines.Continuation;
-import common.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.ResultKt;
 import common.ScaledDrawable;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Suspend lambda of arity 3 that loads a drawable by resource id and wraps it for scaling; only
  * the second invoke argument, the Context, is used.
  */
-public final class ThemeIconLoader extends SuspendLambda implements Function3 {
+public final class ThemeIconLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int iconRes;
     public Context context;
 
@@ -27,7 +27,7 @@ public final class ThemeIconLoader extends SuspendLambda implements Function3 {
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         Context context = this.context;
-        Drawable drawable = PermissionCompat.Drawables.getDrawable(context, this.iconRes);
+        Drawable drawable = ContextCompat.getDrawable(context, this.iconRes);
 
         // Factor 0.6666667 scales the drawable to two thirds, so a 48px icon is drawn at 32px.
         return new ScaledDrawable(drawable, 0.6666667f);

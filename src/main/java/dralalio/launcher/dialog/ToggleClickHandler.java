@@ -3,9 +3,7 @@ package dralalio.launcher.dialog;
 import kotlin.jvm.functions.Function0;
 import android.view.View;
 
-import app.launcher.ItemStyle;
 import kotlin.jvm.internal.Lambda;
-import app.launcher.SectionFooter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 /**
@@ -21,7 +19,7 @@ public final class ToggleClickHandler extends Lambda implements Function1 {
      * checked is captured at construction, so the handler does not follow later changes to the
      * row's state.
      */
-    public ToggleClickHandler(ItemStyle onClick, SectionFooter onToggle, boolean checked) {
+    public ToggleClickHandler(Function0 onClick, Function1 onToggle, boolean checked) {
         super(1);
         this.checked = checked;
         this.onToggle = onToggle;

@@ -1,6 +1,6 @@
 package dralalio.launcher.model;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.launcher.PromptSettings;
 import app.launcher.Transformer;
 import kotlin.Unit;
@@ -8,13 +8,13 @@ import kotlin.Unit;
  * Shared stateless adapter that calls onStart on the given observer; the argument must be a
  * PromptSettings.
  */
-public final class HomeActivityLifecycleCallbacks$OnStartReference extends FunctionReference implements Transformer {
+public final class HomeActivityLifecycleCallbacks$OnStartReference extends FunctionReferenceImpl implements Transformer {
 
     public static final HomeActivityLifecycleCallbacks$OnStartReference INSTANCE = new HomeActivityLifecycleCallbacks$OnStartReference();
 
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object invoke(Object obj) {
         PromptSettings observer = (PromptSettings) obj;
         observer.onStart();
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwner;
 import app.launcher.ListHelper;
@@ -60,7 +61,7 @@ public final class HomeActivityLifecycleCallbacks implements LifecycleEventObser
      * it cannot leak.
      */
     public final Object awaitLifecycleEvent(Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // Resumes the caller on the next start and unregisters itself.
         PromptSettings observer = new PromptSettings() {
@@ -77,10 +78,10 @@ public final class HomeActivityLifecycleCallbacks implements LifecycleEventObser
             }
         };
         addObserver(observer);
-        final class RemoveObserverOnError extends Lambda implements Transformer {
+        final class RemoveObserverOnError extends Lambda implements Function1 {
 
             @Override
-            public final Object transform(Object obj) {
+            public final Object invoke(Object obj) {
                 observers.remove(observer);
                 return Unit.INSTANCE;
             }

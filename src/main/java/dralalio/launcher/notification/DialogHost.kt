@@ -16,7 +16,6 @@ import app.launcher.DialogResult
 import app.launcher.EnableSettingBinder
 import app.launcher.FlagController
 import app.launcher.ListenerRecovery
-import app.launcher.PackageSources
 import app.launcher.ProfileAppsReceiver
 import app.launcher.SnoozedDialogAction
 import app.launcher.resolve
@@ -184,21 +183,21 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
             }
         }
         // A broken listener stops the flow here, so requireApp is never reached in that case.
-        if (settingsView.isListenerBroken()) {
+        if (settingsView.hasListenerAccess()) {
             showBrokenDialog(false)
             return
         }
         // installs that did not come from an app store need an extra confirmation first
         val needsConfirmation = BuildFlags.atLeastApi33 &&
-            PackageSources.forManager(context.packageManager).packageSource != PackageInstaller.PACKAGE_SOURCE_STORE
+            context.packageManager.getInstallSourceInfo(context.packageName).packageSource != PackageInstaller.PACKAGE_SOURCE_STORE
         if (!needsConfirmation) {
-            settingsView.requireApp()
+            settingsView.showDialog()
             return
         }
         val confirmed = ListenerRecovery.confirm(dialogManager)
         if (!confirmed) {
             return
         }
-        settingsView.requireApp()
+        settingsView.showDialog()
     }
 }

@@ -13,18 +13,18 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
  * A three-argument suspend lambda that ignores its dialog and view arguments and shows the owner's
  * dialog.
  */
-public final class DismissLambda extends SuspendLambda implements Function3 {
-    public final NotificationSettingsHandler owner;
+public final class DismissLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public final DialogHost owner;
 
     @Override
     public final Object invokeSuspend(Object object) {
         // A failed result is rethrown before the dialog is shown.
         ResultKt.throwOnFailure(object);
-        NotificationSettingsHandler.showDialog(owner);
+        owner.showDialog();
         return Unit.INSTANCE;
     }
 
-    public DismissLambda(NotificationSettingsHandler owner, Continuation<? super DismissLambda> continuation) {
+    public DismissLambda(DialogHost owner, Continuation<? super DismissLambda> continuation) {
         super(3, (Continuation) continuation);
         this.owner = owner;
     }

@@ -9,21 +9,20 @@ import android.os.Handler;
 import android.os.UserHandle;
 
 import kotlin.collections.CollectionsKt;
-import app.launcher.ColorResolver;
+import androidx.core.content.ContextCompat;
 import util.ControllerCallback;
 import app.launcher.CountOverflow;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import app.launcher.Equality;
 import app.launcher.ErrorReporter;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.launcher.MapCapacity;
 import app.launcher.MediaHelper;
 import app.launcher.NotificationEntry;
 import app.launcher.PackageUserKey;
 import util.SessionComparator;
-import util.SessionContext;
-import app.launcher.SortingKt;
 import app.launcher.Transformer;
 import kotlin.Unit;
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public final class MediaSessionTracker {
         this.notificationListener = notificationListener;
         this.handler = handler;
         this.componentName = new ComponentName(notificationListener.getPackageName(), notificationListener.getClass().getName());
-        this.sessionManager = ColorResolver.getService(notificationListener, MediaSessionManager.class);
+        this.sessionManager = ContextCompat.getSystemService(notificationListener, MediaSessionManager.class);
         this.controllers = EmptyList.INSTANCE;
         EmptySet emptySet = EmptySet.INSTANCE;
         this.blockedPackages = emptySet;
@@ -114,7 +113,7 @@ public final class MediaSessionTracker {
                 while (true) {
                     if (it.hasNext()) {
                         MediaController controller = it.next();
-                        if (Equality.areEqual(notification.appKey.packageName, controller.getPackageName())) {
+                        if (Equality.areEqual(notification.packageUserKey.packageName, controller.getPackageName())) {
                             this.activeNotif = notification;
                             // Each new controller and notification pairing gets a higher version,
                             // so two MediaData values for different pairings never compare equal.
@@ -135,9 +134,9 @@ public final class MediaSessionTracker {
                     if (it2.hasNext()) {
                         MediaController controller2 = it2.next();
                         PackageUserKey key = new PackageUserKey(controller2.getPackageName(), this.userHandle);
-                        NotificationQueue queue = this.notificationListener.queues.get(key);
+                        NotificationQueue queue = this.notificationListener.queues.getNotification(key);
                         if (queue != null) {
-                            ArrayList<NotificationEntry> rawList = queue.rawList;
+                            ArrayList<NotificationEntry> rawList = queue.records;
                             NotificationEntry mediaEntry = null;
                             if (rawList != null) {
                                 Iterator<NotificationEntry> it3 = rawList.iterator();
@@ -277,9 +276,9 @@ public final class MediaSessionTracker {
                 if (it.hasNext()) {
                     MediaController controller2 = it.next();
                     PackageUserKey key = new PackageUserKey(controller2.getPackageName(), this.userHandle);
-                    NotificationQueue queue = this.notificationListener.queues.get(key);
+                    NotificationQueue queue = this.notificationListener.queues.getNotification(key);
                     if (queue != null) {
-                        ArrayList<NotificationEntry> notificationEntries = queue.rawList;
+                        ArrayList<NotificationEntry> notificationEntries = queue.records;
                         for (NotificationEntry entry : notificationEntries) {
                             if ((Boolean) entry.hasCustomViewLazy.getValue()) {
                                 this.activeNotif = entry;
@@ -304,7 +303,7 @@ public final class MediaSessionTracker {
     @Override
     public final String toString() {
         List<MediaController> list = this.controllers;
-        String joinedControllers = CollectionsKt.joinToString(list, null, null, null, ControllerMapper.INSTANCE, 31);
+        String joinedControllers = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", ControllerMapper.INSTANCE);
         StringBuilder sb = new StringBuilder();
         sb.append("Md=(");
         sb.append(this.mediaData);
@@ -326,7 +325,7 @@ public final class MediaSessionTracker {
      */
     public final void start() {
         ComponentName componentName = this.componentName;
-        SessionContext context = SessionContext.INSTANCE;
+        Unit context = Unit.INSTANCE;
         try {
             MediaSessionManager manager = this.sessionManager;
             if (manager != null) {
@@ -334,7 +333,7 @@ public final class MediaSessionTracker {
                 List<MediaController> sessions = manager.getActiveSessions(componentName);
                 // Sorting decides which controller wins when several have a media notification.
                 if (sessions.size() > 1) {
-                    SortingKt.sortWith(sessions, new SessionComparator<>(this));
+                    CollectionsKt.sortWith(sessions, new SessionComparator<>(this));
                 }
                 onSessionsChanged(sessions);
             }
@@ -408,7 +407,7 @@ public final class MediaSessionTracker {
      * Turns each controller into its description for toString; the 31 passed to joinToString
      * alongside it is left unexplained.
      */
-    public static final class ControllerMapper extends Lambda implements Transformer {
+    public static final class ControllerMapper extends Lambda implements Function1 {
         public static final ControllerMapper INSTANCE = new ControllerMapper();
 
         public ControllerMapper() {
@@ -416,7 +415,7 @@ public final class MediaSessionTracker {
         }
 
         @Override
-        public final Object transform(Object obj) {
+        public final Object invoke(Object obj) {
             return MediaHelper.describeController((MediaController) obj);
         }
     }

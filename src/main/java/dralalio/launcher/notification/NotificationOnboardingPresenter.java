@@ -2,20 +2,22 @@ package dralalio.launcher.notification;
 
 import android.view.View;
 
-import app.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import app.launcher.DialogBuilder;
 import app.launcher.DialogState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.NotificationDotsAction;
+import app.launcher.NotificationDotsAction;
 import app.Notifier2;
 import app.launcher.OnboardingCallback;
 import app.OnboardingStep;
 import app.launcher.PermissionDialogAction;
 import kotlin.Unit;
 import dralalio.launcher.R;
-import dralalio.launcher.dialog.ItemPicker;
+import dralalio.launcher.dialog.ItemPickerActions;
 import dralalio.launcher.util.SwitchCaseException;
 
 /**
@@ -26,7 +28,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
 
     public final NotificationSettingsView view;
 
-    public final NotificationSettingsHandler host;
+    public final DialogHost host;
 
     public final Notifier2  notifier;
 
@@ -36,7 +38,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
      * The constructor subscribes to two steps and registers as an observer, so building an
      * instance has side effects on both the notifier and the view.
      */
-    public NotificationOnboardingPresenter(NotificationSettingsView view, NotificationSettingsHandler settingsHandler, Notifier2  notifier2, CoroutineScope scope) {
+    public NotificationOnboardingPresenter(NotificationSettingsView view, DialogHost settingsHandler, Notifier2  notifier2, CoroutineScope scope) {
 
         this.view = view;
         this.host = settingsHandler;
@@ -66,7 +68,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
     }
 
     public void showPermissionDialog() {
-        ItemPicker.Actions.getSelectionDefault(this.host.dialogManager, new PermissionDialogAction(this.host));
+        ItemPickerActions.Defaults.getSelectionDefault(this.host.getDialogManager(), new PermissionDialogAction(this.host));
     }
 
     @Override
@@ -99,8 +101,8 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
 
                     @Override
                     public Unit invoke(DialogState dialogState, View rowView) {
-                        NotificationSettingsHandler settingsHandler = NotificationOnboardingPresenter.this.host;
-                        ItemPicker.Actions.getSelectionDefault(settingsHandler.dialogManager, new NotificationDotsAction(settingsHandler));
+                        DialogHost settingsHandler = NotificationOnboardingPresenter.this.host;
+                        ItemPickerActions.Defaults.getSelectionDefault(settingsHandler.getDialogManager(), new NotificationDotsAction(settingsHandler));
                         return Unit.INSTANCE;
                     }
                 }
@@ -117,7 +119,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
                         NotificationOnboardingPresenter presenter = NotificationOnboardingPresenter.this;
                         // The listener repair runs as a coroutine in the presenter's scope rather
                         // than on the click path.
-                        CoroutineBuilders.launch(presenter.scope, null, new NotificationSuspendLambda(presenter, null), 3);
+                        BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> NotificationSuspendLambdaKt.showBrokenDialogOnPermissionChange(presenter, continuation));
                         return Unit.INSTANCE;
                     }
                 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.launcher.DelayedRunnable;
 import app.launcher.NotificationEntry;
 import app.launcher.PackageUserKey;
-import app.Renderer;
+import app.launcher.RecordDigest;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class NotificationQueue {
         if (indexOf != -1) {
             NotificationEntry oldRecord = (NotificationEntry) records.get(indexOf);
             // Carry the time of the replaced record's render data over to the new record.
-            Renderer renderer = oldRecord.cachedRenderData.get();
+            RecordDigest renderer = oldRecord.renderDataCache.get();
             // When the old record has no cached render data, seenTime is set to null, not left
             // unchanged.
             record.seenTime = renderer != null ? Long.valueOf(renderer.time) : null;
@@ -93,8 +93,8 @@ public final class NotificationQueue {
             }
             NotificationEntry oldRecord2 = (NotificationEntry) this.records.get(index);
             int compare;
-            String group = record.getGroup();
-            String group2 = oldRecord2.getGroup();
+            String group = record.getGroupKey();
+            String group2 = oldRecord2.getGroupKey();
             if (group != null) {
                 if (group2 == null) {
                     compare = -1;

@@ -4,11 +4,11 @@ import android.media.session.MediaController;
 import android.view.View;
 
 import app.launcher.FlagController;
-import app.LauncherItem;
+import app.launcher.LauncherItem;
 import app.launcher.NotificationEntry;
 import app.launcher.NotificationFilter;
 import app.launcher.PackageUserKey;
-import app.PreferenceStore;
+import app.launcher.PreferenceStore;
 
 /**
  * Callers read permission, listener and blocked state through this interface; the onboarding

@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.launcher.CollectionUtils;
 import app.launcher.NotificationEntry;
 import app.launcher.PackageUserKey;
-import common.Snapshot;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Holds one NotificationQueue per PackageUserKey, iterated in insertion order. Queues are created
  * with a handler on the main looper.
  */
-public final class NotificationStore implements Iterable<Map.Entry<? extends PackageUserKey, ? extends NotificationQueue>>, Snapshot {
+public final class NotificationStore implements Iterable<Map.Entry<? extends PackageUserKey, ? extends NotificationQueue>>, KMappedMarker {
 
     public final Handler handler;
     public final LinkedHashMap notifications;
@@ -29,14 +29,14 @@ public final class NotificationStore implements Iterable<Map.Entry<? extends Pac
     }
 
     public final void add(NotificationEntry entry) {
-        PackageUserKey appKey = entry.appKey;
+        PackageUserKey appKey = entry.packageUserKey;
 
         LinkedHashMap<PackageUserKey, NotificationQueue> notifications = this.notifications;
         NotificationQueue notificationQueue = notifications.get(appKey);
         // Later entries for a key join the existing queue. The first entry creates the queue with
         // that entry already in it.
         if (notificationQueue != null) {
-            notificationQueue.enqueue(entry);
+            notificationQueue.insert(entry);
         } else {
             notifications.put(appKey, new NotificationQueue(entry, appKey, handler, this));
         }
@@ -82,7 +82,7 @@ public final class NotificationStore implements Iterable<Map.Entry<? extends Pac
                 // Each dirty queue is reported once to the new listener, with its paused flag, and
                 // then both flags are reset.
                 if (notificationQueue.dirty) {
-                    listener.onNotify(notificationQueue.key, notificationQueue, notificationQueue.paused);
+                    listener.onNotify(notificationQueue.userKey, notificationQueue, notificationQueue.paused);
                     notificationQueue.dirty = false;
                     notificationQueue.paused = false;
                 }

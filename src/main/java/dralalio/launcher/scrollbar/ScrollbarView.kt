@@ -13,6 +13,7 @@ import android.widget.EdgeEffect
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
+import dralalio.launcher.ui.RubberBandLayout
 
 /**
  * The frame around the home list. It draws the top and bottom scrims over the list and, along its
@@ -23,7 +24,7 @@ class ScrollbarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : RubberBandLayout(context, attrs, defStyleAttr) {
 
     /** Receives the touches that land on the scrollbar strip. */
     fun interface Scrollbar {

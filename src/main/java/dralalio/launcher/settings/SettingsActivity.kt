@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.launcher.ActivityHost
 import app.launcher.DialogPriority
-import app.launcher.EventBus
+import app.launcher.Analytics
 import app.launcher.PreferenceGroup
 import app.launcher.ProductFetcher
 import app.launcher.SettingsPresenter
@@ -18,8 +18,8 @@ import app.launcher.SettingsView
 import app.launcher.SettingsViewModel
 import app.launcher.StartupHandler
 import app.launcher.ViewAnimations
-import app.launcher.putBoolean
-import app.launcher.start
+import app.launcher.IntentLauncher
+import app.launcher.Prefs
 import dralalio.launcher.R
 import dralalio.launcher.ui.BaseLauncherActivity
 import kotlinx.coroutines.launch
@@ -37,13 +37,9 @@ class SettingsActivity : BaseLauncherActivity(), SettingsView, ActivityHost {
     private lateinit var contentRoot: ViewGroup
     private lateinit var presenter: SettingsPresenter
 
-    override val drawerState: DialogPriority
-        get() = DialogPriority.SETTINGS
-    override val navigator: SettingsViewModel
-        get() = viewModel
+    override fun getDrawerState(): DialogPriority = DialogPriority.SETTINGS
 
-    override val rootView: ViewGroup
-        get() = contentRoot
+    override fun getRootView(): ViewGroup = contentRoot
 
     override fun showSettings(state: SettingsPresenter.SettingsState) {
         // The outgoing presenter is disposed before its replacement is created, so only one page
@@ -85,7 +81,7 @@ class SettingsActivity : BaseLauncherActivity(), SettingsView, ActivityHost {
 
         // The first presenter is built from a freshly inflated root group with a null parent, so
         // back navigation stops at this page.
-        presenter = with(navigator.presenterFactory) {
+        presenter = with(viewModel.presenterFactory) {
             val preferenceGroup = inflatePreferenceGroup(
                 this@SettingsActivity,
                 PreferenceGroup.PreferenceGroupBuilder(this@SettingsActivity)
@@ -95,7 +91,7 @@ class SettingsActivity : BaseLauncherActivity(), SettingsView, ActivityHost {
 
         // The view is attached after the presenter exists, so any showSettings call from the view
         // model finds a presenter to dispose.
-        navigator.view = this
+        viewModel.view = this
 
         startupHandler.setInputMethodManager(inputMethodManager)
     }
@@ -103,7 +99,7 @@ class SettingsActivity : BaseLauncherActivity(), SettingsView, ActivityHost {
     override fun onDestroy() {
         super.onDestroy()
         presenter.dispose()
-        navigator.run {
+        viewModel.run {
             // The view is cleared only when it still points here, so a newer activity that has
             // already attached to the shared view model keeps its reference.
             if (view == this@SettingsActivity) {
@@ -147,13 +143,13 @@ class SettingsActivity : BaseLauncherActivity(), SettingsView, ActivityHost {
 
             // The flag is written only on the first launch and is never reset here.
             if (!shared.getBoolean("dralalio.launcher.key.SETTINGS_OPENED", false)) {
-                shared.putBoolean("dralalio.launcher.key.SETTINGS_OPENED", true)
+                Prefs.putBooleanPref(shared, "dralalio.launcher.key.SETTINGS_OPENED", true)
             }
 
-            get<EventBus>().emit("hsi_open_settings")
+            get<Analytics>().logEvent("hsi_open_settings")
 
             val intent = Intent(context, SettingsActivity::class.java)
-            context.start(intent, sourceView)
+            IntentLauncher.launch(context, intent, sourceView)
         }
     }
 }

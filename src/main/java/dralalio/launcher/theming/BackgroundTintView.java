@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.launcher.Helpers;
 import common.TintAnimatorListener;
 import common.TintColorListener;

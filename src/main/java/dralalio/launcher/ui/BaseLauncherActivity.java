@@ -1,5 +1,8 @@
 package dralalio.launcher.ui;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
@@ -23,8 +26,6 @@ import app.launcher.DialogModel;
 import app.launcher.DialogPriority;
 import app.launcher.HomeScreen;
 import common.LaunchGuard;
-import app.launcher.LazyFactory;
-import app.launcher.LazyHolder;
 import app.launcher.Strings;
 
 import dralalio.launcher.R;
@@ -45,32 +46,32 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
      * Each holder resolves its dependency through the injected provider on first getValue, so
      * nothing is looked up before onCreate runs.
      */
-    public final LazyHolder routerLazy = LazyFactory.create(
-            1,
+    public final Lazy routerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new RouterProvider(this)
     );
-    public final LazyHolder activityTrackerLazy = LazyFactory.create(
-            1,
+    public final Lazy activityTrackerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new ActivityTrackerProvider(this)
     );
-    public final LazyHolder dialogManagerLazy = LazyFactory.create(
-            1,
+    public final Lazy dialogManagerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new DialogManagerProvider(this)
     );
-    public final LazyHolder prefsLazy = LazyFactory.create(
-            1,
+    public final Lazy prefsLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new SharedPreferencesProvider(this)
     );
-    public final LazyHolder activityResultHandlerLazy = LazyFactory.create(
-            1,
+    public final Lazy activityResultHandlerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new ActivityResultHandlerProvider(this)
     );
-    public final LazyHolder permissionHandlerLazy = LazyFactory.create(
-            1,
+    public final Lazy permissionHandlerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new PermissionHandlerProvider(this)
     );
-    public final LazyHolder backInterceptorLazy = LazyFactory.create(
-            1,
+    public final Lazy backInterceptorLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new BackInterceptorProvider(this)
     );
 
@@ -78,8 +79,8 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
      * Built from getSystemService, which needs an attached context, so it must not be read before
      * the activity is attached.
      */
-    public final LazyHolder inputMethodManagerLazy = LazyFactory.create(
-            3,
+    public final Lazy inputMethodManagerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             new Function0<InputMethodManager>() {
                 @Override
                 public InputMethodManager invoke() {
@@ -273,7 +274,7 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
             ) {
                 // Reshows the selection using the default-argument helper; the mask 4 leaves the
                 // trailing argument at its default.
-                dralalio.launcher.dialog.ItemPickerActions.DefaultImpls.show$default(getDialogManager(), selection, false, null, 4);
+                dralalio.launcher.dialog.ItemPickerActions.Defaults.addItemDefault(getDialogManager(), selection, false, null, 4);
             }
         }
     }
@@ -322,6 +323,18 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
 
     public final HomeScreen getHomeScreen() {
         return (HomeScreen) activityTrackerLazy.getValue();
+    }
+
+    public final HomeScreen pageViewModel() {
+        return getHomeScreen();
+    }
+
+    public final ActivityResultHandler launcherApp() {
+        return getActivityResultHandler();
+    }
+
+    public final SharedPreferences getPrefs() {
+        return (SharedPreferences) prefsLazy.getValue();
     }
 
     @Override

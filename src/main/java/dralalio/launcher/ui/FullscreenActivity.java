@@ -17,23 +17,24 @@ import java.util.Iterator;
 
 /**
  * Keeps the system bars hidden and brings them back on request, re-hiding them after a delay when
- * autoHideUi is set.
+ * statusBarHidden is set.
  */
 public abstract class FullscreenActivity extends BaseLauncherActivity implements View.OnSystemUiVisibilityChangeListener {
     public static final FullscreenActivity.Companion Companion = new FullscreenActivity.Companion();
     public boolean skipToolbarAnimation;
-    public Job hideJob;
+    public Job statusBarJob;
     public boolean uiVisible;
-    public View topBar;
-    public boolean autoHideUi = true;
+    public View statusBarScrim;
+    public boolean lightSystemBars;
+    public boolean statusBarHidden = true;
     public final ArrayList visibilityListeners = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Forced on the first pass, since uiVisible starts false and an unforced call would do
-        // nothing when autoHideUi is true.
-        applyUiVisibility(autoHideUi, true);
+        // nothing when statusBarHidden is true.
+        applyUiVisibility(statusBarHidden, true);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this);
     }
 
@@ -42,18 +43,18 @@ public abstract class FullscreenActivity extends BaseLauncherActivity implements
         // Bit 4 set in the visibility flags means the bars are hidden.
         boolean navVisible = !((visibility & 4) == 4);
         this.uiVisible = navVisible;
-        if (autoHideUi) {
+        if (statusBarHidden) {
             if (navVisible) {
                 // Any pending hide job is cancelled before a new one starts, so only one delayed
                 // hide is ever pending.
-                Job job = this.hideJob;
+                Job job = this.statusBarJob;
                 if (job != null) {
                     job.cancel(null);
                 }
 
-                hideJob = BuildersKt.launch(ErrorReporter.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedHideAction(this, null));
+                statusBarJob = BuildersKt.launch(ErrorReporter.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedHideAction(this, null));
             } else {
-                Job job = this.hideJob;
+                Job job = this.statusBarJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -65,7 +66,7 @@ public abstract class FullscreenActivity extends BaseLauncherActivity implements
         }
 
         if (!this.skipToolbarAnimation) {
-            View bar = this.topBar;
+            View bar = this.statusBarScrim;
             if (bar != null) {
                 ViewPropertyAnimator animator = bar.animate().setDuration(800L);
                 if (this.uiVisible) {
@@ -92,12 +93,12 @@ public abstract class FullscreenActivity extends BaseLauncherActivity implements
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (this.autoHideUi) {
+        if (this.statusBarHidden) {
             if (hasFocus) {
                 // Mask 3 has bit 1 set, so regaining focus always applies the visible state.
                 updateUiVisibility(this, false, 3);
             } else {
-                Job job = this.hideJob;
+                Job job = this.statusBarJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -134,6 +135,10 @@ public abstract class FullscreenActivity extends BaseLauncherActivity implements
         // and clears it otherwise.
         int flags = decorView.getSystemUiVisibility() | 3328 | this.getUiFlags();
         decorView.setSystemUiVisibility(visible ? flags | 4 : flags & -5);
+    }
+
+    public final void updateStatusBar(boolean hidden) {
+        applyUiVisibility(hidden, false);
     }
 
     // Bit 1 of mask replaces the given value with true

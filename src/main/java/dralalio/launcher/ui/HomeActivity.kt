@@ -75,7 +75,7 @@ import app.launcher.Prefs
 import common.PrefsHelper
 import common.QuickActions
 import common.RecentsController
-import common.Screen
+import app.launcher.DialogPriority
 import app.launcher.GradientDrawables as ScrimDrawables
 import app.launcher.SearchBarController
 import app.launcher.SamsungGestureDialogAction as SamsungGestureCallback
@@ -129,6 +129,7 @@ class HomeActivity :
     lateinit var largeFab: FloatingActionButton
     lateinit var statusBarOverlay: StatusBarOverlay
     lateinit var recentsController: RecentsController
+    @get:JvmName("rootViewGroup")
     lateinit var rootView: ViewGroup
     var immersiveMode = false
     lateinit var endGuideline: Guideline
@@ -177,7 +178,7 @@ class HomeActivity :
     fun updateScrollClipBounds() {
         val scrollView = this.scrollView
         var clipBounds: Rect? = null
-        if (searchBarController.shown && !searchBarController.scrolledAway) {
+        if (searchBarController.searchVisible && !searchBarController.pastThreshold) {
             // The clip starts halfway down the search bar, below the top inset and margin. Rows
             // scrolled above that line are hidden. Without a visible search bar there is no clip.
             val clipTop = insetsController.systemInsets().top +
@@ -278,18 +279,18 @@ class HomeActivity :
         // update and clip bounds, which read its values.
         insetsController.refresh()
         insetsController.setRootHeight(rootView.height)
-        searchBarController.update()
+        searchBarController.applyToolbarLayout()
         updateScrollClipBounds()
 
         val controller = homeLayoutController
         // Insets are reapplied only when one of the four edges changed or forced is true.
-        if (controller.insetTop != top || controller.insetBottom != minBottomPadding ||
-            controller.insetStart != start || controller.insetEnd != end || forced) {
-            controller.insetTop = top
-            controller.insetBottom = minBottomPadding
-            controller.insetStart = start
-            controller.insetEnd = end
-            controller.applyInsets()
+        if (controller.topPadding != top || controller.bottomPadding != minBottomPadding ||
+            controller.minTileWidth != start || controller.endMarginOffset != end || forced) {
+            controller.topPadding = top
+            controller.bottomPadding = minBottomPadding
+            controller.minTileWidth = start
+            controller.endMarginOffset = end
+            controller.updatePaddingAndMargins()
             val position = controller.firstVisiblePosition()
             // A list sitting at position 0 with zero offset is scrolled back to 0, keeping it
             // pinned at the top after the padding changes.
@@ -374,15 +375,15 @@ class HomeActivity :
         // layout controller and the restore-time startup checks.
         val firstRun = savedInstanceState == null
 
-        rootView = findViewById(R.id.root_view)
-        scrollView = rootView.findViewById(R.id.scroll_view)
-        scrollbarHandle = rootView.findViewById(R.id.scrollbar_handle)
-        val recyclerView = scrollView.findViewById<RecyclerView>(R.id.recycler_view)
-        largeFab = rootView.findViewById(R.id.large_fab)
-        topGuideline = rootView.findViewById(R.id.guideline_top)
-        bottomGuideline = rootView.findViewById(R.id.guideline_bottom)
-        endGuideline = rootView.findViewById(R.id.guideline_end)
-        backgroundTint = rootView.findViewById(R.id.background_tint_view)
+        rootView = findViewById<ViewGroup>(R.id.root_view)!!
+        scrollView = rootView.findViewById<ScrollbarView>(R.id.scroll_view)!!
+        scrollbarHandle = rootView.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)!!
+        val recyclerView = scrollView.findViewById<RecyclerView>(R.id.recycler_view)!!
+        largeFab = rootView.findViewById<FloatingActionButton>(R.id.large_fab)!!
+        topGuideline = rootView.findViewById<Guideline>(R.id.guideline_top)!!
+        bottomGuideline = rootView.findViewById<Guideline>(R.id.guideline_bottom)!!
+        endGuideline = rootView.findViewById<Guideline>(R.id.guideline_end)!!
+        backgroundTint = rootView.findViewById<BackgroundTintView>(R.id.background_tint_view)!!
 
         val gestureDetector = GestureDetectorCompat(this, FabGestureListener(this))
         gestureDetector.setIsLongpressEnabled(true)
@@ -391,8 +392,8 @@ class HomeActivity :
         largeFab.setOnLongClickListener(FabLongClickListener(this))
         largeFab.setOnTouchListener(ForwardingTouchListener(1, gestureDetector))
 
-        bottomScrim = rootView.findViewById(R.id.scrim_view_bottom)
-        val topScrimView = rootView.findViewById<View>(R.id.scrim_view_top)
+        bottomScrim = rootView.findViewById<View>(R.id.scrim_view_bottom)!!
+        val topScrimView = rootView.findViewById<View>(R.id.scrim_view_top)!!
         topScrim = topScrimView
         val bottomScrim: View = this.bottomScrim
         statusBarScrim = topScrimView
@@ -537,7 +538,7 @@ class HomeActivity :
             finish()
         })
 
-        defaultKeyMode = DEFAULT_KEYS_SEARCH_LOCAL
+        setDefaultKeyMode(DEFAULT_KEYS_SEARCH_LOCAL)
 
         if (BuildFlags.modernPlatform || (!firstRun && BuildFlags.checkOnRestore)) {
             StartupChecks.run(launcherService(), false, true)
@@ -546,7 +547,7 @@ class HomeActivity :
         launcherService().updateScreen(ContextUtils.screenInfo(this))
         // The back controller is added to the recents callbacks here and removed in onDestroy.
         backGestureController = BackGestureController(this, recentsController.handler())
-        backGestureController.setEnabled(true)
+        backGestureController.isEnabled = true
         recentsController.addCallback(backGestureController)
 
         // The launch intent is handled last, after every controller it may use has been built.
@@ -559,8 +560,8 @@ class HomeActivity :
         // Detaching the adapter, the drag controller and the source listener drops this activity's
         // references from longer-lived objects.
         controller.recyclerView.adapter = null
-        controller.dragController.attachTo(null)
-        controller.appsSource.get().removeListener(controller)
+        controller.itemTouchHelper.attachToRecyclerView(null)
+        controller.settingsSource.listeners.removeListener(controller)
         recentsController.removeCallback(backGestureController)
         prefs.unregisterOnSharedPreferenceChangeListener(this)
         systemBarsHelper.removeListener(this)
@@ -604,7 +605,7 @@ class HomeActivity :
                         consumed = true
                     }
                     KeyEvent.KEYCODE_B -> {
-                        pageViewModel().showSecondaryPage(false)
+                        pageViewModel().toggleHiddenApps(false)
                         consumed = true
                     }
                     KeyEvent.KEYCODE_P -> {
@@ -613,7 +614,7 @@ class HomeActivity :
                         consumed = true
                     }
                     KeyEvent.KEYCODE_S -> {
-                        SettingsActivity.start(this, null)
+                        SettingsActivity.launch(this, rootView)
                         consumed = true
                     }
                 }
@@ -633,7 +634,7 @@ class HomeActivity :
                     in KeyEvent.KEYCODE_1..KeyEvent.KEYCODE_9 -> {
                         // Keys 1 to 9 map to shortcut slots 1 to 9. For example, KEYCODE_4 gives
                         // slot 4.
-                        pageViewModel().launchShortcut(homeLayoutController, keyCode - KeyEvent.KEYCODE_1 + 1)
+                        pageViewModel().focusItem(homeLayoutController, keyCode - KeyEvent.KEYCODE_1 + 1)
                         consumed = true
                     }
                 }
@@ -687,7 +688,7 @@ class HomeActivity :
             Toast.LENGTH_LONG
         ).show()
         super.onResume()
-        statusBarOverlay.setPage(pageViewModel().currentPage())
+        statusBarOverlay.setPage(pageViewModel().screenState)
         insetsController.refresh()
     }
 
@@ -751,7 +752,7 @@ class HomeActivity :
         // When this flag is set, the back callback is enabled on start and disabled on stop, so it
         // is active only while the activity is visible.
         if (BuildFlags.backCallbackOnStart) {
-            backGestureController.setEnabled(true)
+            backGestureController.isEnabled = true
         }
     }
 
@@ -765,7 +766,7 @@ class HomeActivity :
         tracker.started = false
 
         if (BuildFlags.backCallbackOnStart) {
-            backGestureController.setEnabled(false)
+            backGestureController.isEnabled = false
         }
     }
 
@@ -918,7 +919,7 @@ class HomeActivity :
                         if (tracker.checkSamsungGesture) {
                             if (Build.MANUFACTURER.equals("samsung", ignoreCase = true) &&
                                 tracker.recentsDetector.isAvailable()) {
-                                dialogController.show(null, SamsungGestureCallback(tracker))
+                                dialogController.observeItem(null, SamsungGestureCallback(tracker))
                                 return
                             }
                             tracker.checkSamsungGesture = false
@@ -951,9 +952,9 @@ class HomeActivity :
     }
 
     override fun startSearch(initialQuery: String?, selectInitialQuery: Boolean, appSearchData: Bundle?, globalSearch: Boolean) {
-        pageViewModel().openSearch()
+        pageViewModel().updateScreen()
         if (initialQuery != null) {
-            searchBarController.searchField.let {
+            searchBarController.searchInput.let {
                 it.setText(initialQuery)
                 it.setSelection(initialQuery.length)
                 if (selectInitialQuery) {
@@ -963,7 +964,7 @@ class HomeActivity :
         }
     }
 
-    override fun handleBack(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // Back always resets toward home and reports the event as handled, so back never leaves
         // the launcher.
         homeKeyTracker.resetToHome(false)
@@ -974,11 +975,11 @@ class HomeActivity :
         updateStatusBarVisibility()
     }
 
-    override fun screen(): Screen {
-        return Screen.HOME
+    override fun getDrawerState(): DialogPriority {
+        return DialogPriority.HOME
     }
 
-    override fun systemUiVisibilityFlags(): Int {
+    override fun getUiFlags(): Int {
         // Immersive mode also hides the navigation bar. Otherwise only the layout extends behind
         // it.
         return if (immersiveMode) {
@@ -992,11 +993,11 @@ class HomeActivity :
         return super.onKeyShortcut(keyCode, event)
     }
 
-    override fun contentRoot(): ViewGroup {
+    override fun getRootView(): ViewGroup {
         return rootView
     }
 
-    override fun isSecondaryScreen(): Boolean {
+    override fun trackingEnabled(): Boolean {
         return false
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.ItemAdapter;
-import common.DimenResolver;
+import common.ContextUtils;
 
 import dralalio.launcher.R;
 
@@ -36,16 +36,16 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
         @Override
         public int getSpanSize(final int position) {
             // Full-width items span I6UqJqSWUpU columns; all other items take one.
-            return controller.items.get(position).isFullWidth() ? layoutManager.I6UqJqSWUpU : 1;
+            return controller.getItems().get(position).isFullWidth() ? layoutManager.getSpanCount() : 1;
         }
     }
 
     public HomeIconPackGridLayoutManager(final Context context, final OverscrollController overscrollController, final ItemAdapter controller) {
         // Starts with 2 columns until updateSpanCount runs after the first layout.
-        super(2);
+        super(context, 2);
         this.context = context;
         this.overscrollController = overscrollController;
-        m3Ms4Adar6iPld2a = new IconPackSpanSizeLookup(controller, this);
+        setSpanSizeLookup(new IconPackSpanSizeLookup(controller, this));
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
     public void updateSpanCount() {
         // Recomputes only when xunBwlF8cmAKIyabeCeNlTsi2 changed. lastSpanCount caches that value,
         // not the column count.
-        int i = this.xunBwlF8cmAKIyabeCeNlTsi2;
+        int i = getWidth();
         if (i == this.lastSpanCount) {
             return;
         }
         this.lastSpanCount = i;
 
         // Example: 1000 over a minimum column of 180 gives 5. Anything below 2 is raised to 2.
-        int countByWidth = (int) (this.xunBwlF8cmAKIyabeCeNlTsi2 / DimenResolver.getDimension(context, R.dimen.min_icon_pack_grid_column_width));
+        int countByWidth = (int) (getWidth() / ContextUtils.dimen(context, R.dimen.min_icon_pack_grid_column_width));
         if (countByWidth < MIN_SPAN_COUNT) {
             countByWidth = MIN_SPAN_COUNT;
         }
@@ -72,24 +72,24 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
         // Past 5 columns, columns widen up to the maximum width. Example: 2000 over 5 is 400,
         // capped at 280, giving 7, so 5 is not an upper bound.
         if (countByWidth > MAX_SPAN_COUNT) {
-            float maxColumnWidth = DimenResolver.getDimension(context, R.dimen.max_icon_pack_grid_column_width);
-            float columnWidth = (float) this.xunBwlF8cmAKIyabeCeNlTsi2 / MAX_SPAN_COUNT;
+            float maxColumnWidth = ContextUtils.dimen(context, R.dimen.max_icon_pack_grid_column_width);
+            float columnWidth = (float) getWidth() / MAX_SPAN_COUNT;
             if (columnWidth > maxColumnWidth) {
                 columnWidth = maxColumnWidth;
             }
-            countByWidth = (int) (((float) this.xunBwlF8cmAKIyabeCeNlTsi2) / columnWidth);
+            countByWidth = (int) (((float) getWidth()) / columnWidth);
         }
 
-        povgxvxQCfpxOrpFoQhepocUevp(countByWidth);
+        setSpanCount(countByWidth);
     }
 
     @Override
-    public void NjGpz9XXgeBwOu4mFLEAX() {
+    public void requestLayout() {
         updateSpanCount();
     }
 
     @Override
-    public int C6coK4fToJi8ACn35BxiqhC(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Hands the scroll to the controller, which calls back into scrollBy for the grid's own
         // scroll.
         return overscrollController.scrollBy(dy, recycler, state, this);
@@ -99,11 +99,11 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
     public int scrollBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Must call the superclass method; calling the override above would loop back through the
         // controller.
-        return super.C6coK4fToJi8ACn35BxiqhC(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public void dkQAN1YhxSnmKx8Tb04Gz2O927vdP(int state) {
+    public void onScrollStateChanged(int state) {
         overscrollController.onScrollStateChanged(state);
     }
 

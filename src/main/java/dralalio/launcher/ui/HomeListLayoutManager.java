@@ -12,7 +12,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
     }
 
     @Override
-    public boolean YdTD8mEHsPCB8NB() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -20,7 +20,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
     public void calculateExtraLayoutSpace(final RecyclerView.State state, final int[] extraLayoutSpace) {
         // With isExtraLayoutEnabled false, no extra space is laid out at either end. Otherwise
         // both ends get y0dQ9eLgtmjuxECcW1VnHVq.
-        int size = isExtraLayoutEnabled ? this.y0dQ9eLgtmjuxECcW1VnHVq : 0;
+        int size = isExtraLayoutEnabled ? getHeight() : 0;
         extraLayoutSpace[0] = size;
         extraLayoutSpace[1] = size;
     }

@@ -25,18 +25,18 @@ public final class HomeTabletGridLayoutManager extends GridLayoutManager impleme
 
         @Override
         public int getSpanSize(final int position) {
-            return controller.items.get(position).isFullWidth() ? 2 : 1;
+            return controller.getItems().get(position).isFullWidth() ? 2 : 1;
         }
     }
 
     public HomeTabletGridLayoutManager(final Context context, final OverscrollController overscrollController, final ItemAdapter controller) {
-        super(2);
+        super(context, 2);
         this.overscrollController = overscrollController;
-        m3Ms4Adar6iPld2a = new TabletSpanSizeLookup(controller);
+        setSpanSizeLookup(new TabletSpanSizeLookup(controller));
     }
 
     @Override
-    public int C6coK4fToJi8ACn35BxiqhC(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The controller decides how dy splits between the grid and the rubber band, then calls
         // scrollBy below.
         return overscrollController.scrollBy(dy, recycler, state, this);
@@ -46,11 +46,11 @@ public final class HomeTabletGridLayoutManager extends GridLayoutManager impleme
     public int scrollBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Calls the superclass method directly; the override above would send the scroll back into
         // the controller.
-        return super.C6coK4fToJi8ACn35BxiqhC(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public void dkQAN1YhxSnmKx8Tb04Gz2O927vdP(int state) {
+    public void onScrollStateChanged(int state) {
         // Forwarded so the controller clears overscroll when scrolling goes idle.
         overscrollController.onScrollStateChanged(state);
     }

@@ -1,0 +1,22 @@
+package app.launcher
+
+import android.graphics.drawable.AdaptiveIconDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+
+/**
+ * An adaptive icon rebuilt from its layers, so that every adaptive icon is drawn through the
+ * same class. The monochrome layer is kept where the platform has one (API 33+).
+ */
+class AdaptiveIconWrapper @JvmOverloads constructor(
+    background: Drawable?,
+    foreground: Drawable?,
+    monochrome: Drawable? = null
+) : AdaptiveIconDrawable(
+    background, foreground
+) {
+    private val monochromeLayer: Drawable? = monochrome
+
+    override fun getMonochrome(): Drawable? =
+        if (Build.VERSION.SDK_INT >= 33) monochromeLayer ?: super.getMonochrome() else null
+}

@@ -1,0 +1,57 @@
+package app.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.LauncherApps
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import common.ComponentKey
+
+/**
+ * An installed app shown as a launcher item: the launcher activity [component] of a package for
+ * one user profile, with its label and launch count (held in spanY, which SMART_SORT orders by).
+ * Its icon is loaded through LauncherApps; starting it hands it to ClickEvent.onShortcutClicked.
+ */
+class AppPackageInfo(
+    val component: ComponentKey,
+    itemKey: PackageUser,
+    itemId: RemovalEvent,
+    label: String,
+    launchCount: Int,
+    payload: Payload
+) : ItemInfo(
+    itemKey, itemId, label, component.componentName.flattenToString(), 1, SuggestionBase.Default,
+    launchCount, payload
+) {
+    override fun loadIcon(context: Context): Drawable? {
+        val launcherApps = context.getSystemService(LauncherApps::class.java)
+        val intent = Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setComponent(component.componentName)
+        // An activity that no longer resolves (or a profile that is locked) gives the
+        // application icon instead; a package that is gone gives no icon.
+        val activity = try {
+            launcherApps?.resolveActivity(intent, component.user)
+        } catch (e: SecurityException) {
+            null
+        }
+        if (activity != null) {
+            return activity.getBadgedIcon(context.resources.displayMetrics.densityDpi)
+        }
+        return try {
+            val pm = context.packageManager
+            pm.getUserBadgedIcon(pm.getApplicationIcon(component.componentName.packageName), component.user)
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+    }
+
+    /** App icons are kept in memory once loaded. */
+    override fun shouldCacheIcon(): Boolean = true
+
+    override fun startItem(clickEvent: ClickEvent, view: View?, clickListener: ModelBase?, v: Bundle?) {
+        clickEvent.onShortcutClicked(this, view, clickListener, v)
+    }
+}

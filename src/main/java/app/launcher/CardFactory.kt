@@ -1,0 +1,29 @@
+package app.launcher
+
+import android.view.View
+
+/** Builds tutorial cards for the home page. */
+class CardFactory {
+    companion object {
+        /**
+         * A card for the builder's tutorial with text [textRes] (or [text] when given), icon
+         * [iconRes] and sort [position]; [onDismiss] runs when the user closes it. [title],
+         * [titleRes] and [image] are kept for cards that carry them; the home cards have none.
+         */
+        @JvmStatic
+        fun create(
+            context: android.content.Context,
+            builder: TutorialHsi.Builder,
+            textRes: Int,
+            text: CharSequence?,
+            titleRes: Int,
+            title: CharSequence?,
+            iconRes: Int,
+            position: Int,
+            onDismiss: (TutorialHsi, View) -> Unit
+        ): TutorialHsi {
+            val shown = text ?: context.getText(textRes)
+            return TutorialHsi(builder.request.tutorial, shown, iconRes, position, onDismiss)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.launcher
+
+/**
+ * Set-as-default-launcher prompt state: whether the prompt is needed or suppressed, the first
+ * start time, and the version checks that decide it. Implemented by DefaultLauncherPrompt.
+ */
+interface ContactSearchSettings {
+    /** Told when the prompt state or the default-launcher state changes. */
+    interface Listener {
+        fun onPromptChanged()
+
+        fun onStateChanged(isDefaultLauncher: Boolean, suppressed: Boolean)
+    }
+
+    fun addListener(listener: Listener)
+
+    fun checkPromptState()
+
+    fun isPromptNeeded(): Boolean
+
+    fun refreshPromptState()
+
+    fun isPromptSuppressed(): Boolean
+
+    fun setSuppressPrompt(value: Boolean)
+
+    suspend fun refreshState(force: Boolean): Boolean
+
+    fun getFirstStartTime(): Long
+
+    fun setFirstStartTime(time: Long)
+
+    fun getLastSetAsDefaultDate(): Long
+
+    fun isVersionBlacklisted(): Boolean
+}

@@ -1,0 +1,16 @@
+package app.launcher
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Secret command "dumpusageoflastweekinternal": lists the usage events of the last seven days.
+ */
+class DumpUsageOfLastWeekCoroutine(
+    private val handler: SecretCommandHandler,
+    completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { handler.commandHelper.showRecentEvents() }.startCoroutineUninterceptedOrReturn(completion)
+}

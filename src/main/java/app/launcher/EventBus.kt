@@ -1,0 +1,62 @@
+package app.launcher
+
+/**
+ * Keeps the prompts (tutorial cards, permission and promotion prompts, surveys) that sources ask
+ * to show, keyed by their kind. A source posts its kind; the home page, as [Host], shows a card for
+ * each pending tutorial and removes it once its source no longer wants it.
+ */
+class EventBus {
+    private val sources = LinkedHashMap<Any, Any>()
+    private val requests = ArrayList<TutorialRequest>()
+    private var host: Host? = null
+
+    /** Records [source] as the one that asks for the prompt of [kind]. */
+    fun post(kind: Any, source: Any) {
+        sources[kind] = source
+    }
+
+    fun register(kind: Any, source: Any) = post(kind, source)
+
+    fun subscribe(kind: Any, source: Any) = post(kind, source)
+
+    fun requestPermission(kind: Any, source: Any) = post(kind, source)
+
+    fun updatePrompt(kind: Any, source: Any) = post(kind, source)
+
+    /**
+     * Asks [source] whether [tutorial] should show now: a tutorial that may show gets a request
+     * passed to the host, one that may no longer show has its request withdrawn.
+     */
+    fun show(tutorial: Tutorial, source: Host) {
+        sources[tutorial] = source
+        val existing = requests.firstOrNull { it.tutorial == tutorial }
+        if (source.canShowTutorial(tutorial)) {
+            if (existing == null) {
+                val request = TutorialRequest(tutorial, source)
+                requests.add(request)
+                host?.showTutorial(request)
+            }
+        } else if (existing != null) {
+            requests.remove(existing)
+            host?.removeTutorial(existing)
+        }
+    }
+
+    /** The tutorials waiting to be shown, in the order they were asked for. */
+    fun pendingRequests(): List<TutorialRequest> = ArrayList(requests)
+
+    fun setHost(host: Host?) {
+        this.host = host
+    }
+
+    /** Shows tutorial cards; also the source that decides whether its own tutorials may show. */
+    interface Host {
+        fun canShowTutorial(tutorial: Tutorial): Boolean
+
+        fun createCard(tutorial: Tutorial, builder: TutorialHsi.Builder): TutorialHsi
+
+        fun showTutorial(request: TutorialRequest)
+
+        fun removeTutorial(request: TutorialRequest)
+    }
+}

@@ -1,0 +1,16 @@
+package app.launcher
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Secret command "externalcheck": shows the store and install checks ("External check").
+ */
+class ExternalCheckCoroutine(
+    private val handler: SecretCommandHandler,
+    completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { handler.commandHelper.showStoreCheckInfo() }.startCoroutineUninterceptedOrReturn(completion)
+}

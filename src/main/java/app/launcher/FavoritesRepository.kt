@@ -1,0 +1,23 @@
+package app.launcher
+
+/**
+ * The user's favourite items shown on the home page, resolved through Koin. Pages [register] to
+ * hear when one of its feeds changes.
+ */
+interface FavoritesRepository {
+    fun register(listener: Listener)
+
+    fun unregister(listener: Listener)
+
+    /** Hears when a feed's items change from [previousItems] to [items]. */
+    interface Listener {
+        fun onListsChanged(
+            feed: Feed,
+            items: List<LauncherItem>,
+            previousItems: List<LauncherItem>,
+            added: Collection<LauncherItem>,
+            removed: Collection<LauncherItem>,
+            silent: Boolean
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.launcher
+
+/**
+ * Imports launcher data (layouts, settings) from other sources; handed to the home page's FAB controller through Koin.
+ */
+interface Importer

@@ -1,0 +1,70 @@
+package app.launcher
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Holds the item lists behind the home page (the most used apps and the widgets) and tells its
+ * listeners when one of them changes.
+ */
+object ItemCoordinator {
+    private val listeners = CopyOnWriteArrayList<Listener>()
+    private val lists = HashMap<Int, ItemChange<LauncherItem>>()
+    private var widgets = WidgetChange(0, emptyList())
+
+    fun register(listener: Listener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    fun unregister(listener: Listener) {
+        listeners.remove(listener)
+    }
+
+    /** The item list of [type] (4 favorites, 6 most used, 7 suggestions), empty until one is set. */
+    fun list(type: Int): ItemChange<LauncherItem> = lists[type] ?: ItemChange(0, type, emptyList())
+
+    fun mostUsed(): ItemChange<LauncherItem> = list(MOST_USED)
+
+    fun widgets(): WidgetChange = widgets
+
+    /** Replaces the list of [type] and tells the listeners what was added and removed. */
+    fun setList(type: Int, items: List<LauncherItem>, silent: Boolean) {
+        val previous = list(type).items
+        val change = ItemChange(0, type, items)
+        lists[type] = change
+        val added = items.filter { it !in previous }
+        val removed = previous.filter { it !in items }
+        for (listener in listeners) {
+            listener.onItemsChanged(change, previous, items, removed, added, silent)
+        }
+    }
+
+    /** Replaces the widgets of the home page. */
+    fun setWidgets(list: List<WidgetInfo>) {
+        widgets = WidgetChange(0, list)
+        for (listener in listeners) {
+            listener.onItemsChanged(widgets, emptyList(), emptyList(), emptyList(), emptyList(), false)
+        }
+    }
+
+    const val FAVORITES = 4
+    const val MOST_USED = 6
+    const val SUGGESTIONS = 7
+
+    interface Listener {
+        fun onItemsChanged(
+            change: ItemChange<*>,
+            previous: List<LauncherItem>,
+            current: List<LauncherItem>,
+            removed: Collection<LauncherItem>,
+            changed: Collection<LauncherItem>,
+            silent: Boolean
+        ) {
+        }
+
+        fun onItemReplaced(change: ItemChange<*>, oldItem: LauncherItem, newItem: LauncherItem) {}
+
+        fun onItemsUpdated(removed: Set<LauncherItem>, changed: Set<LauncherItem>, added: Set<LauncherItem>) {}
+
+        fun onItemsLoaded(change: ItemChange<LauncherItem>, silent: Boolean) {}
+    }
+}

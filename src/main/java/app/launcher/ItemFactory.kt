@@ -1,0 +1,6 @@
+package app.launcher
+
+/**
+ * Builds the result items of the search page.
+ */
+interface ItemFactory

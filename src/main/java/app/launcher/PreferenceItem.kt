@@ -1,0 +1,25 @@
+package app.launcher
+
+import android.os.Bundle
+import android.view.View
+
+/**
+ * A launcher item for a pinned shortcut; starting it hands it to ClickEvent.onItemClicked.
+ */
+abstract class PreferenceItem(
+    itemKey: PackageUser,
+    itemId: RemovalEvent,
+    label: String,
+    iconKey: String,
+    spanX: Int,
+    itemType: SuggestionBase,
+    spanY: Int,
+    payload: Payload
+) : ItemInfo(itemKey, itemId, label, iconKey, spanX, itemType, spanY, payload) {
+    /** Whether the item is only shown for now and is not kept in the feed once replaced. */
+    abstract fun isTemporary(): Boolean
+
+    override fun startItem(clickEvent: ClickEvent, view: View?, clickListener: ModelBase?, v: Bundle?) {
+        clickEvent.onItemClicked(this, view, clickListener, v)
+    }
+}

@@ -1,0 +1,10 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+/**
+ * Gives the shared preferences that preference values are read from and written to.
+ */
+public interface PreferenceStore {
+    SharedPreferences getPreferences();
+}

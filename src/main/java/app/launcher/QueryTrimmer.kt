@@ -1,0 +1,6 @@
+package app.launcher
+
+/**
+ * Normalises search queries for the search page.
+ */
+interface QueryTrimmer

@@ -1,0 +1,6 @@
+package app.launcher
+
+/**
+ * Source of the glance tiles shown in the home list.
+ */
+interface SessionProvider

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marks a drawable whose drawn icon gets a synthetic shadow (IconCache2.drawToBitmap).
+ */
+public interface ShadowDrawable {
+}

@@ -1,0 +1,6 @@
+package app.launcher
+
+/**
+ * A request to start a shortcut's intent (ClickEvent.launchShortcutIntent).
+ */
+interface ShortcutRequest

@@ -1,0 +1,43 @@
+package app.launcher
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import dralalio.launcher.R
+
+/**
+ * A tutorial card on the home page: a [text] with an [icon], closed by the user through
+ * [onDismiss], which gets the card and its view.
+ */
+class TutorialHsi(
+    val tutorial: Tutorial,
+    val text: CharSequence,
+    val icon: Int,
+    private val sortPosition: Int,
+    val onDismiss: (TutorialHsi, View) -> Unit
+) : ModelBase(HsiOrder.TUTORIAL), SortableHsi {
+
+    override val viewType: Int
+        get() = 13
+
+    override val isFullWidth: Boolean
+        get() = true
+
+    override fun type(): Int = HsiOrder.TUTORIAL
+
+    override fun position(): Int = sortPosition
+
+    override fun bind(holder: ListItemHolder) {
+        val view = holder.itemView
+        view.findViewById<TextView>(R.id.tutorial_text)?.text = text
+        if (icon != 0) view.findViewById<ImageView>(R.id.tutorial_icon)?.setImageResource(icon)
+        view.findViewById<View>(R.id.tutorial_dismiss)?.setOnClickListener { onDismiss(this, it) }
+    }
+
+    override fun isSameContent(other: ModelBase): Boolean =
+        other is TutorialHsi && super.isSameContent(other) && tutorial == other.tutorial && text == other.text
+
+    /** What a host needs to build the card for [request]. */
+    class Builder(val context: Context, val request: TutorialRequest, val cardFactory: CardFactory)
+}

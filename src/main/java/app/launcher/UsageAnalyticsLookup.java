@@ -1,0 +1,34 @@
+package app.launcher;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves the UsageAnalyticsController from the host's scope, or the root scope when the host has none.
+ */
+public final class UsageAnalyticsLookup extends Lambda
+        implements Function0 {
+    public final KoinComponent host;
+
+    @Override
+    public final Object invoke() {
+        KoinComponent component = this.host;
+        Scope scope;
+        // Host-owned scope takes priority over the root registry scope.
+        if (component instanceof KoinScopeComponent) {
+            scope = ((KoinScopeComponent) component).getScope();
+        } else {
+            scope = component.getKoin().getScopeRegistry().getRootScope();
+        }
+        return scope.get(Reflection.getOrCreateKotlinClass(UsageAnalyticsController.class), null, null);
+    }
+
+    public UsageAnalyticsLookup(KoinComponent component) {
+        super(0);
+        host = component;
+    }
+}

@@ -1,0 +1,6 @@
+package app.launcher
+
+/**
+ * Source of web search suggestions shown by the search page.
+ */
+interface WebSuggestionsManager

@@ -1,0 +1,31 @@
+package dralalio.launcher.core
+
+/**
+ * The launcher's core state service, handed to the home page's controllers through Koin.
+ */
+interface LauncherCore {
+    /** A holder of list views that drops its recycled views when they can no longer be reused. */
+    interface Listener {
+        fun clearRecycledViews()
+    }
+
+    /** The home lists told to drop their recycled views. */
+    val listeners: Listeners
+
+    class Listeners {
+        private val registered = java.util.concurrent.CopyOnWriteArrayList<Listener>()
+
+        fun addListener(listener: Listener) {
+            registered.addIfAbsent(listener)
+        }
+
+        fun removeListener(listener: Listener) {
+            registered.remove(listener)
+        }
+
+        /** Tells every registered list to drop its recycled views. */
+        fun clearRecycledViews() {
+            for (listener in registered) listener.clearRecycledViews()
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package dralalio.launcher.notification;
+
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.service.notification.NotificationListenerService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import util.SessionComparator;
+
+/**
+ * The launcher's notification listener service. It keeps the posted notifications in one queue
+ * per package and user, and follows the active media sessions while it is connected.
+ */
+public final class NotificationListener extends NotificationListenerService
+        implements MediaSessionManager.OnActiveSessionsChangedListener {
+    public static final Companion Companion = new Companion();
+
+    /** The connected listener, or null while the system has it unbound. */
+    public static volatile NotificationListener instance;
+
+    public final NotificationStore queues = new NotificationStore();
+    public MediaSessionTracker mediaSessionTracker;
+
+    @Override
+    public void onListenerConnected() {
+        super.onListenerConnected();
+        instance = this;
+        MediaSessionTracker tracker = new MediaSessionTracker(this, new Handler(Looper.getMainLooper()));
+        this.mediaSessionTracker = tracker;
+        tracker.start();
+    }
+
+    @Override
+    public void onListenerDisconnected() {
+        MediaSessionTracker tracker = this.mediaSessionTracker;
+        if (tracker != null && tracker.sessionManager != null) {
+            tracker.sessionManager.removeOnActiveSessionsChangedListener(this);
+        }
+        this.mediaSessionTracker = null;
+        if (instance == this) {
+            instance = null;
+        }
+        super.onListenerDisconnected();
+    }
+
+    /** The media session state in readable form, for debugging. */
+    public Object getMediaDebugData() {
+        return String.valueOf(this.mediaSessionTracker);
+    }
+
+    @Override
+    public void onActiveSessionsChanged(List<MediaController> controllers) {
+        MediaSessionTracker tracker = this.mediaSessionTracker;
+        if (tracker == null) {
+            return;
+        }
+        List<MediaController> sessions = controllers != null ? new ArrayList<>(controllers)
+                : Collections.<MediaController>emptyList();
+        // Sorted as in MediaSessionTracker.start, so the same session wins on every change.
+        if (sessions.size() > 1) {
+            Collections.sort(sessions, new SessionComparator<>(tracker));
+        }
+        tracker.onSessionsChanged(sessions);
+    }
+
+    public static final class Companion {
+        public NotificationListener getInstance() {
+            return instance;
+        }
+    }
+}
