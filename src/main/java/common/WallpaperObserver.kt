@@ -11,7 +11,7 @@ class WallpaperObserver(private val activity: HomeActivity) : (WallpaperColors?)
     override fun invoke(colors: WallpaperColors?) {
         if (activity.isDestroyed) return
         activity.window.peekDecorView()?.windowToken?.let {
-            activity.launcherService().setWindowToken(it)
+            activity.launcherService().setWallpaperOffset(it)
         }
     }
 }

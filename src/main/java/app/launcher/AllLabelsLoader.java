@@ -13,7 +13,7 @@ public final class AllLabelsLoader implements LabelHost.Loader{
 
     @Override
     public final Object loadAllLabels(ContinuationHandle<? super Unit> continuation) {
-        PrefsReader.IconScope iconScope = PrefsReader.IconScope.ALL_LABELS;
+        IconRefresh.Target iconScope = IconRefresh.Target.ALL_LABELS;
         IconApplier scoped = this.source.forScope(iconScope);
         Object load = scoped.load(continuation);
         if (load == SuspendMarker.COROUTINE_SUSPENDED) {

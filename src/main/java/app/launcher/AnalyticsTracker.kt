@@ -1,5 +1,6 @@
 package app.launcher
 
+import java.util.concurrent.CopyOnWriteArrayList
 import timber.log.Timber
 
 /**
@@ -13,6 +14,25 @@ class AnalyticsTracker {
      * stand-in, which never has one, so this always reads "not purchased".
      */
     fun isEnabled(): Boolean = false
+
+    private val listeners = CopyOnWriteArrayList<Listener>()
+
+    /** Registers [listener] once; with [notifyNow] it hears onTimeChanged at once. */
+    fun addListener(listener: Listener, notifyNow: Boolean) {
+        listeners.addIfAbsent(listener)
+        if (notifyNow) {
+            listener.onTimeChanged()
+        }
+    }
+
+    /** A page that shows usage-based rows (the most used apps). */
+    interface Listener {
+        /** Whether the page may show the most used apps. */
+        val canShowMostUsed: Boolean
+
+        /** The usage counts moved on (a new period began); rows built from them are redrawn. */
+        fun onTimeChanged()
+    }
 
     companion object {
         fun track(source: Any?, event: String) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills a dialog that asks for an app link and passes the input to the link handler.
  */
-public final class AppLinkDialogAction extends Lambda implements Transformer {
+public final class AppLinkDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SecretCommandHandler host;
 

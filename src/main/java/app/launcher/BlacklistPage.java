@@ -83,10 +83,10 @@ public final class BlacklistPage extends ItemLoader {
 		// Returns true in both branches: opens settings when the page was reached from there, else
 		// pops the screen.
 		if (showSettings) {
-			SettingsActivity.Companion.start(context, null);
+			SettingsActivity.Companion.launch(context, null);
 
 		} else {
-			getScreenManager().goBack();
+			getScreenManager().reloadScreen();
 		}
 
 		return true;
@@ -95,12 +95,12 @@ public final class BlacklistPage extends ItemLoader {
 	@Override
 	public void onFabClick(final FloatingActionButton floatingActionButton) {
 
-		HomeScreen screenManager = getScreenManager();
+		PageNavigator screenManager = navigator();
 
 		// The new screen receives the provider's current items list.
 		AddItemAction addItemAction = new AddItemAction(listProvider.items);
 
-		screenManager.navigate(addItemAction);
+		screenManager.push(addItemAction, true);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public final class BlacklistPage extends ItemLoader {
 	}
 
 	@Override
-	public SearchRequest getCategoryItem() {
+	public SearchRequest createTransition() {
 		return categoryItem;
 	}
 }

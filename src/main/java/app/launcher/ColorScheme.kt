@@ -1,9 +1,12 @@
 package app.launcher
 
 import android.app.WallpaperColors
+import android.os.IBinder
+import android.util.DisplayMetrics
 import android.view.View
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.ui.BaseLauncherActivity
+import androidx.lifecycle.LiveData
 
 /**
  * Theme settings of the launcher: the themes activities use, dark background and text color
@@ -12,6 +15,18 @@ import dralalio.launcher.ui.BaseLauncherActivity
 interface ColorScheme {
     /** Theme the launcher's activities set on creation. */
     val themeRes: Int
+
+    /** Theme of the home activity (BaseHomeTheme variants). */
+    val baseHomeThemeRes: Int
+
+    /** The wallpaper colours; observers are told when they change. */
+    val colorsState: LiveData<*>
+
+    /** Applies the wallpaper offsets for the window with this token. */
+    fun setWallpaperOffset(token: IBinder)
+
+    /** Called by the home activity with the current display metrics. */
+    fun updateScreen(metrics: DisplayMetrics)
 
     /** Theme for contexts that follow the scheme's own night mode (see isDarkTheme). */
     fun getThemeId(): Int

@@ -1,9 +1,10 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.dialog.DialogActions;
 
-public final class CopyUsageIdAction extends Lambda implements Transformer {
+public final class CopyUsageIdAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final DebugActions usageSource;
 
     public CopyUsageIdAction(DebugActions debugActions) {

@@ -265,7 +265,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
             return true
         }
 
-        val selected = dialog.awaitSelection { singleChoice(scales, current) }
+        val selected = dialog.awaitSelection<Float> { singleChoice(scales, current) }
 
         // An empty selection, or picking the scale already stored, leaves prefs untouched and
         // returns false.

@@ -274,7 +274,7 @@ class DetailsClickHandler(_controller: DetailsController) : Function3<ActionItem
                         // Expands in place; the sheet is not dismissed.
                         33 -> expandList()
                         39 -> {
-                            SettingsActivity.start(context, view)
+                            SettingsActivity.launch(context, view)
 
                             detailsDialog.dismiss()
                         }

@@ -4,19 +4,25 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import androidx.lifecycle.MutableLiveData
 import androidx.dynamicanimation.animation.SpringForce
 import dralalio.launcher.core.LauncherCore
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.util.SwitchCaseException
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlin.coroutines.resume
+import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class FabIconController(
     private val stateCallback: ScreenNode,
     private val iconTarget: IconTarget,
     scope: CoroutineScope,
     private val itemPickerActions: ItemPickerActions,
-    private val settingsRepo: ConfigStore,
+    private val settingsRepo: ColorScheme,
     private val providerFactory: FontManager,
     private val launcherSettings: NougatSupport,
     private val dispatcher: IconPackManager,
@@ -27,8 +33,8 @@ class FabIconController(
     private val launcherState: AnalyticsTracker,
     private val iconLoader: IntegrationSwitch,
     private val resultHandler: Importer,
-    private val searchHandler: SearchHandler,
-    private val iconFactory: IconFactory,
+    private val searchHandler: Options,
+    private val iconFactory: AppResources,
     private val ioScope: Analytics,
     private val featureFlags: FeatureFlags,
     launcherCore: LauncherCore
@@ -83,7 +89,7 @@ class FabIconController(
             val isAssistant = launcherSettings.isAssistantEnabled()
             // The item-based icon is used when the icon type is 1 or the feature is not yet
             // discovered, so a stored type of 2 or 3 takes effect only after discovery.
-            val drawable = if (fabType == 1 || !launcherState.isFeatureDiscovered()) {
+            val drawable = if (fabType == 1 || !launcherState.isEnabled()) {
                 when {
                     item == null -> dralalio.launcher.R.drawable.ic_add_24dp
                     item !is SearchItem -> {
@@ -181,7 +187,7 @@ class FabIconController(
                         )
                     ).also {
                         labelVisible = ListUtils.findItem(resolverHolder.currentItem().id) !is PreferenceItem ||
-                                launcherState.isFeatureDiscovered()
+                                launcherState.isEnabled()
                         iconUpdater.update(stateCallback)
                     }
                 }
@@ -195,7 +201,7 @@ class FabIconController(
         // The label stays visible unless the current item is a PreferenceItem and the feature has
         // not been discovered.
         labelVisible = ListUtils.findItem(resolverHolder.currentItem().id) !is PreferenceItem ||
-                launcherState.isFeatureDiscovered()
+                launcherState.isEnabled()
         iconUpdater.update(stateCallback)
     }
 
@@ -211,6 +217,56 @@ class FabIconController(
     val springForce: SpringForce get() = stateFlow.value
 
     fun refresh() = updateIcon()
+
+    /** The button's item lists: fabItems for a tap, fabSwipeItems for a fling. */
+    val itemSource: ItemCoordinator get() = ItemCoordinator
+
+    /** The button is set up once it shows an icon (the button preference is on). */
+    val isConfigured: Boolean
+        get() = preferences.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false)
+
+    /** Explains the button and offers to set it up. */
+    val setupPrompt = SetupPrompt()
+
+    inner class SetupPrompt {
+        fun show() {
+            ItemPickerActions.Defaults.getSelectionDefault(itemPickerActions, FabSetupDialog(this@FabIconController))
+        }
+    }
+
+    /** The coin the button flips (action 90): [CoinFlipper.result] is the side on show, true for heads. */
+    val coinFlipper = CoinFlipper()
+    val coinStyle = CoinStyle
+    var coinFlipJob: Job? = null
+
+    class CoinFlipper {
+        val result = MutableLiveData(true)
+    }
+
+    object CoinStyle {
+        /** The heads and tails drawables. */
+        fun current(): Pair<Int, Int> = dralalio.launcher.R.drawable.coin_heads to dralalio.launcher.R.drawable.coin_tails
+    }
+
+    /**
+     * Spins [button] about its horizontal axis in the fling's direction and lands on a random side;
+     * a change from [heads] takes an extra half turn.
+     */
+    suspend fun flipCoin(button: FloatingActionButton, heads: Boolean, faces: Pair<Int, Int>, velocity: Float) {
+        val landsHeads = Random.nextBoolean()
+        val halfTurns = 6 + if (landsHeads != heads) 1 else 0
+        val direction = if (velocity < 0f) -1f else 1f
+        suspendCancellableCoroutine<Unit> { cont ->
+            val animation = button.animate()
+                .rotationXBy(direction * 180f * halfTurns)
+                .setDuration(600L)
+                .withEndAction { cont.resume(Unit) }
+            cont.invokeOnCancellation { animation.cancel() }
+        }
+        button.rotationX = 0f
+        button.setImageResource(if (landsHeads) faces.first else faces.second)
+        coinFlipper.result.value = landsHeads
+    }
 
     interface IconTarget {
         fun setIcon(icon: Drawable?)

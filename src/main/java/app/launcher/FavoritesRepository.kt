@@ -9,6 +9,12 @@ interface FavoritesRepository {
 
     fun unregister(listener: Listener)
 
+    /** The items the repository holds at this moment. */
+    fun getSnapshot(): Snapshot
+
+    /** The repository's items at one moment. */
+    class Snapshot(@JvmField val items: List<ItemInfo>)
+
     /** Hears when a feed's items change from [previousItems] to [items]. */
     interface Listener {
         fun onListsChanged(

@@ -23,7 +23,7 @@ class HomeFragment(
     launcher: Launcher,
     val analyticsTracker: AnalyticsTracker,
     val dragSession: ClickEvent,
-    val objectChecks: ObjectChecks,
+    val objectChecks: common.AppsModel,
     val analytics: Analytics,
     val widgetRegistry: WidgetRegistry,
     val pageNavigator: PageNavigator,
@@ -230,9 +230,9 @@ class HomeFragment(
             // wrap content
             height = -2
         } else {
-            height = layout.availableHeight()
+            height = layout.getColumnCount()
             if (mediaPlayer != null) {
-                val minHeight = layout.minClockHeight()
+                val minHeight = layout.computeFavoritesTopPadding(0)
                 if (height > minHeight) {
                     val context = this.context
                     val playerSize = Dimens.pixelSize(
@@ -321,7 +321,7 @@ class HomeFragment(
         // When the tracker is disabled, only the first widget of the stack is shown.
         val widgets = if (!analyticsTracker.isEnabled()) list.take(1) else list
         val layout = layoutInfo
-        val height = if (layout.isClockSwappedWithWidget()) layout.availableHeight() else 0
+        val height = if (layout.isClockSwappedWithWidget()) layout.getColumnCount() else 0
         val fillScreen = sharedPreferences.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false)
         return WidgetStackHsi(height, widgets, fillScreen)
     }
@@ -707,7 +707,7 @@ class HomeFragment(
         return true
     }
 
-    fun refreshBadges(packages: List<PackageUserKey>, users: List<android.os.UserHandle>) {
+    fun replaceItems(packages: List<PackageUser>, users: List<RemovalEvent>) {
         val attached = isCurrentScreen()
         val size = items.size
         for (i in 0 until size) {
@@ -740,7 +740,7 @@ class HomeFragment(
                 // the top.
                 scope!!.launch {
                     delay(100L)
-                    objectChecks.homePage().perform(ScrollAction.SMOOTH_SCROLL_TO_TOP)
+                    objectChecks.actions.emit(UiAction.SMOOTH_SCROLL_TO_TOP)
                 }
                 return
             }

@@ -50,6 +50,29 @@ public final class IconPackProvider implements FallbackIconProvider {
         this.packageName = packageInfo.packageName;
     }
 
+    /**
+     * The drawable.xml entries (component, then drawable name) whose drawable name does not
+     * resolve to a drawable of the pack; an entry is invalid exactly when its icon would be looked
+     * up and not found.
+     */
+    public final java.util.List<Map.Entry<String, String>> findInvalidEntries() {
+        java.util.List<Map.Entry<String, String>> invalid = new java.util.ArrayList<>();
+        for (Map.Entry<String, String> entry : labels.entrySet()) {
+            String drawableName = entry.getValue();
+            int resId = 0;
+            if (drawableName != null && drawableName.length() != 0 && !Character.isDigit(IconTypes.firstCodePoint(drawableName))) {
+                try {
+                    resId = packageInfo.resources.getIdentifier(drawableName, "drawable", packageInfo.packageName);
+                } catch (Exception e) {
+                }
+            }
+            if (resId == 0) {
+                invalid.add(entry);
+            }
+        }
+        return invalid;
+    }
+
     @Override
     public final Drawable getDefaultIcon(Function0 continuation2) {
         return null;

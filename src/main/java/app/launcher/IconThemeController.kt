@@ -50,7 +50,7 @@ class IconThemeController(
         // reuse stale entries.
         iconCache.clear()
         selectedPack.reset()
-        iconApplier.applyFor(PrefsReader.IconScope.ALL_ICONS)
+        iconApplier.applyFor(IconRefresh.Target.ALL_ICONS)
     }
 
     override fun onPackagesChanged(removed: Set<ItemInfo>, updated: Set<ItemInfo>, added: Set<ItemInfo>) {

@@ -34,7 +34,7 @@ class ItemAdapter(private val listener: IconPackManager, val controller: HomeScr
             // move is allowed only when from and to differ, the target is selectable, and the
             // current screen permits it.
             val targetItem = controller.adapter.items[to]
-            targetItem is SelectableItem && targetItem.isSelectable && controller.getCurrentScreen().canMoveItem(from, to)
+            targetItem is SelectableItem && targetItem.isSelectable && controller.getCurrentScreen().onPageChangeRequested(from, to)
         } else {
             false
         }

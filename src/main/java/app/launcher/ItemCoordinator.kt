@@ -26,6 +26,12 @@ object ItemCoordinator {
 
     fun widgets(): WidgetChange = widgets
 
+    /** What the home page's button launches on a tap. */
+    fun fabItems(): ItemChange<LauncherItem> = list(FAB)
+
+    /** What the home page's button launches on a fling. */
+    fun fabSwipeItems(): ItemChange<LauncherItem> = list(FAB_SWIPE)
+
     /** Replaces the list of [type] and tells the listeners what was added and removed. */
     fun setList(type: Int, items: List<LauncherItem>, silent: Boolean) {
         val previous = list(type).items
@@ -49,6 +55,8 @@ object ItemCoordinator {
     const val FAVORITES = 4
     const val MOST_USED = 6
     const val SUGGESTIONS = 7
+    const val FAB = 10
+    const val FAB_SWIPE = 11
 
     interface Listener {
         fun onItemsChanged(

@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
  *
  * Loading is deferred until the node becomes visible: if the screen is not current the
  * refresh is scheduled and applied on the next [onVisible] call. Non-silent feed-change
- * notifications ([onFeedsChanged]) trigger a reload.
+ * notifications ([onListsChanged]) trigger a reload.
  *
  * @property job Coroutine [Job] for the in-progress load, or `null` when idle.
  * @property refreshEnabled When `false`, [onResume] does not refresh.
  */
-internal abstract class ItemLoader(
+abstract class ItemLoader(
     pageHost: ScreenNode.Payload,
     pageKey: PageType,
     itemCodeCache: IntArray = intArrayOf(),
@@ -54,7 +54,7 @@ internal abstract class ItemLoader(
     }
 
     override fun clearRefreshPending() {
-        isRefreshPending = false
+        refreshPending = false
         // A ScreenBoundLoader keeps its in-flight job when the pending flag is cleared.
         if (this is ScreenBoundLoader) return
 
@@ -69,7 +69,7 @@ internal abstract class ItemLoader(
     fun loadItems() {
         // Loaders that are not ScreenBoundLoader skip loading while off-screen or while a refresh
         // is pending, and onVisible retries.
-        if ((!isCurrentScreen() || isRefreshPending) && this !is ScreenBoundLoader) {
+        if ((!isCurrentScreen() || refreshPending) && this !is ScreenBoundLoader) {
             refreshDeferred = true
             return
         }
@@ -100,13 +100,13 @@ internal abstract class ItemLoader(
             // Items and token are stored even off-screen, so the next visible load starts from
             // current data.
             items = newItems
-            nextPageToken = loadResult.token
-            syncFeedSnapshot()
+            sectionKeys = loadResult.token
+            syncFeedState()
             job = null
         }
     }
 
-    override fun onFeedsChanged(feed: Feed, added: List<LauncherItem>, removed: List<LauncherItem>, updated: Collection<LauncherItem>, moved: Collection<LauncherItem>, isSilent: Boolean) {
+    override fun onListsChanged(feed: Feed, added: List<LauncherItem>, removed: List<LauncherItem>, updated: Collection<LauncherItem>, moved: Collection<LauncherItem>, isSilent: Boolean) {
         if (!isSilent) loadItems()
     }
 

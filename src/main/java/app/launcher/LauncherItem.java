@@ -21,4 +21,10 @@ public interface LauncherItem {
     void refresh();
 
     void reset();
+
+    /** The package and user profile the item belongs to (ItemInfo's itemKey). */
+    PackageUser getComponent();
+
+    /** The item's id (ItemInfo's itemId). */
+    RemovalEvent getUser();
 }

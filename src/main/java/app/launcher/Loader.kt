@@ -12,4 +12,7 @@ interface Loader {
      * activity. [sourceBounds] and [opts] are the launch animation's source rect and options.
      */
     fun startApp(key: PackageUser, componentName: String?, sourceBounds: Rect?, opts: Bundle?)
+
+    /** Whether [packageName] is installed and enabled for this profile. */
+    fun checkPackage(packageName: String): Boolean
 }

@@ -363,7 +363,7 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
   public boolean onLongClick(ItemDecorator decorator, ListItemHolder holder, View v) {
     HomeScreen item = mediaItem;
     PresenterComponents binder = itemBinder;
-    ComponentRecord record = binder.getRecord(item);
+    NotificationState record = binder.create(item);
 
     HomeWidgetOptionsAction request = new HomeWidgetOptionsAction(record, false);
 

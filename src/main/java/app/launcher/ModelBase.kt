@@ -21,6 +21,10 @@ abstract class ModelBase @JvmOverloads constructor(
     open val isFullWidth: Boolean
         get() = false
 
+    /** The section the row is grouped under; by default it belongs to no particular section. */
+    open val section: SuggestionBase
+        get() = SuggestionBase.Default
+
     /** Rows are not attached to anything by themselves; subclasses that are say so. */
     open val isAttached: Boolean
         get() = false

@@ -3,4 +3,10 @@ package app.launcher
 /**
  * Normalises search queries for the search page.
  */
-interface QueryTrimmer
+interface QueryTrimmer {
+    /**
+     * The query as searched: [query] with its surrounding blanks removed; with [collapse], inner runs of
+     * blanks count as one.
+     */
+    fun trim(query: String, collapse: Boolean): String
+}

@@ -21,13 +21,13 @@ import java.util.concurrent.CancellationException;
  * Base for launcher screens. Equality and hash depend only on the screen type, so two nodes of the
  * same type count as the same screen.
  */
-public abstract class ScreenNode extends AbstractIconState implements DimensionsManager.LayoutListener, FavoritesRepository.Listener {
+public abstract class ScreenNode extends AbstractIconState implements DimensionsManager.LayoutListener, FavoritesRepository.Listener, Sorter.Decorated {
 
   public final PageType type;
   public final ScreenNode parent;
 
   public final Lazy<HomeScreen> screenManagerLazy;
-  public final Lazy<IconSettings> scrollManagerLazy;
+  public final Lazy<ScrollSectionState> scrollManagerLazy;
   public final Context context;
   public final SharedPreferences sharedPreferences;
   public final Sorter screenDecorationsManager;
@@ -152,7 +152,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
     return screenManagerLazy.getValue();
   }
 
-  public final IconSettings getFeedRepository() {
+  public final ScrollSectionState getFeedRepository() {
     return scrollManagerLazy.getValue();
   }
 
@@ -165,7 +165,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
     if (!isCurrentScreen()) {
       return;
     }
-    IconSettings friend = getFeedRepository();
+    ScrollSectionState friend = getFeedRepository();
 
     // The home screen publishes the settings' own items once; other screens publish their section keys
     if (this instanceof HomeFragment) {
@@ -312,7 +312,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
     public final Context context;
     public final SharedPreferences sharedPreferences;
     public final Lazy<HomeScreen> screenManagerLazy;
-    public final Lazy<IconSettings> scrollManagerLazy;
+    public final Lazy<ScrollSectionState> scrollManagerLazy;
     public final Sorter screenDecorationsManager;
     public final FavoritesRepository feedRepository;
     public final DimensionsManager dimensionsManager;
@@ -323,7 +323,7 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
         Context context,
         SharedPreferences sharedPreferences,
         Lazy<HomeScreen> screenManagerLazy,
-        Lazy<IconSettings> scrollManagerLazy,
+        Lazy<ScrollSectionState> scrollManagerLazy,
         Sorter screenDecorationsManager,
         FavoritesRepository feedRepository,
         DimensionsManager dimensionsManager,

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.TextUtils
 import android.util.LruCache
+import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.util.ServerConnectionException
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
 import ninja.sesame.lib.bridge.v1.SearchResults
 import ninja.sesame.lib.bridge.v1.SuggestOnComplete
 
-class SearchPage(home: HomeFragment, key: ServiceFactory.Key,
+class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
                  fontManager: FontManager,
                  private val recentQueries: RecentQueryStore,
                  private val queryTrimmer: QueryTrimmer,
@@ -34,7 +35,7 @@ class SearchPage(home: HomeFragment, key: ServiceFactory.Key,
                  private val authStore: AuthStore,
                  private val contactIndex: ContactIndex
 ) : ItemLoader(key, PageType.SEARCH, intArrayOf(9), false,
-    home, 8), SuggestOnComplete, QueryListener, SharedPreferences.OnSharedPreferenceChangeListener {
+    home), SuggestOnComplete, QueryListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     var suggestionJob: Job? = null
     var searchResults: SearchResults? = null
@@ -44,14 +45,14 @@ class SearchPage(home: HomeFragment, key: ServiceFactory.Key,
         sharedPreferences.registerOnSharedPreferenceChangeListener(this)
     }
 
-    private val icon = DrawableIcon(context, R.drawable.ic_keyboard)
+    private val icon = ContextCompat.getDrawable(context, R.drawable.ic_keyboard)!!
 
     var query = ""
     var previousQuery = ""
 
     private var resultHeader = ItemList(nextItemId())
 
-    private val suggestionItems = ArrayList<Item>()
+    private val suggestionItems = ArrayList<ModelBase>()
     private var lastSuggestionQuery = ""
     private var suggestionsEnabled: Boolean =
         !contactSettings.isContactSearchDisabled && webSuggestions.hasActiveEngine()
@@ -91,7 +92,7 @@ class SearchPage(home: HomeFragment, key: ServiceFactory.Key,
     }
 
     override suspend fun fetchPage(): LoadResult {
-        val newModel: List<Item>
+        val newModel: List<ModelBase>
         // The query is captured so a change made while the load is suspended does not mix two
         // queries in one model.
         val query = query
@@ -153,15 +154,15 @@ class SearchPage(home: HomeFragment, key: ServiceFactory.Key,
 
         val engine = webSuggestions.engine
         val directSuggestion = if (engine != null && webSuggestions.hasActiveEngine()) {
-            WebSuggestion(newQuery, String.format(engine.urlTemplate, Uri.encode(newQuery.trim())))
+            Suggestion(newQuery, String.format(engine.urlFormat, Uri.encode(newQuery.trim())))
         } else {
             null
         }
         if (directSuggestion == null) return
 
-        val items = listOf<Item>(
+        val items = listOf<ModelBase>(
             headerItem,
-            WebSuggestionItem(directSuggestion.title, directSuggestion.url, 412316860424L, context, iconCache)
+            WebSuggestionItem(directSuggestion.query, directSuggestion.url, 412316860424L, context, iconCache)
         )
         suggestionItems.clear()
         suggestionItems.addAll(items)
@@ -178,14 +179,14 @@ class SearchPage(home: HomeFragment, key: ServiceFactory.Key,
 
         suggestionJob = scope.launch {
             debounceQuery(newQuery, oldQuery)
-            val list = ArrayList<Item>()
+            val list = ArrayList<ModelBase>()
             withContext(Dispatchers.IO) {
                 try {
                     // At most four fetched suggestions are added after the direct one. A
                     // connection failure adds a single error row instead.
                     for (suggestion in webSuggestions.fetchSuggestions(newQuery).take(4)) {
                         list.add(
-                            WebSuggestionItem(suggestion.title, suggestion.url, nextSuggestionId(), context, iconCache)
+                            WebSuggestionItem(suggestion.query, suggestion.url, IdGenerator.nextId(), context, iconCache)
                         )
                     }
                 } catch (e: ServerConnectionException) {
@@ -267,7 +268,7 @@ class SearchPage(home: HomeFragment, key: ServiceFactory.Key,
      * Only the engine key recomputes suggestionsEnabled. The contact search key is matched but
      * changes nothing.
      */
-    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         when (key) {
             "dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE" ->
                 suggestionsEnabled = !contactSettings.isContactSearchDisabled &&
@@ -300,7 +301,7 @@ class SearchPage(home: HomeFragment, key: ServiceFactory.Key,
      * The FAB is clicked.
      */
     override fun onFabClick(fab: FloatingActionButton) {
-        uiBus.events.post(UiEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
+        uiBus.events.postValue(UiEvent.SHOW_KEYBOARD_FOR_TOOLBAR_EDIT_TEXT)
     }
 
     companion object {

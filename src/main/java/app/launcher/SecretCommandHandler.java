@@ -23,6 +23,8 @@ import com.google.firebase.installations.FirebaseInstallations;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinScopeComponent;
 
@@ -125,7 +127,7 @@ public final class SecretCommandHandler implements KoinComponent {
       if(skipConfirmation) {
          this.handleCommand(normalized, true);
       } else {
-         ItemPickerActions.Companion.show((ItemPickerActions)this.dialogLazy.getValue(), new CommandConfirmAction(normalized, this));
+         ((ItemPickerActions)this.dialogLazy.getValue()).observeItem(null, new CommandConfirmAction(normalized, this));
       }
 
    }
@@ -173,7 +175,7 @@ public final class SecretCommandHandler implements KoinComponent {
       } else if(!TextUtils2.contains(normalized, ".", false)) {
          switch(normalized) {
          case "snoozed":
-            BuildersKt.launch$default(this.scope, null, null, new SnoozedCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnoozedCoroutine(this, null));
             commandHandled = true;
             break;
          case "togglesearchfabinternal": {
@@ -192,11 +194,11 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "iconpackinfo":
-            BuildersKt.launch$default(this.scope, null, null, new IconPackInfoCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackInfoCoroutine(this, null));
             commandHandled = true;
             break;
          case "scalefont":
-            BuildersKt.launch$default(this.scope, null, null, new ScaleFontCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScaleFontCoroutine(this, null));
             commandHandled = true;
             break;
          case "summary":
@@ -209,7 +211,7 @@ public final class SecretCommandHandler implements KoinComponent {
             Object mediaData = listener != null ? listener.getMediaDebugData() : null;
             ItemPickerActions dialog = this.commandHelper.getDialog();
             String mediaText = String.valueOf(mediaData);
-            ItemPickerActions.Companion.show(dialog, new InfoDialogAction("Media Debug Data", mediaText));
+            dialog.observeItem(null, new InfoDialogAction("Media Debug Data", mediaText));
             commandHandled = true;
             break;
          }
@@ -239,7 +241,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "showbackendsimilariconsinternal":
-            BuildersKt.launch$default(this.scope, null, null, new BackendSimilarIconsCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackendSimilarIconsCoroutine(this, null));
             commandHandled = true;
             break;
          case "togglepreferexternal": {
@@ -274,7 +276,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "resetsimilarappscacheinternal":
-            BuildersKt.launch$default(this.scope, null, null, new ResetSimilarAppsCacheCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetSimilarAppsCacheCoroutine(this, null));
             commandHandled = true;
             break;
          case "suppresssetlauncherprompt": {
@@ -304,7 +306,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "orders":
-            BuildersKt.launch$default(this.scope, null, null, new OrdersCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrdersCoroutine(this, null));
             commandHandled = true;
             break;
          case "presshometosearch": {
@@ -319,12 +321,12 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "signin":
-            BuildersKt.launch$default(this.scope, null, null, new SignInCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInCoroutine(this, null));
             commandHandled = true;
             break;
          case "applink":
             this.getHomeScreen().reloadScreen();
-            ItemPickerActions.Companion.show((ItemPickerActions)this.dialogLazy.getValue(), new AppLinkDialogAction(this));
+            ((ItemPickerActions)this.dialogLazy.getValue()).observeItem(null, new AppLinkDialogAction(this));
             commandHandled = true;
             break;
          case "upupdowndownleftrightleftrightab":
@@ -333,7 +335,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          case "installsource":
             if(SdkVersions.isAtLeastR) {
-               BuildersKt.launch$default(this.scope, null, null, new InstallSourceCoroutine(this, null), 3, null);
+               BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallSourceCoroutine(this, null));
             } else {
                CrashLogger.showUnknownErrorToast(this.homeActivity);
             }
@@ -341,7 +343,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "refreshaccountdata":
-            BuildersKt.launch$default(this.scope, null, null, new RefreshJob(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(this, null));
             commandHandled = true;
             break;
          case "showprotipbundle":
@@ -375,7 +377,7 @@ public final class SecretCommandHandler implements KoinComponent {
                uuidText = "none";
             }
 
-            ItemPickerActions.Companion.show(helper.getDialog(), new InfoDialogAction(title, uuidText));
+            helper.getDialog().observeItem(null, new InfoDialogAction(title, uuidText));
             commandHandled = true;
             break;
          }
@@ -387,7 +389,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "toggleiaautoreplace":
-            BuildersKt.launch$default(this.scope, null, null, new ToggleIaAutoReplaceCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleIaAutoReplaceCoroutine(this, null));
             commandHandled = true;
             break;
          case "checkvibration": {
@@ -458,7 +460,7 @@ public final class SecretCommandHandler implements KoinComponent {
                messageRes = R.string.vibration_supported_unknown;
             }
 
-            ItemPickerActions.Companion.show(helper.getDialog(), new VibrationStatusAction(messageRes));
+            helper.getDialog().observeItem(null, new VibrationStatusAction(messageRes));
             commandHandled = true;
             break;
          }
@@ -469,25 +471,25 @@ public final class SecretCommandHandler implements KoinComponent {
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                   .get(Reflection.getOrCreateKotlinClass(AppDependencies.class), null, null);
             WebSearchSuggestionsAction action = new WebSearchSuggestionsAction(dependencies);
-            ItemPickerActions.Companion.show(dependencies.itemPicker, action);
+            dependencies.itemPicker.observeItem(null, action);
             commandHandled = true;
             break;
          }
          case "usageid":
             this.getHomeScreen().reloadScreen();
-            ItemPickerActions.Companion.show(this.commandHelper.getDialog(), new CopyUsageIdAction(this.commandHelper));
+            this.commandHelper.getDialog().observeItem(null, new CopyUsageIdAction(this.commandHelper));
             commandHandled = true;
             break;
          case "refreshicons":
-            ((IconApplier)this.iconManagerLazy.getValue()).apply(IconUpdates.IconScope.ALL_ICONS);
+            ((IconApplier)this.iconManagerLazy.getValue()).apply(IconRefresh.Target.ALL_ICONS);
             commandHandled = true;
             break;
          case "externalcheck":
-            BuildersKt.launch$default(this.scope, null, null, new ExternalCheckCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExternalCheckCoroutine(this, null));
             commandHandled = true;
             break;
          case "ba":
-            ((IconApplier)this.iconManagerLazy.getValue()).apply(IconUpdates.IconScope.APP_ALL_PROPERTIES);
+            ((IconApplier)this.iconManagerLazy.getValue()).apply(IconRefresh.Target.APP_ALL_PROPERTIES);
             commandHandled = true;
             break;
          case "demo":
@@ -507,7 +509,7 @@ public final class SecretCommandHandler implements KoinComponent {
          }
          case "weathertime":
             this.getHomeScreen().reloadScreen();
-            ItemPickerActions.Companion.show(this.commandHelper.getDialog(), new WeatherTimeDialogAction(this.commandHelper));
+            this.commandHelper.getDialog().observeItem(null, new WeatherTimeDialogAction(this.commandHelper));
             commandHandled = true;
             break;
          case "restorepurchases":
@@ -517,16 +519,16 @@ public final class SecretCommandHandler implements KoinComponent {
          case "surveyinternal": {
             StatsStore session = ((OveruseSurveyManager)this.surveyLazy.getValue()).createSession(this.scope);
             OveruseSurveyCoroutine surveyCoroutine = new OveruseSurveyCoroutine(session, null);
-            BuildersKt.launch$default(session.scope, null, null, surveyCoroutine, 3, null);
+            BuildersKt.launch(session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, surveyCoroutine);
             commandHandled = true;
             break;
          }
          case "dumpusageoflastweekinternal":
-            BuildersKt.launch$default(this.scope, null, null, new DumpUsageOfLastWeekCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DumpUsageOfLastWeekCoroutine(this, null));
             commandHandled = true;
             break;
          case "analyticsid":
-            BuildersKt.launch$default(this.scope, null, null, new AnalyticsIdCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalyticsIdCoroutine(this, null));
             commandHandled = true;
             break;
          case "uploadusagereport": {
@@ -554,11 +556,11 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "nextalarminternal":
-            BuildersKt.launch$default(this.scope, null, null, new NextAlarmCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextAlarmCoroutine(this, null));
             commandHandled = true;
             break;
          case "showapptagsinternal":
-            BuildersKt.launch$default(this.scope, null, null, new AppTagsCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppTagsCoroutine(this, null));
             commandHandled = true;
             break;
          case "crashid": {
@@ -568,12 +570,12 @@ public final class SecretCommandHandler implements KoinComponent {
                   ? ((KoinScopeComponent)(Object)helper).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                   .get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null)).crashlyticsUserId();
-            ItemPickerActions.Companion.show(helper.getDialog(), new InfoDialogAction("My User ID for Crashes", userId));
+            helper.getDialog().observeItem(null, new InfoDialogAction("My User ID for Crashes", userId));
             commandHandled = true;
             break;
          }
          case "dumpneinternal":
-            BuildersKt.launch$default(this.scope, null, null, new DumpNeCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DumpNeCoroutine(this, null));
             commandHandled = true;
             break;
          case "uploadicons": {
@@ -603,10 +605,10 @@ public final class SecretCommandHandler implements KoinComponent {
          case "showtodaysagendainternal":
             break;
          case "notifications": {
-            NotificationLogViewer logViewer = ((NotificationOnboardingPresenter)((Object)this instanceof KoinScopeComponent
+            NotificationLogViewer logViewer = (NotificationLogViewer)((Object)this instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)this).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                  .get(Reflection.getOrCreateKotlinClass(NotificationOnboardingPresenter.class), null, null)).logViewer;
+                  .get(Reflection.getOrCreateKotlinClass(NotificationLogViewer.class), null, null);
             NotificationLog latestLog = logViewer.logStore.getLatestLog();
             Context context = logViewer.context;
             // When no notification log exists an error toast is shown, but the command still
@@ -616,14 +618,14 @@ public final class SecretCommandHandler implements KoinComponent {
             } else {
                CharSequence title = context.getText(R.string.dialog_notif_log_title);
                InfoDialogAction logAction = new InfoDialogAction(title, latestLog.text);
-               ItemPickerActions.Companion.show(logViewer.dialog, logAction);
+               logViewer.dialog.observeItem(null, logAction);
             }
 
             commandHandled = true;
             break;
          }
          case "showmostusedappstagsinternal":
-            BuildersKt.launch$default(this.scope, null, null, new MostUsedAppTagsCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MostUsedAppTagsCoroutine(this, null));
             commandHandled = true;
             break;
          case "prointernal":
@@ -633,7 +635,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          case "linkinternal":
             this.getHomeScreen().reloadScreen();
-            ItemPickerActions.Companion.show(this.commandHelper.getDialog(), new LinkDialogAction(this.commandHelper));
+            this.commandHelper.getDialog().observeItem(null, new LinkDialogAction(this.commandHelper));
             commandHandled = true;
             break;
          case "uuddlrlrab":
@@ -651,7 +653,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "newyear":
-            BuildersKt.launch$default(this.scope, null, null, new NewYearCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewYearCoroutine(this, null));
             commandHandled = true;
             break;
          case "morningmode":
@@ -679,11 +681,11 @@ public final class SecretCommandHandler implements KoinComponent {
          case "shownldiconsinternal":
             break;
          case "dumpusageinternal":
-            BuildersKt.launch$default(this.scope, null, null, new DumpUsageCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DumpUsageCoroutine(this, null));
             commandHandled = true;
             break;
          case "signout":
-            BuildersKt.launch$default(this.scope, null, null, new SignOutCoroutine(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutCoroutine(this, null));
             commandHandled = true;
             break;
          default:
@@ -704,7 +706,7 @@ public final class SecretCommandHandler implements KoinComponent {
                Integer parsedSize = StringsKt.toIntOrNull((String)parts.get(1));
                if(parsedSize != null) {
                   int newSize = parsedSize;
-                  BuildersKt.launch$default(this.scope, null, null, new ResizeXCoroutine(this, hasLSuffix, newSize, null), 3, null);
+                  BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResizeXCoroutine(this, hasLSuffix, newSize, null));
                   commandHandled = true;
                }
             }
@@ -731,7 +733,7 @@ public final class SecretCommandHandler implements KoinComponent {
                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                            .get(Reflection.getOrCreateKotlinClass(GridLayoutUpdater.class), null, null);
                      gridSettings.applySize(firstSize);
-                     BuildersKt.launch$default(this.scope, null, null, new ResizeCoroutine(this, layoutUpdater, secondSize, null), 3, null);
+                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResizeCoroutine(this, layoutUpdater, secondSize, null));
                      commandHandled = true;
                   }
                }
@@ -766,7 +768,7 @@ public final class SecretCommandHandler implements KoinComponent {
          // still running asynchronously.
          Toast.makeText(this.activity, "\ud83d\udca1", 0).show();
       } else if(showErrorIfUnknown) {
-         ItemPickerActions.Companion.show((ItemPickerActions)this.dialogLazy.getValue(), new ErrorDialogAction(command));
+         ((ItemPickerActions)this.dialogLazy.getValue()).observeItem(null, new ErrorDialogAction(command));
       }
 
       return commandHandled;

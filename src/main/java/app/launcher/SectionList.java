@@ -3,6 +3,8 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SectionList {
     public static final Companion Companion = new Companion();
     public final List<ModelBase> items;
@@ -30,7 +32,7 @@ public final class SectionList {
         if (!z) {
             list = null;
         }
-        return list != null ? list : EmptyList.INSTANCE;
+        return list != null ? list : CollectionsKt.<SectionKey>emptyList();
     }
 
     public final void add(ModelBase hsi) {
@@ -38,7 +40,7 @@ public final class SectionList {
         SuggestionBase suggestionBase = this.lastSection;
         List<ModelBase> list = this.items;
         // A header is inserted only when the section changes, and never for ungrouped items.
-        if ((suggestionBase == null || !Equality.areEqual(suggestionBase, section)) && !(section instanceof UngroupedSection)) {
+        if ((suggestionBase == null || !Equality.areEqual(suggestionBase, section)) && !(section instanceof SuggestionBase.Default)) {
             // Set before the duplicate check, so the error message reports the new section as
             // lastSection.
             this.lastSection = section;

@@ -325,7 +325,7 @@ class ShortcutActionHandler(
             }
 
             21 -> {
-                SettingsActivity.open(context, view)
+                SettingsActivity.launch(context, view)
             }
 
             24 -> {

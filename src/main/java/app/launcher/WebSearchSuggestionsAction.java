@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 public final class WebSearchSuggestionsAction extends Lambda
-        implements Transformer {
+        implements kotlin.jvm.functions.Function1 {
     public final AppDependencies settings;
 
     @Override

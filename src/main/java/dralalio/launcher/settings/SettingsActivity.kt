@@ -71,7 +71,7 @@ class SettingsActivity : BaseLauncherActivity(), SettingsView, ActivityHost {
         super.onCreate(savedInstanceState)
         setTheme(router.themeRes)
         setContentView(R.layout.settings_activity)
-        contentRoot = findViewById(R.id.root_view)
+        contentRoot = findViewById<ViewGroup>(R.id.root_view)!!
 
         window.decorView.run {
             systemUiVisibility = systemUiVisibility or
@@ -132,13 +132,13 @@ class SettingsActivity : BaseLauncherActivity(), SettingsView, ActivityHost {
         if (handled) {
             return true
         }
-        inputMethodManager.onBackPressed()
+        inputMethodManager.hideSoftInputFromWindow(contentRoot.windowToken, 0)
         return false
     }
 
     companion object : KoinComponent {
 
-        fun launch(context: Context, sourceView: View) {
+        fun launch(context: Context, sourceView: View?) {
             val shared = get<SharedPreferences>()
 
             // The flag is written only on the first launch and is never reset here.

@@ -329,6 +329,10 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
         return getHomeScreen();
     }
 
+    public final ColorScheme launcherService() {
+        return getRouter();
+    }
+
     public final ActivityResultHandler launcherApp() {
         return getActivityResultHandler();
     }

@@ -323,7 +323,7 @@ class HomeActivity :
 
     override fun onAttachedToWindow() {
         window.peekDecorView()?.windowToken?.let {
-            launcherService().setWindowToken(it)
+            launcherService().setWallpaperOffset(it)
         }
     }
 
@@ -369,7 +369,7 @@ class HomeActivity :
         insetsController.attach()
         updateOrientation()
         // The theme is set before setContentView, so inflated views pick it up.
-        setTheme(launcherService().themeResId())
+        setTheme(launcherService().baseHomeThemeRes)
         setContentView(R.layout.home_activity)
         // A null saved state means a fresh create rather than a restore. This flag drives the
         // layout controller and the restore-time startup checks.
@@ -503,7 +503,7 @@ class HomeActivity :
             ComponentScopes.of(this).get(null, ColorViewModel::class, null)
         colorViewModel.fabColor.observe(this, Observer(FabColorObserver(colorViewModel, largeFab, this)))
         colorViewModel.backgroundTint.observe(this, Observer(BackgroundTintUpdater(backgroundTint)))
-        launcherService().changes()
+        launcherService().colorsState
             .observe(this, Observer(ServiceChangeHandler(this, colorViewModel)))
 
         lifecycleScope.launch { HomeActivityTask(this@HomeActivity)() }
@@ -541,7 +541,7 @@ class HomeActivity :
         setDefaultKeyMode(DEFAULT_KEYS_SEARCH_LOCAL)
 
         if (BuildFlags.modernPlatform || (!firstRun && BuildFlags.checkOnRestore)) {
-            StartupChecks.run(launcherService(), false, true)
+            launcherService().refreshColors(false, true, null)
         }
 
         launcherService().updateScreen(ContextUtils.screenInfo(this))
@@ -590,7 +590,7 @@ class HomeActivity :
         onInsetsOrHeightChanged(false)
 
         window.peekDecorView()?.windowToken?.let {
-            launcherService().setWindowToken(it)
+            launcherService().setWallpaperOffset(it)
         }
     }
 
@@ -699,7 +699,7 @@ class HomeActivity :
                 // has returned.
                 lifecycleScope.launch {
                     window.peekDecorView()?.windowToken?.let {
-                        launcherService().setWindowToken(it)
+                        launcherService().setWallpaperOffset(it)
                     }
                 }
             }

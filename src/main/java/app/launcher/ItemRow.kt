@@ -1,0 +1,33 @@
+package app.launcher
+
+import android.view.View
+
+/**
+ * A list row showing one app: its icon and label. [style] is the row's display bits (see
+ * [ModelBase.flags]: bit 2 hides the label, bit 4 lets the icon start a drag). The row is grouped
+ * under the item's own section, and a click starts the item.
+ */
+class ItemRow(val item: ItemInfo, style: Int) : ModelBase(0) {
+
+    init {
+        flags = style
+    }
+
+    override val section: SuggestionBase
+        get() = item.itemType
+
+    override fun bind(holder: ListItemHolder) {
+        val iconHolder = holder as IconHolder
+        iconHolder.titleView.text = if (flags and 2 == 2) "" else item.label
+        iconHolder.iconImageView.setImageDrawable(item.icon ?: item.loadIcon(item.context)?.also { item.icon = it })
+    }
+
+    override fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) {
+        item.startItem(event, view, this)
+    }
+
+    override fun isSameContent(other: ModelBase): Boolean =
+        other is ItemRow && super.isSameContent(other) && item == other.item && item.label == other.item.label
+
+    override fun toString(): String = "ItemRow(item=$item)"
+}
