@@ -73,18 +73,18 @@ public final class SecretCommandHandler implements KoinComponent {
       this.homeActivity = activity;
       this.scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
       this.dialogLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecretCommandLookup(this));
-      this.onboardingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OnboardingLookup(this));
-      this.iconManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new IconApplierLookup(this));
-      this.searchLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FabIconLookup(this));
+      this.onboardingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, OnboardingController.class));
+      this.iconManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, IconApplier.class));
+      this.searchLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, SearchFabSettings.class));
       this.settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupOne(this));
-      this.clientLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ClientLookup(this));
-      this.repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HomeScreenLookup(this));
+      this.clientLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, Client.class));
+      this.repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, HomeScreen.class));
       this.prefsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesLookup(this));
-      this.usageReportLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UsageAnalyticsLookup(this));
-      this.surveyLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SurveyLookup(this));
-      this.purchaseLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PurchaseLookup(this));
+      this.usageReportLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, UsageAnalyticsController.class));
+      this.surveyLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, OveruseSurveyManager.class));
+      this.purchaseLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, IntegrationSwitch.class));
       this.demoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupNine(this));
-      this.launcherPromptLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LauncherPromptLookup(this));
+      this.launcherPromptLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopedLookup(this, ContactSearchSettings.class));
       this.commandHelper = new DebugActions(activity);
    }
 

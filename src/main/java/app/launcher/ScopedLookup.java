@@ -8,11 +8,12 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resolves the OveruseSurveyManager from the host's scope, or the root scope when the host has none.
+ * Resolves a service of the given type from the host's scope, or the root scope when the host has none.
  */
-public final class SurveyLookup extends Lambda
+public final class ScopedLookup extends Lambda
         implements Function0 {
     public final KoinComponent host;
+    public final Class<?> type;
 
     @Override
     public final Object invoke() {
@@ -24,11 +25,12 @@ public final class SurveyLookup extends Lambda
         } else {
             scope = component.getKoin().getScopeRegistry().getRootScope();
         }
-        return scope.get(Reflection.getOrCreateKotlinClass(OveruseSurveyManager.class), null, null);
+        return scope.get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
-    public SurveyLookup(KoinComponent component) {
+    public ScopedLookup(KoinComponent component, Class<?> type) {
         super(0);
         host = component;
+        this.type = type;
     }
 }
