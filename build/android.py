@@ -112,7 +112,9 @@ def unpack_res(aar, dest):
 def unpack_aars():
     stamp = os.path.join(TARGET, 'aar-res', '.done')
     packages_file = os.path.join(TARGET, 'aar-res', 'packages.txt')
-    if os.path.exists(stamp):
+    aar_dir = os.path.join(TARGET, 'aar')
+    if os.path.exists(stamp) and all(os.path.getmtime(os.path.join(aar_dir, n)) <= os.path.getmtime(stamp)
+                                     for n in os.listdir(aar_dir)):
         with open(packages_file) as f:
             rows = [line.split() for line in f if line.strip()]
         return [(p, d) for p, d in rows]

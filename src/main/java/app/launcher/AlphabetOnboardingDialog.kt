@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import dralalio.launcher.R
 import dralalio.launcher.dialog.BaseDialogController
-import dralalio.launcher.dialog.DialogOptions.Payload
+import dralalio.launcher.dialog.BaseDialogController.Payload
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

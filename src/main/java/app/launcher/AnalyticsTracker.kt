@@ -25,6 +25,24 @@ class AnalyticsTracker {
         }
     }
 
+    private val assistantListeners = CopyOnWriteArrayList<AssistantListener>()
+
+    /**
+     * Registers [listener] once for pro-status changes; with [notifyListener] it hears the current
+     * state at once. There is no account here, so the flags read access not enabled.
+     */
+    fun addListener(listener: AssistantListener, notifyListener: Boolean) {
+        assistantListeners.addIfAbsent(listener)
+        if (notifyListener) {
+            listener.onFlagsChanged(Account2.Flags(false))
+        }
+    }
+
+    /** Hears when the pro status (the account's access flags) changes. */
+    interface AssistantListener {
+        fun onFlagsChanged(flags: Account2.Flags?)
+    }
+
     /** A page that shows usage-based rows (the most used apps). */
     interface Listener {
         /** Whether the page may show the most used apps. */

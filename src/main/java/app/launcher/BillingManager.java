@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public interface BillingManager {
         public final CharSequence secondaryText;
         public final Function1<View, Unit> onClick;
 
-        public PurchaseButtonData(CharSequence textPrimary, CharSequence textSecondary, PurchaseClickAction onClick) {
+        public PurchaseButtonData(CharSequence textPrimary, CharSequence textSecondary, Function1<View, Unit> onClick) {
             this.primaryText = textPrimary;
             this.secondaryText = textSecondary;
             this.onClick = onClick;
@@ -60,43 +61,43 @@ public interface BillingManager {
     }
 
 
-    Set<String> getOwnedSkus();
+    Set<String> getOfferTags();
 
-    PurchaseOffer2 obtainRenderer();
+    PurchaseOffer2 getSpecialOffer();
 
-    String getTitle();
+    String getUpgradeLabel();
 
-    void attachView(View view);
+    void openSubscriptionSettings(View view);
 
     /**
      * As a suspend function, this returns either the result or COROUTINE_SUSPENDED, and the result
      * then arrives through the continuation.
      */
-    Object loadDescription(String sku, ContinuationImpl continuation);
+    Object prepareUpgrade(String sku, Continuation<? super Unit> continuation);
 
-    PurchaseButtonData buildButtonData(boolean owned, PurchaseCallback callback);
+    PurchaseButtonData getPurchaseButton(boolean owned, PurchaseSource callback);
 
-    void dismiss();
+    void toggleDismissed();
 
-    void refresh();
+    void restorePurchases();
 
     void reset();
 
-    void bindClickAction(View view, PurchaseCallback purchaseCallback);
+    void openProActivity(View view, PurchaseSource purchaseCallback);
 
 
-    boolean isPurchasable();
+    boolean isDismissed();
 
     /**
      * Suspends in the same way, returning Unit or COROUTINE_SUSPENDED.
      */
-    Object launchPurchase(dralalio.launcher.ui.BaseLauncherActivity activity, Continuation<? super Unit> continuation);
+    Object showSubscriptionDialog(dralalio.launcher.ui.BaseLauncherActivity activity, Continuation<? super Unit> continuation);
 
-    OfferPair<String> getFeatures();
-
-
-    OfferPair<String> getLabels();
+    OfferPair<String> getSaleProductIds();
 
 
-    String formatLabel(int priceCents, boolean includePerMonth);
+    OfferPair<String> getUpcomingProductIds();
+
+
+    String getFreeTrialText(int priceCents, boolean includePerMonth);
 }

@@ -16,7 +16,7 @@ public final class BindingCombiner extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object payload, Object activity) {
-        Payload billingPayload = (Payload) payload;
+        OnboardingModel billingPayload = (OnboardingModel) payload;
         ActivityHost activityHost = (ActivityHost) activity;
         // The dialog factory comes from the controller given at construction.
         return new AlphabetOnboardingDialog(activityHost, billingPayload, source.dialogFactory);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.view.View;
 
-public final class ClickHandler extends ArityFunction implements Function2 {
+public final class ClickHandler extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final ClickHandler INSTANCE = new ClickHandler();
 
     public ClickHandler() {

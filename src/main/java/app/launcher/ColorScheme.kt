@@ -1,11 +1,13 @@
 package app.launcher
 
 import android.app.WallpaperColors
+import android.graphics.Point
 import android.os.IBinder
 import android.util.DisplayMetrics
 import android.view.View
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.ui.BaseLauncherActivity
+import android.view.ContextThemeWrapper
 import androidx.lifecycle.LiveData
 
 /**
@@ -13,14 +15,41 @@ import androidx.lifecycle.LiveData
  * modes, and the wallpaper colors they follow.
  */
 interface ColorScheme {
-    /** Theme the launcher's activities set on creation. */
+    /** Theme the launcher's activities set on creation (the SettingsTheme variants). */
     val themeRes: Int
+
+    /** Theme of the details screens (DetailsTheme variants). */
+    val detailsThemeRes: Int
+
+    /** Whether the colours follow Material You (the stored preference, on by default). */
+    val materialYouEnabled: Boolean
+
+    /** Whether the dark themes use black instead of dark grey. */
+    val isUseBlackAsDark: Boolean
+
+    /** Whether the home screen draws dark text over the wallpaper. */
+    val isDarkText: Boolean
 
     /** Theme of the home activity (BaseHomeTheme variants). */
     val baseHomeThemeRes: Int
 
     /** The wallpaper colours; observers are told when they change. */
-    val colorsState: LiveData<*>
+    val colorsState: LiveData<WallpaperPalette>
+
+    /** The current wallpaper colours. */
+    fun getWallpaperColors(): WallpaperPalette
+
+    /** Reads the wallpaper colours again and applies them. */
+    suspend fun refreshWallpaperColors()
+
+    /** Loads the wallpaper colours (or uses [colors]) and applies what changed. */
+    suspend fun updateWallpaperColors(materialYouEnabled: Boolean, allowForce: Boolean, colors: WallpaperColors?)
+
+    /** Sends a tap at [point] to the wallpaper of the window with this token. */
+    fun sendTapToWallpaper(token: IBinder, point: Point?)
+
+    /** A context in the home theme and the scheme's dark mode. */
+    fun createThemedContext(): ContextThemeWrapper
 
     /** Applies the wallpaper offsets for the window with this token. */
     fun setWallpaperOffset(token: IBinder)
@@ -50,18 +79,17 @@ interface ColorScheme {
 
     fun openWallpaperPicker(source: View)
 
-    fun applyDefaults(isDarkSystem: Boolean, isDarkScreen: Boolean, isOnboarding: Boolean?)
+    fun refreshColors(refreshColors: Boolean, allowForce: Boolean = false, colors: WallpaperColors? = null)
 
-    fun refreshColors(refreshColors: Boolean, allowForce: Boolean, colors: WallpaperColors?)
-
-    fun events(): Events
-
-    interface Events {
-        fun addListener(listener: ThemeListener)
-    }
+    /** The listeners told about theme changes. */
+    fun events(): ListenerSet<ThemeListener>
 
     interface ThemeListener {
         fun onDarkModeChanged()
+
+        fun onDarkTextChanged() {}
+
+        fun onColorsChanged() {}
     }
 
     companion object {

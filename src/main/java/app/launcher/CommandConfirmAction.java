@@ -34,7 +34,7 @@ public final class CommandConfirmAction extends Lambda implements Function1 {
     }
 
     /** Runs the confirmed command. */
-    final class RunCommand extends Lambda implements Function2<SimpleSheetDialog, View, Unit> {
+    final class RunCommand extends Lambda<Unit> implements Function2<SimpleSheetDialog, View, Unit> {
         RunCommand() {
             super(2);
         }

@@ -37,6 +37,11 @@ public final class ComponentIconSource extends ResourceIconSource {
     }
 
     @Override
+    public String name() {
+        return iconId;
+    }
+
+    @Override
     public String first() {
         return packageName;
     }

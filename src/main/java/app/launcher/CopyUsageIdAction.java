@@ -23,10 +23,10 @@ public final class CopyUsageIdAction extends Lambda implements kotlin.jvm.functi
         // The same id string is shown as the message and handed to the copy listener, so both
         // always match.
         String usageId = usageKey.source.toString();
-        DialogActions.DefaultImpls.setMessage(showDialog, usageId, false, true, 2);
-        DialogActions.DefaultImpls.addEditText(showDialog, showDialog.getText(dralalio.launcher.R.string.button_copy), null, false, false, false, new CopyClickListener(usageId, null), 30);
+        DialogActions.Defaults.setMessageDefault(showDialog, usageId, false, true, 2);
+        DialogActions.Defaults.addEditTextDefault(showDialog, showDialog.getText(dralalio.launcher.R.string.button_copy), null, false, false, false, new CopyClickListener(usageId, null), 30);
         // Reset acts on this usage key instance.
-        DialogActions.DefaultImpls.addCheckbox(showDialog, "Reset", new ResetClickListener(usageKey, null), 2);
+        DialogActions.Defaults.addCheckboxDefault(showDialog, "Reset", new ResetClickListener(usageKey, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -41,10 +41,10 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
         try {
             val text = withContext(Dispatchers.IO) {
                 val builder = StringBuilder()
-                for (pref in ParcelWriter.prefsMap()) {
+                for (pref in prefs.all) {
                     val k: String = pref.key
                     val config = get<Config>()
-                    // Each entry from ParcelWriter.prefsMap() is loaded by key through Config and
+                    // Each entry of the app's preferences (prefs.all) is loaded by key through Config and
                     // is expected to be a Collection.
                     val value = config.load(k) as Collection<*>
                     builder.append(k)

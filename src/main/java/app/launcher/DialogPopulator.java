@@ -2,10 +2,11 @@ package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogSheet;
 
-public final class DialogPopulator extends Lambda implements Transformer {
+public final class DialogPopulator extends Lambda<Unit> implements Function1<DialogSheet<Integer>, Unit> {
     public final int $itemId;
     public final WallpaperThemeManager $this_apply;
 
@@ -16,18 +17,17 @@ public final class DialogPopulator extends Lambda implements Transformer {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        DialogSheet dialogSheet = (DialogSheet) obj;
+    public final Unit invoke(DialogSheet<Integer> dialogSheet) {
         dialogSheet.setTitle(dialogSheet.getString(R.string.pref_background_color_mode));
         WallpaperThemeManager wallpaperThemeManager = this.$this_apply;
-        DialogSheet.Defaults.addRowDefaults(dialogSheet, 0, wallpaperThemeManager.getDarkBackgroundLabel(0), null, null, null, false, 60);
+        DialogSheet.DialogSheetDefaults.addRow$default(dialogSheet, 0, wallpaperThemeManager.getDarkBackgroundLabel(0), null, null, null, false, 60);
         if (SdkLevels.atLeastApi29) {
-            DialogSheet.Defaults.addRowDefaults(dialogSheet, 3, dialogSheet.getString(R.string.background_color_hybrid), null, null, null, false, 60);
+            DialogSheet.DialogSheetDefaults.addRow$default(dialogSheet, 3, dialogSheet.getString(R.string.background_color_hybrid), null, null, null, false, 60);
         }
-        DialogSheet.Defaults.addRowDefaults(dialogSheet, 2, wallpaperThemeManager.getDarkBackgroundLabel(2), null, null, null, false, 60);
-        DialogSheet.Defaults.addRowDefaults(dialogSheet, 1, wallpaperThemeManager.getDarkBackgroundLabel(1), null, null, null, false, 60);
+        DialogSheet.DialogSheetDefaults.addRow$default(dialogSheet, 2, wallpaperThemeManager.getDarkBackgroundLabel(2), null, null, null, false, 60);
+        DialogSheet.DialogSheetDefaults.addRow$default(dialogSheet, 1, wallpaperThemeManager.getDarkBackgroundLabel(1), null, null, null, false, 60);
         dialogSheet.removeItem(this.$itemId);
-        DialogSheet.Defaults.addItemWithActionDefaults(dialogSheet, -1, dialogSheet.getString(R.string.pref_use_black_as_dark_theme), dialogSheet.getString(R.string.pref_use_black_as_dark_theme_summary), null, null, wallpaperThemeManager.useBlackAsDarkPref, 24);
+        DialogSheet.DialogSheetDefaults.addItemWithAction$default(dialogSheet, -1, dialogSheet.getString(R.string.pref_use_black_as_dark_theme), dialogSheet.getString(R.string.pref_use_black_as_dark_theme_summary), null, null, wallpaperThemeManager.isUseBlackAsDark(), 24);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class EdgeAppCallback extends ProfileAppsReceiver.PendingPackage {
             enabled = true;
             SesameIntegration sesame = integration;
             sesame.refreshIntegration();
-            sesame.promptController.updatePrompt(PromptKind.SESAME_PRO_PROMOTION, sesame);
+            sesame.promptController.updatePrompt(Tutorial.SESAME_PRO_PROMOTION, sesame);
             sesame.showPermissionPrompt();
         }
 
@@ -35,12 +35,12 @@ public final class EdgeAppCallback extends ProfileAppsReceiver.PendingPackage {
             }
             SharedPreferences pref = sesame.preferences;
             if (pref.getBoolean("dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false)) {
-                Prefs.putBoolean(pref, "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false);
+                Prefs.putBooleanPref(pref, "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false);
             }
             // Runs after clearing the flags so the permission-seen check in refreshIntegration
             // reads the cleared value.
             sesame.refreshIntegration();
-            sesame.promptController.updatePrompt(PromptKind.SESAME_PRO_PROMOTION, sesame);
+            sesame.promptController.updatePrompt(Tutorial.SESAME_PRO_PROMOTION, sesame);
             sesame.showPermissionPrompt();
         }
 

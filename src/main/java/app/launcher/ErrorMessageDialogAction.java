@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
@@ -19,8 +20,8 @@ public final class ErrorMessageDialogAction extends Lambda implements Transforme
     d.setTitle(d.getText(R.string.error_unknown));
     // Trailing 6 and 62 are bit masks telling the default helpers which arguments to replace with
     // their defaults.
-    DialogActions.DefaultImpls.setMessageDefault(d, this.message, false, false, 6);
-    DialogActions.DefaultImpls.addButtonDefault(
+    DialogActions.Defaults.setMessageDefault(d, this.message, false, false, 6);
+    DialogActions.Defaults.addEditTextDefault(
         d, d.getText(R.string.button_okay), null, false, false, false, null, 62);
     return Unit.INSTANCE;
   }

@@ -10,9 +10,15 @@ class EventBus {
     private val requests = ArrayList<TutorialRequest>()
     private var host: Host? = null
 
-    /** Records [source] as the one that asks for the prompt of [kind]. */
+    /**
+     * Records [source] as the one that asks for the prompt of [kind]; a tutorial or onboarding
+     * kind from an [OnboardingCallback] is shown or withdrawn at once, as that source decides.
+     */
     fun post(kind: Any, source: Any) {
         sources[kind] = source
+        if (kind is Tutorial && source is OnboardingCallback) {
+            show(kind, source)
+        }
     }
 
     fun register(kind: Any, source: Any) = post(kind, source)
@@ -27,7 +33,7 @@ class EventBus {
      * Asks [source] whether [tutorial] should show now: a tutorial that may show gets a request
      * passed to the host, one that may no longer show has its request withdrawn.
      */
-    fun show(tutorial: Tutorial, source: Host) {
+    fun show(tutorial: Tutorial, source: OnboardingCallback) {
         sources[tutorial] = source
         val existing = requests.firstOrNull { it.tutorial == tutorial }
         if (source.canShowTutorial(tutorial)) {
@@ -50,11 +56,7 @@ class EventBus {
     }
 
     /** Shows tutorial cards; also the source that decides whether its own tutorials may show. */
-    interface Host {
-        fun canShowTutorial(tutorial: Tutorial): Boolean
-
-        fun createCard(tutorial: Tutorial, builder: TutorialHsi.Builder): TutorialHsi
-
+    interface Host : OnboardingCallback {
         fun showTutorial(request: TutorialRequest)
 
         fun removeTutorial(request: TutorialRequest)

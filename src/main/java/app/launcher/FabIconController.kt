@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.dynamicanimation.animation.SpringForce
 import dralalio.launcher.core.LauncherCore
@@ -43,7 +44,7 @@ class FabIconController(
     // spring settings, created on first use
     val stateFlow = lazy(LazyThreadSafetyMode.NONE, SpringSpecFactory)
     var labelVisible = false
-    var imageRequest: ImageRequest2? = null
+    var imageRequest: Job? = null
     private var wakeLock: InitializerHolder? = null
 
     object SpringSpecFactory : () -> SpringForce {
@@ -58,9 +59,9 @@ class FabIconController(
         // The collector runs for the lifetime of scope; each emission looks up the current item
         // again instead of caching it.
         scope.launch {
-            launcherSettings.integrationStateFlow().collect {
+            launcherSettings.integrationStateFlow.collect {
                 // only search items of type 1 depend on this state
-                val item = ListUtils.findItem(resolverHolder.currentItem().id)
+                val item = resolverHolder.fabItems().items.firstOrNull()
                 if (item is SearchItem && item.searchType == 1) {
                     updateIcon()
                 }
@@ -81,12 +82,12 @@ class FabIconController(
         )
         val icon = if (hasGoogle) {
             val item =
-                ListUtils.findItem(resolverHolder.currentItem().id)
+                resolverHolder.fabItems().items.firstOrNull()
             val fabType = preferences.getInt(
                 "dralalio.launcher.key.FAB_ICON_TYPE",
                 1
             )
-            val isAssistant = launcherSettings.isAssistantEnabled()
+            val isAssistant = launcherSettings.isIntegrated()
             // The item-based icon is used when the icon type is 1 or the feature is not yet
             // discovered, so a stored type of 2 or 3 takes effect only after discovery.
             val drawable = if (fabType == 1 || !launcherState.isEnabled()) {
@@ -186,21 +187,21 @@ class FabIconController(
                             fontSizeSp = 20
                         )
                     ).also {
-                        labelVisible = ListUtils.findItem(resolverHolder.currentItem().id) !is PreferenceItem ||
+                        labelVisible = resolverHolder.fabItems().items.firstOrNull() !is PreferenceItem ||
                                 launcherState.isEnabled()
                         iconUpdater.update(stateCallback)
                     }
                 }
                 else -> throw SwitchCaseException(fabType)
             }
-            IconLoader.load(context, drawable).let {
+            ContextCompat.getDrawable(context, drawable)!!.let {
                 DrawableIcon(it)
             }
         } else null
         iconTarget.setIcon(icon)
         // The label stays visible unless the current item is a PreferenceItem and the feature has
         // not been discovered.
-        labelVisible = ListUtils.findItem(resolverHolder.currentItem().id) !is PreferenceItem ||
+        labelVisible = resolverHolder.fabItems().items.firstOrNull() !is PreferenceItem ||
                 launcherState.isEnabled()
         iconUpdater.update(stateCallback)
     }
@@ -219,7 +220,7 @@ class FabIconController(
     fun refresh() = updateIcon()
 
     /** The button's item lists: fabItems for a tap, fabSwipeItems for a fling. */
-    val itemSource: ItemCoordinator get() = ItemCoordinator
+    val itemSource: FavoritesRepository get() = resolverHolder
 
     /** The button is set up once it shows an icon (the button preference is on). */
     val isConfigured: Boolean

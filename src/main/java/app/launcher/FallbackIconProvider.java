@@ -21,4 +21,10 @@ public interface FallbackIconProvider {
     Drawable loadFallbackIcon(Context context, ItemRequest key, Drawable fallbackIcon, int iconDpi);
 
     boolean supportsFolders();
+
+    /** The icon drawn from the app's own icon that {@code defaultIcon} gives; may be null. */
+    Drawable getDefaultIcon(Function0 defaultIcon);
+
+    /** Whether the pack has an icon for folders. */
+    boolean hasFolder();
 }

@@ -12,6 +12,12 @@ interface FavoritesRepository {
     /** The items the repository holds at this moment. */
     fun getSnapshot(): Snapshot
 
+    /** The items the home page's button launches on a tap; the first one is the button's item. */
+    fun fabItems(): Snapshot
+
+    /** The items the home page's button launches on a fling. */
+    fun fabSwipeItems(): Snapshot
+
     /** The repository's items at one moment. */
     class Snapshot(@JvmField val items: List<ItemInfo>)
 

@@ -12,4 +12,22 @@ public interface FlagController {
 
     /** Marks the given onboarding step flags as done (HomeScreen: 8, the hide apps step). */
     void enableFlag(long flags);
+
+    /** Whether the step of this flag may show: its done bit is clear and its condition holds. */
+    boolean isFlagEnabled(long flag);
+
+    /** Writes the current onboarding flags to the preferences. */
+    void saveFlags();
+
+    /** Sets the done flags that follow from the current settings (first start, restore). */
+    void applyDefaultFlags();
+
+    /** The pro bundle was asked for: marks it done, or for free users hides the pro steps. */
+    void onProBundleRequested();
+
+    /** Weather was set up: the weather step is done once the weather shows. */
+    void onWeatherRequested();
+
+    /** Clears the wellbeing opt-in step's done flag, so it can show again. */
+    void clearWellbeingFlag();
 }

@@ -2,10 +2,11 @@ package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
-public final class GestureNavigationLambda extends Lambda implements Transformer {
+public final class GestureNavigationLambda extends Lambda implements Function1 {
     public final OnboardingController host;
 
     /**
@@ -15,12 +16,12 @@ public final class GestureNavigationLambda extends Lambda implements Transformer
     @Override
     public final Object invoke(Object value) {
         DialogActions it = (DialogActions) value;
-        DialogActions.DialogDefaultsKt.setMessageDefault(it, TextHelper.getMessage(it, R.string.dialog_gesture_navigation_title, R.string.dialog_xiaomi_gesture_navigation_message), false, false, 6);
+        DialogActions.Defaults.setMessageDefault(it, TextHelper.setTitleAndGetText(it, R.string.dialog_gesture_navigation_title, R.string.dialog_xiaomi_gesture_navigation_message), false, false, 6);
         CharSequence learnMoreText = it.getText(R.string.button_learn_more);
         LearnMoreAction learnMoreAction = new LearnMoreAction(null);
-        DialogActions.DialogDefaultsKt.addEditTextDefault(it, learnMoreText, null, false, false, false, learnMoreAction, 30);
+        DialogActions.Defaults.addEditTextDefault(it, learnMoreText, null, false, false, false, learnMoreAction, 30);
         CharSequence dismissText = it.getText(R.string.button_dismiss);
-        DialogActions.DialogDefaultsKt.addCheckboxDefault(it, dismissText, null, 6);
+        DialogActions.Defaults.addCheckboxDefault(it, dismissText, null, 6);
         // The custom view builder holds a reference to host.
         it.setCustomViewBuilder(new CustomViewBuilder(this.host));
         return Unit.INSTANCE;

@@ -667,7 +667,7 @@ class HomeFragment(
     override fun onFabFling(button: FloatingActionButton, velocity: Float): Boolean {
         val controller = fabController
         val item = controller.itemSource.fabSwipeItems().items.firstOrNull()
-        val action = (item as? ActionItem)?.action
+        val action = (item as? SearchItem)?.searchType
         val tracker = controller.analyticsTracker
         // Action 90 is the coin flip, and it needs the tracker enabled. Without the tracker, every
         // action except 4 opens the setup dialog.
@@ -681,7 +681,7 @@ class HomeFragment(
                 // The button is raised by its own height while the item launches, then put back.
                 // The spring then animates the translation to 0 from the fling velocity.
                 button.y = y - offset
-                item?.launch(dragSession, button)
+                item?.startItem(dragSession, button)
                 button.y = button.y + offset
                 val animation = SpringAnimation(button, DynamicAnimation.TRANSLATION_Y)
                 animation.spring = controller.springForce
@@ -794,7 +794,7 @@ class HomeFragment(
         if (!controller.isConfigured) {
             controller.setupPrompt.show()
         } else if (item != null) {
-            item.launch(dragSession, button)
+            item.startItem(dragSession, button)
         } else {
             ItemPickerActions.Defaults.getSelectionDefault(controller.dialogProvider, FabActionsDialog)
         }

@@ -66,6 +66,8 @@ class HomeLayoutController(
     var bottomPadding: Int = 0
     var minTileWidth: Int = 0
     var endMarginOffset: Int = 0
+    /** The list's scroll position; its offset is 0 while the list sits at its top. */
+    val scrollState = ScrollState()
 
     init {
         val controller = ScrollbarController(
@@ -174,7 +176,7 @@ class HomeLayoutController(
                         recyclerView.context,
                         layoutState,
                         homeScreen.adapter,
-                    ).also { it.HUwpBUMj8IxrMDcd3yhFgLw = false }
+                    ).also { it.isItemPrefetchEnabled = false }
             } else {
                 recyclerView.layoutManager = HomeListLayoutManager(recyclerView.context, layoutState)
             }
@@ -243,6 +245,11 @@ class HomeLayoutController(
     }
 
     companion object {}
+
+    inner class ScrollState {
+        val offset: Int
+            get() = recyclerView.computeVerticalScrollOffset()
+    }
 
     inner class SideMarginDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -55,10 +55,14 @@ public final class HomeScreen implements PromptSettings,
     public final ValueLiveData screenLiveData = screenData;
     public final NotifyFlush notifyFlush = new NotifyFlush(1, this);
     public final ArrayList refreshables = new ArrayList();
+    /** Asks the home activity to finish; the activity consumes each event once. */
+    public final androidx.lifecycle.MutableLiveData<common.Event> finishEvent = new androidx.lifecycle.MutableLiveData<>();
     public HomeFragment currentPage;
     public PopupMenuView popupMenu;
     public boolean isActive;
     public ScreenNode currentScreen;
+    private ModelBase selectedItem;
+    private ListItemHolder selectedHolder;
 
     public HomeScreen(
             HostActivity  host, AppSettings settings,
@@ -219,6 +223,8 @@ public final class HomeScreen implements PromptSettings,
                 if (focusable) {
                     if (focusableCount == i) {
                         item.onFocus(actionHandler, holder, view);
+                        selectedItem = item;
+                        selectedHolder = holder;
                         return;
                     }
                     // If fewer than i focusable items exist, the method returns without focusing
@@ -227,6 +233,19 @@ public final class HomeScreen implements PromptSettings,
                 }
             }
             position = next;
+        }
+    }
+
+    /** The row last picked by position (focusItem), which the Tab and gamepad keys activate. */
+    public final ModelBase selectedItem() {
+        return selectedItem;
+    }
+
+    /** Clicks the picked row through the holder it was picked in; with nothing picked, nothing happens. */
+    public final void activate(ModelBase item) {
+        ListItemHolder holder = selectedHolder;
+        if (item != null && holder != null && item == selectedItem) {
+            item.onClick(actionHandler, holder, holder.itemView);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogSheet;
@@ -7,7 +8,7 @@ import dralalio.launcher.dialog.ThemeIconLoader;
 
 public final class HomeWidgetOptionsAction extends Lambda implements Transformer {
     public final boolean isEditing;
-    public final ComponentRecord component;
+    public final NotificationState component;
 
     // Fills the sheet with the home widget options
     @Override
@@ -24,17 +25,17 @@ public final class HomeWidgetOptionsAction extends Lambda implements Transformer
         // arguments.
         String weatherSummary = StringFormatter.format(sheet.getContext(), dralalio.launcher.R.string.concatenation_comma, dralalio.launcher.R.string.weather_location, dralalio.launcher.R.string.pref_weather_units, null, null);
         ThemeIconLoader weatherIcon = sheet.getItemAt(dralalio.launcher.R.drawable.ic_sun_24dp);
-        ComponentRecord ComponentRecord = component;
+        NotificationState ComponentRecord = component;
         final WeatherHandler lambda = new WeatherHandler(component);
         // The weather switch shows on only when the stored flag is set and the tracker check
         // passes, so it reads off when either fails.
         sheet.addItemWithAction("KEY_WEATHER", weatherTitle, weatherSummary, weatherIcon, lambda, ComponentRecord.prefs.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && ComponentRecord.tracker.openGetConnection());
-        DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", sheet.getString(dralalio.launcher.R.string.pref_home_widget_calendar),
+        DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", sheet.getString(dralalio.launcher.R.string.pref_home_widget_calendar),
                 sheet.getContext().getString(dralalio.launcher.R.string.concatenation_comma, sheet.getContext().getString(dralalio.launcher.R.string.pref_calendar_home_events), sheet.getContext().getString(dralalio.launcher.R.string.pref_show_date))
                 , sheet.getItemAt(dralalio.launcher.R.drawable.ic_calendar_24dp), new CalendarEventsHandler(component), 32);
-        DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, "KEY_WIDGETS", sheet.getString(dralalio.launcher.R.string.pref_custom_widget_add), null
+        DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "KEY_WIDGETS", sheet.getString(dralalio.launcher.R.string.pref_custom_widget_add), null
                 , sheet.getItemAt(dralalio.launcher.R.drawable.ic_widget_24dp), new WidgetsHandler(component, isEditing), 36);
-        DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, "KEY_MOVE_HOME_WIDGET", sheet.getString(dralalio.launcher.R.string.pref_move_home_widget), null
+        DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "KEY_MOVE_HOME_WIDGET", sheet.getString(dralalio.launcher.R.string.pref_move_home_widget), null
                 , sheet.getItemAt(dralalio.launcher.R.drawable.ic_unfold_more_24dp), new MoveHomeWidgetHandler(component, isEditing), 36);
         SharedPreferences sharedPreferences2 = component.prefs;
         // When the drawer state is locked the clock switch is replaced by a plain item whose
@@ -44,32 +45,32 @@ public final class HomeWidgetOptionsAction extends Lambda implements Transformer
             final boolean defaultShowClock = true;
             // The clock defaults to shown when the preference has never been written.
             final boolean show_clock = sharedPreferences2.getBoolean("dralalio.launcher.key.SHOW_CLOCK", defaultShowClock);
-            DialogSheet.DialogSheetDefaults.addItemWithActionDefaults(sheet, "dralalio.launcher.key.SHOW_CLOCK", clockTitle, null, null, new ShowClockHandler(component), show_clock, 12);
+            DialogSheet.DialogSheetDefaults.addItemWithAction$default(sheet, "dralalio.launcher.key.SHOW_CLOCK", clockTitle, null, null, new ShowClockHandler(component), show_clock, 12);
         } else {
-            DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, "dralalio.launcher.key.SHOW_CLOCK", sheet.getString(dralalio.launcher.R.string.pref_show_clock), sheet.getString(dralalio.launcher.R.string.pref_show_clock_summary_disabled_by_widget), null, new ShowClockDisabledHandler(sheet), 40);
+            DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "dralalio.launcher.key.SHOW_CLOCK", sheet.getString(dralalio.launcher.R.string.pref_show_clock), sheet.getString(dralalio.launcher.R.string.pref_show_clock_summary_disabled_by_widget), null, new ShowClockDisabledHandler(sheet), 40);
         }
         // The media player switch is on only if this check is true and the stored flag, default
         // true, is also set.
         boolean show_media_player = component.job.isCancellationRequested();
         CharSequence mediaPlayerTitle = sheet.getString(dralalio.launcher.R.string.pref_media_player);
         CharSequence mediaPlayerSummary = sheet.getString(dralalio.launcher.R.string.pref_media_player_summary);
-        DialogSheet.DialogSheetDefaults.addItemWithActionDefaults(sheet, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", mediaPlayerTitle, mediaPlayerSummary, null, new MediaPlayerHandler(show_media_player, component, sheet), sharedPreferences2.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) && show_media_player, 8);
+        DialogSheet.DialogSheetDefaults.addItemWithAction$default(sheet, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", mediaPlayerTitle, mediaPlayerSummary, null, new MediaPlayerHandler(show_media_player, component, sheet), sharedPreferences2.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) && show_media_player, 8);
 
         CharSequence batteryTitle = sheet.getString(dralalio.launcher.R.string.pref_show_battery);
         // Battery defaults to off and is also forced off when the tracker check fails.
         final boolean show_battery = sharedPreferences2.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && component.tracker.openGetConnection();
-        DialogSheet.DialogSheetDefaults.addItemWithActionDefaults(sheet, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new BatteryHandler(component), show_battery, 12);
+        DialogSheet.DialogSheetDefaults.addItemWithAction$default(sheet, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new BatteryHandler(component), show_battery, 12);
         // Outside edit mode the sheet is dismissed before the favorites, settings and upgrade
         // items are added.
         if (!isEditing) {
             sheet.dismiss();
-            DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, "KEY_EDIT_FAVORITES", sheet.getString(dralalio.launcher.R.string.app_options_edit_favorites), null, sheet.getItemAt(dralalio.launcher.R.drawable.ic_star), new EditFavoritesHandler(component), 36);
-            DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, "KEY_SETTINGS_BUTTON", sheet.getString(dralalio.launcher.R.string.pref_title), null, sheet.getItemAt(dralalio.launcher.R.drawable.settings_gear), new SettingsHandler(component, sheet), 36);
+            DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "KEY_EDIT_FAVORITES", sheet.getString(dralalio.launcher.R.string.app_options_edit_favorites), null, sheet.getItemAt(dralalio.launcher.R.drawable.ic_star), new EditFavoritesHandler(component), 36);
+            DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "KEY_SETTINGS_BUTTON", sheet.getString(dralalio.launcher.R.string.pref_title), null, sheet.getItemAt(dralalio.launcher.R.drawable.settings_gear), new SettingsHandler(component, sheet), 36);
             // The upgrade item with product title and price appears only when the tracker check
             // fails.
             if (!component.tracker.openGetConnection()) {
                 ProUpgrade.BillingProduct product = component.billing.getProduct(true, SheetPosition.BOTTOM_HSI);
-                DialogSheet.DialogSheetDefaults.addItemWithHandlerDefaults(sheet, "KEY_NIAGARA_PRO", product.title, product.price, sheet.getItemAt(dralalio.launcher.R.drawable.ic_niagara_outlined_with_spark), new NiagaraHandler(product), 32);
+                DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "KEY_NIAGARA_PRO", product.title, product.price, sheet.getItemAt(dralalio.launcher.R.drawable.ic_niagara_outlined_with_spark), new NiagaraHandler(product), 32);
             }
         }
 
@@ -77,7 +78,7 @@ public final class HomeWidgetOptionsAction extends Lambda implements Transformer
         return Unit.INSTANCE;
     }
 
-    public HomeWidgetOptionsAction(ComponentRecord component, boolean isEditing) {
+    public HomeWidgetOptionsAction(NotificationState component, boolean isEditing) {
         // Arity 1: invoke takes the sheet as its only argument.
         super(1);
         this.isEditing = isEditing;

@@ -1,8 +1,15 @@
 package app.launcher;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
@@ -14,11 +21,11 @@ import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 
 public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
-    public final TaskScope scope;
-    public final Context2 tracker;
+    public final CoroutineScope scope;
+    public final IconCache tracker;
     public final Context context;
 
-    public final class IconHolder extends ListAdapter2<Item>.WallpaperAdapter<IconItem> {
+    public final class IconHolder extends ListAdapter2<Item>.ViewHolder<IconItem> {
         public final ImageView iconView;
 
         public Job job;
@@ -28,9 +35,9 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
 
             this.iconView = itemView.findViewById(R.id.icon_image_view);
 
-            tracker.attach(this.iconView, ViewSource.LAUNCHER_SCREEN);
+            tracker.applyIconStyle(this.iconView, IconPlacement.LAUNCHER_SCREEN);
 
-            setupClick(this, itemView, ClickHandler.INSTANCE);
+            setItemClickListener(this, itemView, ClickHandler.INSTANCE);
             itemView.setOnLongClickListener(new IconLongClickListener(this, IconItemLongClickFunction.INSTANCE, IconAdapter.this));
         }
 
@@ -52,18 +59,18 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
             if (!item.loaded) {
                 // The load runs in the adapter's scope with the item and this holder. The job is
                 // kept so the next bind can cancel it.
-                job = TaskBuilders.launch(scope, null, new IconLoadBlock(item, this, null), 3);
+                job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconLoadBlock(item, this, null));
             } else {
                 // Alpha starts at 0 so the 200 ms fade runs from fully transparent.
                 iconView.setAlpha(0.0f);
 
-                FadeInterpolator interpolator = ViewAnimations.interpolator;
+                TimeInterpolator interpolator = ViewAnimations.defaultInterpolator;
                 ViewAnimations.fadeIn(iconView, 200L);
             }
         }
     }
 
-    public final class DividerHolder extends ListAdapter2<Item>.WallpaperAdapter<Item> {
+    public final class DividerHolder extends ListAdapter2<Item>.ViewHolder<Item> {
         public DividerHolder(View itemView) {
             super(itemView);
         }
@@ -98,13 +105,13 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
         }
 
         @Override
-        public final boolean isSameItem(Object other) {
+        public final boolean isItemSame(Object other) {
             Object item = (Item) other;
             return item instanceof IconAdapter.DividerItem;
         }
 
         @Override
-        public final boolean isContentSame(Object other) {
+        public final boolean hasSameContent(Object other) {
             Object item = (Item) other;
             return true;
         }
@@ -133,7 +140,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
          * This may return the drawable directly or hand off to the continuation, depending on the
          * subclass.
          */
-        public abstract Object loadIcon(Resumable<? super Drawable> continuation);
+        public abstract Object loadIcon(Continuation<? super Drawable> continuation);
 
         public abstract boolean onLongClick(View view);
 
@@ -145,14 +152,14 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
 
         public final Function0<Unit> clickAction;
 
-        public DrawableItem(int viewType, IconDrawable icon, Function0<Unit> clickAction) {
+        public DrawableItem(int viewType, Drawable icon, Function0<Unit> clickAction) {
             super(viewType);
             this.iconDrawable = icon;
             this.clickAction = clickAction;
         }
 
         @Override
-        public final Object loadIcon(Resumable<? super Drawable> continuation) {
+        public final Object loadIcon(Continuation<? super Drawable> continuation) {
             // The drawable is already in memory, so it is returned directly without suspending.
             return iconDrawable;
         }
@@ -167,18 +174,18 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
             Function0<Unit> action = clickAction;
             // clickAction may be null, in which case a click does nothing.
             if (action != null) {
-                action.perform();
+                action.invoke();
             }
         }
 
         @Override
-        public final boolean isSameItem(Object other) {
+        public final boolean isItemSame(Object other) {
             Object item = (Item) other;
             return item instanceof DrawableItem;
         }
 
         @Override
-        public final boolean isContentSame(Object other) {
+        public final boolean hasSameContent(Object other) {
             Object item = (Item) other;
             return true;
         }
@@ -188,10 +195,10 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
         public final ResourceIconSource item;
         public final Transformer<ResourceIconSource, Unit> clickAction;
 
-        public final Context2 tracker;
+        public final IconCache tracker;
         public final AssistantRepository context;
 
-        public BaseItemHolder(ResourceIconSource item, int viewType, IconSourceClickHandler clickAction, Context2 tracker, AssistantRepository context) {
+        public BaseItemHolder(ResourceIconSource item, int viewType, Transformer<ResourceIconSource, Unit> clickAction, IconCache tracker, AssistantRepository context) {
             super(viewType);
 
             this.item = item;
@@ -202,12 +209,12 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
         }
 
         @Override
-        public final Object loadIcon(Resumable<? super Drawable> continuation) {
+        public final Object loadIcon(Continuation<? super Drawable> continuation) {
             ResourceIconSource item = this.item;
 
             // Fetching the icon from the source runs on the background dispatcher, and the result
             // is resumed through the continuation.
-            return TaskBuilders.loadItem(DispatcherPool.BACKGROUND,
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new IconFetchBlock(item, context, tracker, null),
                     continuation
             );
@@ -217,7 +224,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
         public final boolean onLongClick(View view) {
             // A long click shows the source's described name in a short toast (duration 0) and
             // consumes the event.
-            StringBuilder builder = ResourceInfo.describe(item.name, false);
+            StringBuilder builder = ResourceInfo.describe(item.name(), false);
             Context context = view.getContext();
             Toast.makeText(context, builder, 0).show();
             return true;
@@ -225,11 +232,11 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
 
         @Override
         public final void onClick(View view) {
-            clickAction.transform(item);
+            clickAction.invoke(item);
         }
 
         @Override
-        public final boolean isSameItem(Object other) {
+        public final boolean isItemSame(Object other) {
             Object otherItem = (Item) other;
             if (!(otherItem instanceof BaseItemHolder)) {
                 return false;
@@ -239,19 +246,19 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
         }
 
         @Override
-        public final boolean isContentSame(Object other) {
+        public final boolean hasSameContent(Object other) {
             Object otherItem = (Item) other;
             return true;
         }
     }
 
     public static final class ActionItem extends IconItem {
-        public final ItemSource source;
+        public final IconSource source;
 
         public final Function0<Unit> clickAction;
         public final ProfileRepository loader;
 
-        public ActionItem(ProfileRepository loader, ItemSource source, SimpleAction clickAction) {
+        public ActionItem(ProfileRepository loader, IconSource source, Function0<Unit> clickAction) {
             // The view type is fixed at 0, which places action items first under compareTo.
             super(0);
 
@@ -261,7 +268,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
         }
 
         @Override
-        public final Object loadIcon(Resumable<? super Drawable> continuation) {
+        public final Object loadIcon(Continuation<? super Drawable> continuation) {
             return loader.loadIcon(source, continuation);
         }
 
@@ -272,22 +279,22 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
 
         @Override
         public final void onClick(View view) {
-            clickAction.perform();
+            clickAction.invoke();
         }
 
         @Override
-        public final boolean isSameItem(Object other) {
+        public final boolean isItemSame(Object other) {
             return (Item) other instanceof ActionItem;
         }
 
         @Override
-        public final boolean isContentSame(Object other) {
+        public final boolean hasSameContent(Object other) {
             Object item = (Item) other;
             return true;
         }
     }
 
-    public IconAdapter(ContextThemeWrapper context, LauncherScope scope, Context2 tracker) {
+    public IconAdapter(ContextThemeWrapper context, CoroutineScope scope, IconCache tracker) {
         super(Item.class);
         this.scope = scope;
         this.tracker = tracker;
@@ -296,7 +303,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
     }
 
     @Override
-    public final DiffableList.DialogHost onCreateViewHolder(View itemView, int viewType) {
+    public final ListAdapter2.ViewHolder createHolder(View itemView, int viewType) {
         switch (viewType) {
             case R.layout.custom_icon_dialog_item:
                 return new IconHolder(itemView);
@@ -307,7 +314,6 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
         }
     }
 
-    @Override
     public final Context getContext() {
         return context;
     }

@@ -3,7 +3,7 @@ package app.launcher;
 import kotlin.jvm.functions.Function2;
 import android.view.View;
 
-public final class IconItemLongClickFunction extends ArityFunction implements Function2 {
+public final class IconItemLongClickFunction extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final IconItemLongClickFunction INSTANCE = new IconItemLongClickFunction();
 
     public IconItemLongClickFunction() {

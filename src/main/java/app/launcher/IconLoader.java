@@ -2,9 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import androidx.core.content.ContextCompat;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.HostActivity;
 
 /**
  * Builds launcher icons from a package name: a letter icon from its initials, or a generic person
@@ -13,7 +13,7 @@ import dralalio.launcher.ui.HostActivity;
 public final class IconLoader {
     public final Context context;
     public final BillingManager iconCache;
-    public final IconSizeConfig imageSize;
+    public final FontManager imageSize;
     public final DisplaySettings placeholderPolicy;
 
     public final class IconSpec {
@@ -32,25 +32,24 @@ public final class IconLoader {
      * The flag and config arguments are accepted but not stored; only the activity, billing
      * manager, size config and display settings are kept.
      */
-    public IconLoader(boolean flag, HostActivity activity, IconLoaderConfig config, BillingManager billingManager, IconSizeConfig imageSize, DisplaySettings placeholderPolicy) {
+    public IconLoader(boolean flag, HostActivity activity, FeatureFlags config, BillingManager billingManager, FontManager imageSize, DisplaySettings placeholderPolicy) {
         this.context = activity;
         this.iconCache = billingManager;
         this.imageSize = imageSize;
         this.placeholderPolicy = placeholderPolicy;
     }
 
-    public final LauncherIcon loadIcon(String packageName, IconShape iconDrawableFactory) {
+    public final LauncherIcon loadIcon(String packageName, FgBgColors iconDrawableFactory) {
         LetterIcon.Companion companion = LetterIcon.Companion;
         String initials = LetterIcon.Companion.extractInitials(packageName);
         // No initials means the letter icon cannot be drawn, so fall back to the person drawable.
         if (initials == null) {
-            Object lock = ResourceMapper.lock;
             Context context = this.context;
             int i = R.drawable.ic_person;
-            Drawable drawable = ResourceMapper.DrawableLoader.getDrawable(context, i);
+            Drawable drawable = ContextCompat.getDrawable(context, i);
             // The person drawable is drawn at 0.7222222 of the icon size, i.e. 13/18.
             return new DrawableIcon(drawable, iconDrawableFactory, 0.7222222f);
         }
-        return LetterIcon.Companion.create$default(companion, initials, iconDrawableFactory, 0.0f, true, this.imageSize, 12);
+        return LetterIcon.Companion.create(initials, iconDrawableFactory, this.imageSize);
     }
 }

@@ -10,6 +10,9 @@ import android.util.TypedValue;
 
 import java.util.Map;
 
+import androidx.core.content.res.ResourcesCompat;
+import common.ComponentKey;
+
 public final class IconPackProvider implements FallbackIconProvider {
     public static final Companion Companion = new Companion();
 
@@ -18,7 +21,7 @@ public final class IconPackProvider implements FallbackIconProvider {
     public final Map<String, String> labels;
     public final IconFactory iconFactory;
 
-    public IconCache iconCache;
+    public IconPackCache iconCache;
 
     /**
      * Returns null for any string not shaped as ComponentName.toString() output, or lacking a
@@ -60,7 +63,7 @@ public final class IconPackProvider implements FallbackIconProvider {
         for (Map.Entry<String, String> entry : labels.entrySet()) {
             String drawableName = entry.getValue();
             int resId = 0;
-            if (drawableName != null && drawableName.length() != 0 && !Character.isDigit(IconTypes.firstCodePoint(drawableName))) {
+            if (drawableName != null && drawableName.length() != 0 && !Character.isDigit(kotlin.text.StringsKt.first(drawableName))) {
                 try {
                     resId = packageInfo.resources.getIdentifier(drawableName, "drawable", packageInfo.packageName);
                 } catch (Exception e) {
@@ -93,7 +96,7 @@ public final class IconPackProvider implements FallbackIconProvider {
                 int resId = 0;
                 // Labels that are empty or start with a digit are never looked up as drawable
                 // names; resId stays 0 and no icon results.
-                if (folderLabel.length() != 0 && !Character.isDigit(IconTypes.firstCodePoint(folderLabel))) {
+                if (folderLabel.length() != 0 && !Character.isDigit(kotlin.text.StringsKt.first(folderLabel))) {
                     try {
                         // Lookup failures are ignored so a malformed pack entry only means no
                         // icon.
@@ -104,8 +107,7 @@ public final class IconPackProvider implements FallbackIconProvider {
                 if (resId != 0) {
                     Resources resources = packageResources.resources;
                     try {
-                        ThreadLocal<TypedValue> threadLocal = ResourceDrawables.typedValueCache;
-                        drawable = ResourceDrawables.wallpaperAdapter.getDrawable(resources, resId, null);
+                        drawable = ResourcesCompat.getDrawable(resources, resId, null);
                     } catch (Resources.NotFoundException e) {
                     } catch (Exception e) {
                         ErrorReporter.report(e);
@@ -119,17 +121,17 @@ public final class IconPackProvider implements FallbackIconProvider {
         }
 
         ComponentInfo componentInfo = new ComponentInfo(
-                new ComponentName(key.packageName, key.className),
-                key.user
+                new ComponentName(key.packageName, key.title),
+                key.userSerial
         );
 
-        IconCache iconCache;
+        IconPackCache iconCache;
         // The cache is created lazily under the instance lock so concurrent callers share one
         // IconCache. Its dpi is fixed by the first caller; later iconDpi values are ignored.
         synchronized (this) {
             iconCache = this.iconCache;
             if (iconCache == null) {
-                iconCache = new IconCache(iconFactory, iconDpi);
+                iconCache = new IconPackCache(packageInfo, iconFactory, iconDpi);
                 this.iconCache = iconCache;
             }
         }
@@ -139,12 +141,12 @@ public final class IconPackProvider implements FallbackIconProvider {
     @Override
     public final Drawable loadIcon(Context context, ComponentKey componentKey, Function0<? extends Drawable> continuation2, int iconDpi) {
         // A drawable named by the pack for this exact component wins over the cached fallback.
-        String label = getFolderLabel(componentKey.componentName);
+        String label = getFolderLabel(componentKey.getComponentName());
         Drawable folderDrawable;
         if (label != null) {
             PackageResources packageResources = packageInfo;
             int resId = 0;
-            if (label.length() != 0 && !Character.isDigit(IconTypes.firstCodePoint(label))) {
+            if (label.length() != 0 && !Character.isDigit(kotlin.text.StringsKt.first(label))) {
                 try {
                     resId = packageResources.resources.getIdentifier(label, "drawable", packageResources.packageName);
                 } catch (Exception e) {
@@ -153,8 +155,7 @@ public final class IconPackProvider implements FallbackIconProvider {
             if (resId != 0) {
                 Resources resources = packageResources.resources;
                 try {
-                    ThreadLocal<TypedValue> threadLocal = ResourceDrawables.typedValueCache;
-                    folderDrawable = ResourceDrawables.wallpaperAdapter.getDrawable(resources, resId, null);
+                    folderDrawable = ResourcesCompat.getDrawable(resources, resId, null);
                 } catch (Resources.NotFoundException e) {
                     folderDrawable = null;
                 } catch (Exception e) {
@@ -171,11 +172,11 @@ public final class IconPackProvider implements FallbackIconProvider {
             return folderDrawable;
         }
 
-        IconCache iconCache;
+        IconPackCache iconCache;
         synchronized (this) {
             iconCache = this.iconCache;
             if (iconCache == null) {
-                iconCache = new IconCache(iconFactory, iconDpi);
+                iconCache = new IconPackCache(packageInfo, iconFactory, iconDpi);
                 this.iconCache = iconCache;
             }
         }
@@ -200,7 +201,7 @@ public final class IconPackProvider implements FallbackIconProvider {
         // App entries are supported only when the pack maps their component; folder preferences
         // only when the pack has a ":FOLDER" entry.
         if (itemInfo instanceof AppPackageInfo) {
-            return getFolderLabel(((AppPackageInfo) itemInfo).info.componentName) != null;
+            return getFolderLabel(((AppPackageInfo) itemInfo).getComponent().getComponentName()) != null;
         } else if (itemInfo instanceof PreferenceItem) {
             PreferenceItem preference = (PreferenceItem) itemInfo;
             return FolderSupport.wallpaperAdapter.isFolder(preference) && getLabel(":FOLDER") != null;

@@ -5,4 +5,5 @@ package app.launcher;
  */
 public enum IconPlacement {
     POPUP,
+    LAUNCHER_SCREEN,
 }

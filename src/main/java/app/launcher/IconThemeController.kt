@@ -24,7 +24,7 @@ class IconThemeController(
     init {
         favoritesRepository.addListener(this)
         themeSource.register(this, true)
-        colorScheme.events().addListener(this)
+        colorScheme.events().register(this)
         // Runs after themeSource is registered, so it can read that source's current enabled
         // state.
         refreshDots()

@@ -14,6 +14,19 @@ public final class IntentLauncher {
     private IntentLauncher() {
     }
 
+    /**
+     * Adds the flags for starting an app from the launcher: a new task and, with resetTask, the
+     * app's task brought forward as the app left it (as ShortcutActionHandler does for Sesame
+     * actions).
+     */
+    public static Intent addLaunchFlags(Intent intent, boolean resetTask) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (resetTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        }
+        return intent;
+    }
+
     /** Starts the intent in a new task; when no app can open it, a "not available" toast shows. */
     public static void launch(Context context, Intent intent, View view) {
         Bundle options = null;

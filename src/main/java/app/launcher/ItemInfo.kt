@@ -76,6 +76,9 @@ abstract class ItemInfo(val itemKey: PackageUser, val itemId: RemovalEvent, val 
     open fun isValid(): Boolean = true
     open fun isEnabled(): Boolean = true
     open fun isPromise(): Boolean = false
+    /** The activity the item stands for: an app item's launcher activity, null for other items. */
+    open val componentName: android.content.ComponentName?
+        get() = (this as? AppPackageInfo)?.component?.componentName
     open fun isShortcut(): Boolean = this is AppPackageInfo
     open fun isDeepShortcut(): Boolean = this is AppPackageInfo
 

@@ -93,7 +93,7 @@ abstract class ItemLoader(
                 // Checked again because the screen can change between the diff and its
                 // application.
                 if (isCurrentScreen()) {
-                    getScreenManager().adapter.applyDiff(newItems, diff)
+                    getScreenManager().adapter.setItems(newItems, diff)
                     updateListener.onItemsUpdated(this@ItemLoader)
                 }
             }
@@ -110,7 +110,7 @@ abstract class ItemLoader(
         if (!isSilent) loadItems()
     }
 
-    open fun onInvalidated(flags: FlagList) = loadItems()
+    open fun onInvalidated(flags: Account2.Flags) = loadItems()
 
     /**
      * Fetches the page of items to display.
@@ -123,7 +123,7 @@ abstract class ItemLoader(
         return refreshEnabled
     }
 
-    override fun onItemsChanged(created: Set<LauncherItem>, removed: Set<LauncherItem>, updated: Set<LauncherItem>) {
+    override fun onItemsChanged(created: Set<ItemInfo>, removed: Set<ItemInfo>, updated: Set<ItemInfo>) {
         loadItems()
     }
 }

@@ -1,10 +1,10 @@
 package app.launcher
 
-import dralalio.launcher.notification.NotificationSettingsHandler
+import dralalio.launcher.notification.DialogHost
 
 class NotificationCheck(
     private val showNotification: Boolean,
-    private val notifier: NotificationSettingsHandler
+    private val notifier: DialogHost
 ) {
 
     suspend fun run() {

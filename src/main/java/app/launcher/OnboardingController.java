@@ -1,6 +1,16 @@
 package app.launcher;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
@@ -28,7 +38,7 @@ public final class OnboardingController implements OnboardingCallback, Analytics
     public final Analytics analytics;
     public final BaseDialogController.Payload dialogFactory;
     public long onboardingFlags;
-    public final List<FlagPair<Long, OnboardingStep>> flagPairs;
+    public final List<Pair<Long, Tutorial>> flagPairs;
 
     public OnboardingController(
             AppContext appContext,
@@ -53,29 +63,29 @@ public final class OnboardingController implements OnboardingCallback, Analytics
         // for it. The default of 42937 is the four pro steps in 41985 plus 952 (512, 256, 128, 32,
         // 16 and 8). A fresh install therefore starts with these steps handled.
         this.onboardingFlags = preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 42937L);
-        this.flagPairs = ArraysKt.toList(new FlagPair[]{
-                new FlagPair<>(1L, OnboardingStep.PRO_ONBOARDING_CALENDAR),
-                new FlagPair<>(4L, OnboardingStep.PRO_PROMOTION),
-                new FlagPair<>(8L, OnboardingStep.HIDE_APPS_ONBOARDING),
-                new FlagPair<>(16L, OnboardingStep.NOTIFICATION_ONBOARDING),
-                new FlagPair<>(32L, OnboardingStep.LEFT_ALPHABET_ONBOARDING),
-                new FlagPair<>(64L, OnboardingStep.ONBOARDING_BUNDLE),
-                new FlagPair<>(128L, OnboardingStep.SEARCH_GESTURE_CHANGED),
-                new FlagPair<>(256L, OnboardingStep.FAMILIARIZE_ONBOARDING),
-                new FlagPair<>(512L, OnboardingStep.SETTINGS_ONBOARDING),
-                new FlagPair<>(1024L, OnboardingStep.PRO_ONBOARDING_WEATHER),
-                new FlagPair<>(2048L, OnboardingStep.WELLBEING_ANALYTICS_OPT_IN),
-                new FlagPair<>(4096L, OnboardingStep.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12),
-                new FlagPair<>(8192L, OnboardingStep.PRO_ONBOARDING_ENABLE_MEDIA_SECTION),
-                new FlagPair<>(16384L, OnboardingStep.PRO_ONBOARDING_BUNDLE),
-                new FlagPair<>(32768L, OnboardingStep.PRO_ONBOARDING_ICON_ASSISTANT)
+        this.flagPairs = ArraysKt.toList(new Pair[]{
+                new Pair<>(1L, Tutorial.PRO_ONBOARDING_CALENDAR),
+                new Pair<>(4L, Tutorial.PRO_PROMOTION),
+                new Pair<>(8L, Tutorial.HIDE_APPS_ONBOARDING),
+                new Pair<>(16L, Tutorial.NOTIFICATION_ONBOARDING),
+                new Pair<>(32L, Tutorial.LEFT_ALPHABET_ONBOARDING),
+                new Pair<>(64L, Tutorial.ONBOARDING_BUNDLE),
+                new Pair<>(128L, Tutorial.SEARCH_GESTURE_CHANGED),
+                new Pair<>(256L, Tutorial.FAMILIARIZE_ONBOARDING),
+                new Pair<>(512L, Tutorial.SETTINGS_ONBOARDING),
+                new Pair<>(1024L, Tutorial.PRO_ONBOARDING_WEATHER),
+                new Pair<>(2048L, Tutorial.WELLBEING_ANALYTICS_OPT_IN),
+                new Pair<>(4096L, Tutorial.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12),
+                new Pair<>(8192L, Tutorial.PRO_ONBOARDING_ENABLE_MEDIA_SECTION),
+                new Pair<>(16384L, Tutorial.PRO_ONBOARDING_BUNDLE),
+                new Pair<>(32768L, Tutorial.PRO_ONBOARDING_ICON_ASSISTANT)
         });
         // Steps that are offered to this user
         long flags;
         // These masks list the steps this user may see. 3064 covers the free steps 8 through 2048.
         // 61433 adds the pro bits 1, 1024, 8192, 16384 and 32768 (58369). PRO_PROMOTION (4) is in
         // neither mask, so it is never announced here.
-        if (!featureSwitch.getEnabled()) {
+        if (!featureSwitch.isEnabled()) {
             flags = 3064L;
         } else {
             flags = 61433L;
@@ -92,10 +102,10 @@ public final class OnboardingController implements OnboardingCallback, Analytics
         // the 'V' and the first dot. Any step that fails stops the check without throwing, and the
         // gesture card is then left out.
         boolean showFullScreenGestureOnboarding = StringsKt.equals(Build.MANUFACTURER, "xiaomi", true)
-                && SystemFeatures.gestureNavigationSupported
+                && SdkLevels.atLeastApi29
                 && StringsKt.startsWith(incremental = Build.VERSION.INCREMENTAL, 'V', false)
-                && (dotIndex = StringsKt.indexOf$default(incremental, '.', 0, false, 6, null)) >= 0
-                && (miuiVersion = StringNumbers.toIntOrNull(incremental.substring(1, dotIndex))) != null
+                && (dotIndex = StringsKt.indexOf(incremental, '.', 0, false)) >= 0
+                && (miuiVersion = StringsKt.toIntOrNull(incremental.substring(1, dotIndex))) != null
                 && miuiVersion.intValue() >= 12;
         if (showFullScreenGestureOnboarding) {
             flags |= 4096L;
@@ -119,15 +129,15 @@ public final class OnboardingController implements OnboardingCallback, Analytics
         }
         // Registration comes after the initial announcements, so listener callbacks cannot run
         // against a half-built controller.
-        featureSwitch.register(this, false);
-        settings.getFlagEvents().subscribe(this);
+        featureSwitch.addListener(this, false);
+        settings.getListeners().register(this);
     }
 
     @Override
     public final void onProBundleRequested() {
         // Pro users only mark the pro bundle card as done. Free users instead get all four pro
         // steps (1, 1024, 8192, 32768) marked, which hides the pro cards they cannot use.
-        if (this.featureSwitch.getEnabled()) {
+        if (this.featureSwitch.isEnabled()) {
             this.setFlag(true, 16384L);
         } else {
             // Each bit goes through its own setFlag call, so each step is saved and announced
@@ -176,10 +186,10 @@ public final class OnboardingController implements OnboardingCallback, Analytics
     }
 
     @Override
-    public final DialogState createOnboardingCard(OnboardingStep step, DialogState.Host host) {
+    public final TutorialHsi createCard(Tutorial step, TutorialHsi.Builder host) {
         switch (step) {
             case ONBOARDING_BUNDLE: {
-                return OnboardingCards.create(host.context, host, R.string.onboarding_bundle, null, R.string.button_show_me_how, null, R.drawable.ic_light_bulb_24dp, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.onboarding_bundle, null, R.string.button_show_me_how, null, R.drawable.ic_light_bulb_24dp, 0, (state, view) -> {
                     this.setFlag(true, 64L);
                     Analytics.DefaultImpls.logEvent(this.analytics, "onboarding_open_bundle");
                     Long value = this.settings.getLong("onboarding_bundle_flags");
@@ -198,88 +208,88 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                         }
                     }
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case SEARCH_GESTURE_CHANGED: {
-                return OnboardingCards.create(host.context, host, R.string.pref_search_gesture_change_message, null, R.string.button_great, null, R.drawable.ic_gesture_swipe_up, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.pref_search_gesture_change_message, null, R.string.button_great, null, R.drawable.ic_gesture_swipe_up, 0, (state, view) -> {
                     this.setFlag(true, 128L);
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case NOTIFICATION_ONBOARDING: {
                 // This callback does not set bit 16. The card stays until the notification flow
                 // marks it elsewhere.
-                return OnboardingCards.create(host.context, host, R.string.notification_onboarding_title, null, R.string.button_enable, null, R.drawable.ic_message_24dp, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.notification_onboarding_title, null, R.string.button_enable, null, R.drawable.ic_message_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                     final NotificationOnboardingPresenter notificationOnboardingPresenter = (NotificationOnboardingPresenter) scope.get(Reflection.getOrCreateKotlinClass(NotificationOnboardingPresenter.class), null, null);
                     notificationOnboardingPresenter.showPermissionDialog();
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case HIDE_APPS_ONBOARDING: {
-                return OnboardingCards.create(host.context, host, R.string.hide_apps_optimize_app_list, null, R.string.button_sure, null, R.drawable.ic_clean_up_24dp, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.hide_apps_optimize_app_list, null, R.string.button_sure, null, R.drawable.ic_clean_up_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                     HomeScreen homeScreen = (HomeScreen) scope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null);
                     homeScreen.toggleHiddenApps(false);
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case LEFT_ALPHABET_ONBOARDING: {
-                return OnboardingCards.create(host.context, host, R.string.left_alphabet_onboarding_message, null, R.string.button_okay, null, R.drawable.ic_arrow_back_24dp, 0, (state, view) -> {
-                    ItemSelection selection = new ItemSelection(new LeftAlphabetSelection(this));
-                    this.dialogHost.show(selection, null);
+                return CardFactory.create(host.context, host, R.string.left_alphabet_onboarding_message, null, R.string.button_okay, null, R.drawable.ic_arrow_back_24dp, 0, (state, view) -> {
+                    OnboardingModel selection = new OnboardingModel(new BindingCombiner(this));
+                    this.dialogHost.setSelection(selection, null);
                     this.setFlag(true, 32L);
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case FAMILIARIZE_ONBOARDING: {
-                return OnboardingCards.create(host.context, host, R.string.familiarize_onboarding_message, null, R.string.button_alright, null, R.drawable.ic_trending_up_24dp, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.familiarize_onboarding_message, null, R.string.button_alright, null, R.drawable.ic_trending_up_24dp, 0, (state, view) -> {
                     this.setFlag(true, 256L);
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case SETTINGS_ONBOARDING: {
-                return OnboardingCards.create(host.context, host, R.string.settings_onboarding_message, null, R.string.button_great, null, R.drawable.settings_gear, 0, (state, view) -> {
-                    ItemSelection selection = new ItemSelection(new SettingsSelection(this));
-                    this.dialogHost.show(selection, null);
+                return CardFactory.create(host.context, host, R.string.settings_onboarding_message, null, R.string.button_great, null, R.drawable.settings_gear, 0, (state, view) -> {
+                    OnboardingModel selection = new OnboardingModel(new SettingsSelection(this));
+                    this.dialogHost.setSelection(selection, null);
                     this.setFlag(true, 512L);
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case XIAOMI_FULL_SCREEN_GESTURES_MIUI_12: {
-                return OnboardingCards.create(host.context, host, R.string.dialog_xiaomi_gesture_navigation_summary, null, R.string.button_more, null, R.drawable.ic_gesture_swipe_up, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.dialog_xiaomi_gesture_navigation_summary, null, R.string.button_more, null, R.drawable.ic_gesture_swipe_up, 0, (state, view) -> {
                     // The flag for this card is left for the handler to set. The callback itself
                     // does not mark it done.
-                    ItemPickerActions.DefaultImpls.showDialog(this.dialogHost, new GestureNavigationSelectionHandler(this));
+                    ItemPickerActions.Defaults.getSelectionDefault(this.dialogHost, new GestureNavigationLambda(this));
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case PRO_ONBOARDING_WEATHER: {
-                return OnboardingCards.create(host.context, host, R.string.weather_enable_prompt, null, R.string.button_show_me_how, null, R.drawable.ic_sun_24dp, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.weather_enable_prompt, null, R.string.button_show_me_how, null, R.drawable.ic_sun_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                     WeatherController weatherController = (WeatherController) scope.get(Reflection.getOrCreateKotlinClass(WeatherController.class), null, null);
                     weatherController.showPrompt();
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case PRO_ONBOARDING_CALENDAR: {
-                return OnboardingCards.create(host.context, host, R.string.pref_calendar_home_events_explanation, null, R.string.button_more, null, R.drawable.ic_event_24dp, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.pref_calendar_home_events_explanation, null, R.string.button_more, null, R.drawable.ic_event_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                     CalendarAgendaLoader calendarAgendaLoader = (CalendarAgendaLoader) scope.get(Reflection.getOrCreateKotlinClass(CalendarAgendaLoader.class), null, null);
                     calendarAgendaLoader.showAtAGlanceDialog();
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case WELLBEING_ANALYTICS_OPT_IN: {
-                return OnboardingCards.create(host.context, host, R.string.wellbeing_research_opt_in, null, R.string.button_more, null, R.drawable.ic_volunteer_activism, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.wellbeing_research_opt_in, null, R.string.button_more, null, R.drawable.ic_volunteer_activism, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
@@ -287,30 +297,30 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                     WellbeingOptInTask task = new WellbeingOptInTask(0, action);
                     action.handler.post(task);
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case PRO_ONBOARDING_ENABLE_MEDIA_SECTION: {
-                return OnboardingCards.create(host.context, host, R.string.music_apps_introduction, null, R.string.button_more, null, R.drawable.ic_music_note_24dp, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.music_apps_introduction, null, R.string.button_more, null, R.drawable.ic_music_note_24dp, 0, (state, view) -> {
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                     MediaSectionController mediaSection = ((HomeScreen) scope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null)).getViewModel().mediaSection;
                     MediaSectionJob job = new MediaSectionJob(mediaSection, false, null);
-                    CoroutineBuilders.launch(mediaSection.coroutineScope, null, job, 3);
+                    BuildersKt.launch(mediaSection.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case PRO_ONBOARDING_BUNDLE: {
-                return OnboardingCards.create(host.context, host, R.string.pro_bundle, null, R.string.button_show_me_how, null, R.drawable.ic_niagara_outlined_with_spark, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.pro_bundle, null, R.string.button_show_me_how, null, R.drawable.ic_niagara_outlined_with_spark, 0, (state, view) -> {
                     this.setFlag(true, 16384L);
                     // The bundle card is marked done first, then the pro steps in 41985 are passed
                     // to EnableFlagsAction one bit at a time.
                     FlagBits.forEachFlag(41985L, new EnableFlagsAction(this));
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             case PRO_ONBOARDING_ICON_ASSISTANT: {
-                return OnboardingCards.create(host.context, host, R.string.icon_assistant_benefit, null, R.string.button_okay, null, R.drawable.ic_pen_tool, 0, (state, view) -> {
+                return CardFactory.create(host.context, host, R.string.icon_assistant_benefit, null, R.string.button_okay, null, R.drawable.ic_pen_tool, 0, (state, view) -> {
                     boolean scoped = (Object) this instanceof KoinScopeComponent;
                     Scope scope = scoped
                             ? ((KoinScopeComponent) (Object) this).getScope()
@@ -322,7 +332,7 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                     iconPackController.showIconAssistantFeatures((HomeScreen) homeScope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null));
                     return Unit.INSTANCE;
-                }, 212);
+                });
             }
             default: {
                 throw new SwitchCaseException(step);
@@ -340,8 +350,8 @@ public final class OnboardingController implements OnboardingCallback, Analytics
             this.onboardingFlags = 0L;
             saveFlags();
         }
-        for (FlagPair<Long, OnboardingStep> pair : this.flagPairs) {
-            this.flagObserver.post(pair.step, this);
+        for (Pair<Long, Tutorial> pair : this.flagPairs) {
+            this.flagObserver.post(pair.getSecond(), this);
         }
     }
 
@@ -352,7 +362,7 @@ public final class OnboardingController implements OnboardingCallback, Analytics
             return false;
         } else if ((flag & 0xe401L) == flag) {
             // Pro onboarding steps
-            return this.featureSwitch.getEnabled();
+            return this.featureSwitch.isEnabled();
         } else if (flag == 16L) {
             return this.appContext.supportsNotificationOnboarding;
         } else if (flag == 2048L) {
@@ -363,15 +373,15 @@ public final class OnboardingController implements OnboardingCallback, Analytics
     }
 
     @Override
-    public final boolean isOnboardingEnabled(OnboardingStep step) {
+    public final boolean canShowTutorial(Tutorial step) {
         // A step that is missing from flagPairs throws instead of reading as disabled.
         // PRO_PROMOTION is mapped, so it returns a normal result.
-        FlagPair<Long, OnboardingStep> flagPair = this.flagPairs.stream()
-                .filter((pair) -> pair.step == step)
+        Pair<Long, Tutorial> flagPair = this.flagPairs.stream()
+                .filter((pair) -> pair.getSecond() == step)
                 .findFirst()
                 .orElse(null);
         if (flagPair != null) {
-            long flag = flagPair.flag;
+            long flag = flagPair.getFirst();
             return this.isFlagEnabled(flag);
         } else {
             // Reaching this means a step has no bit in the table.
@@ -406,34 +416,34 @@ public final class OnboardingController implements OnboardingCallback, Analytics
         }
     }
 
-    public final OnboardingStep findStepByFlag(long flag) {
+    public final Tutorial findStepByFlag(long flag) {
         String errorMessage = String.valueOf(flag);
         // This matches the exact value only. A combined mask or an unmapped bit throws
         // SwitchCaseException with the number as its message.
-        OnboardingStep step = flagPairs.stream()
-                .filter((pair) -> pair.flag.longValue() == flag)
+        Tutorial step = flagPairs.stream()
+                .filter((pair) -> pair.getFirst().longValue() == flag)
                 .findFirst()
                 .orElseThrow(() -> new SwitchCaseException(errorMessage))
-                .step;
+                .getSecond();
         if (step != null) return step;
         else throw new SwitchCaseException(errorMessage);
     }
 
     @Override
-    public final void observeFlags(FlagList flags) {
+    public final void onFlagsChanged(Account2.Flags flags) {
         // Announce every step of the pro onboarding mask
         FlagBits.forEachFlag(58369L, (flag) -> {
-            OnboardingStep step = this.findStepByFlag(((Number) flag).longValue());
+            Tutorial step = this.findStepByFlag(((Number) flag).longValue());
             this.flagObserver.post(step, this);
             return Unit.INSTANCE;
         });
     }
 
     @Override
-    public final void onWellbeingOptInRequested() {
+    public final void dismiss() {
         // This posts the wellbeing step without changing its bit. Whether it shows still depends
         // on isFlagEnabled.
-        OnboardingStep step = findStepByFlag(2048L);
+        Tutorial step = findStepByFlag(2048L);
         this.flagObserver.post(step, this);
     }
 

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import dralalio.launcher.R
 import dralalio.launcher.dialog.SimpleSheetDialog
-import dralalio.launcher.notification.NotificationSettingsHandler
+import dralalio.launcher.notification.DialogHost
 import kotlinx.coroutines.delay
 
 /**
  * Loads a preview notification item and animates it into the onboarding dialog.
  */
 internal class OnboardingPreviewLoader(
-	private val notificationSource: NotificationSettingsHandler,
+	private val notificationSource: DialogHost,
 	private val icon: ImageView,
 	private val titleView: TextView,
 	private val container: ViewGroup,
@@ -26,11 +26,11 @@ internal class OnboardingPreviewLoader(
 ) {
 	suspend fun show() {
 		// Without a preview item nothing in the dialog changes.
-		val previewItem = NotificationSettingsHandler.loadPreviewItem(notificationSource, notificationSource.uiScope) ?: return
+		val previewItem = notificationSource.findMessagingItem(notificationSource.uiScope) ?: return
 		val context = icon.context
 		val drawable = previewItem.loadIcon(context)
 		icon.setImageDrawable(drawable)
-		titleView.text = previewItem.title // quickly show raw title before working on formatting
+		titleView.text = previewItem.label // quickly show raw title before working on formatting
 		// Keeps the raw title on screen briefly before the container animates out.
 		delay(400L)
 		val out = ViewAnimations.fadeOut(container)
@@ -42,7 +42,7 @@ internal class OnboardingPreviewLoader(
 		TransitionManager.beginDelayedTransition(dialog.container)
 		titleView.text = StringFormatter.formatAsPlural(explicitContext,
 			R.string.concatenation_dot,
-			firstText = previewItem.title,
+			firstText = previewItem.label,
 			secondText = TimeDisplay(explicitContext, System.currentTimeMillis()).format()
 		)
 		previewText.isVisible = true

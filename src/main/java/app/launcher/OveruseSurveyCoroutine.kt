@@ -22,18 +22,18 @@ suspend fun overuseSurveyCoroutine(viewModel: StatsStore) {
 
     val text =
         viewModel.context.getString(R.string.survey_phone_overuse_whats_this)
-    viewModel.surveyPrompts.show(
+    viewModel.surveyPrompts.observeItem(
         null,
         SurveyPromptRequest(
             text,
             viewModel,
-            totalAppUsageTime.inMillis
+            totalAppUsageTime.inWholeMilliseconds
         )
     )
 
     // The same total shown in the prompt is passed to the follow-up block launched on the model's
     // scope.
-    val usageMillis = totalAppUsageTime.inMillis
+    val usageMillis = totalAppUsageTime.inWholeMilliseconds
     viewModel.scope.launch {
         OveruseSurveyBlock(usageMillis, viewModel)
     }

@@ -51,12 +51,8 @@ public final class PersonCompat {
         public static Person toPerson(
             PersonCompat compat
         ) {
-            // Must run before the person builder is created.
-            PersonSupport.ensureInitialized();
-
             Person.Builder builder =
-                PersonBuilderFactory
-                    .create()
+                new Person.Builder()
                     .setName(
                         compat.name
                     );

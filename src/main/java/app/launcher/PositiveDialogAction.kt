@@ -1,9 +1,9 @@
 package app.launcher
 
 import dralalio.launcher.dialog.SimpleSheetDialog
-import dralalio.launcher.notification.NotificationSettingsHandler
+import dralalio.launcher.notification.DialogHost
 
-internal suspend inline fun NotificationSettingsHandler.positiveDialogAction(
+internal suspend inline fun DialogHost.positiveDialogAction(
     dialog: SimpleSheetDialog,
     isChecked: Boolean
 ) {
@@ -12,12 +12,12 @@ internal suspend inline fun NotificationSettingsHandler.positiveDialogAction(
         showDialog()
         return
     }
-    with(prefs) {
+    with(settingsView) {
         // The listener check runs only when not already listening, before the flag is stored.
-        if (!isListening()) {
+        if (!isListenerEnabled()) {
             checkNotificationListener()
         }
-        setFlag(preferenceKey, true)
+        setFlag(navigator, true)
         AnalyticsTracker.track(notificationSource, "notif_dialog_positive")
     }
 }

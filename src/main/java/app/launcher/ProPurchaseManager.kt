@@ -9,7 +9,8 @@ import android.widget.Toast
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogManager
 import dralalio.launcher.purchase.ui.PurchaseProActivity
-import dralalio.launcher.ui.BaseActivity
+import dralalio.launcher.ui.BaseLauncherActivity as BaseActivity
+import app.launcher.OfferPair as ProductCatalog
 import dralalio.launcher.util.BrException
 import dralalio.launcher.util.ServerConnectionException
 import dralalio.launcher.util.SwitchCaseException
@@ -229,13 +230,13 @@ class ProPurchaseManager(
   override fun getPurchaseButton(
     isEnabled: Boolean,
     purchaseSource: PurchaseSource
-  ): BillingManager.Button {
+  ): BillingManager.PurchaseButtonData {
     val onClickListener = { v: View -> openProActivity(v, purchaseSource) }
     val purchaseAvailable = licenseManager.isPurchaseAvailable()
     // Without an available purchase the button keeps its click handler but shows no subtitle and
     // sends no analytics event.
     if (!purchaseAvailable) {
-      return BillingManager.Button(context.getText(R.string.niagara_pro), null, onClickListener)
+      return BillingManager.PurchaseButtonData(context.getText(R.string.niagara_pro), null, onClickListener)
     }
     analytics.track("show_purchase_screen_button")
     val version: Number = remoteConfig.getNumber("purchase_screen_button_version") ?: 2
@@ -263,7 +264,7 @@ class ProPurchaseManager(
     } else {
       null
     }
-    return BillingManager.Button(label, subtitle, onClickListener)
+    return BillingManager.PurchaseButtonData(label, subtitle, onClickListener)
   }
 
   override fun onBannerDismissed(event: SettingsEvent) {

@@ -13,12 +13,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener {
+internal class ProfileAppsReceiver : ShortcutObserver, ProfileChangeListener {
 
     private val listeners = ArrayList<PendingPackage>()
     private val scope: CoroutineScope
     private val context: Context
-    private val shortcutQuery: ShortcutQuery
+    private val shortcutQuery: PackageManager
     private val appCache: AssistantSettings
     private val launcher: AppInfoLookup
     private val profileStore: ProfileStore
@@ -26,7 +26,7 @@ internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener 
     constructor(
         scope: CoroutineScope,
         context: Context,
-        shortcutQuery: ShortcutQuery,
+        shortcutQuery: PackageManager,
         appCache: AssistantSettings,
         launcher: AppInfoLookup,
         profileStore: ProfileStore,
@@ -45,7 +45,7 @@ internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener 
     fun startApp(user: PackageUserKey, componentName: String, sourceBounds: Rect?, opts: Bundle?) {
         val context = context
         try {
-            launcher.startActivity(user, componentName, sourceBounds, opts)
+            launcher.startShortcut(user, componentName, sourceBounds, opts)
         } catch (unused: ActivityNotFoundException) {
             CrashLogger.showAppNotAvailableToast(context)
         } catch (unused: Exception) {
@@ -60,7 +60,7 @@ internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener 
         return withContext(Dispatchers.IO) {
             // Only a setting equal to exactly 1 counts as enabled. Any other value, including the
             // default state, reads as not enabled.
-            shortcutQuery.getEnabledSetting(packageName) == 1
+            shortcutQuery.getApplicationEnabledSetting(packageName) == 1
         }
     }
 
@@ -77,7 +77,7 @@ internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener 
         }
     }
 
-    override fun onPackagesUpdated(
+    override fun onItemsChanged(
         added: Set<ItemInfo>,
         updated: Set<ItemInfo>,
         removed: Set<ItemInfo>,
@@ -87,7 +87,7 @@ internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener 
         for (info in added + updated) {
             // Only entries whose itemId.userId is 0 can affect pending packages. Matching entries
             // for other users are skipped.
-            if (info.itemId.userId == 0) {
+            if (info.itemKey.user == 0L) {
                 for (pendingPackage in listeners) {
                     // Packages already enabled are skipped, so repeated updates do not launch
                     // redundant checks.
@@ -102,7 +102,7 @@ internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener 
             }
         }
         for (info2 in removed) {
-            if (info2.itemId.userId == 0) {
+            if (info2.itemKey.user == 0L) {
                 for (pendingPackage2 in listeners) {
                     // A removal only starts a check for packages that are currently enabled. The
                     // state is rechecked instead of trusted, because removal events do not by
@@ -155,15 +155,15 @@ internal class ProfileAppsReceiver : ProfileAppsListener, ProfileChangeListener 
         return packageItemInfo
     }
 
-    internal class PendingPackage(val packageName: String) {
+    internal open class PendingPackage(val packageName: String) {
+        @JvmField
         var enabled = false
-            private set
 
-        fun enable() {
+        open fun enable() {
             enabled = true
         }
 
-        fun disable() {
+        open fun disable() {
             enabled = false
         }
     }

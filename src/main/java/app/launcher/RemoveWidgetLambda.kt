@@ -2,11 +2,11 @@ package app.launcher
 
 class RemoveWidgetLambda(
     private val request: WidgetRequest
-) : (AssistantSettings.Transaction) -> Unit {
+) : (AssistantSettings.Session) -> Unit {
     override fun invoke(
-        objectProvider: AssistantSettings.Transaction
+        objectProvider: AssistantSettings.Session
     ) {
         // Deletes by stored id only; the host widget ID is released by the caller.
-        objectProvider.delete(request.id)
+        objectProvider.removeItem(request.itemId)
     }
 }

@@ -8,4 +8,7 @@ import android.graphics.drawable.Drawable;
 public abstract class ResourceIconSource extends IconSource {
     /** The drawable, or null when the pack or the resource is gone. */
     public abstract Drawable loadDrawable(AssistantRepository iconPacks);
+
+    /** The drawable's resource name in its pack. */
+    public abstract String name();
 }

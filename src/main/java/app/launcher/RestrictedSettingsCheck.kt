@@ -10,10 +10,10 @@ object RestrictedSettingsCheck {
      * confirmation checkbox.
      */
     suspend fun confirmRestricted(actions: ItemPickerActions): Boolean {
-        val accepted = actions.getItemState(null) {
-            it.title = it.getText(dralalio.launcher.R.string.restricted_settings_title)
-            it.setIcon(dralalio.launcher.R.drawable.ic_lock_24dp, true, false)
-            DialogActions.setMessageDefault(
+        val accepted = actions.getItemState(null) { it: DialogActions ->
+            it.setTitle(it.getText(dralalio.launcher.R.string.restricted_settings_title))
+            it.setButtonStyle(dralalio.launcher.R.drawable.ic_lock_24dp, true, false)
+            DialogActions.Defaults.setMessageDefault(
                 it,
                 it.getText(dralalio.launcher.R.string.restricted_settings_message),
                 false,
@@ -21,7 +21,7 @@ object RestrictedSettingsCheck {
                 6
             )
             // The read-article row runs ReadArticleAction when used.
-            DialogActions.addEditTextDefault(
+            DialogActions.Defaults.addEditTextDefault(
                 it,
                 it.getText(dralalio.launcher.R.string.read_article),
                 null,
@@ -31,7 +31,7 @@ object RestrictedSettingsCheck {
                 ReadArticleAction(null),
                 30
             )
-            DialogActions.addCheckboxDefault(
+            DialogActions.Defaults.addCheckboxDefault(
                 it,
                 it.getText(dralalio.launcher.R.string.i_read_the_article),
                 null,

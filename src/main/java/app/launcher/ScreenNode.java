@@ -220,6 +220,10 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
       boolean isSortedByAppRank) {
   }
 
+  /** Items were created, removed or updated; by default nothing happens. */
+  public void onItemsChanged(java.util.Set<? extends ItemInfo> created, java.util.Set<? extends ItemInfo> removed, java.util.Set<? extends ItemInfo> updated) {
+  }
+
   /** The item lists behind the pages. */
   public final ItemCoordinator getItemCoordinator() {
     return ItemCoordinator.INSTANCE;

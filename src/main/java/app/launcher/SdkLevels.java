@@ -21,6 +21,8 @@ public final class SdkLevels {
      * There is no flag for API 32; callers needing it must test SDK_INT themselves.
      */
     public static final boolean atLeastApi33;
+    /** Night mode can follow a system dark setting (Android 9 devices offer one). */
+    public static final boolean supportsFollowSystemNightMode;
 
     static {
         int i = Build.VERSION.SDK_INT;
@@ -35,5 +37,6 @@ public final class SdkLevels {
         atLeastApi30 = i >= 30;
         atLeastApi31 = i >= 31;
         atLeastApi33 = i >= 33;
+        supportsFollowSystemNightMode = i >= 28;
     }
 }

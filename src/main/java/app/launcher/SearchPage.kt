@@ -50,14 +50,14 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
     var query = ""
     var previousQuery = ""
 
-    private var resultHeader = ItemList(nextItemId())
+    private var resultHeader = ItemList(dimensionsManager.getDrawerSize())
 
     private val suggestionItems = ArrayList<ModelBase>()
     private var lastSuggestionQuery = ""
     private var suggestionsEnabled: Boolean =
         !contactSettings.isContactSearchDisabled && webSuggestions.hasActiveEngine()
 
-    private val headerItem: HeaderItem by lazy(LazyThreadSafetyMode.NONE) { HeaderItem(this) }
+    private val headerItem: HeaderItem by lazy(LazyThreadSafetyMode.NONE) { SearchSuggestionsProvider(this).invoke() as HeaderItem }
     private val overflowItem by lazy(LazyThreadSafetyMode.NONE) { SearchSuggestionsProvider(this) }
     private val errorItem: ErrorItem by lazy(LazyThreadSafetyMode.NONE) { ErrorItem(this) }
 
@@ -70,7 +70,7 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
 
     private var dataSaverEnabled: Boolean = featureFlags.isDataSaverEnabled()
 
-    private val dataSaverItem: DataSaverSuggestion by lazy(LazyThreadSafetyMode.NONE) { DataSaverSuggestion(this) }
+    private val dataSaverItem: DataSaverSuggestion by lazy(LazyThreadSafetyMode.NONE) { DataSaverSuggestion(context, iconCache) }
 
     private val tintBackground =
         sharedPreferences.getBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", true)
@@ -281,7 +281,7 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
      * A fresh header id is assigned on each resume before the base class reloads.
      */
     override fun onResume() {
-        resultHeader = ItemList(nextItemId())
+        resultHeader = ItemList(dimensionsManager.getDrawerSize())
         super.onResume()
     }
 

@@ -179,7 +179,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "togglesearchfabinternal": {
-            SearchFabSettings fabSettings = this.getHomeScreen().getSearchFabSettings();
+            SearchFabSettings fabSettings = (SearchFabSettings)this.searchLazy.getValue();
             FabIcon fabIcon = null;
             fabSettings.toolbarEnabled = !fabSettings.toolbarEnabled;
             if(!fabSettings.toolbarEnabled) {
@@ -536,7 +536,7 @@ public final class SecretCommandHandler implements KoinComponent {
             // 604800000 ms is 7 days. Setting the next report time a week in the past makes the
             // report due now, and the one-time work below uploads it.
             long nextUploadTime = System.currentTimeMillis() - 604800000L;
-            SharedPreferences.Editor editor = usageController.prefs.edit();
+            SharedPreferences.Editor editor = usageController.getPreferences().edit();
             editor.putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", nextUploadTime);
             editor.apply();
             OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(UsageReportUploadWorker.class).build();

@@ -18,10 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
@@ -59,10 +66,10 @@ public final class SesameIntegration
     public final EdgeAppCallback edgeCallback;
     public final AtomicInteger idCounter;
 
-    public final MutableEventFlow events;
-    public final LazyCache shortcutCache;
+    public final MutableSharedFlow events;
+    public final Lazy shortcutCache;
 
-    public final IntegrationStateFlow integrationState;
+    public final SharedFlow integrationState;
     public boolean integrationEnabled;
     public boolean connected;
 
@@ -80,10 +87,10 @@ public final class SesameIntegration
 
         // Event flow with no replay and one buffered slot; when a new state arrives before the old
         // one is read, the oldest is dropped, so collectors see only the latest.
-        events = EventFlows.create(0, 1, OverflowPolicy.DROP_OLDEST, 1);
-        integrationState = new IntegrationStateFlow<>(events);
+        events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        integrationState = FlowKt.asSharedFlow(events);
         edgeCallback = new EdgeAppCallback(this);
-        shortcutCache = new LazyCache<>(CacheFactory.instance);
+        shortcutCache = LazyKt.lazy(CacheFactory.instance);
         // Source of per-item ids for SesameItem; incremented once per cache miss, so ids stay
         // unique within this instance and change after an eviction.
         idCounter = new AtomicInteger(0);
@@ -91,14 +98,14 @@ public final class SesameIntegration
         // Registered here so pro-status, package and preference changes can each re-evaluate the
         // integration.
         proAccess.addListener(this, false);
-        profileApps.addPackageCallback(edgeCallback);
+        profileApps.addPendingPackage(edgeCallback);
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
     public final void refreshIntegration() {
         // Integration is wanted only when the Sesame edge app is installed (edgeCallback.enabled),
         // the user is pro, and the permission prompt has been seen; all three must hold.
-        boolean shouldEnable = edgeCallback.enabled && proAccess.isPro() && preferences.getBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", false);
+        boolean shouldEnable = edgeCallback.enabled && proAccess.isEnabled() && preferences.getBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", false);
 
         // Init or disconnect runs only on a change of the wanted state, so repeated calls from
         // prompt, package and pro callbacks do not re-init or re-disconnect Sesame.
@@ -187,7 +194,7 @@ public final class SesameIntegration
     }
 
     @Override
-    public final DialogState buildPromoRow(PromptKind promptKind, final DialogState.Params params) {
+    public final TutorialHsi createCard(Tutorial promptKind, final TutorialHsi.Builder params) {
         int titleRes;
         switch (promptKind) {
             case SESAME_PRO_PROMOTION:
@@ -202,7 +209,7 @@ public final class SesameIntegration
 
         Function2 menuOnClick = new PromoAction();
 
-        return DialogBuilder.create(params.key, params, titleRes, null, R.string.button_more, null, R.drawable.ic_sesame_24dp, 0, menuOnClick, 212);
+        return CardFactory.create(params.context, params, titleRes, null, R.string.button_more, null, R.drawable.ic_sesame_24dp, 0, menuOnClick);
     }
 
     @Override
@@ -219,13 +226,13 @@ public final class SesameIntegration
         List apps = (List) shortcutSource.getApps();
         List shortcuts = new ArrayList();
 
-        for (LauncherItem item : (Iterable<? extends LauncherItem>) apps) {
+        for (ItemInfo item : (Iterable<? extends ItemInfo>) apps) {
             List appShortcuts;
             if (!(item instanceof AppPackageInfo)) {
                 appShortcuts = EmptyList.INSTANCE;
             } else {
                 AppPackageInfo pkg = (AppPackageInfo) item;
-                appShortcuts = pkg.shortcutsEnabled ? SesameFrontend.getRecentComponentShortcuts(pkg.appKey.componentName, true, 20) : EmptyList.INSTANCE;
+                appShortcuts = pkg.shortcutsEnabled ? SesameFrontend.getRecentComponentShortcuts(pkg.getComponent().getComponentName(), true, 20) : EmptyList.INSTANCE;
             }
 
             CollectionUtils.addAll((Iterable) appShortcuts, shortcuts);
@@ -270,7 +277,7 @@ public final class SesameIntegration
         // A recent app is kept only if its component string parses and the database has an app id
         // for it under the current user serial; otherwise it is dropped.
         List shortcuts = SesameFrontend.getRecentApps(4);
-        long userSerial = appSettings.getUserSerial();
+        long userSerial = appSettings.getMySerial();
         List result = new ArrayList();
 
         for (Object obj : (Iterable) shortcuts) {
@@ -314,17 +321,17 @@ public final class SesameIntegration
     }
 
     @Override
-    public final boolean shouldShowPrompt(PromptKind promptKind) {
+    public final boolean canShowTutorial(Tutorial promptKind) {
         boolean result;
         switch (promptKind) {
             case SESAME_PRO_PROMOTION:
                 // The promotion targets non-pro users who have the edge app and have not dismissed
                 // it; the permission prompt below targets pro users who have not yet seen it, so
                 // the two never apply at once.
-                result = edgeCallback.enabled && !preferences.getBoolean("dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false) && !proAccess.isPro();
+                result = edgeCallback.enabled && !preferences.getBoolean("dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false) && !proAccess.isEnabled();
                 break;
             case SESAME_PERMISSION_PROMPT:
-                result = edgeCallback.enabled && !preferences.getBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", false) && proAccess.isPro();
+                result = edgeCallback.enabled && !preferences.getBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", false) && proAccess.isEnabled();
                 break;
             default:
                 throw new SwitchCaseException(promptKind);
@@ -333,16 +340,16 @@ public final class SesameIntegration
     }
 
     @Override
-    public final void showProPromotion(FlagList flags) {
+    public final void onFlagsChanged(Account2.Flags flags) {
         // Both prompts are updated and the integration re-evaluated, since pro status may have
         // just changed.
         showPermissionPrompt();
-        promptController.updatePrompt(PromptKind.SESAME_PRO_PROMOTION, this);
+        promptController.updatePrompt(Tutorial.SESAME_PRO_PROMOTION, this);
         refreshIntegration();
     }
 
     public final boolean isActive() {
-        return integrationEnabled && connected && proAccess.isPro();
+        return integrationEnabled && connected && proAccess.isEnabled();
     }
 
     @Override
@@ -361,7 +368,7 @@ public final class SesameIntegration
     public final boolean isIntegrated() {
         // Unlike isActive(), this ignores the connection flag and asks Sesame for its own
         // integration state.
-        return integrationEnabled && proAccess.isPro() && SesameFrontend.getIntegrationState(context);
+        return integrationEnabled && proAccess.isEnabled() && SesameFrontend.getIntegrationState(context);
     }
 
     @Override
@@ -370,7 +377,7 @@ public final class SesameIntegration
     }
 
     @Override
-    public final IntegrationStateFlow getIntegrationStateFlow() {
+    public final SharedFlow getIntegrationStateFlow() {
         return integrationState;
     }
 
@@ -378,7 +385,7 @@ public final class SesameIntegration
     public final Intent getConfigIntent(PackageUserKey key) {
         Intent intent;
         // Config intents are offered only for the primary user's packages.
-        if (isActive() && appSettings.isPrimaryUser(key.user)) {
+        if (isActive() && appSettings.isMyHandle(key.user)) {
             intent = SesameFrontend.createAppConfigIntent(key.packageName);
         } else {
             intent = null;
@@ -390,17 +397,17 @@ public final class SesameIntegration
         boolean isIntegrated = isIntegrated();
         Context context = this.context;
         SesameIntegration integration = this;
-        boolean isPro = proAccess.isPro();
+        boolean isPro = proAccess.isEnabled();
         IntegrationDialogBuilder builder = new IntegrationDialogBuilder(context, integration, isPro, isIntegrated, requested, dialogRef);
-        ItemPickerActions.DefaultImpls.showDialog(itemPicker, builder);
+        ItemPickerActions.Defaults.getSelectionDefault(itemPicker, builder);
     }
 
     public final void setPermissionSeen(boolean permissionSeen) {
-        Prefs.putBoolean(preferences, "dralalio.launcher.key.SESAME_PERMISSION_SEEN", permissionSeen);
+        Prefs.putBooleanPref(preferences, "dralalio.launcher.key.SESAME_PERMISSION_SEEN", permissionSeen);
     }
 
     public final void showPermissionPrompt() {
-        promptController.updatePrompt(PromptKind.SESAME_PERMISSION_PROMPT, this);
+        promptController.updatePrompt(Tutorial.SESAME_PERMISSION_PROMPT, this);
     }
 
     @Override
@@ -435,7 +442,7 @@ public final class SesameIntegration
 
         @Override
         public final Object invoke(Object row, Object clickView) {
-            DialogState row2 = (DialogState) row;
+            TutorialHsi row2 = (TutorialHsi) row;
             clickView = (View) clickView;
             SesameIntegration sesame = SesameIntegration.this;
             sesame.showIntegrationDialog(true, null);

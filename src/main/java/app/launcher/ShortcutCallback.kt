@@ -38,9 +38,9 @@ import kotlinx.coroutines.withContext
 class ShortcutCallback(private val appSettings : AppSettings,
                        private val context : Context,
                        private val scope : CoroutineScope,
-                       private val iconFactory : IconFactory,
+                       private val iconFactory : ShortcutSettings,
                        private val settings : ShortcutSettings,
-                       private val config : ShortcutConfig)
+                       private val config : ShortcutSettings)
     : LauncherApps.Callback(), AppInfoLookup {
 
     private val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps

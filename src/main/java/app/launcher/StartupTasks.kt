@@ -74,7 +74,7 @@ suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context
 
   if(currentVersion < 700) {
     val colorScheme = rootScope.get(ColorScheme::class)
-    colorScheme.applyDefaults(isDarkSystem = true, isDarkScreen = false, isOnboarding = null)
+    colorScheme.refreshColors(true, false, null)
     rootScope.get(AppearanceSettings::class).migrate()
   }
 

@@ -22,7 +22,7 @@ public final class SuggestionItem extends SuggestionBase {
         super((mask & 16) != 0 ? 2 : viewType);
 
         if ((mask & 2) != 0) title = "";
-        if ((mask & 4) != 0) timestamp = TimeSource.now();
+        if ((mask & 4) != 0) timestamp = System.currentTimeMillis();
 
         Drawable fallback;
         // Bit 8 derives the fallback from icon: a fresh drawable from its constant state when one

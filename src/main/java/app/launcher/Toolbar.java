@@ -10,17 +10,17 @@ import dralalio.launcher.widget.WidgetCreationException;
 import java.util.ArrayList;
 
 public interface Toolbar {
-  Object bindWidget(WidgetKey key, boolean allowBindingByUser, Bundle options, boolean retry, Cancellation cancellation, Continuation<? super WidgetRequest> continuation) throws WidgetCreationException;
+  Object bindWidget(WidgetItemInfo key, boolean allowBindingByUser, Bundle options, boolean retry, Cancellation cancellation, Continuation<? super WidgetRequest> continuation) throws WidgetCreationException;
   
-  Refreshable createWidgetView(final WidgetRequest request, WidgetViewConfig config);
+  WidgetHostView createWidgetView(final WidgetRequest request, WidgetContainer config);
   
   Object createWidget(int maxHeight, Continuation<? super Unit> continuation) throws WidgetCreationException;
   
-  void releaseWidget(final WidgetHandle handle);
+  void ensureHostRegistered(final LauncherAppWidgetHost handle);
   
-  BoundWidgets getBoundWidgets();
+  ListenerSet<LauncherAppWidgetHost.Cancellation> getWidgetListeners();
   
-  void removeWidget(final WidgetHandle handle);
+  void unregisterHost(final LauncherAppWidgetHost handle);
   
   void refreshWidget(final WidgetRequest request);
   
@@ -28,11 +28,11 @@ public interface Toolbar {
   
   Object updateWidgetSize(final WidgetRequest request, final Integer minWidth, final Integer minHeight, final Integer maxWidth, final Integer maxHeight, final Continuation<? super WidgetRequest> continuation);
   
-  WidgetHostInfo getWidgetHostInfo();
+  HostProviderRegistry getHostProviderRegistry();
   
   AppWidgetProviderInfo getWidgetInfo(final int appWidgetId);
   
-  ArrayList getProviders(final PackageUserKey packageUser, final int flags);
+  ArrayList<WidgetItemInfo> getProviders(final PackageUserKey packageUser, final int flags);
   
   interface Cancellation {
     boolean isCancellationRequested();

@@ -39,5 +39,5 @@ class TutorialHsi(
         other is TutorialHsi && super.isSameContent(other) && tutorial == other.tutorial && text == other.text
 
     /** What a host needs to build the card for [request]. */
-    class Builder(val context: Context, val request: TutorialRequest, val cardFactory: CardFactory)
+    class Builder(@JvmField val context: Context, val request: TutorialRequest, val cardFactory: CardFactory)
 }

@@ -6,11 +6,11 @@ class UpdateWidgetLambda(
     private val h1: Int?,
     private val w2: Int?,
     private val h2: Int?
-) : (AssistantSettings.Transaction) -> Any? {
+) : (AssistantSettings.Session) -> Any? {
     override fun invoke(
-        objectProvider: AssistantSettings.Transaction
+        objectProvider: AssistantSettings.Session
     ): Any? {
-        val entry = objectProvider.reload(request).toEntry()
+        val entry = objectProvider.resolve(request).toEntry()
         // Null sizes leave the stored value unchanged, so callers can update one dimension alone.
         w1?.let {
             entry.minWidth = it
@@ -26,6 +26,6 @@ class UpdateWidgetLambda(
         }
         // The entry is reloaded inside the transaction, so edits apply to the stored state, not a
         // stale request.
-        return objectProvider.save(entry)
+        return objectProvider.createShortcut(entry)
     }
 }

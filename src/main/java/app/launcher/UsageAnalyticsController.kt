@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 
 class UsageAnalyticsController(
     private val context: Context,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val featureFlags: FeatureFlags,
     private val authStore: AuthStore,
     private val networkClient: FeatureFlags2,

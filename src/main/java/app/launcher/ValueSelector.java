@@ -2,36 +2,36 @@ package app.launcher;
 
 public final class ValueSelector {
 
-    public final ConfigStore configStore;
+    public final ColorScheme host;
 
-    public ValueSelector(ConfigStore configStore) {
-        this.configStore = configStore;
+    public ValueSelector(ColorScheme host) {
+        this.host = host;
     }
 
     /**
-     * Large-screen devices pick between watch and tv, others between tablet and mobile, with
-     * isDark choosing the second of each pair. Example: large and dark returns tv.
+     * With black as dark the third or fourth value is picked, otherwise the first or second, with
+     * dark text choosing the second of each pair. Example: black and dark text returns tv.
      */
-    public final int selectValue(int tablet, int mobile, int watch, int tv) {
-        ConfigStore cs = this.configStore;
+    public final int pickWithText(int tablet, int mobile, int watch, int tv) {
+        ColorScheme cs = this.host;
 
         int value;
-        if (cs.isLarge()) {
-            value = cs.isDark() ? tv : watch;
+        if (cs.isUseBlackAsDark()) {
+            value = cs.isDarkText() ? tv : watch;
         } else {
-            value = cs.isDark() ? mobile : tablet;
+            value = cs.isDarkText() ? mobile : tablet;
         }
         return value;
     }
 
-    public final SettingsInfo getInfo() {
-        return configStore.getPreferenceInfo();
+    public final WallpaperPalette currentColors() {
+        return host.getWallpaperColors();
     }
 
     /**
-     * Returns tablet only when the store reports a large screen.
+     * Returns tablet (the black variant) only when black is used as dark.
      */
-    public final int pickAlternate(int mobile, int tablet) {
-       return configStore.isLarge() ? tablet : mobile;
+    public final int pick(int mobile, int tablet) {
+       return host.isUseBlackAsDark() ? tablet : mobile;
     }
 }

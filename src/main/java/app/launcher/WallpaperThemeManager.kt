@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Point
 import android.os.IBinder
+import android.util.DisplayMetrics
 import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
@@ -36,10 +37,10 @@ class WallpaperThemeManager(
         private val colorSource: LauncherColorSource,
         profileEvents: ProfileEventSource,
         assistantHost: AssistantHost
-) : SharedPreferences.OnSharedPreferenceChangeListener, KoinComponent, ProfileEventSource.Listener,
-        WallpaperThemeHost, AssistantHost.Listener {
+) : SharedPreferences.OnSharedPreferenceChangeListener, KoinComponent, ProfileChangeListener,
+        ColorScheme, AssistantHost.Listener {
 
-    private val listeners: AssistantListenerList<WallpaperThemeHost.ThemeUpdateListener> = AssistantListenerList()
+    private val listeners: ListenerSet<ColorScheme.ThemeListener> = ListenerSet()
 
     override val colorsState: ValueLiveData<WallpaperPalette>
 
@@ -57,7 +58,7 @@ class WallpaperThemeManager(
     /**
      * When black is used as dark, that setting is appended to the background mode label.
      */
-    override fun getBackgroundColorLabel(): CharSequence {
+    override fun currentLabel(): CharSequence {
         val mode = preferences.getInt(KEY_DARK_BACKGROUND_MODE, DARK_ON_WALLPAPER)
         var label = getDarkBackgroundLabel(mode)
 
@@ -123,7 +124,7 @@ class WallpaperThemeManager(
 
     private var pendingDarkFlag: AtomicBoolean? = null
 
-    override fun getPendingDarkFlag(): Boolean? {
+    override fun darkModeOverride(): Boolean? {
         return pendingDarkFlag?.get()
     }
 
@@ -137,7 +138,7 @@ class WallpaperThemeManager(
         val currentPendingDarkFlag = pendingDarkFlag
         if (currentPendingDarkFlag != null) {
             if (darkText != currentPendingDarkFlag.getAndSet(darkText)) {
-                listeners.add { it.onDarkModeChanged() }
+                listeners.forEach { it.onDarkModeChanged() }
             }
         } else {
             pendingDarkFlag = AtomicBoolean().apply {
@@ -155,7 +156,7 @@ class WallpaperThemeManager(
     override fun createThemedContext(): ContextThemeWrapper {
         val wrapper = ContextThemeWrapper(context, baseHomeThemeRes)
         val configuration = Configuration()
-        getPendingDarkFlag()?.let { darkMode ->
+        darkModeOverride()?.let { darkMode ->
             val nightFlag = if (darkMode) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO
             configuration.setTo(context.resources.configuration)
             // The night bits are cleared with the mask and then OR'd with YES or NO, so the other
@@ -201,7 +202,7 @@ class WallpaperThemeManager(
         val pkgMgr: PackageManager = context.packageManager
 
         val hasGoogleWallpaperPicker = try {
-            PackageUtils.check(pkgMgr, "com.google.android.apps.wallpaper", false).enabled
+            PackageUtils.getApplicationInfo(pkgMgr, "com.google.android.apps.wallpaper", false).enabled
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
@@ -221,7 +222,7 @@ class WallpaperThemeManager(
     }
 
     override fun getWallpaperColors(): WallpaperPalette {
-        return colorsState.value
+        return colorsState.value!!
     }
 
     /**
@@ -255,7 +256,7 @@ class WallpaperThemeManager(
             else -> throw SwitchCaseException(preferences.getInt(KEY_DARK_BACKGROUND_MODE, DARK_ON_WALLPAPER))
         }
 
-        listeners.add { it.onDarkTextChanged() }
+        listeners.forEach { it.onDarkTextChanged() }
     }
 
     /**
@@ -288,15 +289,14 @@ class WallpaperThemeManager(
         }
     }
 
-    override fun showDarkTextDialog(sheet: ItemPickerActions) {
+    override fun applyColorMode(sheet: ItemPickerActions) {
         val checkedMode = preferences.getInt(KEY_DARK_TEXT_MODE, AUTOMATIC)
-        sheet.addAction { builder: DialogSheet ->
+        sheet.collectItems { builder: DialogSheet<Int> ->
             builder.setTitle(builder.getString(R.string.pref_on_wallpaper_color_mode))
             for (mode in listOf(AUTOMATIC, LIGHT_TEXT, DARK_TEXT)) {
-                builder.addItem(mode, getDarkTextLabel(mode))
+                builder.addRow(mode, getDarkTextLabel(mode), null, null, null, mode == checkedMode)
             }
-            builder.setCheckedItem(checkedMode)
-            builder.setOnItemSelectedListener(false, DarkTextModeSelectedListener(checkedMode, this@WallpaperThemeManager))
+            builder.setOnItemSelectionChanged(false, DarkTextModeSelectedListener(checkedMode, this@WallpaperThemeManager))
         }
     }
 
@@ -350,7 +350,7 @@ class WallpaperThemeManager(
             // scheme.
             if (colorsState.value != themeState) colorsState.value = themeState
 
-            listeners.add { it.onColorsChanged() }
+            listeners.forEach { it.onColorsChanged() }
 
             if (reloadActivities) {
                 wallpaperStore.register(scope)
@@ -372,15 +372,15 @@ class WallpaperThemeManager(
      * and the sender is recreated if it can be. Then the first id other than ITEM_ID_USE_BLACK is
      * taken as the mode, and first() throws if there is none.
      */
-    override suspend fun handleDarkBackgroundSelection(sheet: ItemPickerActions, sender: BaseLauncherActivity) {
+    override suspend fun applyTheme(sheet: ItemPickerActions, sender: BaseLauncherActivity) {
         val prevMode = preferences.getInt(KEY_DARK_BACKGROUND_MODE, DARK_ON_WALLPAPER)
-        val itemIds = sheet.collectItems(DarkBackgroundModeDialogInit(prevMode, this))
+        val itemIds = sheet.awaitSelection(DialogPopulator(prevMode, this))
 
         val useBlack = itemIds.contains(ITEM_ID_USE_BLACK)
         if (useBlack != isUseBlackAsDark) {
             if (isUseBlackAsDark != useBlack) {
                 isUseBlackAsDark = useBlack
-                preferences.writeBoolean(KEY_USE_BLACK_AS_DARK_THEME, useBlack)
+                preferences.edit { putBoolean(KEY_USE_BLACK_AS_DARK_THEME, useBlack) }
             }
 
             if (ActivityUtils.canRecreate(sender)) {
@@ -402,7 +402,7 @@ class WallpaperThemeManager(
     /**
      * In AUTOMATIC mode, the summary adds the currently resolved text color to the mode label.
      */
-    override fun getDarkTextSummary(): CharSequence {
+    override fun textColorModeLabel(): CharSequence {
         val mode = preferences.getInt(KEY_DARK_TEXT_MODE, AUTOMATIC)
         val label = getDarkTextLabel(mode)
 
@@ -421,7 +421,7 @@ class WallpaperThemeManager(
      * Only wallpaper and artwork change broadcasts are handled. The check allows them only below
      * API 27, where the WallpaperColors listener registered in init is not available.
      */
-    override fun onWallpaperIntent(intent: Intent, action: String?) {
+    override fun onProfileBroadcast(intent: Intent?, action: String?) {
         when (action) {
             Intent.ACTION_WALLPAPER_CHANGED,
             "com.google.android.apps.muzei.ACTION_ARTWORK_CHANGED" -> {
@@ -497,7 +497,7 @@ class WallpaperThemeManager(
             }
         }
 
-    override val settingsThemeRes: Int
+    override val themeRes: Int
         get() {
             val resolver = themeResolver
             return when {
@@ -518,12 +518,26 @@ class WallpaperThemeManager(
             }
         }
 
-    override fun getListeners(): AssistantListenerList<WallpaperThemeHost.ThemeUpdateListener> {
+    override fun events(): ListenerSet<ColorScheme.ThemeListener> {
         return listeners
     }
 
     override val isDarkText: Boolean
         get() = darkText
+
+    /** The home theme: sheets shown over the home screen are themed like it. */
+    override fun getThemeId(): Int = baseHomeThemeRes
+
+    /** The reported dark mode, or else whether the context is in night mode. */
+    override fun isDarkTheme(): Boolean = darkModeOverride()
+            ?: (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
+
+    /** The home activity's display metrics as it last reported them. */
+    private var screenMetrics: DisplayMetrics? = null
+
+    override fun updateScreen(metrics: DisplayMetrics) {
+        screenMetrics = metrics
+    }
 
     override fun refreshColors(
         refreshColors: Boolean,
@@ -579,7 +593,7 @@ class WallpaperThemeManager(
         applyDarkTextMode(preferences.getInt(KEY_DARK_TEXT_MODE, AUTOMATIC))
 
         preferences.registerOnSharedPreferenceChangeListener(this)
-        profileEvents.register(this)
+        profileEvents.addListener(this)
         assistantHost.listeners.register(this)
 
         if (SdkLevels.atLeastApi27) {

@@ -9,8 +9,8 @@ class WidgetEntryLambda(
     private val manager: WidgetManager,
     private val info: AppWidgetProviderInfo,
     private val appWidgetId: Int
-) : (AssistantSettings.Transaction) -> Any? {
-    override fun invoke(objectProvider: AssistantSettings.Transaction): Any? {
+) : (AssistantSettings.Session) -> Any? {
+    override fun invoke(objectProvider: AssistantSettings.Session): Any? {
         // Flag 128 marks an immediate add; otherwise no flags are set.
         val flags = if (isImmediate) 128 else 0
         val factory = manager.widgetRequestFactory
@@ -31,7 +31,7 @@ class WidgetEntryLambda(
         val sortKey = factory.labelFormatter.format(label, true)
         val currentTimeMillis = System.currentTimeMillis()
         // Id 0 lets the store assign one; the widget gets 100 as its fixed sixth value.
-        return objectProvider.save(
+        return objectProvider.createShortcut(
             ItemEntry(
                 0,
                 packageName,

@@ -11,7 +11,8 @@ import android.os.Bundle
 import android.os.DeadObjectException
 import android.os.TransactionTooLargeException
 import android.view.View
-import dralalio.launcher.ui.LauncherActivity
+import common.ActivityResultHandler
+import dralalio.launcher.ui.BaseLauncherActivity
 import dralalio.launcher.util.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
@@ -23,23 +24,23 @@ import kotlinx.coroutines.launch
 class WidgetManager(
     val context: Context,
     val appSettings: AppSettings,
-    val logger: ErrorReporter,
+    val logger: ActivityResultHandler,
     val hostScope: CoroutineScope,
     val settingsStore: AssistantSettings,
     val widgetRequestFactory: WidgetRequestFactory,
     val providerFactory: LauncherProviderFactory
-) : WidgetHost, LauncherAppWidgetHost.Cancellation {
+) : Toolbar, LauncherAppWidgetHost.Cancellation {
     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
     val hostProviders = ArrayList<WeakReference<LauncherAppWidgetHost>>()
     val hostProvider = HostProviderRegistry()
-    val eventChannel = Equality<LauncherAppWidgetHost.Cancellation>()
+    val eventChannel = ListenerSet<LauncherAppWidgetHost.Cancellation>()
 
     override fun ensureHostRegistered(host: LauncherAppWidgetHost) {
         host.listeners.add(this)
         hostProviders.add(WeakReference(host))
     }
 
-    override fun getProviders(profile: ProfileKey?, position: Int): ArrayList<WidgetItemInfo> {
+    override fun getProviders(profile: PackageUserKey?, position: Int): ArrayList<WidgetItemInfo> {
         val providers = getInstalledProviders(profile, true)
         val items = ArrayList<WidgetItemInfo>(providers.size)
         var index = 0
@@ -56,13 +57,13 @@ class WidgetManager(
         return items
     }
 
-    override suspend fun configureWidget(appWidgetId: Int) {
+    override suspend fun createWidget(appWidgetId: Int) {
         val reference = logger.awaitActivity()
         // Thrown before the try, so it keeps code 3; failures inside the try are rewrapped with
         // code 1.
         val host = getHost() ?: throw WidgetCreationException(3, null, null)
         try {
-            val activity = reference.get() as LauncherActivity?
+            val activity = reference.get() as BaseLauncherActivity?
             if (activity == null) {
                 throw WidgetCreationException(3, null, null)
             }
@@ -89,12 +90,12 @@ class WidgetManager(
         return host
     }
 
-    override suspend fun addWidget(
+    override suspend fun bindWidget(
         widgetInfo: WidgetItemInfo,
         isImmediate: Boolean,
         extras: Bundle?,
         allowAsync: Boolean,
-        cancellation: WidgetHost.CancellationSignal?
+        cancellation: Toolbar.Cancellation?
     ): WidgetRequest {
         val info = widgetInfo.providerInfo
         val appWidgetId = bindWidgetId(info, extras)
@@ -112,12 +113,12 @@ class WidgetManager(
                     false
                 }
                 if (needsConfigure) {
-                    configureWidget(appWidgetId)
+                    createWidget(appWidgetId)
                 }
             }
             // A signal that went inactive during binding or configuring aborts creation, so the
             // catch below releases the bound ID.
-            if (cancellation != null && !cancellation.isActive()) {
+            if (cancellation != null && !cancellation.isCancellationRequested()) {
                 throw WidgetCreationException(3, null, null)
             }
             return createWidgetRequest(appWidgetId, info, isImmediate)
@@ -138,12 +139,12 @@ class WidgetManager(
         host.listeners.remove(this)
     }
 
-    fun getInstalledProviders(profile: ProfileKey?, filter: Boolean): List<AppWidgetProviderInfo> {
+    fun getInstalledProviders(profile: PackageUserKey?, filter: Boolean): List<AppWidgetProviderInfo> {
         val appWidgetManager = appWidgetManager
         val providers: List<AppWidgetProviderInfo> = try {
             if (profile == null) {
                 val list = ArrayList<AppWidgetProviderInfo>()
-                for (user in appSettings.userProfiles()) {
+                for (user in appSettings.getProfiles()) {
                     list.addAll(appWidgetManager.getInstalledProvidersForProfile(user))
                 }
                 list
@@ -171,7 +172,7 @@ class WidgetManager(
                     .invoke(null, "ro.build.version.emui") as String?
                 emuiVersion = if (version.isNullOrEmpty()) "" else version
             } catch (e: Exception) {
-                CrashLogger.log(e)
+                CrashLogger.logException(e)
             }
             // A failed reflection lookup leaves emuiVersion null, which still counts as EMUI; only
             // a property read as null or empty clears it.
@@ -222,7 +223,7 @@ class WidgetManager(
         val info: AppWidgetProviderInfo? = if (request.hasFlag(2)) {
             null
         } else if (request.hasFlag(1)) {
-            getInstalledProviders(ProfileKey(component.packageName(), component.user), false)
+            getInstalledProviders(PackageUserKey(component.packageName(), component.user), false)
                 .firstOrNull { component.componentName == it.provider }
         } else {
             appWidgetManager.getAppWidgetInfo(appWidgetId)
@@ -238,7 +239,7 @@ class WidgetManager(
                 )
                 // A restored widget whose provider is missing is deleted rather than shown as
                 // unavailable.
-                deleteWidget(request)
+                refreshWidget(request)
                 return null
             }
             if (request.hasFlag(1)) {
@@ -269,21 +270,21 @@ class WidgetManager(
                         // The new ID and status are stored asynchronously; this call still returns
                         // null below because restoreStatus is the old value.
                         hostScope.launch {
-                            settingsStore.transaction(18) { transaction ->
-                                val entry = transaction.reload(request).toEntry()
+                            settingsStore.runInTransaction(18) { transaction ->
+                                val entry = transaction.resolve(request).toEntry()
                                 entry.appWidgetId = newAppWidgetId
                                 entry.restoreStatus = status
-                                transaction.save(entry)
+                                transaction.createShortcut(entry)
                             }
                         }
                     }
                 }
             } else if (request.hasFlag(4) && info.configure == null) {
                 hostScope.launch {
-                    settingsStore.transaction(18) { transaction ->
-                        val entry = transaction.reload(request).toEntry()
+                    settingsStore.runInTransaction(18) { transaction ->
+                        val entry = transaction.resolve(request).toEntry()
                         entry.restoreStatus = 0
-                        transaction.save(entry)
+                        transaction.createShortcut(entry)
                     }
                 }
             }
@@ -292,7 +293,7 @@ class WidgetManager(
         // return at the end.
         if ((restoreStatus and 0x3f) == 0) {
             if (info == null) {
-                container.showUnavailable { deleteWidget(request) }
+                container.showUnavailable { refreshWidget(request) }
                 return null
             }
             request.applyProviderInfo(info)
@@ -321,7 +322,7 @@ class WidgetManager(
                             errorView.showError()
                             view = errorView
                         } else {
-                            CrashLogger.log(e)
+                            CrashLogger.logException(e)
                             view = null
                         }
                     }
@@ -352,7 +353,7 @@ class WidgetManager(
             .putExtra("appWidgetProvider", provider).putExtra("appWidgetProviderProfile", profile)
         try {
             // The user's bind consent arrives as a result on code 5398; -1 is Activity.RESULT_OK.
-            val result = logger.startForResult(intent, 5398, null)
+            val result = logger.startActivityForResult(intent, 5398, null)
             if (result != null && result.resultCode == -1) {
                 return appWidgetId
             }
@@ -376,7 +377,7 @@ class WidgetManager(
         require(id != -1) { "id invalid" }
         try {
             // EntityException and SQLException from the transaction both become code 1 failures.
-            return settingsStore.transaction(17, WidgetEntryLambda(isImmediate, this, info, id)) as WidgetRequest
+            return settingsStore.runInTransaction(17, WidgetEntryLambda(isImmediate, this, info, id)) as WidgetRequest
         } catch (e: EntityException) {
             throw WidgetCreationException(1, null, e)
         } catch (e: SQLException) {
@@ -386,20 +387,20 @@ class WidgetManager(
 
     override fun isBindingAllowed(): Boolean = !context.packageManager.isSafeMode
 
-    override fun getWidgetListeners(): Equality<LauncherAppWidgetHost.Cancellation> = eventChannel
+    override fun getWidgetListeners(): ListenerSet<LauncherAppWidgetHost.Cancellation> = eventChannel
 
     override fun notifyChanged() {
-        eventChannel.dispatch(ResetEventsLambda.instance)
+        eventChannel.forEach(ResetEventsLambda.instance)
     }
 
-    override fun deleteWidget(request: WidgetRequest) {
+    override fun refreshWidget(request: WidgetRequest) {
         hostScope.launch {
             val appWidgetId = request.appWidgetId
             // The host ID is freed first, then the stored entry is removed in its own transaction.
             if (appWidgetId != -1) {
                 getHost()?.deleteAppWidgetId(appWidgetId)
             }
-            settingsStore.transaction(19, RemoveWidgetLambda(request))
+            settingsStore.runInTransaction(19, RemoveWidgetLambda(request))
         }
     }
 
@@ -409,7 +410,7 @@ class WidgetManager(
         h1: Int?,
         w2: Int?,
         h2: Int?
-    ): WidgetRequest = settingsStore.transaction(18, UpdateWidgetLambda(request, w1, h1, w2, h2)) as WidgetRequest
+    ): WidgetRequest = settingsStore.runInTransaction(18, UpdateWidgetLambda(request, w1, h1, w2, h2)) as WidgetRequest
 
     override fun getWidgetInfo(appWidgetId: Int): AppWidgetProviderInfo? = appWidgetManager.getAppWidgetInfo(appWidgetId)
 

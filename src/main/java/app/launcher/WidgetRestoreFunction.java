@@ -34,7 +34,7 @@ public final class WidgetRestoreFunction extends Lambda implements Transformer {
             int i2 = iArr[i];
             int i3 = iArr2[i];
             CrashReporter.logger.info(Strings.format("Widget state restore id ", i2, " => ", i3));
-            AppWidgetProviderInfo widgetInfo = ((WidgetHost) this.receiver.widgetHost.getValue()).getWidgetInfo(i3);
+            AppWidgetProviderInfo widgetInfo = ((Toolbar) this.receiver.widgetHost.getValue()).getWidgetInfo(i3);
             // 4 when the new id has a provider, otherwise 2
             int i4 = (widgetInfo != null ? widgetInfo.provider : null) != null ? 4 : 2;
             Object found = null;

@@ -14,7 +14,7 @@ abstract class WidgetSelectionModel(
 	persistent: Boolean = false,
 	private val showWhenEmpty: Boolean = true,
 	listener: AbstractAppSelectionModel.Dependencies,
-	private val selector: WidgetHost,
+	private val selector: Toolbar,
 	private val removeConfirmer: WidgetLoader,
 ) : AbstractAppSelectionModel(
 	feed = feed,

@@ -49,7 +49,7 @@ class WidgetStackController(
         )
     }
 
-    override suspend fun loadWidget(provider: ProviderInfo, stack: WidgetInfo, extras: Bundle, configure: Boolean, cancelToken: WidgetManager.Cancellation): WidgetRequest {
+    override suspend fun loadWidget(provider: WidgetItemInfo, stack: WidgetInfo, extras: Bundle, configure: Boolean, cancelToken: Toolbar.Cancellation): WidgetRequest {
 
         // tryLock fails instead of suspending, so a request made while another creation runs is
         // thrown out as user-canceled rather than queued behind it.
@@ -135,7 +135,7 @@ class WidgetStackController(
         }
     }
 
-    suspend fun insertWidget(provider: ProviderInfo, stack: WidgetInfo, extras: Bundle, configure: Boolean, cancelToken: WidgetManager.Cancellation): WidgetRequest {
+    suspend fun insertWidget(provider: WidgetItemInfo, stack: WidgetInfo, extras: Bundle, configure: Boolean, cancelToken: Toolbar.Cancellation): WidgetRequest {
         val location = stack
 
         val premium = stack != client.isAvailable()

@@ -28,4 +28,25 @@ interface LauncherCore {
             for (listener in registered) listener.clearRecycledViews()
         }
     }
+
+    /** A holder of a resource it lets go of when the launcher releases its resources. */
+    interface Releasable {
+        fun release()
+    }
+
+    /** The holders told to let go of their resources. */
+    val releaseHandler: Releasables
+
+    class Releasables {
+        private val registered = java.util.concurrent.CopyOnWriteArrayList<Releasable>()
+
+        fun register(releasable: Releasable) {
+            registered.addIfAbsent(releasable)
+        }
+
+        /** Tells every registered holder to let go of its resource. */
+        fun releaseAll() {
+            for (releasable in registered) releasable.release()
+        }
+    }
 }

@@ -15,10 +15,10 @@ import dralalio.launcher.dialog.DialogActions
 import app.launcher.DialogResult
 import app.launcher.EnableSettingBinder
 import app.launcher.FlagController
-import app.launcher.ListenerRecovery
+import app.launcher.RestrictedSettingsCheck
 import app.launcher.ProfileAppsReceiver
-import app.launcher.SnoozedDialogAction
-import app.launcher.resolve
+import app.launcher.PermissionDialogAction
+import app.launcher.TextHelper
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.savesystem.Database
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: ItemPickerActions, val notificationSource: Analytics, val database: Database, val preferences: AppSettings, val context: Context, val navigator: FlagController, val uiScope: AssistantSettings) {
     fun showDialog() {
-        ItemPickerActions.showDialogWith(dialogManager, SnoozedDialogAction(this))
+        ItemPickerActions.Defaults.getSelectionDefault(dialogManager, PermissionDialogAction(this))
     }
 
     suspend fun showSnoozed() {
@@ -48,9 +48,9 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
                 }
             }
         }
-        ItemPickerActions.showDialogWith(dialogManager) {
-            setTitle("Snoozed notifications")
-            setMessage(display, selectable = true)
+        ItemPickerActions.Defaults.getSelectionDefault(dialogManager) { dialog: DialogActions ->
+            dialog.setTitle("Snoozed notifications")
+            dialog.setMessage(display, true, false)
         }
     }
 
@@ -63,7 +63,7 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
         }
         // With P packages and N apps this scans up to P × N entries.
         for (pkg in packages) {
-            val item = items.firstOrNull { it.appKey.packageName == pkg }
+            val item = items.firstOrNull { it.itemKey.packageName == pkg }
             if (item != null) {
                 return item
             }
@@ -72,22 +72,22 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
     }
 
     suspend fun ensureNotificationAccess(): Boolean {
-        val accepted = dialogManager.show(null) {
-            val text = resolve(
+        val accepted = dialogManager.getItemState(null) { dialog: DialogActions ->
+            val text = TextHelper.setTitleAndGetText(dialog,
                 R.string.notification_onboarding_button_allow_notification_access,
                 R.string.notification_onboarding_legacy_access_message
             )
-            setMessage(text)
-            setHeaderIcon(R.layout.dialog_content_enable_setting, EnableSettingBinder.INSTANCE)
-            addButtonDefault(getString(R.string.button_okay))
-            setOnDismissListener {
+            dialog.setMessage(text, false, false)
+            dialog.addButton(R.layout.dialog_content_enable_setting, EnableSettingBinder.INSTANCE)
+            dialog.addEditText(dialog.getText(R.string.button_okay), null, false, false, true) { _, _, _ -> Unit }
+            dialog.setOnDismissListener { _, _, _ ->
                 showDialog()
             }
         }
         return accepted == DialogResult.POSITIVE
     }
 
-    suspend fun showNotificationHistory(loader: ProfileAppsReceiver) {
+    internal suspend fun showNotificationHistory(loader: ProfileAppsReceiver) {
         // Without a running listener instance there is nothing to read, so no dialog is shown at
         // all.
         val listener = NotificationListener.instance ?: return
@@ -151,8 +151,8 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
                 append('\n')
             }
         }
-        ItemPickerActions.showDialogWith(dialogManager) {
-            setTitle("Notification history")
+        ItemPickerActions.Defaults.getSelectionDefault(dialogManager) { dialog: DialogActions ->
+            dialog.setTitle("Notification history")
             var formatted: CharSequence = text
             // The monospace span is only applied from API 28 on; below that the plain text is
             // shown unformatted.
@@ -162,12 +162,12 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
                 // The span covers the whole text, from index 0 up to its length.
                 spannable[0..spannable.length] = TypefaceSpan(Typeface.MONOSPACE)
             }
-            setMessage(formatted, selectable = true)
+            dialog.setMessage(formatted, true, false)
         }
     }
 
     suspend fun showBrokenDialog(navigate: Boolean) {
-        DialogActions.showConfirm(context, dialogManager, R.string.dialog_notifications_broken_title, R.string.dialog_notifications_broken_text_explanation) {
+        showConfirm(context, dialogManager, R.string.dialog_notifications_broken_title, R.string.dialog_notifications_broken_text_explanation) {
             if (navigate) {
                 showDialog()
             }
@@ -194,7 +194,7 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
             settingsView.showDialog()
             return
         }
-        val confirmed = ListenerRecovery.confirm(dialogManager)
+        val confirmed = RestrictedSettingsCheck.confirmRestricted(dialogManager)
         if (!confirmed) {
             return
         }

@@ -6,14 +6,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import app.launcher.DialogBuilder;
-import app.launcher.DialogState;
+import app.launcher.CardFactory;
+import app.launcher.TutorialHsi;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.launcher.NotificationDotsAction;
-import app.Notifier2;
+import app.launcher.EventBus;
 import app.launcher.OnboardingCallback;
-import app.OnboardingStep;
+import app.launcher.Tutorial;
 import app.launcher.PermissionDialogAction;
 import kotlin.Unit;
 import dralalio.launcher.R;
@@ -30,7 +30,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
 
     public final DialogHost host;
 
-    public final Notifier2  notifier;
+    public final EventBus  notifier;
 
     public final CoroutineScope scope;
 
@@ -38,7 +38,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
      * The constructor subscribes to two steps and registers as an observer, so building an
      * instance has side effects on both the notifier and the view.
      */
-    public NotificationOnboardingPresenter(NotificationSettingsView view, DialogHost settingsHandler, Notifier2  notifier2, CoroutineScope scope) {
+    public NotificationOnboardingPresenter(NotificationSettingsView view, DialogHost settingsHandler, EventBus  notifier2, CoroutineScope scope) {
 
         this.view = view;
         this.host = settingsHandler;
@@ -46,8 +46,8 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
         this.scope = scope;
         // The broken-listener step is not subscribed here; it is only added once a dots, listener
         // or permission change arrives.
-        notifier2.subscribe(OnboardingStep.NOTIFICATION_ENABLE_DOTS, this);
-        notifier2.subscribe(OnboardingStep.NOTIFICATION_NO_PERMISSION, this);
+        notifier2.subscribe(Tutorial.NOTIFICATION_ENABLE_DOTS, this);
+        notifier2.subscribe(Tutorial.NOTIFICATION_NO_PERMISSION, this);
         view.addObserver(this);
     }
 
@@ -55,16 +55,16 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
     public void onPermissionChanged() {
         // Every step this presenter handles is subscribed again, so isStepEnabled is asked afresh
         // after the state change.
-        this.notifier.subscribe(OnboardingStep.NOTIFICATION_NO_PERMISSION, this);
-        this.notifier.subscribe(OnboardingStep.NOTIFICATION_ENABLE_DOTS, this);
-        this.notifier.subscribe(OnboardingStep.NOTIFICATION_LISTENER_BROKEN, this);
+        this.notifier.subscribe(Tutorial.NOTIFICATION_NO_PERMISSION, this);
+        this.notifier.subscribe(Tutorial.NOTIFICATION_ENABLE_DOTS, this);
+        this.notifier.subscribe(Tutorial.NOTIFICATION_LISTENER_BROKEN, this);
     }
 
     @Override
     public void onListenerChanged() {
-        this.notifier.subscribe(OnboardingStep.NOTIFICATION_NO_PERMISSION, this);
-        this.notifier.subscribe(OnboardingStep.NOTIFICATION_ENABLE_DOTS, this);
-        this.notifier.subscribe(OnboardingStep.NOTIFICATION_LISTENER_BROKEN, this);
+        this.notifier.subscribe(Tutorial.NOTIFICATION_NO_PERMISSION, this);
+        this.notifier.subscribe(Tutorial.NOTIFICATION_ENABLE_DOTS, this);
+        this.notifier.subscribe(Tutorial.NOTIFICATION_LISTENER_BROKEN, this);
     }
 
     public void showPermissionDialog() {
@@ -72,50 +72,50 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
     }
 
     @Override
-    public DialogState createDialog(OnboardingStep step, DialogState.Host host) {
+    public TutorialHsi createCard(Tutorial step, TutorialHsi.Builder host) {
         // Each handled step builds a dialog whose button action runs a different flow; any step
         // not listed here throws.
         switch (step) {
             case NOTIFICATION_NO_PERMISSION:
-                class  OnboardingAction extends Lambda implements Function2<DialogState, View, Unit> {
+                class  OnboardingAction extends Lambda<Unit> implements Function2<TutorialHsi, View, Unit> {
 
                     public OnboardingAction() {
                         super(2);
                     }
 
                     @Override
-                    public Unit invoke(DialogState dialogState, View rowView) {
+                    public Unit invoke(TutorialHsi dialogState, View rowView) {
                         showPermissionDialog();
                         return Unit.INSTANCE;
                     }
                 };
                 // The same trailing 212 is passed to all three dialogs, so a change to it should
                 // be applied to each of them.
-                return DialogBuilder.build(host.context, host, R.string.notification_onboarding_title, null, R.string.button_great, null, R.drawable.ic_message_24dp, 0, new OnboardingAction(), 212);
+                return CardFactory.create(host.context, host, R.string.notification_onboarding_title, null, R.string.button_great, null, R.drawable.ic_message_24dp, 0, new OnboardingAction());
             case NOTIFICATION_ENABLE_DOTS:
-                class EnableDotsAction extends Lambda implements Function2<DialogState, View, Unit> {
+                class EnableDotsAction extends Lambda<Unit> implements Function2<TutorialHsi, View, Unit> {
 
                     public EnableDotsAction() {
                         super(2);
                     }
 
                     @Override
-                    public Unit invoke(DialogState dialogState, View rowView) {
+                    public Unit invoke(TutorialHsi dialogState, View rowView) {
                         DialogHost settingsHandler = NotificationOnboardingPresenter.this.host;
                         ItemPickerActions.Defaults.getSelectionDefault(settingsHandler.getDialogManager(), new NotificationDotsAction(settingsHandler));
                         return Unit.INSTANCE;
                     }
                 }
-                return DialogBuilder.build(host.context, host, R.string.notification_dots_enable_title_long, null, R.string.button_enable, null, R.drawable.ic_switch_on_24dp, 0, new EnableDotsAction(), 212);
+                return CardFactory.create(host.context, host, R.string.notification_dots_enable_title_long, null, R.string.button_enable, null, R.drawable.ic_switch_on_24dp, 0, new EnableDotsAction());
             case NOTIFICATION_LISTENER_BROKEN:
-                class ListenerBrokenAction extends Lambda implements Function2<DialogState, View, Unit> {
+                class ListenerBrokenAction extends Lambda<Unit> implements Function2<TutorialHsi, View, Unit> {
 
                     public ListenerBrokenAction() {
                         super(2);
                     }
 
                     @Override
-                    public Unit invoke(DialogState dialogState, View rowView) {
+                    public Unit invoke(TutorialHsi dialogState, View rowView) {
                         NotificationOnboardingPresenter presenter = NotificationOnboardingPresenter.this;
                         // The listener repair runs as a coroutine in the presenter's scope rather
                         // than on the click path.
@@ -123,7 +123,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
                         return Unit.INSTANCE;
                     }
                 }
-                return DialogBuilder.build(host.context, host, R.string.dialog_notifications_broken_title, null, R.string.dialog_notifications_broken_info_button, null, R.drawable.ic_message_24dp, 0, new ListenerBrokenAction(), 212);
+                return CardFactory.create(host.context, host, R.string.dialog_notifications_broken_title, null, R.string.dialog_notifications_broken_info_button, null, R.drawable.ic_message_24dp, 0, new ListenerBrokenAction());
 
             default:
                 throw new SwitchCaseException(step);
@@ -133,7 +133,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
      * Only the view's current flags decide this result; nothing is cached between calls.
      */
     @Override
-    public boolean isStepEnabled(OnboardingStep step) {
+    public boolean canShowTutorial(Tutorial step) {
 
         NotificationSettingsView notificationView = this.view;
         boolean z = false;
@@ -171,7 +171,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
     @Override
     public void onDotsChanged() {
         // A dots change only subscribes the broken-listener step again.
-        this.notifier.subscribe(OnboardingStep.NOTIFICATION_LISTENER_BROKEN, this);
+        this.notifier.subscribe(Tutorial.NOTIFICATION_LISTENER_BROKEN, this);
     }
 
 }

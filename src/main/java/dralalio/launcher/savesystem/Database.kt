@@ -14,4 +14,6 @@ abstract class Database : RoomDatabase() {
     abstract fun statistics(): StatisticsDao
 
     abstract fun searchHistory(): SearchHistoryDao
+
+    abstract fun eventDao(): EventDao
 }

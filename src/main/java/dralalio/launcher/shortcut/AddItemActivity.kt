@@ -19,7 +19,7 @@ import app.ProviderInfo
 import app.ShortcutPreviewBuilder
 import app.launcher.ShortcutStore
 import app.WidgetGrid
-import app.launcher.WidgetHost
+import app.launcher.Toolbar as WidgetHost
 import app.launcher.WidgetLoader
 import app.WidgetPreviewBuilder
 import app.WidgetSource

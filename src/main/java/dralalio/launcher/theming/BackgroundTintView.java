@@ -44,7 +44,7 @@ public final class BackgroundTintView extends View {
     public BackgroundTintView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // Animates the tint alpha from 0 up to 45% of 255.
-        ValueAnimator animator2 = ValueAnimator.ofInt(new int[]{0, Helpers.roundDoubleToInt(114.75)});
+        ValueAnimator animator2 = ValueAnimator.ofInt(new int[]{0, kotlin.math.MathKt.roundToInt(114.75)});
         animator2.setDuration(300);
         animator2.addUpdateListener(new TintAnimatorListener(0, this));
         this.animator = animator2;

@@ -18,7 +18,7 @@ class CloseAppAnimationView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    companion object
+    companion object {}
 
     lateinit var activity: HomeActivity
 

@@ -99,7 +99,7 @@ import common.ThemeColors
 import common.TimeUtils
 import common.ViewPool
 import common.WallpaperObserver
-import app.launcher.WidgetHost
+import app.launcher.Toolbar as WidgetHost
 import kotlinx.coroutines.launch
 
 class HomeActivity :
@@ -110,7 +110,7 @@ class HomeActivity :
     SharedPreferences.OnSharedPreferenceChangeListener,
     View.OnLayoutChangeListener {
 
-    companion object
+    companion object {}
 
     lateinit var searchBarController: SearchBarController
     lateinit var appsModel: AppsModel

@@ -1,0 +1,17 @@
+package app.launcher
+
+import android.content.Context
+import android.content.SharedPreferences
+import dralalio.launcher.dialog.ItemPickerActions
+import kotlinx.coroutines.CoroutineScope
+
+/** Starts phone-overuse survey sessions ([StatsStore]) on a caller's scope. */
+class OveruseSurveyManager(
+    private val context: Context,
+    private val prefs: SharedPreferences,
+    private val usageRepository: UsageRepository,
+    private val itemPickerActions: ItemPickerActions
+) {
+    fun createSession(scope: CoroutineScope): StatsStore =
+        StatsStore(context, prefs, usageRepository, itemPickerActions, scope)
+}

@@ -1,0 +1,16 @@
+package app.launcher
+
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+
+/** The device's app usage as reported by UsageStatsManager (empty without usage access). */
+class UsageRepository(private val context: Context) {
+    /** Total foreground time of all apps within [range] (milliseconds since the epoch). */
+    fun totalUsage(range: LongRange): Duration {
+        val manager = context.getSystemService(UsageStatsManager::class.java) ?: return Duration.ZERO
+        val stats = manager.queryAndAggregateUsageStats(range.first, range.last)
+        return stats.values.sumOf { it.totalTimeInForeground }.milliseconds
+    }
+}
