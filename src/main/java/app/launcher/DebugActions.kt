@@ -141,9 +141,9 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
         try {
             val text = withContext(Dispatchers.IO) {
                 val builder = StringBuilder()
-                for (app in get<AppRepository>().packages()) {
-                    val tag = app.id.packageName
-                    builder.append(app.name)
+                for (app in get<AssistantSettings>().apps) {
+                    val tag = app.itemKey.packageName
+                    builder.append(app.label)
                     builder.append(" (")
                     builder.append(tag)
                     builder.append("): ")
@@ -170,9 +170,9 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
         try {
             val text = withContext(Dispatchers.IO) {
                 val builder = StringBuilder()
-                for (app in get<AppRepository>().packages()) {
-                    val tag = app.id.packageName
-                    builder.append(app.name)
+                for (app in get<AssistantSettings>().apps) {
+                    val tag = app.itemKey.packageName
+                    builder.append(app.label)
                     builder.append(" (")
                     builder.append(tag)
                     builder.append("): ")
@@ -190,21 +190,21 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
     suspend fun showUsageSummary() {
         if (!LauncherApplication.isDebug) return
         val summary = withContext(Dispatchers.Default) {
-            val apps = get<AppRepository>().packages()
+            val apps = get<AssistantSettings>().apps
             // Apps with usage 0 are left out of the list and counted as "rarely". The rest are
             // sorted with the most used first.
-            val usedApps = apps.filterNot { it.usage == 0 }.sortedByDescending { it.usage }
+            val usedApps = apps.filterNot { it.spanY == 0 }.sortedByDescending { it.spanY }
             val threshold = homeScreen.currentSettings().usageConfig.oftenThreshold
             // The comparison is strict, so an app whose usage equals the threshold counts as
             // "occasionally". For example, with 10 apps, 6 of them used and 2 above the threshold,
             // the header shows often 2, occasionally 4 and rarely 4.
-            val usages = usedApps.count { it.usage > threshold }
+            val usages = usedApps.count { it.spanY > threshold }
             usedApps.joinToString(
                 "\n",
                 "Number of ... used apps: \noften: " + usages + " \noccasionally: " + (usedApps.size - usages) +
                     "\nrarely: " + (apps.size - usedApps.size) + "\n\nAt least occasionally used (usage > " +
                     threshold + " means often used):\n"
-            ) { "${it.usage} ${it.name}" }
+            ) { "${it.spanY} ${it.label}" }
         }
 
         dialog.observeItem(null,

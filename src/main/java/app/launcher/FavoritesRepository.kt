@@ -18,6 +18,14 @@ interface FavoritesRepository {
     /** The items the home page's button launches on a fling. */
     fun fabSwipeItems(): Snapshot
 
+    /** Starts the launch requests of the repository's items. */
+    fun getResolver(): Resolver
+
+    /** Starts a launch request. */
+    interface Resolver {
+        fun launch(shortcut: AppShortcut)
+    }
+
     /** The repository's items at one moment. */
     class Snapshot(@JvmField val items: List<ItemInfo>)
 

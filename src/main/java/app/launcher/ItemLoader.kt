@@ -94,7 +94,7 @@ abstract class ItemLoader(
                 // application.
                 if (isCurrentScreen()) {
                     getScreenManager().adapter.setItems(newItems, diff)
-                    updateListener.onItemsUpdated(this@ItemLoader)
+                    screenDecorationsManager.update(this@ItemLoader)
                 }
             }
             // Items and token are stored even off-screen, so the next visible load starts from
@@ -102,6 +102,7 @@ abstract class ItemLoader(
             items = newItems
             sectionKeys = loadResult.token
             syncFeedState()
+            onLoaded()
             job = null
         }
     }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlinx.coroutines.Job;
+import kotlin.Unit;
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
@@ -27,6 +28,7 @@ import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.dialog.ItemPickerActions;
 import dralalio.launcher.notification.MediaSessionTracker;
 import dralalio.launcher.notification.NotificationSettingsView;
 
@@ -367,9 +369,9 @@ public final class MediaSessionControls extends ModelBase implements ItemBehavio
 
     HomeWidgetOptionsAction request = new HomeWidgetOptionsAction(record, false);
 
-    Events eventsTarget = record.events;
+    ItemPickerActions eventsTarget = record.events;
 
-    eventsTarget.post(request);
+    eventsTarget.collectItems(sheet -> { request.invoke(sheet); return Unit.INSTANCE; });
     return true;
   }
 

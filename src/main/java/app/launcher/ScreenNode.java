@@ -261,6 +261,20 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
     refreshPending = false;
   }
 
+  /** Called after each load of this node's items; by default nothing happens. */
+  public void onLoaded() {
+  }
+
+  /** Display bits of the app rows this page builds (see ModelBase.flags); by default labels show and rows do not drag. */
+  public int getRowStyle() {
+    return 0;
+  }
+
+  /** Whether the page's background is tinted; pages that tint override this. */
+  public boolean shouldTintBackground() {
+    return false;
+  }
+
   @Override
   public final String toString() {
     return (new StringBuilder("Ls(st=")).append(type).append(')').toString();

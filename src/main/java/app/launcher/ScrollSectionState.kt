@@ -28,4 +28,9 @@ class ScrollSectionState {
     fun reset() {
         screen = null
     }
+
+    /** Publishes the section keys on show again, so observers redraw the index. */
+    fun refresh() {
+        liveData.value = liveData.value
+    }
 }

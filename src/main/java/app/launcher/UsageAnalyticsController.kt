@@ -20,7 +20,7 @@ class UsageAnalyticsController(
     private val integrationSwitch: IntegrationSwitch,
     favoritesRepository: FavoritesRepository,
     private val analyticsLogger: Analytics,
-    eventBus: EventBus,
+    eventBus: SettingsHost,
     private val uploadConfig: UploadConfig,
     private val itemPickerActions: ItemPickerActions,
     private val listeners: ErrorHandler
@@ -41,8 +41,8 @@ class UsageAnalyticsController(
     }
 
     init {
-        eventBus.getDispatcher().register(this)
-        favoritesRepository.addListener(this)
+        eventBus.settings.addObserver(this)
+        favoritesRepository.register(this)
         preferences.registerOnSharedPreferenceChangeListener(this)
         // The survey preference is seeded from the analytics setting only on first run. A value
         // the user has already stored is never overwritten.
@@ -156,7 +156,7 @@ class UsageAnalyticsController(
         private val isHighUsage = controller.preferences.getInt(KEY_HIGH_USAGE_COUNT_v2, 0) / 128.0f > 25.0f
 
         /** @return null unless usage is high, else by share of the total usage 0: <0.5%, 1: <1%, 2: <4%, 3: <7%, 4: 7% or more */
-        fun level(item: LauncherItem): Int? {
+        fun levelOf(item: ItemInfo): Int? {
             if (!isHighUsage) return null
             // The share divides by the raw stored count, not the count over 128. For example,
             // spanY 40 with a count of 4000 gives 0.01, which is level 2.
