@@ -5,7 +5,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import dralalio.launcher.R
-import dralalio.launcher.dialog.BaseDialogController
+import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.view.WindowInsetsCompat
+import app.launcher.GradientDrawables as ScrimDrawable
+import dralalio.launcher.dialog.InflatedDialog
 import dralalio.launcher.dialog.BaseDialogController.Payload
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -14,10 +17,9 @@ class AlphabetOnboardingDialog(
     host: ActivityHost,
     model: OnboardingModel,
     payload: Payload
-) : BaseDialogController<OnboardingModel>(host, model, payload) {
+) : InflatedDialog<OnboardingModel>(host, model, payload) {
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_alphabet_onboarding
+    override fun getLayoutResId(): Int = R.layout.dialog_alphabet_onboarding
 
     val container: ViewGroup = inflateIntoParent()
 
@@ -25,8 +27,8 @@ class AlphabetOnboardingDialog(
         uiScope.launch {
             // Fade the container out fully before detaching it, so the view is not removed
             // mid-animation; the base dismissal runs only after removal.
-            ViewAnimations.fadeOut(container).awaitEnd()
-            host.rootView.removeView(dialogView)
+            ViewAnimations.fadeOut(container).await()
+            host.rootView.removeView(inflatedView)
             super.scheduleAutoDismiss()
         }
     }
@@ -34,20 +36,20 @@ class AlphabetOnboardingDialog(
     init {
         // Insets: keep system box at proper location.
         ViewUtils.applyInsetsListener(container) { _, coordinates, padding, _ ->
-            container.findViewById<View>(R.id.system_window_box).let {
+            container.findViewById<View>(R.id.system_window_box)!!.let {
                 it.setPadding(
                     it.paddingLeft,
-                    padding.top + coordinates.top + dimensionsManager
-                        .statusBarHeight(),
+                    padding.top + coordinates.getInsets(WindowInsetsCompat.Type.systemBars()).top + dimensionsManager
+                        .getDrawerSize(),
                     it.paddingRight,
-                    padding.bottom + coordinates.bottom
+                    padding.bottom + coordinates.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 )
             }
         }
 
         // Obscuring parent's content
-        val filterLeftView: View = container.findViewById(R.id.scrim_view_left)
-        val filterRightView: View = container.findViewById(R.id.scrim_view_right)
+        val filterLeftView: View = container.findViewById<View>(R.id.scrim_view_left)!!
+        val filterRightView: View = container.findViewById<View>(R.id.scrim_view_right)!!
         // When the scrim is skipped, the side views keep whatever background the layout gives
         // them.
         if (!DimenResolver.shouldSkipScrim(host.navigator)) {
@@ -61,15 +63,15 @@ class AlphabetOnboardingDialog(
         // Play entry animation
         container.alpha = 0f
 
-        val globalActionsButton: View = container.findViewById(R.id.handle_left)
-        val startMenuButton: View = container.findViewById(R.id.handle_right)
+        val globalActionsButton: View = container.findViewById<View>(R.id.handle_left)!!
+        val startMenuButton: View = container.findViewById<View>(R.id.handle_right)!!
         // Handles stay invisible, not gone, so they keep their layout size for the pivot math once
         // shown.
         globalActionsButton.visibility = View.INVISIBLE
         startMenuButton.visibility = View.INVISIBLE
 
         uiScope.launch {
-            ViewAnimations.fadeIn(container).awaitEnd()
+            ViewAnimations.fadeIn(container).await()
 
             // Short pause after the fade-in before the handles animate.
             delay(200)
@@ -94,13 +96,13 @@ class AlphabetOnboardingDialog(
         animate().scaleX(1f).scaleY(1f)
             .setInterpolator(ViewAnimations.SHOW)
             .setDuration(300L)
-            .awaitEnd()
+            .awaitAni()
         // Moving the pivot to the bottom edge after the grow makes the shrink collapse downward,
         // the opposite edge from where it grew.
         pivotY = height.toFloat()
         animate().scaleX(0f).scaleY(0f)
             .setDuration(250L)
             .setInterpolator(ViewAnimations.HIDE)
-            .awaitEnd()
+            .awaitAni()
     }
 }

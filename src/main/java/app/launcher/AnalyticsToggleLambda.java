@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes the toggle value to the advanced usage analytics preference; the argument must be a
  * Boolean.
  */
-public final class AnalyticsToggleLambda extends Lambda implements Transformer {
+public final class AnalyticsToggleLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AnalyticsController settings;
 
@@ -17,7 +17,7 @@ public final class AnalyticsToggleLambda extends Lambda implements Transformer {
 
     @Override
     public final Object invoke(Object value) {
-        Prefs.putBoolean(settings.context.preferences, "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", ((Boolean) value).booleanValue());
+        Prefs.putBooleanPref(settings.context.getPreferences(), "dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", ((Boolean) value).booleanValue());
         return Unit.INSTANCE;
     }
 }

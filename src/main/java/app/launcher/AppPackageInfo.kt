@@ -25,6 +25,17 @@ class AppPackageInfo(
     itemKey, itemId, label, component.componentName.flattenToString(), 1, SuggestionBase.Default,
     launchCount, payload
 ) {
+    /**
+     * The app's kind flags, tested bit by bit: 0x40 a browser, 0x10 music, 0x100 a camera, 0x400
+     * a phone, 0x2000 mail, 0x4000 a calendar, 0x100000, 8 or 2 reading, 4 messaging, 0x20000 an
+     * icon pack. None are set until the app's record sets them.
+     */
+    var flags: Long = 0L
+
+    /** Whether the app's shortcuts are offered (Sesame's recent shortcuts among them); on until turned off. */
+    @JvmField
+    var shortcutsEnabled: Boolean = true
+
     override fun loadIcon(context: Context): Drawable? {
         val launcherApps = context.getSystemService(LauncherApps::class.java)
         val intent = Intent(Intent.ACTION_MAIN)

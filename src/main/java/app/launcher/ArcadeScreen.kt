@@ -9,9 +9,11 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import dralalio.launcher.R
 import dralalio.launcher.dialog.BaseDialogController
+import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.ui.HomeActivity
 import com.airbnb.lottie.LottieAnimationView
+import common.AppsModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -23,12 +25,12 @@ class ArcadeScreen(
     private val context: Context,
     private val scope: CoroutineScope,
     private val dialogQueue: ItemPickerActions,
-    private val dialogFactory: BaseDialogController.Payload,
+    internal val dialogFactory: BaseDialogController.Payload,
     private val haptics: IconPackManager,
     private val prefs: SharedPreferences,
     private val analytics: Analytics,
     gamePrefs: Prefs,
-) : GameState.Listener, ScreenEvents {
+) : GameState.Listener, AppsModel.Listener {
     private val game = GameState()
     private val gameView = GameView(activity, game, gamePrefs)
 
@@ -51,7 +53,7 @@ class ArcadeScreen(
             // Register listeners
             game.listeners += this@ArcadeScreen
 
-            activity.rootContainer.addView(gameView)
+            activity.rootView.addView(gameView)
             activity.appsModel.listeners += this@ArcadeScreen
 
             // Needed by GameState (e.g. game width etc.)
@@ -105,11 +107,11 @@ class ArcadeScreen(
             // The release waits 2000 ms, the same length as the fade animations. Nothing is
             // released if the player was never created.
             delay(2000L)
-            wakeLock?.lock?.release()
+            wakeLock?.soundPool?.release()
         }
 
         // Remove listeners and views
-        activity.rootContainer.removeView(gameView)
+        activity.rootView.removeView(gameView)
         // Unregistering here stops further game and app callbacks to this screen after the game
         // ends.
         game.listeners -= this
@@ -165,12 +167,12 @@ class ArcadeScreen(
             // Confetti is added only for a new high score. Its fade-in is awaited, so the dialog
             // appears after the confetti is fully visible.
             val background = if (betterResult) {
-                val resolver = ResourceResolver(assortedResources = 4)
+                val resolver = ResourceResolver(count = 4)
                 val confetti = LottieAnimationView(activity)
-                tint(confetti, resolver.resolve(activity, 0).color, "SmallConfetti", "BlueConfetti", "**")
-                tint(confetti, resolver.resolve(activity, 1).color, "SmallConfetti", "RedConfetti", "**")
-                tint(confetti, resolver.resolve(activity, 2).color, "SmallConfetti", "GreenConfetti", "**")
-                tint(confetti, resolver.resolve(activity, 3).color, "SmallConfetti", "YellowConfetti", "**")
+                tint(confetti, resolver.resolve(activity, 0).backgroundColor, "SmallConfetti", "BlueConfetti", "**")
+                tint(confetti, resolver.resolve(activity, 1).backgroundColor, "SmallConfetti", "RedConfetti", "**")
+                tint(confetti, resolver.resolve(activity, 2).backgroundColor, "SmallConfetti", "GreenConfetti", "**")
+                tint(confetti, resolver.resolve(activity, 3).backgroundColor, "SmallConfetti", "YellowConfetti", "**")
                 confetti.setAnimation(R.raw.animation_confetti)
                 confetti.repeatCount = Animation.INFINITE
                 confetti.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -184,13 +186,14 @@ class ArcadeScreen(
                 lp.endToEnd = 0
                 // Starts invisible so fadeIn has something to animate from.
                 confetti.alpha = 0.0f
-                activity.rootContainer.addView(confetti, lp)
+                activity.rootView.addView(confetti, lp)
                 ViewAnimations.fadeIn(confetti, 2000L).await()
                 confetti
             } else null
 
             // Show the score dialog
-            dialogQueue.getItemState(null) { view ->
+            dialogQueue.getItemState(null) { dialog ->
+                val view = dialog as DialogActions
                 val ctx = view.context
                 if (betterResult) {
                     val title = StringFormatter.format(
@@ -198,9 +201,9 @@ class ArcadeScreen(
                             firstFormatArg = rankEmoji(newScore),
                             text = R.string.arcade_game_dialog_new_high_score_title
                     )
-                    view.title = title
-                    view.addEditText(
-                            text = view.getText(R.string.arcade_game_dialog_new_high_score_button)
+                    view.setTitle(title)
+                    DialogActions.Defaults.addEditTextDefault(view,
+                            view.getText(R.string.arcade_game_dialog_new_high_score_button), null, false, false, false, null, 62
                     )
                 } else {
                     val title = StringFormatter.format(
@@ -208,19 +211,19 @@ class ArcadeScreen(
                             firstFormatArg = rankEmoji(newScore),
                             secondFormatArg = ctx.getString(R.string.arcade_game_dialog_no_new_high_score_title, newScore)
                     )
-                    view.title = title
-                    view.addEditText(
-                            text = view.getText(R.string.button_okay)
+                    view.setTitle(title)
+                    DialogActions.Defaults.addEditTextDefault(view,
+                            view.getText(R.string.button_okay), null, false, false, false, null, 62
                     )
                 }
-                view.setMessage(dialogText)
+                DialogActions.Defaults.setMessageDefault(view, dialogText, false, false, 6)
             }
 
             // Runs after getItemState returns. The confetti fades out and is then detached from
             // the container.
             if (background != null) {
                 ViewAnimations.fadeOut(background, 2000L).await()
-                activity.rootContainer.removeView(background)
+                activity.rootView.removeView(background)
             }
         }
     }
@@ -229,6 +232,11 @@ class ArcadeScreen(
         haptics.pulse()
         val fraction = game.distance / game.arenaWidth
         scope.launch(Dispatchers.Default) { animation(fraction, 1.0f) }
+    }
+
+    /** Lights the game view's glow at [position] (a fraction of its width), [size] times as large. */
+    private suspend fun animation(position: Float, size: Float) = withContext(Dispatchers.Main) {
+        gameView.flash(position, size)
     }
 
     companion object {

@@ -19,4 +19,22 @@ interface AssistantSettings {
 
     /** Loads the app items of every installed app; blocking, so callers run it off the main thread. */
     fun loadInstalledApps(): List<AppPackageInfo>
+
+    /**
+     * Runs [block] on a [Session] of the stored items as one transaction, off the main thread;
+     * listeners then hear of its changes with [reason].
+     */
+    suspend fun <T> runInTransaction(reason: Int, block: (Session) -> T): T
+
+    /** Edits the stored items inside a transaction. */
+    interface Session {
+        /** Stores [entry] (an id of 0 gets a new one) and returns the widget made from it. */
+        fun createShortcut(entry: ItemEntry): WidgetRequest
+
+        /** The stored version of [item], or [item] itself when none is stored. */
+        fun <T> resolve(item: T): T
+
+        /** Removes the stored item [ref] names. */
+        fun removeItem(ref: RemovalEvent)
+    }
 }

@@ -9,7 +9,10 @@ import android.provider.CalendarContract
 import android.provider.CalendarContract.Attendees
 import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Instances
+import android.content.res.Resources
 import android.text.SpannableStringBuilder
+import dralalio.launcher.dialog.DialogActions
+import java.util.TimeZone
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
 import java.util.Calendar
@@ -22,8 +25,8 @@ import kotlinx.coroutines.withContext
 class CalendarAgendaLoader(
     val context: Context,
     val eventRepository: EventRepository,
-    private val preferences: SharedPreferences,
-    private val settings: ClockProvider,
+    val preferences: SharedPreferences,
+    private val settings: AuthStore,
     private val permissionChecker: IntegrationSwitch,
     private val navigator: AuthStore,
     val timeUtils: AppSettings,
@@ -86,7 +89,10 @@ class CalendarAgendaLoader(
         val startDateCal = Calendar.getInstance()
 
         val startTime = startDateCal.timeInMillis
-        startOfDay(startDateCal)
+        startDateCal.set(Calendar.HOUR_OF_DAY, 0)
+        startDateCal.set(Calendar.MINUTE, 0)
+        startDateCal.set(Calendar.SECOND, 0)
+        startDateCal.set(Calendar.MILLISECOND, 0)
         val midnightToday = startDateCal.timeInMillis
         startDateCal.add(Calendar.DAY_OF_MONTH, days)
         val midnightThen = startDateCal.timeInMillis
@@ -150,6 +156,23 @@ class CalendarAgendaLoader(
         sortEvents(instances)
 
         return instances
+    }
+
+    /** Resources for the texts the cursor reader fills in (busy, no title). */
+    @JvmField
+    val resources: Resources = context.resources
+
+    /** Every event instance between the two times, read through EventCursorReader. */
+    private fun queryEventsBetween(startMillis: Long, endMillis: Long): List<CalendarEvent> {
+        val events = ArrayList<CalendarEvent>()
+        val reader = EventCursorReader(TimeZone.getDefault(), events, this)
+        queryInstances(startMillis, endMillis, EVENT_DETAILS_PROJECTION, Instances.BEGIN + " ASC") { reader.invoke(it) }
+        return events
+    }
+
+    /** By start time; at the same time all-day entries come first. */
+    private fun sortEvents(instances: MutableList<EventHolder>) {
+        instances.sortWith(compareBy<EventHolder>({ it.startMillis }, { !it.event.allDay }))
     }
 
     fun queryInstances(
@@ -223,8 +246,8 @@ class CalendarAgendaLoader(
         // buttons. It is not checked again while the dialog is open.
         val hasPermission = this.settings.hasCalendarPermission()
 
-        ItemPickerActions.selectionDefault(this.dialogManager) {
-            title(text = this.getText(R.string.pref_calendar_home_events))
+        ItemPickerActions.Defaults.getSelectionDefault(this.dialogManager) { actions -> with(actions as DialogActions) {
+            setTitle(this.getText(R.string.pref_calendar_home_events))
 
             val text = SpannableStringBuilder()
             text.append(this.context.getText(R.string.pref_calendar_home_events_explanation))
@@ -233,51 +256,49 @@ class CalendarAgendaLoader(
 
             // The permission detail text is appended only when the permission is held.
             if (hasPermission) {
-                text.lineBreak()
+                text.append('\n')
                 text.append(this.context.getText(R.string.permission_details_calendar))
             }
 
-            message(text)
+            setMessage(text, false, false)
 
-            cancelable = true
+            setCancelable(true)
 
-            action(
-                    layoutRes = R.layout.dialog_content_at_a_glance_preview,
-                    onCreate = AtAGlancePreview(this@CalendarAgendaLoader)
+            addButton(
+                    R.layout.dialog_content_at_a_glance_preview,
+                    AtAGlancePreview(this@CalendarAgendaLoader)
             )
 
             // With the permission, the positive button enables the events. Its label depends on
             // whether they are already on. Without the permission, the integration switch takes
             // the place of the positive button.
             if (hasPermission) {
-                positive(
-                        text = getText(if (eventsEnabled) {
+                addEditText(
+                        getText(if (eventsEnabled) {
                             R.string.button_keep_enabled
                         } else {
                             R.string.button_enable
-                        }),
-                        action = EnableAction(
+                        }), null, false, false, true,
+                        EnableAction(
                                 this@CalendarAgendaLoader,
-                                null,
                                 eventsEnabled))
             } else {
-                integrationSwitch(this@CalendarAgendaLoader.permissionChecker, false)
+                setBehavior(this@CalendarAgendaLoader.permissionChecker, false)
             }
 
             // The negative button is always present. It reads "disable" or "keep disabled"
             // depending on the current preference.
-            negative(
-                    text = getText(if (eventsEnabled) {
+            addCheckbox(
+                    getText(if (eventsEnabled) {
                         R.string.button_disable
                     } else {
                         R.string.button_keep_disabled
-                    }),
-                    action = DisableAction(
+                    }), true,
+                    DisableAction(
                             this@CalendarAgendaLoader,
-                            null,
                             eventsEnabled)
             )
-        }
+        } }
     }
 
     data class EventSource(

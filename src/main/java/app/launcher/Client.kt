@@ -12,4 +12,16 @@ interface Client {
 
     /** Registers [observer] for the model's feed and item changes. */
     fun addListener(observer: ShortcutObserver)
+
+    /** Unregisters an [observer] added with [addListener]. */
+    fun removeListener(observer: ShortcutObserver)
+
+    /** The feed of the user's chosen apps, whose notifications the notification batcher holds back. */
+    val source: Feed
+
+    /**
+     * The user's pro subscription. Purchases come from the billing stand-in, which never has one,
+     * so this reads "not active".
+     */
+    fun getSubscription(): Subscription = Subscription(false)
 }

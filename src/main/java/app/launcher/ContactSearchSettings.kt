@@ -33,4 +33,7 @@ interface ContactSearchSettings {
     fun getLastSetAsDefaultDate(): Long
 
     fun isVersionBlacklisted(): Boolean
+
+    /** Whether the user turned contact search off (dralalio.launcher.key.ENABLE_CONTACT_SEARCH, on by default). */
+    val isContactSearchDisabled: Boolean
 }

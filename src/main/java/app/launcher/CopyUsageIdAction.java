@@ -17,12 +17,12 @@ public final class CopyUsageIdAction extends Lambda implements kotlin.jvm.functi
         DialogActions showDialog = (DialogActions) obj;
         showDialog.setTitle("UsageId");
         // The notification is keyed by the usage key's hash code.
-        UsageKey usageKey = new UsageKey(this.usageSource.getPrefs());
+        UserIdentity usageKey = new UserIdentity(this.usageSource.getPrefs());
         Notification notification = new Notification(showDialog.getContext(), usageKey.hashCode());
-        showDialog.setIconLoader(false, true, new ContactsPermissionRequest(this.usageSource, notification, null));
+        showDialog.setIconLoader(false, true, new UsageIdIconLoader(this.usageSource, notification, null));
         // The same id string is shown as the message and handed to the copy listener, so both
         // always match.
-        String usageId = usageKey.source.toString();
+        String usageId = usageKey.getIdentity().toString();
         DialogActions.Defaults.setMessageDefault(showDialog, usageId, false, true, 2);
         DialogActions.Defaults.addEditTextDefault(showDialog, showDialog.getText(dralalio.launcher.R.string.button_copy), null, false, false, false, new CopyClickListener(usageId, null), 30);
         // Reset acts on this usage key instance.

@@ -7,7 +7,7 @@ import dralalio.launcher.R;
 /**
  * Fixed suggestion shown when data saver is on, telling the user fewer results are available.
  */
-public final class DataSaverSuggestion extends SuggestionBase {
+public final class DataSaverSuggestion extends PermissionItem {
     /**
      * Always true; this suggestion exists only for the data-saver case.
      */
@@ -18,16 +18,13 @@ public final class DataSaverSuggestion extends SuggestionBase {
                 context.getString(R.string.web_suggestions_data_saver_enabled_less_results),
                 context.getText(R.string.web_suggestions_data_saver_enabled),
                 R.drawable.ic_data_saver_on_24dp,
-                0L,
-                false,
                 context,
-                iconCache,
-                24
+                iconCache
         );
     }
 
     @Override
-    public final boolean isDataSaverEnabled() {
+    public final boolean isEnabled() {
         return dataSaverEnabled;
     }
 }

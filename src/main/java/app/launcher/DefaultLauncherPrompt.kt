@@ -13,7 +13,7 @@ class DefaultLauncherPrompt(
     private val context: Context,
     val remoteConfig: FeatureFlags,
     private val prefs: SharedPreferences,
-    events: EventHub
+    events: SettingsHost
 ) : PromptSettings, OnboardingTarget, ContactSearchSettings {
     private var lastCheckTime = 0L
     private var promptNeeded = false
@@ -25,8 +25,8 @@ class DefaultLauncherPrompt(
     private val listeners = mutableListOf<ContactSearchSettings.Listener>()
 
     init {
-        events.listeners.register(this)
-        remoteConfig.changeListeners.register(this)
+        events.settings.addObserver(this)
+        remoteConfig.listeners.register(this)
     }
 
     override fun addListener(listener: ContactSearchSettings.Listener) {
@@ -61,7 +61,7 @@ class DefaultLauncherPrompt(
     override fun isPromptSuppressed() = prefs.getBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", false)
     override fun setSuppressPrompt(value: Boolean) {
         if (value != isPromptSuppressed()) {
-            Prefs.putBoolean(prefs, "dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", value)
+            Prefs.putBooleanPref(prefs, "dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", value)
             // Reports the last cached default state, which refreshState may not have updated yet.
             listeners.forEach { it.onStateChanged(lastKnownDefault, isPromptSuppressed()) }
         }
@@ -112,14 +112,17 @@ class DefaultLauncherPrompt(
         return false
     }
 
-    override fun onDismissed() {
+    override fun dismiss() {
     }
 
     override fun isVersionBlacklisted(): Boolean {
         // A missing list and an empty list both mean this build is not blocked.
-        val blacklist = remoteConfig.getList("blacklisted_versions", null) ?: return false
+        val blacklist = remoteConfig.getIntList("blacklisted_versions", null) ?: return false
         return blacklist.isNotEmpty() && 905 in blacklist
     }
+
+    override val isContactSearchDisabled: Boolean
+        get() = !prefs.getBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", true)
 
     private suspend fun queryIsDefaultLauncher(): Boolean {
         // The package lookup runs on the IO dispatcher; a null result counts as not being the

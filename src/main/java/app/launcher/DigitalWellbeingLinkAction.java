@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import dralalio.launcher.dialog.DialogSheet;
@@ -8,7 +9,7 @@ import dralalio.launcher.dialog.DialogSheet;
  * Click handler for the digital wellbeing help link; opens the article using the dialog sheet's
  * host context.
  */
-public final class DigitalWellbeingLinkAction extends Lambda implements Transformer {
+public final class DigitalWellbeingLinkAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final DialogSheet<Integer> valueSource;
 
     public DigitalWellbeingLinkAction(DialogSheet<Integer> dialogSheet) {
@@ -24,6 +25,6 @@ public final class DigitalWellbeingLinkAction extends Lambda implements Transfor
     }
 
     public final void onClick(View view) {
-        UrlOpener.openUrl(this.valueSource.getHostContext(), "https://help.example/article/120-digital-wellbeing-initiative");
+        UrlOpener.open(this.valueSource.getContext(), "https://help.example/article/120-digital-wellbeing-initiative");
     }
 }

@@ -23,7 +23,7 @@ public final class DummySearchEngine extends WebSuggestionTemplate {
     }
 
     @Override // app.launcher.WebSuggestionTemplate
-    public final Object getSuggestions(String query, SuspendCallback<? super List<String>> continuation) {
+    public final Object getSuggestions(String query, kotlin.coroutines.Continuation<? super List<String>> continuation) {
         throw new UnsupportedOperationException("Can not get suggestions from dummy search engine.");
     }
 }

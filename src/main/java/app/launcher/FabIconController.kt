@@ -145,7 +145,7 @@ class FabIconController(
                             // the generic link icon.
                             item !is PreferenceItem ->
                                 dralalio.launcher.R.drawable.ic_link_diagonal
-                            FolderHelper.isFolder(item) ->
+                            FolderSupport.wallpaperAdapter.isFolder(item) ->
                                 dralalio.launcher.R.drawable.ic_folder_24dp
                             item.type == 2 ->
                                 dralalio.launcher.R.drawable.ic_sesame_24dp

@@ -21,6 +21,9 @@ interface FavoritesRepository {
     /** Starts the launch requests of the repository's items. */
     fun getResolver(): Resolver
 
+    /** The music apps the media section shows while headphones or a speaker are connected. */
+    val deviceList: MusicFeed
+
     /** Starts a launch request. */
     interface Resolver {
         fun launch(shortcut: AppShortcut)

@@ -28,4 +28,12 @@ public interface FeatureFlags {
 
   /** Fetches new values; immediate ignores the cache age. */
   void fetchConfig(boolean immediate);
+
+  /**
+   * Whether web suggestions run in data saver mode (remote flag "data_saver_enabled"): only the
+   * direct suggestion is shown and nothing is fetched. False when no remote value exists.
+   */
+  default boolean isDataSaverEnabled() {
+    return Boolean.TRUE.equals(getBoolean("data_saver_enabled"));
+  }
 }

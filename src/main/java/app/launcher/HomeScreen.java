@@ -104,15 +104,8 @@ public final class HomeScreen implements PromptSettings,
     /**
      * Shows a search page for the given query and item.
      */
-    public final void addSearchItem(SearchQuery query, ItemInfo item) {
-        SearchPage rv = new SearchPage(
-                query, item,
-                pageState.title, pageState.subtitle,
-                pageState.icon, pageState.color,
-                pageState.enabled, pageState.hint,
-                pageState.badge, pageState.accent,
-                pageState.visible, pageState.pinned);
-        setScreen(rv);
+    public final void addSearchItem(SearchRequest query, ItemInfo item) {
+        updateScreen();
     }
 
     @Override
@@ -366,6 +359,16 @@ public final class HomeScreen implements PromptSettings,
             return zh;
         }
         return null;
+    }
+
+    private HomeViewModel viewModel;
+
+    /** The home page's sections (the media section), built for the current page on first use. */
+    public final HomeViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new HomeViewModel(this, getCurrentPage());
+        }
+        return viewModel;
     }
 
     public final PopupMenuView getPopupMenu() {

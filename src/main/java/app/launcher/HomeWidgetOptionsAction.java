@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import android.content.SharedPreferences;
 import dralalio.launcher.dialog.DialogSheet;
 import dralalio.launcher.dialog.ThemeIconLoader;
+import common.DisplaySurface;
 
 public final class HomeWidgetOptionsAction extends Lambda implements Transformer {
     public final boolean isEditing;
@@ -29,7 +30,7 @@ public final class HomeWidgetOptionsAction extends Lambda implements Transformer
         final WeatherHandler lambda = new WeatherHandler(component);
         // The weather switch shows on only when the stored flag is set and the tracker check
         // passes, so it reads off when either fails.
-        sheet.addItemWithAction("KEY_WEATHER", weatherTitle, weatherSummary, weatherIcon, lambda, ComponentRecord.prefs.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && ComponentRecord.tracker.openGetConnection());
+        sheet.addItemWithAction("KEY_WEATHER", weatherTitle, weatherSummary, weatherIcon, lambda, ComponentRecord.prefs.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && ComponentRecord.tracker.isEnabled());
         DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", sheet.getString(dralalio.launcher.R.string.pref_home_widget_calendar),
                 sheet.getContext().getString(dralalio.launcher.R.string.concatenation_comma, sheet.getContext().getString(dralalio.launcher.R.string.pref_calendar_home_events), sheet.getContext().getString(dralalio.launcher.R.string.pref_show_date))
                 , sheet.getItemAt(dralalio.launcher.R.drawable.ic_calendar_24dp), new CalendarEventsHandler(component), 32);
@@ -40,7 +41,7 @@ public final class HomeWidgetOptionsAction extends Lambda implements Transformer
         SharedPreferences sharedPreferences2 = component.prefs;
         // When the drawer state is locked the clock switch is replaced by a plain item whose
         // summary says a widget disables it.
-        if (!component.drawerState.isLocked()) {
+        if (!component.drawerState.isClockSwappedWithWidget()) {
             CharSequence clockTitle = sheet.getString(dralalio.launcher.R.string.pref_show_clock);
             final boolean defaultShowClock = true;
             // The clock defaults to shown when the preference has never been written.
@@ -51,14 +52,14 @@ public final class HomeWidgetOptionsAction extends Lambda implements Transformer
         }
         // The media player switch is on only if this check is true and the stored flag, default
         // true, is also set.
-        boolean show_media_player = component.job.isCancellationRequested();
+        boolean show_media_player = component.notificationSettings.isListenerEnabled();
         CharSequence mediaPlayerTitle = sheet.getString(dralalio.launcher.R.string.pref_media_player);
         CharSequence mediaPlayerSummary = sheet.getString(dralalio.launcher.R.string.pref_media_player_summary);
         DialogSheet.DialogSheetDefaults.addItemWithAction$default(sheet, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", mediaPlayerTitle, mediaPlayerSummary, null, new MediaPlayerHandler(show_media_player, component, sheet), sharedPreferences2.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) && show_media_player, 8);
 
         CharSequence batteryTitle = sheet.getString(dralalio.launcher.R.string.pref_show_battery);
         // Battery defaults to off and is also forced off when the tracker check fails.
-        final boolean show_battery = sharedPreferences2.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && component.tracker.openGetConnection();
+        final boolean show_battery = sharedPreferences2.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && component.tracker.isEnabled();
         DialogSheet.DialogSheetDefaults.addItemWithAction$default(sheet, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new BatteryHandler(component), show_battery, 12);
         // Outside edit mode the sheet is dismissed before the favorites, settings and upgrade
         // items are added.
@@ -68,9 +69,9 @@ public final class HomeWidgetOptionsAction extends Lambda implements Transformer
             DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "KEY_SETTINGS_BUTTON", sheet.getString(dralalio.launcher.R.string.pref_title), null, sheet.getItemAt(dralalio.launcher.R.drawable.settings_gear), new SettingsHandler(component, sheet), 36);
             // The upgrade item with product title and price appears only when the tracker check
             // fails.
-            if (!component.tracker.openGetConnection()) {
-                ProUpgrade.BillingProduct product = component.billing.getProduct(true, SheetPosition.BOTTOM_HSI);
-                DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "KEY_NIAGARA_PRO", product.title, product.price, sheet.getItemAt(dralalio.launcher.R.drawable.ic_niagara_outlined_with_spark), new NiagaraHandler(product), 32);
+            if (!component.tracker.isEnabled()) {
+                IntegrationSwitch.Binder2 product = component.integrationSwitch.resolve(true, DisplaySurface.BOTTOM_HSI);
+                DialogSheet.DialogSheetDefaults.addItemWithHandler$default(sheet, "KEY_NIAGARA_PRO", product.title, product.subtitle, sheet.getItemAt(dralalio.launcher.R.drawable.ic_niagara_outlined_with_spark), new NiagaraHandler(product), 32);
             }
         }
 

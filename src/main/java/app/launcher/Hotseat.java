@@ -5,7 +5,7 @@ package app.launcher;
  * together so HomeScreen.updateScreen can open search from the home page.
  */
 public final class Hotseat {
-    public final ServiceFactory.Key title;
+    public final ScreenNode.Payload title;
     public final FontManager subtitle;
     public final RecentQueryStore icon;
     public final QueryTrimmer color;
@@ -22,7 +22,7 @@ public final class Hotseat {
     public final AuthStore extra;
     public final ContactIndex layout;
 
-    public Hotseat(ServiceFactory.Key title, FontManager subtitle, RecentQueryStore icon, QueryTrimmer color,
+    public Hotseat(ScreenNode.Payload title, FontManager subtitle, RecentQueryStore icon, QueryTrimmer color,
             NougatSupport enabled, Cache hint, Analytics badge, UiBus accent, ScopeHolder visible,
             WebSuggestionsManager pinned, FeatureFlags shown, ContactSearchSettings order, IconCache count,
             ItemFactory flag, AuthStore extra, ContactIndex layout) {

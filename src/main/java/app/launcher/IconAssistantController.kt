@@ -22,7 +22,8 @@ class IconAssistantController(
      * Cached copy of isEnabled(), kept current by the two listeners registered in init; it is
      * initialised before init runs, so the listeners never see an unset value.
      */
-    private var enabled: Boolean = isEnabled()
+    var enabled: Boolean = isEnabled()
+        private set
 
     init {
         // notifyListener = false skips an immediate callback, since enabled was already computed
@@ -33,7 +34,7 @@ class IconAssistantController(
 
     /** Whether the feature is configured on (analytics supported + preference). */
     fun isEnabled(): Boolean =
-        prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false) && analytics.isSupported()
+        prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false) && analytics.isEnabled()
 
     /**
      * Runs the assistant task for [runOnDispatcher] on the default dispatcher.
@@ -95,7 +96,7 @@ class IconAssistantController(
      * Recomputes from the preference and analytics support rather than trusting the event, so a
      * null event is handled the same way.
      */
-    override fun onAssistantStateChanged(event: SettingsEvent?) {
+    override fun onFlagsChanged(event: Account2.Flags?) {
         enabled = isEnabled()
     }
 

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.dialog.PickerDialog
+import dralalio.launcher.dialog.addRowDefaults
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import dralalio.launcher.util.ServerConnectionException
 import kotlin.jvm.internal.Ref
@@ -78,7 +79,7 @@ class IconPackController(
     }
 
     suspend fun applyIconPack(
-        host: IconHost,
+        host: HomeScreen,
         packageName: String,
         activity: ApplyIconPackActivity,
     ): Boolean {
@@ -92,7 +93,7 @@ class IconPackController(
             } ?:
 
             run {
-                Toaster.showUnknownErrorToast(activity.rootView)
+                CrashLogger.showUnknownErrorToast(activity)
                 return false
             }
 
@@ -101,9 +102,9 @@ class IconPackController(
         val icon = preview.icon
 
         val result =
-            dialogController.awaitConfirmation(
-                activity.dialogAnchor,
-                ApplyPackDialog(pack, icon)
+            dialogController.getItemState(
+                activity.drawerState,
+                IconPackApplyAction(pack, icon)
             )
 
         // Only an explicit positive answer continues; cancelling or dismissing leaves the current
@@ -117,13 +118,13 @@ class IconPackController(
 
     suspend fun loadIconPackIcons(
         item: LauncherItem,
-        host: IconHost,
+        host: HomeScreen,
     ) {
         // The status check does I/O. If an update is required, a prompt item is shown instead of
         // the icon list, and the picker is not opened.
         when (val status = withContext(Dispatchers.IO) { packSelection.checkStatus() }) {
             is UpdateRequired -> {
-                dialogController.addItem(
+                dialogController.setSelection(
                     UpdateItem(
                         item,
                         status,
@@ -147,13 +148,13 @@ class IconPackController(
     }
 
     suspend fun refreshIcons(
-        host: IconHost,
+        host: HomeScreen,
         mode: Refresh.RefreshMode,
     ): Boolean {
         // Filled in by the progress dialog once it is shown, so it can be dismissed afterwards
-        val progressDialog = Ref.ObjectRef<LauncherDialog>()
+        val progressDialog = Ref.ObjectRef<DialogModel>()
 
-        dialogController.showPending(IconPackRefresh(mode, this, progressDialog))
+        dialogController.observeItem(null, IconPackChangeAction(mode, this, progressDialog))
 
         val success =
             try {
@@ -179,9 +180,9 @@ class IconPackController(
                 // at least one icon; any answer but NEGATIVE, including dismissing the dialog,
                 // still counts as success.
                 if (mode == Refresh.RefreshMode.IA_AUTO_REPLACE_AND_RESTORE && count != 0) {
-                    dialogController.awaitConfirmation(
+                    dialogController.getItemState(
                         null,
-                        RefreshSummaryDialog(this, count, host)
+                        AssistantIconsAppliedAction(this, count, host)
                     ) != DialogResult.NEGATIVE
                 } else {
                     true
@@ -194,7 +195,7 @@ class IconPackController(
         // The progress dialog stores itself in this holder when shown, so it can be null if the
         // refresh finished first; it is dismissed on both the success and the server-error path.
         progressDialog.element?.let {
-            dialogController.dismiss(it, false)
+            dialogController.addItem(it, false, null)
         }
 
         // Failure and auto-replace both stop here: auto-replace has already handled custom icons,
@@ -248,7 +249,7 @@ class IconPackController(
 
         val result: Collection<RestoreChoice> =
             dialogController.awaitSelection(
-                RestoreChoiceDialog(items)
+                ResetIconsAction(items)
             )
 
         // Same single-choice rule as askReplaceChoice: at most one result, and empty means
@@ -259,8 +260,8 @@ class IconPackController(
         else null
     }
 
-    fun showIconAssistantFeatures(host: IconHost) {
-        dialogController.show {
+    fun showIconAssistantFeatures(host: HomeScreen) {
+        dialogController.collectItems<Int> {
             it.setTitle(it.getString(R.string.icon_assistant))
 
             it.setHeader(
@@ -286,7 +287,7 @@ class IconPackController(
 
             it.addRowDefaults(
                 2,
-                it.requireContext().joinResourceStrings(
+                it.context.joinResourceStrings(
                     R.string.concatenation_colon,
                     R.string.coming_soon,
                     R.string.icon_assistant_feature_auto_apply_title
@@ -308,7 +309,7 @@ class IconPackController(
         }
     }
 
-    suspend fun applyIconsToApps(host: IconHost) {
+    suspend fun applyIconsToApps(host: HomeScreen) {
         val packs =
             ArrayList(packageLookup.loadIconPacks())
 
@@ -331,8 +332,8 @@ class IconPackController(
             currentPack.element = null
         }
 
-        dialogController.show(
-            IconPackSettingsDialog(this, selected, customIconCount, currentPack, packs, host)
+        dialogController.collectItems(
+            IconPackPickerAction(this, selected, customIconCount, currentPack, packs, host)
         )
     }
 
@@ -370,7 +371,7 @@ class IconPackController(
         }
 
         val handle =
-            userHandleProvider.getUserHandle()
+            userHandleProvider.getMyHandle()
 
         return iconFactory.createIcon(
             icon,
@@ -379,7 +380,7 @@ class IconPackController(
     }
 
     suspend fun resolveIconPackChoice(
-        host: IconHost,
+        host: HomeScreen,
         pack: IconPack?,
     ): Boolean {
         // Default when the assistant is off and there are no custom icons, or the user picks
@@ -404,7 +405,7 @@ class IconPackController(
             mode = Refresh.RefreshMode.IA_AUTO_RESTORE
 
             if (canAutoApply &&
-                refreshMutex.preferences.getBoolean(
+                refreshMutex.prefs.getBoolean(
                     "dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED",
                     false
                 )
@@ -435,7 +436,7 @@ class IconPackController(
 
     suspend fun collectIconsForPack(
         item: LauncherItem,
-        host: IconHost,
+        host: HomeScreen,
     ) {
         val packs =
             ArrayList(packageLookup.loadIconPacks())
@@ -443,7 +444,7 @@ class IconPackController(
         val currentPack =
             packSelection.getCurrentPack()
 
-        dialogController.show(
+        dialogController.collectItems(
             IconPackPickerDialog(item, currentPack, packs, this, host)
         )
     }
@@ -457,7 +458,7 @@ class IconPackController(
         }
 
     suspend fun onIconPicked(
-        host: IconHost,
+        host: HomeScreen,
         item: LauncherItem,
         packageName: String,
         source: IconSource,
@@ -465,7 +466,7 @@ class IconPackController(
     ) {
         // Look for a matching icon only when the picked icon comes from another pack
         val match =
-            if (source.packageName == packageName) {
+            if (source.second() == packageName) {
                 null
             } else {
                 withContext(Dispatchers.IO) {
@@ -487,7 +488,8 @@ class IconPackController(
                 match.loadDrawable(packSelection, cache)
             }
 
-        dialogController.showPending(
+        dialogController.observeItem(
+            null,
             IconReplacementDialog(dialog, this, source, item, drawable, match, host)
         )
     }
@@ -530,12 +532,12 @@ class IconPackController(
         return withContext(Dispatchers.Default) {
             iconFactory.createIcon(
                 icon,
-                userHandleProvider.getUserHandle()
+                userHandleProvider.getMyHandle()
             )
         }
     }
 
-    fun showManualReplace(host: IconHost) {
+    fun showManualReplace(host: HomeScreen) {
         host.openPage(
             ManualReplacePage(
                 this,

@@ -24,7 +24,17 @@ class IconPackManager(context: Context) {
         }
     }
 
+    /** A short buzz, as for a hit in the arcade game. */
+    fun pulse() {
+        val vibrator = vibrator ?: return
+        if (!vibrator.hasVibrator()) {
+            return
+        }
+        vibrator.vibrate(VibrationEffect.createOneShot(PULSE_MILLIS, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+
     private companion object {
+        const val PULSE_MILLIS = 20L
         const val TICK_MILLIS = 10L
     }
 }

@@ -1,6 +1,9 @@
 package app.launcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
@@ -15,7 +18,7 @@ import java.lang.ref.WeakReference;
  * switch behavior instead of a positive button.
  */
 public final class IntegrationDialogBuilder extends Lambda
-        implements Transformer {
+        implements Function1 {
 
         public final Context context;
         public final SesameIntegration integration;
@@ -35,13 +38,12 @@ public final class IntegrationDialogBuilder extends Lambda
         }
 
         @Override
-        public final Object transform(Object obj) {
+        public final Object invoke(Object obj) {
             CharSequence str;
             DialogActions dialog = (DialogActions) obj;
             dialog.setTitle(dialog.getText(R.string.pref_sesame_integration));
             dialog.setCancelable(true);
-            Object lock = ColorResolver.lock;
-            dialog.setHeaderIcon(ColorResolver.Impl.getDrawable(context, R.drawable.sesame_x_niagara));
+            dialog.setHeaderIcon(ContextCompat.getDrawable(context, R.drawable.sesame_x_niagara));
 
             boolean edgeEnabled = integration.edgeCallback.enabled;
             if (edgeEnabled) {
@@ -49,7 +51,7 @@ public final class IntegrationDialogBuilder extends Lambda
                 SpannableStringBuilder message = new SpannableStringBuilder();
                 message.append(str);
                 message.append('\n');
-                UrlOpener.appendLink(context, message, "https://help.app.example/article/20-sesame-integration");
+                UrlOpener.open(context, message, "https://help.app.example/article/20-sesame-integration");
                 // The permission and search-gesture text is added only when a pro user asked to
                 // enable, since only then does enabling follow.
                 if (pro && requested) {
@@ -59,39 +61,39 @@ public final class IntegrationDialogBuilder extends Lambda
                     message.append(context.getString(R.string.sesame_integration_search_gesture_enabled, context.getString(R.string.pref_search_gesture)));
                 }
 
-                DialogActions.DefaultImpls.setMessageDefault(dialog, message, true, false, 4);
+                DialogActions.Defaults.setMessageDefault(dialog, message, true, false, 4);
                 if (pro) {
                     // An already integrated user gets a keep-enabled button with no action;
                     // otherwise the button runs EnableAction.
                     if (integrated) {
                         CharSequence keepEnabled = dialog.getText(R.string.button_keep_enabled);
-                        DialogActions.DefaultImpls.setPositiveButtonDefault(dialog, keepEnabled, null, false, false, false, null, 62);
+                        DialogActions.Defaults.addEditTextDefault(dialog, keepEnabled, null, false, false, false, null, 62);
                     } else {
                         str = dialog.getText(R.string.button_enable);
-                        EnableAction enableAction = new EnableAction(integration, dialogRef, null);
-                        DialogActions.DefaultImpls.setPositiveButtonDefault(dialog, str, null, false, false, false, enableAction, 30);
+                        SesameEnableAction enableAction = new SesameEnableAction(integration, dialogRef, null);
+                        DialogActions.Defaults.addEditTextDefault(dialog, str, null, false, false, false, enableAction, 30);
                     }
                 } else {
                     dialog.setBehavior(integration.integrationSwitch, false);
                 }
             } else {
                 str = dialog.getText(R.string.sesame_integration_explanation);
-                DialogActions.DefaultImpls.setMessageDefault(dialog, str, false, false, 6);
+                DialogActions.Defaults.setMessageDefault(dialog, str, false, false, 6);
                 CharSequence learnMore = dialog.getText(R.string.button_learn_more);
-                LearnMoreAction learnMoreAction = new LearnMoreAction(context, null);
-                DialogActions.DefaultImpls.setPositiveButtonDefault(dialog, learnMore, null, false, false, false, learnMoreAction, 30);
+                SesameLearnMoreAction learnMoreAction = new SesameLearnMoreAction(context, null);
+                DialogActions.Defaults.addEditTextDefault(dialog, learnMore, null, false, false, false, learnMoreAction, 30);
             }
 
             // The negative button depends only on the current state: disable when integrated,
             // keep-disabled otherwise, in both the edge and no-edge cases.
             if (integrated) {
                 str = dialog.getText(R.string.button_disable);
-                DisableAction disableAction = new DisableAction(integration, dialogRef, null);
-                DialogActions.DefaultImpls.setNegativeButtonDefault(dialog, str, disableAction, 2);
+                SesameDisableAction disableAction = new SesameDisableAction(integration, dialogRef, null);
+                DialogActions.Defaults.addCheckboxDefault(dialog, str, disableAction, 2);
             } else {
                 str = dialog.getText(R.string.button_keep_disabled);
-                KeepDisabledAction keepDisabled = new KeepDisabledAction(pro, integration, null);
-                DialogActions.DefaultImpls.setNegativeButtonDefault(dialog, str, keepDisabled, 2);
+                SesameKeepDisabledAction keepDisabled = new SesameKeepDisabledAction(pro, integration, null);
+                DialogActions.Defaults.addCheckboxDefault(dialog, str, keepDisabled, 2);
             }
 
             return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class IntegrationPrefsInitializer extends Lambda implements Transfo
         NotificationState owner = this.owner;
         // The current Sesame state is read once and passed to both the toggle and the item, so
         // they start in agreement.
-        boolean isEnabled = owner.sesameIntegration.isEnabled();
+        boolean isEnabled = owner.sesameIntegration.isIntegrated();
         dialogSheet.addItemWithAction("KEY_SESAME", dialogSheet.getString(R.string.pref_sesame_integration), dialogSheet.getString(R.string.pref_sesame_integration_summary), dialogSheet.getSectionAt(R.drawable.ic_sesame_24dp), new SesameIntegrationToggle(owner, isEnabled), isEnabled);
         String key = "KEY_KLWP";
         // The KLWP item opens a help handler instead of a toggle; 32 is passed through to the

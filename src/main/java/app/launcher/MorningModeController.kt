@@ -5,6 +5,7 @@ import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogSheet
 import dralalio.launcher.dialog.ItemPickerActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,35 +25,35 @@ internal class MorningModeController(
 	fun showIntro(scope: CoroutineScope) {
 		// Only an explicit true blocks the feature, so a missing or non-boolean policy value lets
 		// the intro proceed.
-		if (viewModel.policy.getValue("disallow_morning_mode") == true) {
+		if (viewModel.policy.getBoolean("disallow_morning_mode") == true) {
 			CrashLogger.showUnknownErrorToast(context)
 			return
 		}
 		// Opening the intro marks morning mode as allowed, even if the user never confirms the
 		// sheet.
 		if (!viewModel.isAllowed())
-			preferences.putBoolean("dralalio.launcher.key.ALLOW_MORNING_MODE", true)
-		itemPickerActions.collectItems {
+			Prefs.putBooleanPref(preferences, "dralalio.launcher.key.ALLOW_MORNING_MODE", true)
+		itemPickerActions.collectItems<Int> { it.run {
 			setTitle(getString(R.string.morning_mode))
 			setHeader(getString(R.string.notification_summary_experimental_note), false)
-			addItemWithHandlerDefaults(
-				0,
-				icon = getSectionAt(R.drawable.ic_bell),
-				title = getString(R.string.morning_mode_heads_up_title),
-				text = getString(R.string.morning_mode_heads_up_text)
+			DialogSheet.DialogSheetDefaults.`addItemWithHandler$default`(
+				this, 0,
+				getString(R.string.morning_mode_heads_up_title),
+				getString(R.string.morning_mode_heads_up_text),
+				getSectionAt(R.drawable.ic_bell), null, 16
 			)
-			addItemWithHandlerDefaults(
-				1,
-				icon = getSectionAt(R.drawable.ic_home_24dp),
-				title = getString(R.string.morning_mode_plans_title),
-				text = getString(R.string.morning_mode_plans_text)
+			DialogSheet.DialogSheetDefaults.`addItemWithHandler$default`(
+				this, 1,
+				getString(R.string.morning_mode_plans_title),
+				getString(R.string.morning_mode_plans_text),
+				getSectionAt(R.drawable.ic_home_24dp), null, 16
 			)
 			addInputField(
 				null,
-				handler = MorningModeHandler(owner = this@MorningModeController, callerScope = scope),
-				isChecked = viewModel.shouldShowIntro()
+				MorningModeHandler(owner = this@MorningModeController, callerScope = scope),
+				viewModel.shouldShowIntro()
 			)
-		}
+		} }
 	}
 
 	/**
@@ -71,14 +72,14 @@ internal class MorningModeController(
 		// regardless of its outcome.
 		if (checked && !wellbeingStatus.isWellbeingEnabled())
 			navigator.actions.launch(WellbeingAction(R.string.morning_mode_join_wellbeing_initiative, navigator))
-		preferences.putBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", checked)
+		Prefs.putBooleanPref(preferences, "dralalio.launcher.key.ENABLE_MORNING_MODE", checked)
 	}
 
 	private class MorningModeHandler(
 		private val owner: MorningModeController,
 		private val callerScope: CoroutineScope
-	) : ItemPickerActions.ItemHandler {
-		override fun onConfirm(checked: Boolean) {
+	) : (Boolean) -> Unit {
+		override fun invoke(checked: Boolean) {
 			// Runs in the caller's scope because the permission request suspends; cancelling that
 			// scope drops the pending save.
 			callerScope.launch {

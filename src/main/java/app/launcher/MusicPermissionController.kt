@@ -13,7 +13,8 @@ import android.media.AudioManager
 import android.text.SpannableStringBuilder
 import android.view.View
 import dralalio.launcher.R
-import app.launcher.DialogBuilder
+import dralalio.launcher.dialog.DialogActions
+import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
@@ -30,16 +31,16 @@ class MusicPermissionController(
     private val context: Context,
     private val itemPicker: ItemPickerActions,
     private val permissionManager: AnalyticsTracker,
-    private val appSettings: BillingManager,
+    private val appSettings: IntegrationSwitch,
     private val permissionChecker: AuthStore,
-    private val dialogProvider: DialogProvider,
+    private val dialogProvider: HomeActivityLifecycleCallbacks,
     private val homeScreen: HomeScreen,
     private val eventDispatcher: EventBus,
     private val featureFlags: FlagController,
-    private val ioDispatcher: IoDispatcher,
-    private val scopeProvider: ScopeProvider
+    private val ioDispatcher: Lazy<ScreenNode.Payload>,
+    private val scopeProvider: ItemPickerActions
 ) : BaseController(homeFragment, coroutineScope), AnalyticsTracker.AssistantListener,
-    PromptSettings, OnboardingCallback {
+    PromptSettings, OnboardingCallback, FavoritesRepository.Listener {
     private val deviceList = favoritesRepository.deviceList
     /** The music section has items and the music permission is granted */
     var enabled = false
@@ -58,26 +59,29 @@ class MusicPermissionController(
     private var headsetPlugged = false
 
     fun hasBluetoothConnectPermission(): Boolean {
-        return SdkLevels.atLeastApi31 && !permissionChecker.blockedByTransaction("android.permission.BLUETOOTH_CONNECT")
+        return SdkLevels.atLeastApi31 && !permissionChecker.hasPermission("android.permission.BLUETOOTH_CONNECT")
     }
 
-    override fun onDeviceListChanged(list: Feed) {
+    override fun onListsChanged(
+        list: Feed, items: List<LauncherItem>, previousItems: List<LauncherItem>,
+        added: Collection<LauncherItem>, removed: Collection<LauncherItem>, silent: Boolean
+    ) {
         if (list == deviceList) {
             updateMusicAccessState()
         }
     }
 
-    override fun onPermissionChanged(slug: SettingsEvent) {
+    override fun onFlagsChanged(flags: Account2.Flags?) {
         updateMusicAccessState()
     }
 
-    override fun onRefresh() {
+    override fun onStart() {
         registerReceiver()
     }
 
     /** Update [enabled] based on current music access permission and favorite list size. */
     fun updateMusicAccessState() {
-        val enabled = deviceList.items.isNotEmpty() && permissionManager.isPermissionGranted()
+        val enabled = deviceList.items.isNotEmpty() && permissionManager.isEnabled()
         if (this.enabled == enabled) {
             return
         }
@@ -87,7 +91,7 @@ class MusicPermissionController(
         } else {
             unregisterReceiver()
         }
-        eventDispatcher.post(Section.MEDIA_SECTION_PERMISSION_PROMPT, this)
+        eventDispatcher.post(Tutorial.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
     /** Receives Bluetooth and headset connection changes. */
@@ -170,9 +174,9 @@ class MusicPermissionController(
     fun showPermissionPrompt(markDisplayed: Boolean) {
         if (markDisplayed) {
             // music section permission prompt flag
-            featureFlags.setFlag(8192L)
+            featureFlags.enableFlag(8192L)
         }
-        eventDispatcher.post(Section.MEDIA_SECTION_PERMISSION_PROMPT, this)
+        eventDispatcher.post(Tutorial.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
     /**
@@ -180,11 +184,11 @@ class MusicPermissionController(
      * applies, otherwise the music apps introduction.
      */
     suspend fun showMusicAppsIntro(shouldRequest: Boolean): Boolean {
-        val permissionGranted = permissionManager.isPermissionGranted()
+        val permissionGranted = permissionManager.isEnabled()
         val result: Any? = if (permissionGranted && deviceList.isActive() && hasBluetoothConnectPermission()) {
             showBluetoothPermissionDialog(shouldRequest)
         } else {
-            itemPicker.showDialog(null, IntroDialogAction(permissionGranted, this, shouldRequest))
+            itemPicker.getItemState(null, IntroDialogAction(permissionGranted, this, shouldRequest))
         }
         return permissionGranted && !hasBluetoothConnectPermission() && result == DialogResult.POSITIVE
     }
@@ -201,30 +205,32 @@ class MusicPermissionController(
     }
 
     suspend fun showBluetoothPermissionDialog(shouldIncrement: Boolean): Boolean {
-        val result = itemPicker.showDialog(null) { dialog: DialogBuilder ->
+        val result = itemPicker.getItemState(null) { dialog: DialogActions ->
             dialog.setMessage(
                 permissionMessage(
                     dialog,
                     R.string.dialog_permission_required_nearby_devices_music,
                     R.string.permission_details_nearby_devices
-                )
+                ), false, false
             )
-            dialog.positiveButton(dialog.getText(R.string.button_grant_permission)) {
-                updateMusicAccess(this@MusicPermissionController, shouldIncrement)
+            dialog.addEditText(dialog.getText(R.string.button_grant_permission), null, false, false, true) { _, _, _ ->
+                scope.launch { updateMusicAccess(this@MusicPermissionController, shouldIncrement) }
             }
             if (deviceList.isActive()) {
-                dialog.negativeButton(dialog.getText(R.string.button_disable)) {
+                dialog.addCheckbox(dialog.getText(R.string.button_disable), true) { _, _, _ ->
                     deviceList.setActive(false)
                 }
             } else {
-                dialog.negativeButton(dialog.getText(R.string.button_cancel))
+                dialog.addCheckbox(dialog.getText(R.string.button_cancel), true) { _, _, _ -> Unit }
             }
         }
         return result == DialogResult.POSITIVE
     }
 
     /** Unregister the device connectivity broadcast receiver if active. */
-    override fun unregisterReceiver() {
+    override fun onStop() = unregisterReceiver()
+
+    fun unregisterReceiver() {
         if (receiverRegistered) {
             context.unregisterReceiver(bluetoothReceiver)
             receiverRegistered = false
@@ -239,7 +245,7 @@ class MusicPermissionController(
 
         var hasHeadset = false
         var hasA2dp = false
-        val devices = if (SdkLevels.atLeastApi23) audioManager?.let { AudioDevices.getDevices(it) } else null
+        val devices = if (SdkLevels.atLeastApi23) audioManager?.let { AudioDevices.getOutputDevices(it) } else null
         if (devices != null) {
             for (device in devices) {
                 when (device.type) {
@@ -270,28 +276,28 @@ class MusicPermissionController(
     /** Whether [bluetoothReceiver] is currently registered. */
     var receiverRegistered = false
 
-    override fun isFeatureEnabled(slug: Section): Boolean {
+    override fun canShowTutorial(slug: Tutorial): Boolean {
         return when (slug) {
-            Section.MEDIA_SECTION_PERMISSION_PROMPT ->
+            Tutorial.MEDIA_SECTION_PERMISSION_PROMPT ->
                 enabled
                         && hasBluetoothConnectPermission()
-                        && !featureFlags.isFlagSet(8192L)
+                        && featureFlags.isFlagEnabled(8192L)
 
             else -> throw SwitchCaseException(slug)
         }
     }
 
-    override fun createDialog(slug: Section, builder: DialogState.TaskFuture): DialogState {
+    override fun createCard(slug: Tutorial, builder: TutorialHsi.Builder): TutorialHsi {
         return when (slug) {
-            Section.MEDIA_SECTION_PERMISSION_PROMPT -> builder.factory.create(
-                builder,
+            Tutorial.MEDIA_SECTION_PERMISSION_PROMPT -> CardFactory.create(
+                builder.context, builder,
                 R.string.dialog_permission_required_nearby_devices_music,
                 null,
                 R.string.button_more,
                 null,
                 R.drawable.ic_music_note_24dp,
                 0
-            ) { _: DialogState, _: View ->
+            ) { _: TutorialHsi, _: View ->
                 scope.launch { showMusicAppsIntro(false) }
             }
 
@@ -303,8 +309,8 @@ class MusicPermissionController(
         private val permissionGranted: Boolean,
         private val controller: MusicPermissionController,
         private val shouldRequest: Boolean
-    ) : Lambda<Unit>(1), Function1<DialogBuilder, Unit> {
-        override fun invoke(dialog: DialogBuilder) {
+    ) : Lambda<Unit>(1), Function1<DialogActions, Unit> {
+        override fun invoke(dialog: DialogActions) {
             dialog.setCancelable(true)
             dialog.setTitle(dialog.getText(R.string.music_apps_introduction))
             val message = SpannableStringBuilder()
@@ -313,15 +319,15 @@ class MusicPermissionController(
                 SpannableUtils.appendLineBreak(message)
                 message.append(dialog.getContext().getText(R.string.permission_details_nearby_devices))
             }
-            dialog.setMessage(message)
+            dialog.setMessage(message, false, false)
             if (!permissionGranted) {
-                dialog.setButtonStyle(controller.appSettings, false)
+                dialog.setBehavior(controller.appSettings, false)
             } else {
-                dialog.positiveButton(dialog.getText(R.string.select_apps)) {
-                    updateMusicAccess(controller, shouldRequest)
+                dialog.addEditText(dialog.getText(R.string.select_apps), null, false, false, true) { _, _, _ ->
+                    controller.scope.launch { updateMusicAccess(controller, shouldRequest) }
                 }
             }
-            dialog.setOnDismissListener {
+            dialog.setCustomViewBuilder { _, _ ->
                 controller.showPermissionPrompt(false)
             }
         }
@@ -333,7 +339,7 @@ class MusicPermissionController(
             musicPermissionController: MusicPermissionController, shouldRequest: Boolean
         ) {
             if (musicPermissionController.checkMusicAccess()) {
-                musicPermissionController.homeScreen.open(
+                musicPermissionController.homeScreen.setScreen(
                     MusicAppsSelection(shouldRequest, musicPermissionController.ioDispatcher.value)
                 )
                 musicPermissionController.showPermissionPrompt(true)
@@ -343,6 +349,7 @@ class MusicPermissionController(
 
     init {
         permissionManager.addListener(this, false)
-        dialogProvider.callbacks.add(this)
+        dialogProvider.addObserver(this)
+        favoritesRepository.register(this)
     }
 }

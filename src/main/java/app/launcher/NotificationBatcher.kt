@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import kotlin.coroutines.Continuation
 import android.database.SQLException
 import android.graphics.Color
 import android.os.Build
@@ -13,11 +14,15 @@ import android.os.Process
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.text.format.DateUtils
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
+import dralalio.launcher.savesystem.NotificationHistoryDao
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,20 +37,20 @@ internal class NotificationBatcher(
     private val batchObserver: Client,
     private val appSettings: AppSettings,
     private val timeFormatter: ClockTextSource,
-    private val database: Resolver,
-    private val eventBus: Notifier2,
+    private val database: NotificationHistoryDao,
+    private val eventBus: EventBus,
     private val pickerActions: ItemPickerActions,
     val context: Context,
     val batchConfig: Navigator,
 ) : ShortcutObserver, SharedPreferences.OnSharedPreferenceChangeListener,
-    BindingFactory {
+    OnboardingCallback {
     private var summaryPosted: Boolean = false
     private var reminderMode: Boolean = false
     var batchObserverItems: ItemsAction? = null
     private val batchedKeys = ArrayList<String>()
     private var activeNotifications: List<NotificationEntry> = emptyList()
-    private val notificationManager = ChannelManager(context)
-    private val feed = batchObserver.source
+    private val notificationManager = NotificationManagerCompat.from(context)
+    private val feed: Feed = batchObserver.source
     private var batchingUserKeys = computeBatchKeys()
 
     private var batchSilentNotifications =
@@ -70,7 +75,7 @@ internal class NotificationBatcher(
             saveLastCheckTime()
         }
 
-        val batched = listener.notificationStore.activeNotifications()
+        val batched = @Suppress("UNCHECKED_CAST") (listener.queues.getNotifications() as List<NotificationEntry>)
         scope.launch {
             val result = withContext(Dispatchers.IO) { loadSnoozedNotifications() }
             val list = result.list
@@ -124,7 +129,7 @@ internal class NotificationBatcher(
         val source = feed.items
         val list = ArrayList<PackageUserKey>(source.size)
         for (item in source) {
-            list.add(item.userKey)
+            list.add(PackageUserKey(item.itemKey.packageName, appSettings.getHandleForSerial(item.itemKey.user)))
         }
         return list.toSet()
     }
@@ -161,14 +166,14 @@ internal class NotificationBatcher(
     private fun cancelBatchSummary() {
         notificationManager.cancel(null, 0)
         summaryPosted = false
-        eventBus.unregister(
-            NotificationEvent.NOTIFICATION_BATCH_ARRIVED,
+        eventBus.updatePrompt(
+            Tutorial.NOTIFICATION_BATCH_ARRIVED,
             this,
         )
         batchedKeys.clear()
     }
 
-    private fun loadSnoozedNotifications(): BatchResult {
+    internal fun loadSnoozedNotifications(): BatchResult {
         // Snoozed notifications cannot be read below API 26, so there is nothing to restore.
         // Security and memory failures quietly yield an empty result, and other exceptions are
         // reported first.
@@ -216,7 +221,7 @@ internal class NotificationBatcher(
                     record.appKey,
                     record.title,
                     record.text,
-                    record.flags and Notification.FLAG_FOREGROUND_SERVICE != 0,
+                    (record.flags and Notification.FLAG_FOREGROUND_SERVICE) != 0,
                     record.color ?: Color.TRANSPARENT,
                     emptyList(),
                     emptyList(),
@@ -227,13 +232,7 @@ internal class NotificationBatcher(
                 NotificationDetails(item, NotificationListenerService.Ranking())
             }
 
-            val entry = NotificationEntry(
-                context = context,
-                sbn = item,
-                listenerDetails = listenerDetails,
-                fromDatabase = true,
-                purpose = 8
-            )
+            val entry = NotificationEntry(context, item, listenerDetails, true, 8)
 
             // Entries stored with one of these removal codes may belong to the deferred list
             val missed = importance == -3 || importance == -2 || importance == -1
@@ -250,7 +249,7 @@ internal class NotificationBatcher(
 
         // The sorted active list is cached for `snoozeBatched` to find group siblings. This runs
         // on the IO dispatcher.
-        active.sortEntries()
+        active.sort()
         activeNotifications = active
 
         return BatchResult(active, missedItems)
@@ -284,7 +283,7 @@ internal class NotificationBatcher(
         val snoozed = snoozedNotifications.firstOrNull { it == entry }
         if (snoozed != null) {
             snoozedNotifications.remove(snoozed)
-            if (snoozed.notification.`when` == entry.notification.`when`) {
+            if (snoozed.androidNotification.`when` == entry.androidNotification.`when`) {
                 listener.cancelNotification(snoozed.key)
                 return true
             }
@@ -300,7 +299,7 @@ internal class NotificationBatcher(
             // A new app type arriving after the summary was posted triggers a rebuild of the
             // summary text. Types already listed in `batchedKeys` need no rebuild.
             if (summaryPosted && !reminderMode) {
-                if (!batchedKeys.contains(entry.itemType)) {
+                if (!batchedKeys.contains(entry.packageName)) {
                     scope.launch {
                         val pair = withContext(Dispatchers.IO) { loadSnoozedNotifications() }
                         batchAndPost(pair.list, false)
@@ -340,9 +339,9 @@ internal class NotificationBatcher(
         batchObserverItems?.onBatched(entry)
 
         // Snooze the matching entry of the same group as well
-        if (!reapply && entry.group != null && !entry.isGrouped) {
+        if (!reapply && entry.groupKey != null && !entry.isGrouped) {
             val group = activeNotifications
-                .filter { it.itemType == entry.itemType && it != entry && it.group == entry.group }
+                .filter { it.packageName == entry.packageName && it != entry && it.groupKey == entry.groupKey }
                 .firstOrNull()
                 ?.takeIf { it.isGrouped }
 
@@ -358,11 +357,11 @@ internal class NotificationBatcher(
         batchedKeys.clear()
         if (items.isNotEmpty()) {
             for (entry in items) {
-                batchedKeys.add(entry.itemType)
+                batchedKeys.add(entry.packageName)
             }
             val names = ArrayList<String>()
             for (entry in items) {
-                val name = entry.iconKey.name
+                val name = entry.title?.toString()
                 if (name != null) {
                     names.add(name)
                 }
@@ -385,7 +384,7 @@ internal class NotificationBatcher(
             sbn.user == Process.myUserHandle()
     }
 
-    private fun shouldBatch(item: NotificationItem): Boolean {
+    private fun shouldBatch(item: NotificationEntry): Boolean {
         if (item.isConversation && excludeConversations) {
             return false
         }
@@ -394,21 +393,21 @@ internal class NotificationBatcher(
             return false
         }
 
-        if (item.isOngoing) {
+        if (item.statusBarNotification.isOngoing) {
             return false
         }
 
         // Checks run from cheapest to most specific. Any single exclusion stops batching, before
         // the user-key test.
-        if (item.appKey.startsWith("com.android")) {
+        if (item.packageName.startsWith("com.android")) {
             return false
         }
 
-        if (ignoredPackages.contains(item.appKey)) {
+        if (ignoredPackages.contains(item.packageName)) {
             return false
         }
 
-        val category = item.category
+        val category = item.categoryName
         if (category != null && excludedCategories.contains(category)) {
             return false
         }
@@ -416,14 +415,21 @@ internal class NotificationBatcher(
         // When silent batching is on, low-priority non-conversation items are batched no matter
         // which app sent them. Everything else is batched only when its user key belongs to the
         // feed.
-        if (batchSilentNotifications && item.priority <= 2 &&
+        if (batchSilentNotifications && item.priorityLevel <= 2 &&
             !item.isConversation
         ) {
             return true
         }
 
-        return batchingUserKeys.contains(item.userKey(appSettings))
+        return batchingUserKeys.contains(item.getPackageUserKey(appSettings))
     }
+
+    /**
+     * Whether [item] falls under silent batching: it is on, and the item is a low-priority
+     * notification that is not a conversation (the rule `shouldBatch` applies first).
+     */
+    fun isSilent(item: NotificationItem): Boolean =
+        batchSilentNotifications && item.priorityLevel <= 2 && !item.isConversation
 
     private fun postSummary(text: String?, reminder: Boolean, hasConversation: Boolean) {
         val channelName = context.getString(R.string.notification_summary)
@@ -470,15 +476,15 @@ internal class NotificationBatcher(
         builder.category = Notification.CATEGORY_REMINDER
         builder.setShowWhen(false)
         builder.visibility = 0
-        builder.color = PermissionCompat.resolveColor(context, R.color.niagara_river)
+        builder.color = ContextCompat.getColor(context, R.color.niagara_river)
 
         // The summary is posted with id 0, which must match `isOwnNotification` and
         // `cancelBatchSummary`.
         notificationManager.notify(0, builder.build())
         summaryPosted = true
         reminderMode = reminder
-        eventBus.unregister(
-            NotificationEvent.NOTIFICATION_BATCH_ARRIVED,
+        eventBus.updatePrompt(
+            Tutorial.NOTIFICATION_BATCH_ARRIVED,
             this,
         )
     }
@@ -525,7 +531,7 @@ internal class NotificationBatcher(
     }
 
     private fun refreshSnoozes() {
-        val batched = listener.notificationStore.activeNotifications()
+        val batched = @Suppress("UNCHECKED_CAST") (listener.queues.getNotifications() as List<NotificationEntry>)
         for (entry in batched) {
             addEntry(entry)
         }
@@ -553,23 +559,26 @@ internal class NotificationBatcher(
         return context.getString(R.string.notification_summary_arrives_at, timeFormatter.formatTime(nextTime))
     }
 
-    override fun shouldHandle(event: NotificationEvent): Boolean {
-        require(event == NotificationEvent.NOTIFICATION_BATCH_ARRIVED)
+    override fun canShowTutorial(event: Tutorial): Boolean {
+        require(event == Tutorial.NOTIFICATION_BATCH_ARRIVED)
         // The in-app dialog appears only while a batch summary, not a reminder, is showing.
         return summaryPosted && !reminderMode
     }
 
-    override fun onEvent(
-        event: NotificationEvent,
-        state: DialogState.Action
-    ): DialogState {
-        require(event == NotificationEvent.NOTIFICATION_BATCH_ARRIVED)
-        return AlertDialogBuilder.show(
-            state.arg,
+    override fun createCard(
+        event: Tutorial,
+        state: TutorialHsi.Builder
+    ): TutorialHsi {
+        require(event == Tutorial.NOTIFICATION_BATCH_ARRIVED)
+        return CardFactory.create(
+            state.context,
             state,
             R.string.notification_summary_arrived,
-            button1 = R.string.button_show,
-            imageRes = R.drawable.ic_inbox_niagara_river
+            null,
+            R.string.button_show,
+            null,
+            R.drawable.ic_inbox_niagara_river,
+            0
         ) { state, v ->
             val opener = BatchListOpener(this, null, batchConfig.destination)
             scope.launch {
@@ -591,10 +600,26 @@ internal class NotificationBatcher(
         }
     }
 
-    override fun onRemoved(
+    override fun onItemsChanged(
         added: Set<ItemInfo>,
         updated: Set<ItemInfo>,
         removed: Set<ItemInfo>
     ) {
+    }
+}
+
+/**
+ * The action of the batcher's "notifications arrived" card: opens the list of batched
+ * notifications from [destination], as the summary notification's content intent does.
+ */
+internal class BatchListOpener(
+    private val batcher: NotificationBatcher,
+    completion: Continuation<*>?,
+    private val destination: Context,
+) {
+    fun open(batcher: NotificationBatcher) {
+        val intent = Intent(destination, BatchedNotificationsActivity::class.java)
+            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        destination.startActivity(intent)
     }
 }

@@ -27,7 +27,8 @@ public final class NotificationState {
     public final PageManager pageManager;
     public final NotificationSettingsView notificationSettings;
     public final NotificationOnboardingPresenter notificationOnboarding;
-    public final WidgetGridView widgetGridView;
+    /** The home page's layout; the sheets ask it whether a widget has taken the clock's place. */
+    public final PaddingProvider drawerState;
     public final NougatSupport sesameIntegration;
     public final CalendarAgendaLoader calendarAgendaLoader;
     public final AlarmScheduler2 alarmScheduler;
@@ -40,7 +41,7 @@ public final class NotificationState {
     public final Analytics analytics;
     public final AppSettings appSettings;
 
-    public NotificationState(HomeScreen homeScreen, CoroutineScope scope, SharedPreferences preferences, FavoritesRepository favorites, ItemPickerActions events, AnalyticsTracker tracker, IntegrationSwitch integrationSwitch, WeatherController weatherController, PageManager pageManager, NotificationSettingsView notificationSettings, NotificationOnboardingPresenter notificationOnboarding, WidgetGridView widgetGridView, NougatSupport sesameIntegration, CalendarAgendaLoader calendarAgendaLoader, AlarmScheduler2 alarmScheduler, FontManager fontManager, PresenterFactory presenterFactory, WidgetLoader widgetLoader, Dialog dialog, AuthStore authStore, ClickEvent clickEvent, Analytics analytics, AppSettings appSettings) {
+    public NotificationState(HomeScreen homeScreen, CoroutineScope scope, SharedPreferences preferences, FavoritesRepository favorites, ItemPickerActions events, AnalyticsTracker tracker, IntegrationSwitch integrationSwitch, WeatherController weatherController, PageManager pageManager, NotificationSettingsView notificationSettings, NotificationOnboardingPresenter notificationOnboarding, PaddingProvider drawerState, NougatSupport sesameIntegration, CalendarAgendaLoader calendarAgendaLoader, AlarmScheduler2 alarmScheduler, FontManager fontManager, PresenterFactory presenterFactory, WidgetLoader widgetLoader, Dialog dialog, AuthStore authStore, ClickEvent clickEvent, Analytics analytics, AppSettings appSettings) {
         this.homeScreen = homeScreen;
         this.scope = scope;
         this.preferences = preferences;
@@ -53,7 +54,7 @@ public final class NotificationState {
         this.pageManager = pageManager;
         this.notificationSettings = notificationSettings;
         this.notificationOnboarding = notificationOnboarding;
-        this.widgetGridView = widgetGridView;
+        this.drawerState = drawerState;
         this.sesameIntegration = sesameIntegration;
         this.calendarAgendaLoader = calendarAgendaLoader;
         this.alarmScheduler = alarmScheduler;

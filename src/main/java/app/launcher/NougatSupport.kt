@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.ComponentName
 import android.content.Intent
 import kotlinx.coroutines.flow.SharedFlow
 import ninja.sesame.lib.bridge.v1.SearchResults
@@ -13,6 +14,21 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut
 interface NougatSupport {
     /** Sesame's results for [query]; null while the integration is not active. */
     fun searchAll(query: String): SearchResults?
+
+    /** Sesame's results for [query] as the search page shows them; [page] hears the suggestions. Null while inactive. */
+    fun searchSesame(query: String, page: SearchPage): SearchResults?
+
+    /** Sesame's recent shortcuts of every app whose shortcuts are on, as items. */
+    fun getAllRecentShortcuts(): List<SesameItem>
+
+    /** Sesame's recent shortcuts of the activity [componentName], as items. */
+    fun getRecentComponentShortcuts(componentName: ComponentName): List<SesameItem>
+
+    /** The system shortcut behind [model] (API 25 and up), or null when it has none. */
+    fun buildShortcutItem(lookup: AppInfoLookup, model: SesameShortcut): NougatShortcutItem?
+
+    /** The item for [shortcut], cached by its id; null when the shortcut has no id. */
+    fun toShortcutModel(shortcut: SesameShortcut): SesameItem?
 
     /** Runs the first action of [shortcut]. */
     fun runShortcut(shortcut: SesameShortcut)

@@ -154,7 +154,7 @@ public final class OnboardingController implements OnboardingCallback, Analytics
         Scope scope = (Object) this instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) (Object) this).getScope()
                 : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-        ServiceLocator serviceLocator = (ServiceLocator) scope.get(Reflection.getOrCreateKotlinClass(ServiceLocator.class), null, null);
+        WeatherController serviceLocator = (WeatherController) scope.get(Reflection.getOrCreateKotlinClass(WeatherController.class), null, null);
         // The weather card is marked done only when the located service reports it is visible.
         if (serviceLocator.isVisible()) {
             this.setFlag(true, 1024L);
@@ -293,7 +293,7 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-                    WellbeingAction action = (WellbeingAction) scope.get(Reflection.getOrCreateKotlinClass(WellbeingAction.class), null, null);
+                    AnalyticsController action = (AnalyticsController) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsController.class), null, null);
                     WellbeingOptInTask task = new WellbeingOptInTask(0, action);
                     action.handler.post(task);
                     return Unit.INSTANCE;
@@ -304,7 +304,7 @@ public final class OnboardingController implements OnboardingCallback, Analytics
                     Scope scope = (Object) this instanceof KoinScopeComponent
                             ? ((KoinScopeComponent) (Object) this).getScope()
                             : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-                    MediaSectionController mediaSection = ((HomeScreen) scope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null)).getViewModel().mediaSection;
+                    MusicPermissionController mediaSection = ((HomeScreen) scope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null)).getViewModel().mediaSection;
                     MediaSectionJob job = new MediaSectionJob(mediaSection, false, null);
                     BuildersKt.launch(mediaSection.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     return Unit.INSTANCE;

@@ -16,6 +16,13 @@ abstract class PreferenceItem(
     spanY: Int,
     payload: Payload
 ) : ItemInfo(itemKey, itemId, label, iconKey, spanX, itemType, spanY, payload) {
+    /**
+     * How starting it works (ShortcutActionHandler.onItemClicked): 0 a deep shortcut, 1 its
+     * intents, 2 its first intent through the intent starter (Sesame's, shown with its icon),
+     * 3 a drag.
+     */
+    abstract val type: Int
+
     /** Whether the item is only shown for now and is not kept in the feed once replaced. */
     abstract fun isTemporary(): Boolean
 

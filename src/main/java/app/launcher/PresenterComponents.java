@@ -27,7 +27,7 @@ public final class PresenterComponents {
     public final CalendarAgendaLoader iconMetrics;
     public final NougatSupport iconLayout;
     public final ItemPickerActions dialogHelper;
-    public final WidgetGridView sizeSpec;
+    public final PaddingProvider sizeSpec;
     public final AlarmScheduler2 cellSize;
     public final PresenterFactory presenterFactory;
     public final WidgetLoader scheduler;
@@ -40,7 +40,7 @@ public final class PresenterComponents {
      * tracker); assignment is by position as written, and UsageAnalyticsController is accepted but
      * not stored.
      */
-    public PresenterComponents(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, FavoritesRepository favoritesRepository, ItemPickerActions itemPickerActions, AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, UsageAnalyticsController usageAnalyticsController, WeatherController weatherController, PageManager pageManager, NotificationSettingsView notificationSettingsView, NotificationOnboardingPresenter notificationOnboardingPresenter, WidgetGridView widgetGridView, NougatSupport nougatSupport, CalendarAgendaLoader calendarAgendaLoader, AlarmScheduler2 alarmScheduler2, FontManager fontManager, PresenterFactory presenterFactory2, WidgetLoader widgetLoader, Dialog dialog2, AuthStore authStore, ClickEvent dragSession, Analytics analytics, AppSettings appSettings) {
+    public PresenterComponents(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, FavoritesRepository favoritesRepository, ItemPickerActions itemPickerActions, AnalyticsTracker analyticsTracker, IntegrationSwitch integrationSwitch, UsageAnalyticsController usageAnalyticsController, WeatherController weatherController, PageManager pageManager, NotificationSettingsView notificationSettingsView, NotificationOnboardingPresenter notificationOnboardingPresenter, PaddingProvider widgetGridView, NougatSupport nougatSupport, CalendarAgendaLoader calendarAgendaLoader, AlarmScheduler2 alarmScheduler2, FontManager fontManager, PresenterFactory presenterFactory2, WidgetLoader widgetLoader, Dialog dialog2, AuthStore authStore, ClickEvent dragSession, Analytics analytics, AppSettings appSettings) {
         this.scope = coroutineScope;
         this.preferences = sharedPreferences;
         this.iconCache = favoritesRepository;

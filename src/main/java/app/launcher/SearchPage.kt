@@ -20,10 +20,10 @@ import ninja.sesame.lib.bridge.v1.SuggestOnComplete
 
 class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
                  fontManager: FontManager,
-                 private val recentQueries: RecentQueryStore,
+                 val recentQueries: RecentQueryStore,
                  private val queryTrimmer: QueryTrimmer,
-                 private val nougat: NougatSupport,
-                 private val cache: Cache,
+                 val nougat: NougatSupport,
+                 val cache: Cache,
                  private val analytics: Analytics,
                  private val uiBus: UiBus,
                  private val scopeHolder: ScopeHolder,
@@ -50,7 +50,7 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
     var query = ""
     var previousQuery = ""
 
-    private var resultHeader = ItemList(dimensionsManager.getDrawerSize())
+    internal var resultHeader = ItemList(dimensionsManager.getDrawerSize())
 
     private val suggestionItems = ArrayList<ModelBase>()
     private var lastSuggestionQuery = ""
@@ -63,7 +63,6 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
 
     init {
         LruCache<Any, Any>(40)
-        IconLoader(context, iconCache, fontManager)
     }
 
     private val footerItem by lazy(LazyThreadSafetyMode.NONE) { FooterFactory(this) }

@@ -394,7 +394,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          case "checkvibration": {
             this.getHomeScreen().reloadScreen();
-            ViewGroup rootContainer = this.activity.getRootView();
+            ViewGroup rootContainer = this.activity.rootViewGroup();
             DebugActions helper = this.commandHelper;
             VibrationChecker vibrationChecker = (VibrationChecker)((Object)helper instanceof KoinScopeComponent
                   ? ((KoinScopeComponent)(Object)helper).getScope()
@@ -501,7 +501,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "googlequicksearch": {
-            FabIconController fabController = this.getHomeScreen().getCurrentPage().fabController;
+            FabIconController fabController = this.getHomeScreen().getCurrentPage().getFabController();
             AppShortcut shortcut = fabController.resultHandler.getRequest(4);
             fabController.resolverHolder.getResolver().launch(shortcut);
             commandHandled = true;

@@ -301,7 +301,7 @@ public final class SesameIntegration
     }
 
     @Override
-    public final ShortcutItem buildShortcutItem(final AppInfoLookup lookup, SesameShortcut model) {
+    public final NougatShortcutItem buildShortcutItem(final AppInfoLookup lookup, SesameShortcut model) {
         // ShortcutInfo exists only from API 25, so below that no item is built.
         if (!SdkLevels.atLeastApi25) {
             return null;
@@ -314,10 +314,10 @@ public final class SesameIntegration
             result = null;
         } else {
             AppSettings settings = appSettings;
-            result = new ShortcutItem(settings, (AppInfoLookup) lookup, info);
+            result = new NougatShortcutItem(settings, (AppInfoLookup) lookup, info);
         }
 
-        return (ShortcutItem) result;
+        return (NougatShortcutItem) result;
     }
 
     @Override

@@ -5,27 +5,27 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut
 class ShortcutRanker(
     private val page: SearchPage
 ) {
-    suspend fun rank(): List<Any> {
-        val pinned = page.launchHistory.pinned().value
-        val source = page.shortcutSource
-        val candidateIds = source.fetchCandidates()
-        val shortcuts = source.fetchShortcuts()
-        val primary = ArrayList<Launchable>()
-        val secondary = ArrayList<Launchable>()
+    suspend fun rank(): List<ModelBase> {
+        val pinned = page.recentQueries.pinned().value
+        val source = page.nougat
+        val candidateIds = source.getRecentAppIds()
+        val shortcuts = source.getRecentAppShortcuts()
+        val primary = ArrayList<ItemInfo>()
+        val secondary = ArrayList<ItemInfo>()
         // 259_200_000 ms are three days
-        val recent: MutableList<Launchable> =
-            page.launchHistory.recentlyUsed(259_200_000L, limit = 5).items.toMutableList()
+        val recent: MutableList<ItemInfo> =
+            page.recentQueries.recentlyUsed(259_200_000L, limit = 5).items.toMutableList()
 
         // Catalog candidates that cannot be found, or that are already pinned, are dropped; the
         // order of the candidate ids is kept.
-        val catalog: MutableList<Launchable> = candidateIds.mapNotNull { id ->
-            val app = page.apps.findById(id, true)
+        val catalog: MutableList<ItemInfo> = candidateIds.mapNotNull { id ->
+            val app = page.cache.findById(id, true)
             if (app == null || pinned.contains(app)) null
             else app
         }.toMutableList()
 
         // an item stays only in the first list that holds it
-        val seen = LinkedHashSet<Launchable>()
+        val seen = LinkedHashSet<ItemInfo>()
         for (list in arrayOf(primary, secondary, recent, catalog)) {
             list.removeAll(seen)
             seen.addAll(list)
@@ -45,8 +45,8 @@ class ShortcutRanker(
             }
         }
 
-        return buildList<Any> {
-            add(page.header)
+        return buildList<ModelBase> {
+            add(page.resultHeader)
             val headerSize = size
             val context = page.context
             for (item in primary) add(SearchRow(context, item, 5))
@@ -58,7 +58,7 @@ class ShortcutRanker(
             for (shortcut: SesameShortcut in shortcuts) {
                 // kind 2 while nothing but the header has been added
                 val kind = if (size == headerSize) 2 else 1
-                val item = source.createShortcutItem(shortcut)
+                val item = source.toShortcutModel(shortcut)
                 if (item != null) add(SearchRow(context, item, kind))
             }
         }

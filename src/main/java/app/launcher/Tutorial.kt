@@ -30,6 +30,12 @@ enum class Tutorial {
     NOTIFICATION_ENABLE_DOTS,
     NOTIFICATION_LISTENER_BROKEN,
 
+    // Card of NotificationBatcher while a batch summary is posted.
+    NOTIFICATION_BATCH_ARRIVED,
+
+    // Nearby devices permission card of MusicPermissionController.
+    MEDIA_SECTION_PERMISSION_PROMPT,
+
     // Sesame prompts of SesameIntegration.
     SESAME_PRO_PROMOTION,
     SESAME_PERMISSION_PROMPT

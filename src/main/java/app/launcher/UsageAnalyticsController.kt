@@ -31,11 +31,14 @@ class UsageAnalyticsController(
     private val enabled get() = preferences.getBoolean(KEY_ADVANCED_USAGE_ANALYTICS_ENABLED, false)
     private var lastUploadTime = 0L
 
+    /** Whether the user has joined the digital wellbeing initiative (advanced usage analytics). */
+    fun isWellbeingEnabled(): Boolean = enabled
+
     /**
      * This is evaluated once at construction, so a later setShowOveruseSurvey or flag change is
      * not reflected here until a new controller is built.
      */
-    val showOveruseSurvey = preferences.getBoolean(KEY_SHOW_PHONE_OVERUSE_SURVEY, false) && featureFlags.getFlag("allow_phone_overuse_survey") == true
+    val showOveruseSurvey = preferences.getBoolean(KEY_SHOW_PHONE_OVERUSE_SURVEY, false) && featureFlags.getBoolean("allow_phone_overuse_survey") == true
     fun setShowOveruseSurvey(value: Boolean) {
         preferences.edit().putBoolean(KEY_SHOW_PHONE_OVERUSE_SURVEY, value).apply()
     }

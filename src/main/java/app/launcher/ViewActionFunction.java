@@ -21,7 +21,7 @@ public final class ViewActionFunction extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
         ((Boolean) obj2).booleanValue();
-        this.host.dialogManager.showDialog();
+        this.host.notificationSettings.showDialog();
         return Unit.INSTANCE;
     }
 }

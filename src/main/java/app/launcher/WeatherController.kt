@@ -11,4 +11,7 @@ interface WeatherController {
 
     /** Shows the prompt that offers to turn weather on. */
     fun showPrompt()
+
+    /** Whether the weather shows on the home screen now (turned on and set up). */
+    fun isVisible(): Boolean
 }

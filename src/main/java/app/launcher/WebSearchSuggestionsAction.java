@@ -29,7 +29,7 @@ public final class WebSearchSuggestionsAction extends Lambda
             // A stored engine id of -1 is the fallback when the key is unset, so with no saved
             // choice the template whose engineId is -1 is shown selected.
             int selected = deps.preferences.getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", -1);
-            dralalio.launcher.dialog.DialogSheet.DialogSheetDefaults.addRowDefaults(sheet, engineId, label, null, icon,
+            dralalio.launcher.dialog.DialogSheet.DialogSheetDefaults.addRow$default(sheet, engineId, label, null, icon,
                     null, template.engineId == selected, 20);
         }
         // Selection changes are handed to a listener that holds the same dependencies, so it reads

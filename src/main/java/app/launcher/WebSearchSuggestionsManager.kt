@@ -27,18 +27,18 @@ class WebSearchSuggestionsManager(
         currentEngine =
             createEngine(preferences.getInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", -1))
 
-        settings.flags.addListener(this);
+        settings.listeners.register(this);
 
         disabledEngines = settings.getIntList("disabled_web_search_suggestion_engines", null) ?: listOf()
     }
 
     fun hasActiveEngine(): Boolean {
-        val id = currentEngine?.id
+        val id = currentEngine?.engineId
         // An id of -1 counts as no active engine, so it yields no suggestions.
         return id != null && id != -1;
     }
 
-    override fun onOpenSettings() {
+    override fun dismiss() {
         disabledEngines =
             settings.getIntList("disabled_web_search_suggestion_engines", null) ?: listOf()
     }
@@ -49,13 +49,13 @@ class WebSearchSuggestionsManager(
             return listOf()
         };
 
-        if (!hasActiveEngine() || disabledEngines.contains(engine.id)) {
+        if (!hasActiveEngine() || disabledEngines.contains(engine.engineId)) {
             return listOf();
         }
 
         val template = currentEngine
         val customSuggestion = if (template != null && hasActiveEngine()) {
-            val encodedQuery = Uri.encode(query.normalize().toString())
+            val encodedQuery = Uri.encode(query.trim().toString())
 
             // The typed query itself is not returned; it only serves to filter matching fetched
             // suggestions.
@@ -66,7 +66,7 @@ class WebSearchSuggestionsManager(
 
         // Case-insensitive: a fetched suggestion equal to the query is dropped, and duplicates
         // keep only their first spelling, so "Cat" and "cat" give one entry.
-        return engine.fetch(query)
+        return engine.getSuggestions(query)
             .asSequence()
             // Skip suggestions that only repeat the typed query
             .filter { suggestion ->
@@ -74,19 +74,22 @@ class WebSearchSuggestionsManager(
             }
             .distinctBy { suggestion -> suggestion.lowercase() }
             .map { suggestion ->
-                val encodedQuery = Uri.encode(suggestion.normalize().toString())
+                val encodedQuery = Uri.encode(suggestion.trim().toString())
 
                 Suggestion(suggestion, engine.urlFormat.format(encodedQuery))
             }
             .toList()
     }
 
+    /** The engine with [engineId] (-1, 0 or 1), as the suggestions sheet lists it. */
+    fun getTemplate(engineId: Int): WebSuggestionTemplate = requireNotNull(createEngine(engineId))
+
     /**
      * Unknown ids give null, which getSuggestions treats as having no engine.
      */
     private fun createEngine(engine: Int): WebSuggestionTemplate? {
         return when (engine) {
-            -1 -> NoEngine()
+            -1 -> DummySearchEngine()
             0 -> LocalEngine(httpClient)
             1 -> RemoteEngine(httpClient, engineProvider)
             else -> null

@@ -20,11 +20,11 @@ class WidgetEntryLambda(
         // A null provider throws EntityException, which createWidgetRequest turns into a creation
         // failure.
         val provider = info.provider ?: throw EntityException("provider null")
-        val label = appSettings.label(info.loadLabel(factory.packageManager), info.profile)
+        val label = appSettings.getBadgedLabel(info.loadLabel(factory.packageManager), info.profile)
         val size = WidgetRequest.size(info, factory.dimensions)
         val packageName = provider.packageName
         val className = provider.className
-        val userId = appSettings.userId(info.profile)
+        val userId = appSettings.getSerialForHandle(info.profile)
         // Span is the provider size in whole cells, rounded; for example a size of 250 over a 100
         // cell size gives 3.
         val span = (size / factory.grid.cellSize()).roundToInt()

@@ -223,7 +223,7 @@ class WidgetManager(
         val info: AppWidgetProviderInfo? = if (request.hasFlag(2)) {
             null
         } else if (request.hasFlag(1)) {
-            getInstalledProviders(PackageUserKey(component.packageName(), component.user), false)
+            getInstalledProviders(PackageUserKey(component.componentName.packageName, component.user), false)
                 .firstOrNull { component.componentName == it.provider }
         } else {
             appWidgetManager.getAppWidgetInfo(appWidgetId)

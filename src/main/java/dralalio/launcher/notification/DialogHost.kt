@@ -15,6 +15,8 @@ import dralalio.launcher.dialog.DialogActions
 import app.launcher.DialogResult
 import app.launcher.EnableSettingBinder
 import app.launcher.FlagController
+import app.launcher.NotificationEntry
+import app.launcher.NotificationItem
 import app.launcher.RestrictedSettingsCheck
 import app.launcher.ProfileAppsReceiver
 import app.launcher.PermissionDialogAction
@@ -22,6 +24,8 @@ import app.launcher.TextHelper
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.savesystem.Database
+import dralalio.launcher.savesystem.NotificationHistoryRecord
+import android.app.Notification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,14 +40,14 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
         val items = withContext(Dispatchers.Default) {
             // A missing listener or batcher, or a null snooze result, all end up as an empty list
             // and show the "No snoozed notifications" text.
-            batcher?.snoozedNotifications()?.items ?: emptyList()
+            batcher?.loadSnoozedNotifications()?.list ?: emptyList()
         }
         val display = if (items.isEmpty()) {
             "No snoozed notifications"
         } else {
             buildString {
                 for (item in items) {
-                    append(item.key.packageName)
+                    append(item.packageName)
                     append('\n')
                 }
             }
@@ -94,7 +98,8 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
         val batcher = listener.batcher
         // two weeks back
         val since = System.currentTimeMillis() - 1209600000L
-        val items = listener.batchedKeys.collectBatchKeys()
+        @Suppress("UNCHECKED_CAST")
+        val items = listener.queues.getNotifications() as List<NotificationItem>
         val stored = withContext(Dispatchers.IO) {
             database.notificationHistoryDao().loadSince(since)
         }
@@ -106,8 +111,8 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
             for (group in sorted) {
                 // A non-deep-shortcut entry is preferred as the group's representative; first()
                 // cannot throw because groupBy never yields an empty group.
-                val entry = group.firstOrNull { !it.isDeepShortcut() } ?: group.first()
-                val owner = entry.toUserKey(preferences)
+                val entry = group.firstOrNull { !it.isGroup() } ?: group.first()
+                val owner = entry.getPackageUserKey(preferences)
                 val label = withContext(Dispatchers.IO) {
                     loader.findAppInfo(owner)?.label
                 }
@@ -200,4 +205,17 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
         }
         settingsView.showDialog()
     }
+}
+
+/** The notification's text: the stored text of a history row, the text extra of a live one. */
+private fun NotificationItem.getContentText(): CharSequence? = when (this) {
+    is NotificationHistoryRecord -> text
+    is NotificationEntry -> extras.getCharSequence(Notification.EXTRA_TEXT)
+    else -> null
+}
+
+/** A live entry's contrast colour; a history row has only its stored colour. */
+private fun NotificationItem.getContrastColor(): Int = when (this) {
+    is NotificationEntry -> getContrastColor()
+    else -> color ?: 0
 }

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.launcher.NotificationBatcher;
+import app.launcher.NotificationEntry;
+
 import util.SessionComparator;
 
 /**
@@ -25,6 +28,9 @@ public final class NotificationListener extends NotificationListenerService
 
     public final NotificationStore queues = new NotificationStore();
     public MediaSessionTracker mediaSessionTracker;
+
+    /** The notification batcher while batching runs; null while it is off. */
+    public NotificationBatcher batcher;
 
     @Override
     public void onListenerConnected() {
@@ -46,6 +52,18 @@ public final class NotificationListener extends NotificationListenerService
             instance = null;
         }
         super.onListenerDisconnected();
+    }
+
+    /**
+     * Records that the launcher took {@code entry} off its list with the removal code
+     * {@code reason} (the negative codes NotificationEntry.dismiss records too); only the first
+     * removal of an entry is kept.
+     */
+    public void dismissEntry(NotificationEntry entry, int reason) {
+        if (entry.dismissReason == null) {
+            entry.dismissReason = reason;
+            entry.dismissTime = System.currentTimeMillis();
+        }
     }
 
     /** The media session state in readable form, for debugging. */

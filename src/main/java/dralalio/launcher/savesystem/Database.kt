@@ -16,4 +16,8 @@ abstract class Database : RoomDatabase() {
     abstract fun searchHistory(): SearchHistoryDao
 
     abstract fun eventDao(): EventDao
+
+    abstract fun notificationHistoryDao(): NotificationHistoryDao
+
+    abstract fun appDao(): AppDao
 }

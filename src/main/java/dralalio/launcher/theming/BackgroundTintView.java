@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
-import app.launcher.Helpers;
 import common.TintAnimatorListener;
 import common.TintColorListener;
 

@@ -1,0 +1,16 @@
+package app.launcher
+
+import android.content.Context
+import common.BuildFlags
+import common.ContextUtils
+
+/** Theme-dependent choices for views drawn over the home screen. */
+object DimenResolver {
+    /**
+     * Whether an overlay leaves out its gradient scrims: with light system bars (a light theme
+     * where the platform supports light bars) they are skipped, as the home screen does.
+     */
+    @JvmStatic
+    fun shouldSkipScrim(context: Context): Boolean =
+        BuildFlags.lightStatusBarSupported && ContextUtils.isLightTheme(context)
+}

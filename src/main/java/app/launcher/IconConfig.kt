@@ -1,0 +1,7 @@
+package app.launcher
+
+/**
+ * What SesameIntegration builds its shortcut items (SesameItem) with: the item payload
+ * ([defaultIcon]) and the icon cache that styles their icons ([fallbackIcon]).
+ */
+class IconConfig(@JvmField val defaultIcon: ItemInfo.Payload, @JvmField val fallbackIcon: IconCache)
