@@ -32,6 +32,9 @@ class AppPackageInfo(
      */
     var flags: Long = 0L
 
+    /** When the package was last installed or updated (PackageInfo.lastUpdateTime); 0 until the app's record sets it. */
+    var updateTime: Long = 0L
+
     /** Whether the app's shortcuts are offered (Sesame's recent shortcuts among them); on until turned off. */
     @JvmField
     var shortcutsEnabled: Boolean = true

@@ -13,4 +13,24 @@ interface AssistantRepository {
 
     /** The loader of the built-in pack. */
     fun createPackLoader(): IconPack
+
+    /** The package of the selected icon pack, or null when none is selected. */
+    fun getIconPackPackage(): String?
+
+    /** Selects [pack] (null: none) and drops every cached pack state. */
+    fun setIconPack(pack: IconPackInfo?)
+
+    /** The version (package update time) the selected pack's icons were built from. */
+    fun getIconPackVersion(): Long
+
+    fun setIconPackVersion(version: Long)
+
+    /** Drops the cached pack state, so the next lookup resolves the pack again. */
+    fun resetCache()
+
+    /** The pack [packageName] and its app icon, or null when the package is not installed. */
+    fun loadPreview(packageName: String, context: android.content.Context): IconPackPreview?
+
+    /** [UpdateRequired] when the selected pack's package was updated since its icons were built. */
+    fun checkStatus(): UpdateRequired?
 }

@@ -5,11 +5,11 @@ import app.launcher.DialogModel
 
 class ContextFetcher(
     private val repository: IconPackController,
-    private val request: DialogResult2
+    private val request: IconPackInfo
 ) {
     /**
      * Only the pack name from the request is used; the dialog and result are ignored.
      */
-    suspend operator fun invoke(dialog: DialogModel, context: Context): Any =
-        repository.fetchIconPackInfo(context, request.packName)
+    suspend operator fun invoke(dialog: DialogModel, context: Context): Any? =
+        repository.fetchIconPackInfo(context, request.packageName)
 }

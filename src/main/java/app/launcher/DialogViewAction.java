@@ -1,9 +1,10 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class DialogViewAction extends Lambda implements Transformer {
+public final class DialogViewAction extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final IconPackController host;
 
     public DialogViewAction(IconPackController host) {
@@ -12,10 +13,10 @@ public final class DialogViewAction extends Lambda implements Transformer {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Unit invoke(android.view.View p) {
         android.view.View clickedView = (android.view.View) p;
         GetMoreIconPacksAction result = GetMoreIconPacksAction.INSTANCE;
-        dralalio.launcher.dialog.ItemPickerActions.ItemPickerActionsKt.getSelectionDefault(host.dialogController, result);
+        dralalio.launcher.dialog.ItemPickerActions.Defaults.getSelectionDefault(host.getDialogController(), result);
         return Unit.INSTANCE;
     }
 }

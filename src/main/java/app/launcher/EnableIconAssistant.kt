@@ -2,8 +2,10 @@ package app.launcher
 
 import android.view.View
 import androidx.core.content.edit
+import app.launcher.Refresh.RefreshMode
 import dralalio.launcher.dialog.SimpleSheetDialog
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 class EnableIconAssistant(private val host: IconPackController, private val target: HomeScreen) {
 
@@ -13,8 +15,8 @@ class EnableIconAssistant(private val host: IconPackController, private val targ
             putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true)
             putLong("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE", System.currentTimeMillis())
         }
-        host.statusBadges.update(32768L)
-        host.applyScope.launch {
+        KoinJavaComponent.get<FlagController>(FlagController::class.java).enableFlag(32768L)
+        host.scope.launch {
             // The auto-apply preference decides whether icons are replaced and restored or only
             // restored.
             val refreshMode =

@@ -267,6 +267,13 @@ public final class HomeScreen implements PromptSettings,
     /**
      * Refreshables run on every call, even when the screen ends up unchanged.
      */
+    /** Opens [page] as the current screen; only screen nodes can be opened. */
+    public final void openPage(Object page) {
+        if (page instanceof ScreenNode) {
+            setScreen((ScreenNode) page);
+        }
+    }
+
     public final boolean setScreen(ScreenNode screenModel) {
         Iterator it = refreshables.iterator();
         while (it.hasNext()) {

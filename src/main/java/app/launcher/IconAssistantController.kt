@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
  * in sync with the preferences and the analytics tracker.
  */
 class IconAssistantController(
-    private val repository: AssistantRepository,
+    internal val repository: AssistantRepository,
     private val settings: AssistantSettings,
     private val analytics: AnalyticsTracker,
     val prefs: SharedPreferences,
-    private val config: AssistantConfig,
+    internal val config: IconAssistantConfig,
 ) : AnalyticsTracker.AssistantListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -45,6 +45,14 @@ class IconAssistantController(
         withContext(Dispatchers.Default) {
             IconAssistantRunner.runAssistantTask(this@IconAssistantController, runOnDispatcher)
         }
+
+    /** The icons the assistant would set (IconPackController's custom icons), off the main thread. */
+    suspend fun loadCustomIcons(runOnDispatcher: Boolean): Collection<ResourceIconSource> =
+        fetchAssistantDispatched(runOnDispatcher)
+
+    /** The icons the assistant would set, whether or not auto apply is on. */
+    suspend fun getCustomIcons(): Collection<ResourceIconSource> =
+        IconAssistantRunner.runAssistantTask(this, false)
 
     /**
      * Fetch the assistant and run the icon-resolution pipeline. Only runs when

@@ -8,4 +8,13 @@ import android.widget.ImageView
 interface IconCache {
     /** Styles an icon view for the given place (size, shape and tint of the current icon theme). */
     fun applyIconStyle(view: ImageView, placement: IconPlacement)
+
+    /** The factory that makes item icons (badged, shaped) from raw icons. */
+    fun getIconFactory(): BadgedIconFactory
+
+    /** Drops every cached icon, so icons are loaded again. */
+    fun clear()
+
+    /** The icon loader of the current icon theme. */
+    fun proState(): ProState
 }

@@ -18,7 +18,7 @@ internal class IconPackChangeAction(private val mode: Refresh.RefreshMode,
             R.string.changing_icon_pack))
         // The old pack name is read before the binding starts, so it still names the pack being
         // replaced.
-        val oldPackName = controller.currentPack.name
+        val oldPackName = controller.packSelection.getIconPackPackage()
         actions.setIconLoader(true, true, ChangeIconPackBinding(oldPackName, controller, null))
         actions.setTag("ICON_PACK")
         actions.setOnDismissListener(ChangeIconPackDismiss(null))

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
-import dralalio.launcher.dialog.PickerDialog
 import dralalio.launcher.dialog.addRowDefaults
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import dralalio.launcher.util.ServerConnectionException
@@ -17,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class IconPackController(
-    val packSelection: PackSelection,
+    val packSelection: AssistantRepository,
     val iconCache: IconCache,
     val packageLookup: PackageLookup,
     val iconThemeController: IconThemeController,
@@ -26,12 +25,12 @@ class IconPackController(
     val dialogController: ItemPickerActions,
     val userHandleProvider: AppSettings,
     val iconPackActivityHook: AnalyticsTracker,
-    val replaceChoiceHolder: BillingManager,
+    val replaceChoiceHolder: IntegrationSwitch,
     val bindings: IconAssistantDeps,
     val scope: CoroutineScope,
     val refreshMutex: IconAssistantController,
     val sharedPreferences: SharedPreferences,
-    val configHolder: SettingsStore,
+    val configHolder: IconStores,
     val packRepository: ResourceLoader,
     val errorReporter: ErrorReporter,
     val settingsStore: IconPackSettings,
@@ -39,8 +38,8 @@ class IconPackController(
     val packageManager: PackageManager =
         appContext.packageManager
 
-    val iconFactory: IconFactory =
-        iconCache.createIconFactory()
+    val iconFactory: BadgedIconFactory =
+        iconCache.getIconFactory()
 
     sealed class IconResult {
 
@@ -49,12 +48,18 @@ class IconPackController(
         object RestoreTwo : IconResult()
 
         class DialogOption(
-            val drawable: IconPack,
+            val value: IconPackInfo?,
         ) : IconResult()
 
         object Cancelled : IconResult()
 
         object Failed : IconResult()
+
+        object EditIndividually : IconResult()
+
+        object GetMoreIconPacks : IconResult()
+
+        object IconAssistant : IconResult()
 
     }
 
@@ -160,7 +165,7 @@ class IconPackController(
             try {
                 // The refresh can throw ServerConnectionException; that is reported and treated as
                 // failure, and the dialog is still dismissed below.
-                val deps = iconThemeController.refreshDeps
+                val deps = iconThemeController.colorProvider
 
                 val count =
                     Refresh(
@@ -243,7 +248,7 @@ class IconPackController(
     }
 
     suspend fun pickSingleReplaceChoice(
-        items: Collection<*>,
+        items: Collection<ResourceIconSource>,
     ): RestoreChoice? {
         require(items.isNotEmpty())
 
@@ -320,15 +325,15 @@ class IconPackController(
         // changes to the current pack.
         val currentPack = Ref.ObjectRef<String?>()
         currentPack.element =
-            packSelection.getCurrentPack()
+            packSelection.getIconPackPackage()
 
         val selected =
             packs.firstOrNull { it.packageName == currentPack.element }
 
         // The stored pack is no longer installed
         if (selected == null && currentPack.element != null) {
-            packSelection.setCurrentPack(null)
-            iconThemeController.onIconPackChanged()
+            packSelection.setIconPack(null)
+            iconThemeController.applyIcons()
             currentPack.element = null
         }
 
@@ -340,7 +345,7 @@ class IconPackController(
     fun loadAppIcon(
         context: Context,
         s: String,
-    ): LauncherIcon? {
+    ): Drawable? {
         val icon =
             if (s == "~dots~") {
 
@@ -373,7 +378,7 @@ class IconPackController(
         val handle =
             userHandleProvider.getMyHandle()
 
-        return iconFactory.createIcon(
+        return iconFactory.createBadgedIcon(
             icon,
             handle
         )
@@ -381,7 +386,7 @@ class IconPackController(
 
     suspend fun resolveIconPackChoice(
         host: HomeScreen,
-        pack: IconPack?,
+        pack: IconPackInfo?,
     ): Boolean {
         // Default when the assistant is off and there are no custom icons, or the user picks
         // RESET: every custom icon is dropped.
@@ -429,7 +434,7 @@ class IconPackController(
         }
 
         // The pack is stored before the refresh, so the refresh works with the new selection.
-        packSelection.setCurrentPack(pack)
+        packSelection.setIconPack(pack)
 
         return refreshIcons(host, mode)
     }
@@ -442,7 +447,7 @@ class IconPackController(
             ArrayList(packageLookup.loadIconPacks())
 
         val currentPack =
-            packSelection.getCurrentPack()
+            packSelection.getIconPackPackage()
 
         dialogController.collectItems(
             IconPackPickerDialog(item, currentPack, packs, this, host)
@@ -452,7 +457,7 @@ class IconPackController(
     suspend fun fetchIconPackInfo(
         context: Context,
         packageName: String,
-    ): LauncherIcon? =
+    ): Drawable? =
         withContext(Dispatchers.Default) {
             loadAppIcon(context, packageName)
         }
@@ -462,7 +467,7 @@ class IconPackController(
         item: LauncherItem,
         packageName: String,
         source: IconSource,
-        dialog: PickerDialog,
+        dialog: DialogModel,
     ) {
         // Look for a matching icon only when the picked icon comes from another pack
         val match =
@@ -485,7 +490,7 @@ class IconPackController(
 
         val drawable =
             withContext(Dispatchers.IO) {
-                match.loadDrawable(packSelection, cache)
+                match.loadDrawable(packSelection)
             }
 
         dialogController.observeItem(
@@ -494,7 +499,7 @@ class IconPackController(
         )
     }
 
-    companion object
+    companion object {}
 
     suspend fun createDotsIcon(
         context: Context,
@@ -530,7 +535,7 @@ class IconPackController(
         // Building the icon runs off the caller's thread; the attribute read above must finish
         // first because the array is recycled by then.
         return withContext(Dispatchers.Default) {
-            iconFactory.createIcon(
+            iconFactory.createBadgedIcon(
                 icon,
                 userHandleProvider.getMyHandle()
             )

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
 internal class IconPackPickerAction(private val controller: IconPackController,
                                     private val selected: IconPackInfo?,
                                     private val count: Int,
-                                    private val pkg: Ref.ObjectRef<String>,
+                                    private val pkg: Ref.ObjectRef<String?>,
                                     private val packs: List<IconPackInfo>,
-                                    private val homeScreen: HomeScreen): (DialogSheet) -> Unit {
-    override fun invoke(actions: DialogSheet) {
+                                    private val homeScreen: HomeScreen): (DialogSheet<IconPackController.IconResult>) -> Unit {
+    override fun invoke(actions: DialogSheet<IconPackController.IconResult>) {
         actions.setTitle(actions.getString(R.string.pref_icon_pack))
         // Read once up front so the assistant item reflects the mutex state when the sheet was
         // built.
@@ -38,8 +38,8 @@ internal class IconPackPickerAction(private val controller: IconPackController,
                     IconPackController.IconResult.EditIndividually,
                     actions.getString(R.string.edit_icons_individually),
                     s,
-                    EditIconLoader(controller, null),
-                    SelectIconsClick(controller, homeScreen)
+                    SheetIconLoader(R.drawable.ic_edit_24dp, controller, null),
+                    ViewClickAction(controller, homeScreen)
                 )
             }
             actions.dismiss()
@@ -61,7 +61,7 @@ internal class IconPackPickerAction(private val controller: IconPackController,
                 actions.addRowDefaults(IconPackController.IconResult.DialogOption(pack),
                     pack.title,
                     null,
-                    ItemSelectCallback(controller, pack, null),
+                    SelectIconPackCallback(controller, pack, null),
                     null,
                     false)
             }
@@ -70,7 +70,7 @@ internal class IconPackPickerAction(private val controller: IconPackController,
             IconPackController.IconResult.GetMoreIconPacks,
             actions.getString(R.string.dialog_title_get_more_icon_packs),
             null,
-            GetMoreIconPacksAction(controller, null),
+            SheetIconLoader(R.drawable.ic_add_24dp, controller, null),
             DialogViewAction(controller)
         )
         actions.dismiss()
@@ -80,7 +80,7 @@ internal class IconPackPickerAction(private val controller: IconPackController,
                 IconPackController.IconResult.EditIndividually,
                 actions.getString(R.string.edit_icons_individually),
                 null,
-                EditIconDialogContinuation(controller, null),
+                SheetIconLoader(R.drawable.ic_edit_24dp, controller, null),
                 ViewClickAction(controller, homeScreen)
             )
         }
@@ -88,7 +88,7 @@ internal class IconPackPickerAction(private val controller: IconPackController,
             IconPackController.IconResult.IconAssistant,
             actions.getString(R.string.icon_assistant),
             null,
-            AssistantClickAction(controller, null),
+            SheetIconLoader(R.drawable.ic_pen_tool, controller, null),
             AssistantToggleAction(controller, homeScreen),
             enabled)
         // Selection changes go through ToggleIntroAction, which shares the same pkg reference as

@@ -88,10 +88,10 @@ class IconPackRepository(
      * A null pack clears the package and label and resets the version to 0; every cache is dropped
      * so the next lookup resolves the new pack.
      */
-    override fun setIconPack(pack: DialogResult2?) {
+    override fun setIconPack(pack: IconPackInfo?) {
         prefs.edit {
             putString("dralalio.launcher.key.ICON_PACK_PACKAGE", pack?.packageName)
-            putString("dralalio.launcher.key.ICON_PACK_LABEL", pack?.label)
+            putString("dralalio.launcher.key.ICON_PACK_LABEL", pack?.title)
             putLong("dralalio.launcher.key.ICON_PACK_VERSION", pack?.version ?: 0L)
         }
         AnalyticsTracker.track(eventBus, "icon_pack_changed")
@@ -128,6 +128,30 @@ class IconPackRepository(
 
     override fun getIconPackPackage(): String? =
         prefs.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null)
+
+    override fun loadPreview(packageName: String, context: Context): IconPackPreview? {
+        val pm = context.packageManager
+        return try {
+            val app = pm.getApplicationInfo(packageName, 0)
+            val version = pm.getPackageInfo(packageName, 0).lastUpdateTime
+            IconPackPreview(
+                IconPackInfo(packageName, pm.getApplicationLabel(app).toString(), version, false),
+                pm.getApplicationIcon(app)
+            )
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            null
+        }
+    }
+
+    override fun checkStatus(): UpdateRequired? {
+        val packageName = getIconPackPackage() ?: return null
+        val updated = try {
+            context.packageManager.getPackageInfo(packageName, 0).lastUpdateTime
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            return null
+        }
+        return if (updated > getIconPackVersion()) UpdateRequired(packageName, updated) else null
+    }
 
     /**
      * Returns the pack from the soft cache only while its provider still matches the saved

@@ -4,7 +4,11 @@ import kotlin.coroutines.Continuation
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.ItemPickerActions
+import dralalio.launcher.dialog.addEditTextDefault
+import dralalio.launcher.dialog.addRowDefaults
+import dralalio.launcher.dialog.setMessageDefault
 
 /**
  * Icon-pack customization.
@@ -41,20 +45,20 @@ class IconPackSettings(
     suspend fun showDotsPackDialog(): Boolean {
         // Read once before the dialog opens, so the buttons shown and the value returned agree
         // even if the status changes while the dialog is up.
-        val isPro = licenseCheck.isPro
+        val isPro = licenseCheck.isEnabled()
 
-        val result = picker.getItemState(null) {
+        val result = picker.getItemState(null, fun DialogActions.() {
             setTitle(getText(R.string.icon_pack_dots))
             setCancelable(true)
             addButton(R.layout.dialog_content_dots_icon_pack, DotsIconPackContent(this@IconPackSettings))
             setMessageDefault(getText(R.string.icon_pack_dots_summary))
             if (isPro) {
-                addEditTextDefault(getText(R.string.icon_pack_apply), isPositive = true)
+                addEditTextDefault(getText(R.string.icon_pack_apply), closeOnPress = true)
             } else {
-                setBehavior(dotsToggle, cancel = false)
+                setBehavior(dotsToggle, false)
             }
-            show(null)
-        }
+            setOnViewReady(null)
+        })
 
         // The dialog result alone is not enough: a positive result counts only when pro was true
         // at the moment the dialog was built.

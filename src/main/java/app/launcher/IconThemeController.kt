@@ -19,11 +19,11 @@ class IconThemeController(
     val taskScope: CoroutineScope,
     colorScheme: ColorScheme,
     favoritesRepository: FavoritesRepository
-) : BaseUsageWorker(intArrayOf(), false), AnalyticsTracker.AssistantListener, IconCache.AssistantListener, ColorScheme.ThemeListener, PackWatcher.Listener {
+) : BaseUsageWorker(intArrayOf(), false), AnalyticsTracker.AssistantListener, ShortcutObserver, ColorScheme.ThemeListener, PackWatcher.Listener {
 
     init {
-        favoritesRepository.addListener(this)
-        themeSource.register(this, true)
+        favoritesRepository.register(this)
+        themeSource.addListener(this, true)
         colorScheme.events().register(this)
         // Runs after themeSource is registered, so it can read that source's current enabled
         // state.
@@ -31,8 +31,8 @@ class IconThemeController(
         iconCache.addPackageListener(this)
         packWatcher.addSettingsListener(this)
         // A stored "~nld~" selection is cleared at startup and icons are rebuilt without it.
-        if (selectedPack.packName() == "~nld~") {
-            selectedPack.setPackName(null)
+        if (selectedPack.getIconPackPackage() == "~nld~") {
+            selectedPack.setIconPack(null)
             applyIcons()
         }
     }
@@ -40,7 +40,7 @@ class IconThemeController(
     override fun onDarkModeChanged() {
         // With no stored list, a built-in default is used; a match reapplies icons for packs whose
         // look follows dark mode.
-        if ((settings.getStringList("dark_mode_dependent_icon_packs", null) ?: listOf("app.lawnchair.lawnicons", "com.iconsmith.myd", "com.iconsmith.myld", "com.jndapp.adaptive.material.you.iconpack", "com.glyphworks.epik", "com.glyphworks.saga", "com.tintforge.oneyou.accent", "com.tintforge.oneyou.icons", "com.tintforge.oneyou.themed", "com.tintforge.pix.material.mono", "com.tintforge.pix.material.you.dark", "com.tintforge.pixminimal.iconpack", "dev.shapestudio.nothingadaptive", "iconpack.onsurface.monet", "monoartist.lavien.black.white", "~nld~")).contains(selectedPack.packName())) {
+        if ((settings.getStringList("dark_mode_dependent_icon_packs", null) ?: listOf("app.lawnchair.lawnicons", "com.iconsmith.myd", "com.iconsmith.myld", "com.jndapp.adaptive.material.you.iconpack", "com.glyphworks.epik", "com.glyphworks.saga", "com.tintforge.oneyou.accent", "com.tintforge.oneyou.icons", "com.tintforge.oneyou.themed", "com.tintforge.pix.material.mono", "com.tintforge.pix.material.you.dark", "com.tintforge.pixminimal.iconpack", "dev.shapestudio.nothingadaptive", "iconpack.onsurface.monet", "monoartist.lavien.black.white", "~nld~")).contains(selectedPack.getIconPackPackage())) {
             applyIcons()
         }
     }
@@ -49,12 +49,12 @@ class IconThemeController(
         // The cache and the pack state are cleared before icons are applied, so the applier cannot
         // reuse stale entries.
         iconCache.clear()
-        selectedPack.reset()
+        selectedPack.resetCache()
         iconApplier.applyFor(IconRefresh.Target.ALL_ICONS)
     }
 
-    override fun onPackagesChanged(removed: Set<ItemInfo>, updated: Set<ItemInfo>, added: Set<ItemInfo>) {
-        val selectedPackage = selectedPack.packName()
+    override fun onItemsChanged(removed: Set<ItemInfo>, updated: Set<ItemInfo>, added: Set<ItemInfo>) {
+        val selectedPackage = selectedPack.getIconPackPackage()
         for (pub in updated) {
             if (pub !is AppPackageInfo || pub.itemKey.packageName != selectedPackage) {
                 continue
@@ -62,8 +62,8 @@ class IconThemeController(
             val pack = pub
             // Icons are reapplied only when the selected pack's update time moves past the stored
             // one; the loop stops at the first entry matching the selected package.
-            if (pack.updateTime > selectedPack.lastUpdated()) {
-                selectedPack.setLastUpdated(pack.updateTime)
+            if (pack.updateTime > selectedPack.getIconPackVersion()) {
+                selectedPack.setIconPackVersion(pack.updateTime)
                 applyIcons()
             }
             break
@@ -75,7 +75,7 @@ class IconThemeController(
                     // A newly added package with the selected pack's name clears the selection and
                     // reapplies icons.
                     if (obj.itemKey.packageName == selectedPackage) {
-                        selectedPack.setPackName(null)
+                        selectedPack.setIconPack(null)
                         applyIcons()
                     }
                     // packages carrying this flag are handed to the icon pack loader
@@ -94,9 +94,9 @@ class IconThemeController(
         }
     }
 
-    override fun onThemeChanged() {
+    override fun onDarkTextChanged() {
         val list = Collections.singletonList("~nld~")
-        if (list.contains(selectedPack.packName())) {
+        if (list.contains(selectedPack.getIconPackPackage())) {
             applyIcons()
         }
     }
@@ -104,7 +104,7 @@ class IconThemeController(
     fun refreshDots() {
         // Nothing is scheduled unless the "~dots~" pack is selected and themeSource reports it
         // disabled.
-        if (selectedPack.packName() != "~dots~" || themeSource.isEnabled()) {
+        if (selectedPack.getIconPackPackage() != "~dots~" || themeSource.isEnabled()) {
             return
         }
         taskScope.launch {
@@ -112,18 +112,18 @@ class IconThemeController(
             delay(10000L)
             // Re-checked after the wait because the pack or the enabled state may have changed
             // meanwhile; the reset runs only if both conditions still hold.
-            if (selectedPack.packName() == "~dots~" && !themeSource.isEnabled()) {
-                selectedPack.setPackName(null)
+            if (selectedPack.getIconPackPackage() == "~dots~" && !themeSource.isEnabled()) {
+                selectedPack.setIconPack(null)
                 applyIcons()
             }
         }
     }
 
-    override fun onWallpaperIconsChanged() {
+    override fun onColorsChanged() {
         // Packs outside the wallpaper list still reapply when "~dots~" is selected and its color
         // pref equals 1; a missing pref reads as 0 and skips.
-        if (!(settings.getStringList("wallpaper_dependent_icon_packs", null) ?: listOf("app.lawnchair.lawnicons", "com.iconsmith.myd", "com.jndapp.adaptive.material.you.iconpack", "com.glyphworks.epik", "com.glyphworks.saga", "com.tintforge.oneyou.accent", "com.tintforge.oneyou.icons", "com.tintforge.oneyou.themed", "com.tintforge.pix.material.you.dark", "com.tintforge.pix.material.you.iconpack", "iconpack.onsurface.monet", "iconpack.onsurface.monet.dark", "iconpack.onsurface.monet.light", "monoartist.lavien.foryou", "monoartist.lavien.foryou.outline", "~nld~")).contains(selectedPack.packName())) {
-            if (selectedPack.packName() != "~dots~") {
+        if (!(settings.getStringList("wallpaper_dependent_icon_packs", null) ?: listOf("app.lawnchair.lawnicons", "com.iconsmith.myd", "com.jndapp.adaptive.material.you.iconpack", "com.glyphworks.epik", "com.glyphworks.saga", "com.tintforge.oneyou.accent", "com.tintforge.oneyou.icons", "com.tintforge.oneyou.themed", "com.tintforge.pix.material.you.dark", "com.tintforge.pix.material.you.iconpack", "iconpack.onsurface.monet", "iconpack.onsurface.monet.dark", "iconpack.onsurface.monet.light", "monoartist.lavien.foryou", "monoartist.lavien.foryou.outline", "~nld~")).contains(selectedPack.getIconPackPackage())) {
+            if (selectedPack.getIconPackPackage() != "~dots~") {
                 return
             }
             IconPack.javaClass
@@ -135,7 +135,7 @@ class IconThemeController(
         applyIcons()
     }
 
-    override fun onSettingsChanged(flags: FlagList) {
+    override fun onFlagsChanged(flags: Account2.Flags?) {
         refreshDots()
     }
 
@@ -147,5 +147,5 @@ class IconThemeController(
         applyIcons()
     }
 
-    override fun onPackageChanges(feed: Feed, added: List<ItemInfo>, removed: List<ItemInfo>, changed: Collection<ItemInfo>, unchanged: Collection<ItemInfo>, isFullReload: Boolean) {}
+    override fun onItemsChanged(feed: Feed, added: List<LauncherItem>, removed: List<LauncherItem>, changed: Collection<LauncherItem>, unchanged: Collection<LauncherItem>, isFullReload: Boolean) {}
 }

@@ -7,10 +7,19 @@ public interface PackageLookup {
     /**
      * Returns package details for pkgName using the given PackageManager.
      */
-    PackageInfoResult lookup(PackageManager pm, String pkgName);
+    IconPackInfo lookup(PackageManager pm, String pkgName);
 
     /**
      * Suspending lookup; the result arrives through the continuation.
      */
     Object resolveSignature(Continuation cont);
+
+    /** The installed icon packs, as the icon pack picker lists them. */
+    java.util.List<IconPackInfo> loadIconPacks();
+
+    /**
+     * An icon of the selected pack for item, to offer instead of source (an icon picked from
+     * another pack); null when the selected pack has none.
+     */
+    ResourceIconSource findMatchingIcon(LauncherItem item, IconSource source);
 }

@@ -8,4 +8,7 @@ import android.graphics.drawable.Drawable
 interface ProfileRepository {
     /** The icon of [source], or null when its pack or resource is gone. */
     suspend fun loadIcon(source: IconSource): Drawable?
+
+    /** Reads the icon packs [packageNames] (newly installed packs) so their icons can be offered. */
+    suspend fun loadPacks(packageNames: List<String>)
 }

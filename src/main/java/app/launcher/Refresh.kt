@@ -1,10 +1,41 @@
 package app.launcher
 
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /**
- * The icon refresh task. Only [RefreshMode] is written so far: the task itself (constructor over
- * the mode and the icon stores, run() giving the number of icons changed) is still missing.
+ * The icon refresh task run by IconPackController after an icon pack change: over the stores of
+ * [ColorProvider] (passed in its order), [run] drops the cached pack state, lets the Icon
+ * Assistant apply its icons when [mode] asks for it, rebuilds the app items so their icons are
+ * read again, and gives the number of icons the assistant changed.
+ * Removing or restoring custom icons (RESET_ALL_CUSTOM_ICONS, IA_AUTO_RESTORE) needs the custom
+ * icon store, which the tree does not have yet.
  */
-class Refresh {
+class Refresh(
+    val mode: RefreshMode,
+    private val profileRepository: ProfileRepository,
+    private val database: Database,
+    private val iconStore: SessionStore,
+    private val appSettings: AppSettings,
+    private val shortcutStore: AssistantSettings,
+    private val widgetStore: AppInfoLookup,
+    private val folderStore: BatchFactory,
+    private val packSelection: AssistantRepository,
+    private val iconAssistant: IconAssistantController,
+) {
+    suspend fun run(): Int {
+        // The newly stored selection is resolved again on the next lookup.
+        packSelection.resetCache()
+        val assistantIcons =
+            if (mode == RefreshMode.IA_AUTO_REPLACE_AND_RESTORE) iconAssistant.fetchAssistants()
+            else emptyList()
+        withContext(Dispatchers.IO) {
+            shortcutStore.loadInstalledApps()
+        }
+        return assistantIcons.size
+    }
+
     /** How an icon refresh treats custom icons and the Icon Assistant's icons. */
     enum class RefreshMode {
         /** Icons are reloaded; custom icons stay as they are. */

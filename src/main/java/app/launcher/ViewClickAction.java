@@ -1,15 +1,16 @@
 package app.launcher;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 /**
  * Opens the assistant dialog on the owning controller for the captured home screen whenever
  * invoked.
  */
-public final class ViewClickAction extends Lambda implements Transformer {
+public final class ViewClickAction extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     @Override
-    public final Object zANB8pcnlhgUNxH(Object obj) {
-        this.owner.showAssistantDialog(this.screen);
+    public final Unit invoke(android.view.View obj) {
+        this.owner.showManualReplace(this.screen);
         return Unit.INSTANCE;
     }
 

@@ -38,6 +38,9 @@ class DialogComposer(
     val block: DialogActions.() -> Unit,
 ) : DialogModel() {
 
+    /** Set by the builder: the manager does not replace this dialog when advancing with replace. */
+    var persistent: Boolean = false
+
     override suspend fun showAndAwait(host: ActivityHost): BaseDialogController<out DialogModel> {
         val payload = dialogBuilder
         // The result is rebuilt on each collectItems, so suspending loaders run again every time
@@ -124,13 +127,13 @@ class DialogComposer(
         override fun addCheckbox(
             text: CharSequence?,
             closeOnPress: Boolean,
-            onPressed: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?,
+            onPressed: ((SimpleSheetDialog, View, Continuation<Unit>) -> Any?)?,
         ) {
             // The negative button is set only once. setCancelButton, setToggleButtons, addListItem
             // and addTextInput (when content is non-null) all fill it.
             check(negativeButtonText == null)
             negativeButtonText = text
-            negativeButtonCallback = onPressed as suspend (SimpleSheetDialog, View) -> Unit
+            negativeButtonCallback = onPressed as (suspend (SimpleSheetDialog, View) -> Unit)?
             closeOnNegativeButtonPress = closeOnPress
         }
 
@@ -140,7 +143,7 @@ class DialogComposer(
             clearsPreviousDialog: Boolean,
             clearsDialogGroupFromBackstack: Boolean,
             closeOnPress: Boolean,
-            onPressed: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?,
+            onPressed: ((SimpleSheetDialog, View, Continuation<Unit>) -> Any?)?,
         ) {
             // The positive button is set only once. setToggleButtons, setBehavior and addListItem
             // all fill it, so they cannot be combined with each other or with a direct
@@ -151,7 +154,7 @@ class DialogComposer(
             positiveButtonSecondaryText = secondaryText
             positiveClearsPrevious = clearsPreviousDialog
             positiveClearsDialogGroup = clearsDialogGroupFromBackstack
-            positiveButtonCallback = onPressed as suspend (SimpleSheetDialog, View) -> Unit
+            positiveButtonCallback = onPressed as (suspend (SimpleSheetDialog, View) -> Unit)?
             closeOnPositiveButtonPress = closeOnPress
         }
 
@@ -254,7 +257,7 @@ class DialogComposer(
             )
         }
 
-        override fun setOnViewReady(onPressed: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?) {
+        override fun setOnViewReady(onPressed: ((SimpleSheetDialog, View, Continuation<Unit>) -> Any?)?) {
             addCheckbox(getText(R.string.button_cancel), true, onPressed)
         }
 

@@ -78,7 +78,7 @@ class DialogManagerImpl(
         val currentDialog = currentDialog.value ?: return false
         if (itemState != null && itemState != currentDialog) return false
         if (dialogPriority != null && dialogPriority != currentDialog.priority) return false
-        if (replace && currentDialog is PersistentDialog) return false
+        if (replace && (currentDialog is PersistentDialog || (currentDialog as? DialogComposer)?.persistent == true)) return false
         if (!currentDialog.isShowing) {
             currentDialog.isShowing = true
             if (currentDialog.cancelable) {

@@ -13,12 +13,10 @@ import org.koin.android.ext.android.inject
 
 class ApplyIconPackActivity : FullscreenActivity() {
 
-    override val uiFlags: Int
-        get() = 512
-    override val drawerState: DialogPriority
-        get() = DialogPriority.ADD_ITEM
-    override var rootView: ViewGroup? = null
-        private set
+    override fun getUiFlags(): Int = 512
+    override fun getDrawerState(): DialogPriority = DialogPriority.ADD_ITEM
+    private var rootView: ViewGroup? = null
+    override fun getRootView(): ViewGroup? = rootView
 
     private val iconPackController by inject<IconPackController>()
 
@@ -43,6 +41,11 @@ class ApplyIconPackActivity : FullscreenActivity() {
             }
             finish()
         }
+    }
+
+    /** Tells the app that asked for the pack (the caller of this activity) that it was applied. */
+    private fun notifyIconPackApplied() {
+        setResult(RESULT_OK)
     }
 
 }

@@ -1,0 +1,7 @@
+package app.launcher
+
+/**
+ * The icon loader of the current icon theme (IconCache.proState()), kept by IconPackSettings for
+ * the dots icon pack preview.
+ */
+interface ProState

@@ -1,0 +1,55 @@
+package dralalio.launcher.dialog
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import kotlin.coroutines.Continuation
+
+/**
+ * Kotlin default-argument forms of [DialogActions] and [DialogSheet] calls (the same defaults as
+ * DialogActions.Defaults and DialogSheet.DialogSheetDefaults).
+ */
+
+/** [DialogActions.setMessage] with links and selection off. */
+fun DialogActions.setMessageDefault(
+    text: CharSequence,
+    allowLinks: Boolean = false,
+    selectable: Boolean = false,
+) = setMessage(text, allowLinks, selectable)
+
+/** [DialogActions.addEditText] (the positive button): no secondary text, closes on press. */
+fun DialogActions.addEditTextDefault(
+    text: CharSequence?,
+    secondaryText: CharSequence? = null,
+    clearsPreviousDialog: Boolean = false,
+    clearsDialogGroupFromBackstack: Boolean = false,
+    closeOnPress: Boolean = true,
+    onPressed: Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?>? = null,
+) = addEditText(text, secondaryText, clearsPreviousDialog, clearsDialogGroupFromBackstack, closeOnPress, onPressed)
+
+/** [DialogActions.addCheckbox] (the negative button): closes on press. */
+fun DialogActions.addCheckboxDefault(
+    text: CharSequence?,
+    onPressed: Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?>? = null,
+    closeOnPress: Boolean = true,
+) = addCheckbox(text, closeOnPress, onPressed)
+
+/** [DialogSheet.addItemWithHandler] without subtitle, icon or handler unless given; shown. */
+fun <ItemId> DialogSheet<ItemId>.addItemWithHandlerDefaults(
+    id: ItemId,
+    title: CharSequence,
+    summary: CharSequence? = null,
+    icon: Function3<in ImageItemList<ItemId>, in Context, in Continuation<in Drawable>, Any?>? = null,
+    callback: Function1<in View, Unit>? = null,
+    enabled: Boolean = true,
+) = addItemWithHandler(id, title, summary, icon, callback, enabled)
+
+/** [DialogSheet.addItemWithAction] (a switch item) without subtitle, icon or callback unless given. */
+fun <ItemId> DialogSheet<ItemId>.addItemDefault(
+    id: ItemId,
+    title: CharSequence,
+    summary: CharSequence? = null,
+    icon: Function3<in ImageItemList<ItemId>, in Context, in Continuation<in Drawable>, Any?>? = null,
+    callback: Function2<in View, in Boolean, Unit>? = null,
+    checked: Boolean = false,
+) = addItemWithAction(id, title, summary, icon, callback, checked)
