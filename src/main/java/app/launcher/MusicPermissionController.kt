@@ -316,7 +316,7 @@ class MusicPermissionController(
             val message = SpannableStringBuilder()
             message.append(dialog.getContext().getText(R.string.music_apps_explanation))
             if (permissionGranted && SdkLevels.atLeastApi31) {
-                SpannableUtils.appendLineBreak(message)
+                message.appendLineBreak()
                 message.append(dialog.getContext().getText(R.string.permission_details_nearby_devices))
             }
             dialog.setMessage(message, false, false)
