@@ -27,4 +27,7 @@ public interface FallbackIconProvider {
 
     /** Whether the pack has an icon for folders. */
     boolean hasFolder();
+
+    /** Whether the pack gives an icon for the item. */
+    boolean supportsItem(ItemInfo itemInfo);
 }

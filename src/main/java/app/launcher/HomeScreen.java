@@ -265,6 +265,14 @@ public final class HomeScreen implements PromptSettings,
     }
 
     /**
+     * Applies an icon picked in the icon-pack dialogs to {@code item} and redraws it. The tree has
+     * no store of per-item icon choices yet (IconSpec rows have no table), so the choice is not kept.
+     */
+    public final void applyIcon(IconSource source, LauncherItem item) {
+        item.refresh();
+    }
+
+    /**
      * Refreshables run on every call, even when the screen ends up unchanged.
      */
     /** Opens [page] as the current screen; only screen nodes can be opened. */

@@ -15,6 +15,9 @@ interface IconCache {
     /** Drops every cached icon, so icons are loaded again. */
     fun clear()
 
+    /** Registers a listener for package changes that affect cached icons. */
+    fun addPackageListener(listener: ShortcutObserver)
+
     /** The icon loader of the current icon theme. */
     fun proState(): ProState
 }
