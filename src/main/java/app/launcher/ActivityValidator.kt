@@ -30,7 +30,7 @@ class ActivityValidator(
         // Stored app entries by package and profile; a package counts as enabled when any of its
         // activities is.
         val stored = LinkedHashMap<PackageUser, Boolean>()
-        for (item in model.apps) {
+        for (item in model.slots) {
             if (item is AppPackageInfo) {
                 stored[item.itemKey] = (stored[item.itemKey] ?: false) || item.isEnabled()
             }

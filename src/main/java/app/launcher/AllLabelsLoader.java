@@ -1,6 +1,8 @@
 package app.launcher;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class AllLabelsLoader implements LabelHost.Loader{
      public final IconApplier source;
@@ -12,11 +14,11 @@ public final class AllLabelsLoader implements LabelHost.Loader{
     }
 
     @Override
-    public final Object loadAllLabels(ContinuationHandle<? super Unit> continuation) {
+    public final Object loadAllLabels(Continuation<? super Unit> continuation) {
         IconRefresh.Target iconScope = IconRefresh.Target.ALL_LABELS;
         IconApplier scoped = this.source.forScope(iconScope);
         Object load = scoped.load(continuation);
-        if (load == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (load == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return load;
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ class AnalyticsController2(context: Context, private val prefs: SharedPreference
     }
 
     override fun setAnalyticsEnabled(enabled: Boolean) {
-        Prefs.putBoolean(prefs, "dralalio.launcher.key.ANALYTICS", enabled)
+        Prefs.putBooleanPref(prefs, "dralalio.launcher.key.ANALYTICS", enabled)
     }
 
     override fun isAnalyticsEnabled(): Boolean {

@@ -15,6 +15,9 @@ class AnalyticsTracker {
      */
     fun isEnabled(): Boolean = false
 
+    /** The same pro status under the name the font settings use. */
+    fun isPremium(): Boolean = isEnabled()
+
     private val listeners = CopyOnWriteArrayList<Listener>()
 
     /** Registers [listener] once; with [notifyNow] it hears onTimeChanged at once. */

@@ -39,6 +39,18 @@ class AppPackageInfo(
     @JvmField
     var shortcutsEnabled: Boolean = true
 
+    /** Whether the app is hidden as a shortcut; such an app starts from [shortcutLazy]'s intent. */
+    val isShortcutHidden: Boolean
+        get() = false
+
+    /** The launch intent of the app's activity, built on first use. */
+    val shortcutLazy: Lazy<Intent> = lazy {
+        Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setComponent(component.componentName)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+    }
+
     override fun loadIcon(context: Context): Drawable? {
         val launcherApps = context.getSystemService(LauncherApps::class.java)
         val intent = Intent(Intent.ACTION_MAIN)

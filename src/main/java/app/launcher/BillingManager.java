@@ -81,7 +81,9 @@ public interface BillingManager {
 
     void restorePurchases();
 
-    void reset();
+    void init();
+
+    void showProFeatureDialog();
 
     void openProActivity(View view, PurchaseSource purchaseCallback);
 

@@ -4,6 +4,20 @@ import android.view.View
 
 /** Builds tutorial cards for the home page. */
 class CardFactory {
+    /**
+     * A card for [builder]'s tutorial showing [title] (or [titleRes] when no title is given) with
+     * icon [iconRes]; [buttonTextRes] is kept like [create]'s titleRes; [onClick] runs when the
+     * user closes it.
+     */
+    fun create(
+        builder: TutorialHsi.Builder,
+        titleRes: Int = 0,
+        title: CharSequence? = null,
+        buttonTextRes: Int = 0,
+        iconRes: Int = 0,
+        onClick: (TutorialHsi, View) -> Unit
+    ): TutorialHsi = create(builder.context, builder, titleRes, title, buttonTextRes, null, iconRes, 0, onClick)
+
     companion object {
         /**
          * A card for the builder's tutorial with text [textRes] (or [text] when given), icon

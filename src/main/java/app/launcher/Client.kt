@@ -7,6 +7,9 @@ interface Client {
     /** What [item] resolves to, or null when it no longer resolves. */
     suspend fun load(item: ItemInfo, recursion: Boolean): PackChangeSet?
 
+    /** Drops every entry the model keeps; LauncherRepository.rebuildDatabase clears it with the item tables. */
+    fun clear()
+
     /** Removes every popup widget (the popup widget feeds) from the model; secret command "removepopupwidgets". */
     fun removePopupWidgets()
 

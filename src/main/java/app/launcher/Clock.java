@@ -12,8 +12,8 @@ public final class Clock {
         // item's raw id is ORed into the low bits.
         long hsiId = (((long) drawerGeneration) << 32);
         // A zero subId is rejected because the resulting id would not be unique.
-        if (pub.itemId.subId != 0) {
-            hsiId |= pub.itemId.rawId();
+        if (pub.getUser().subId != 0) {
+            hsiId |= pub.getUser().getId();
         } else {
             throw new IllegalArgumentException("invalid sub id - the generated HsiId would not be unique");
         }
@@ -21,10 +21,10 @@ public final class Clock {
     }
 
     public static long makeDefaultHsiId(LauncherItem pub) {
-        if (pub.itemId.subId == 0) {
+        if (pub.getUser().subId == 0) {
             throw new IllegalArgumentException("invalid sub id - the generated HsiId would not be unique");
         }
-        return pub.itemId.rawId();
+        return pub.getUser().getId();
     }
 
     public static long nextSubId() {

@@ -21,10 +21,10 @@ public final class CompositeServiceFactory extends Lambda implements Function2 {
     ParametersHolder args = (ParametersHolder) arg2;
     Scope scope = (Scope) arg1;
     Object object = scope.get(Reflection.getOrCreateKotlinClass(IconApplier.class), null, null);
-    Object object0 = scope.get(Reflection.getOrCreateKotlinClass(LabelSource.class), null, null);
+    Object object0 = scope.get(Reflection.getOrCreateKotlinClass(LabelHost.class), null, null);
     // Constructor order is IconApplier then LabelSource; swapping positions would not compile only
     // if types differ at the call.
-    return new AllLabelsLoader((IconApplier) object, (LabelSource) object0);
+    return new AllLabelsLoader((IconApplier) object, (LabelHost) object0);
   }
 
   public CompositeServiceFactory() {

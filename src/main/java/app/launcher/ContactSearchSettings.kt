@@ -36,4 +36,7 @@ interface ContactSearchSettings {
 
     /** Whether the user turned contact search off (dralalio.launcher.key.ENABLE_CONTACT_SEARCH, on by default). */
     val isContactSearchDisabled: Boolean
+
+    /** Remote switch that turns analytics off (read by AnalyticsController2.isActive); false when no remote value exists. */
+    fun isDisabled(): Boolean
 }

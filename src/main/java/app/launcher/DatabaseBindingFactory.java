@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
@@ -24,6 +25,6 @@ public final class DatabaseBindingFactory extends Lambda implements Function2 {
         ParametersHolder importantForAutofillSession = (ParametersHolder) parametersObject;
         // Needs SessionStore, so the ContextBindingFactory binding must be resolvable in the same
         // scope.
-        return new DatabaseBinding((AppScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null), (AssistantSettings) scope.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null), (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null), (SessionStore) scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
+        return new DatabaseBinding((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (AssistantSettings) scope.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null), (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null), (SessionStore) scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null));
     }
 }

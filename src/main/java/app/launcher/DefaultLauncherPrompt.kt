@@ -124,6 +124,8 @@ class DefaultLauncherPrompt(
     override val isContactSearchDisabled: Boolean
         get() = !prefs.getBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", true)
 
+    override fun isDisabled() = remoteConfig.getBoolean("analytics_disabled") == true
+
     private suspend fun queryIsDefaultLauncher(): Boolean {
         // The package lookup runs on the IO dispatcher; a null result counts as not being the
         // default.

@@ -19,7 +19,7 @@ public final class DialogFactory2 extends Lambda implements Function2 {
         return new Dialog(
             (dralalio.launcher.dialog.BaseDialogController.Payload) scope.get(Reflection.getOrCreateKotlinClass(dralalio.launcher.dialog.BaseDialogController.Payload.class), null, null),
             (AppResources) scope.get(Reflection.getOrCreateKotlinClass(AppResources.class), null, null),
-            (WidgetHost) scope.get(Reflection.getOrCreateKotlinClass(WidgetHost.class), null, null),
+            (Toolbar) scope.get(Reflection.getOrCreateKotlinClass(Toolbar.class), null, null),
             (FavoritesRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, null)
     );
     }

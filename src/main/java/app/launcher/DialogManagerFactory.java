@@ -30,6 +30,6 @@ implements Function2 {
       return
       new DialogManagerImpl(
           (Context)locator.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-          (CellMetrics)locator.get(Reflection.getOrCreateKotlinClass(CellMetrics.class), null, null));
+          (DimensionsManager)locator.get(Reflection.getOrCreateKotlinClass(DimensionsManager.class), null, null));
    }
 }

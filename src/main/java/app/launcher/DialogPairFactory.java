@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 /**
- * Despite its name, this factory builds an IconConfig from an item entry payload and an icon
- * store.
+ * Despite its name, this factory builds an IconConfig from an item payload and the icon
+ * cache.
  */
 public final class DialogPairFactory extends Lambda implements Function2 {
    public static final DialogPairFactory INSTANCE = new DialogPairFactory();
@@ -17,10 +17,10 @@ public final class DialogPairFactory extends Lambda implements Function2 {
       Scope scope2 = (Scope)scope;
       ParametersHolder context = (ParametersHolder)params;
       // The ItemEntry.Payload comes from the scope rather than from params.
-      return new IconConfig((ItemEntry.Payload)
-         scope2.get(Reflection.getOrCreateKotlinClass(ItemEntry.Payload.class), null, null),
-         (IconStore)
-         scope2.get(Reflection.getOrCreateKotlinClass(IconStore.class), null, null));
+      return new IconConfig((ItemInfo.Payload)
+         scope2.get(Reflection.getOrCreateKotlinClass(ItemInfo.Payload.class), null, null),
+         (IconCache)
+         scope2.get(Reflection.getOrCreateKotlinClass(IconCache.class), null, null));
    }
 
    public DialogPairFactory() {

@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
-import dralalio.launcher.dialog.Payload;
+import dralalio.launcher.dialog.BaseDialogController.Payload;
 
 /**
  * Factory for DialogScreen. It shares the Payload key with ListItemViewProvider, so both receive

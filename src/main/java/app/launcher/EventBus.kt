@@ -29,6 +29,11 @@ class EventBus {
 
     fun updatePrompt(kind: Any, source: Any) = post(kind, source)
 
+    fun notify(kind: Any, source: Any) = post(kind, source)
+
+    /** Records a usage event sent through the bus (see [AnalyticsTracker.track]). */
+    fun track(event: String) = AnalyticsTracker.track(this, event)
+
     /**
      * Asks [source] whether [tutorial] should show now: a tutorial that may show gets a request
      * passed to the host, one that may no longer show has its request withdrawn.

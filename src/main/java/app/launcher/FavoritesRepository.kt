@@ -21,6 +21,18 @@ interface FavoritesRepository {
     /** Starts the launch requests of the repository's items. */
     fun getResolver(): Resolver
 
+    /** The favourites feed: the items pinned to the home page. */
+    fun feed(): Feed
+
+    /**
+     * The feed (folder) that [key] opens, a LauncherItem or an ItemInfo; null when it has none and
+     * [create] is false.
+     */
+    fun getFeed(key: Any, create: Boolean): Feed?
+
+    /** Whether [item] can be hidden from the app list instead of being deleted. */
+    fun canHideFromAppList(item: ItemInfo): Boolean
+
     /** The music apps the media section shows while headphones or a speaker are connected. */
     val deviceList: MusicFeed
 

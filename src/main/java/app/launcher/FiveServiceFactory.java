@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -19,7 +20,7 @@ public final class FiveServiceFactory extends Lambda
         Scope scope = (Scope) argsObj;
         ParametersHolder args = (ParametersHolder) scopeObj;
         // The dialog payload must be bound in the scope, or this lookup and thus creation fails.
-        return new ShortcutPresenter((AppScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null), (BaseDialogController.Payload) scope.get(Reflection.getOrCreateKotlinClass(BaseDialogController.Payload.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (ClockTextSource) scope.get(Reflection.getOrCreateKotlinClass(ClockTextSource.class), null, null), (AppState) scope.get(Reflection.getOrCreateKotlinClass(AppState.class), null, null));
+        return new ShortcutPresenter((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (BaseDialogController.Payload) scope.get(Reflection.getOrCreateKotlinClass(BaseDialogController.Payload.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (ClockTextSource) scope.get(Reflection.getOrCreateKotlinClass(ClockTextSource.class), null, null), (AppState) scope.get(Reflection.getOrCreateKotlinClass(AppState.class), null, null));
     }
 
     public FiveServiceFactory() {

@@ -12,7 +12,9 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.core.content.res.ResourcesCompat
 import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogSheet
 import dralalio.launcher.dialog.ItemPickerActions
+import dralalio.launcher.dialog.SelectionSheet
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,33 +22,35 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import java.io.File
 import java.util.ArrayList
 import kotlin.math.abs
 import kotlin.math.max
 
 class FontManager2(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val context: Context,
-    private val prefs: SharedPreferences,
-    private val activityLauncher: ActivityLauncher,
-    private val dialogManager: ItemPickerActions,
-    private val premiumChecker: AnalyticsTracker,
-    private val navigator: IntegrationSwitch,
+    val prefs: SharedPreferences,
+    private val activityLauncher: HomeLauncherApi,
+    val dialogManager: ItemPickerActions,
+    val premiumChecker: AnalyticsTracker,
+    val navigator: IntegrationSwitch,
     private val resourceProvider: FavoritesRepository,
     private val eventBus: Analytics
 ) : FontManager, AnalyticsTracker.AssistantListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val fontChangeFlow =
         MutableSharedFlow<FontTheme>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    private val fontStateFlow = IntegrationStateFlow(fontChangeFlow)
+    private val fontStateFlow = fontChangeFlow.asSharedFlow()
     private val fontsDir = File(context.filesDir, "fonts")
     private val noBackupDir = File(fontsDir, "no-backup")
     private lateinit var fontSetCache: FontTheme
 
     init {
         reloadFontSet()
-        premiumChecker.register(this, false)
+        premiumChecker.addListener(this, false)
         prefs.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -146,8 +150,8 @@ class FontManager2(
         return true
     }
 
-    override fun onLicenseChanged(event: SettingsEvent) {
-        if (!event.value) return
+    override fun onFlagsChanged(flags: Account2.Flags?) {
+        if (flags?.enabled != true) return
         val type = fontType()
         // Listener registration passes this; reacts only when a change reports true. On API 28 a
         // custom font is left alone here, while the Niagara font is refreshed on every level.
@@ -264,7 +268,7 @@ class FontManager2(
         }
     }
 
-    override fun getFontFlow(): IntegrationStateFlow<FontTheme> = fontStateFlow
+    override fun getFontFlow(): SharedFlow<FontTheme> = fontStateFlow
 
     override fun chatHistory() {
         if (fontType() != FONT_TYPE_CUSTOM) return
@@ -325,13 +329,13 @@ class FontManager2(
 
     fun loadFontResource(id: Int): Typeface? = ResourcesCompat.getFont(context, id)
 
-    private fun notifyFontChanged() {
+    internal fun notifyFontChanged() {
         // On API 28 the widgets are updated instead of rebuilding the cached theme here.
         if (shouldCommitSync()) {
             WidgetUpdater.update(context)
         } else {
             reloadFontSet()
-            activityLauncher.onFontAdded(scope)
+            activityLauncher.recreateHome(scope)
         }
     }
 
@@ -358,9 +362,9 @@ class FontManager2(
                     emptyList<File>()
                 }
             }
-            dialogManager.show(
-                ItemPickerDialog(option.anchor, option.position) { sheet ->
-                    require(sheet is ItemPickerDialog.Builder)
+            dialogManager.setSelection(
+                SelectionSheet<OptionBase>(option.anchor, option.position) { sheet ->
+                    require(sheet is SelectionSheet<*>.SheetBuilder)
                     buildFontPicker(sheet, customFonts)
                 },
                 null
@@ -368,7 +372,7 @@ class FontManager2(
         }
     }
 
-    private fun buildFontPicker(dx: ItemPickerDialog.Builder, initialFiles: List<File>) {
+    private fun buildFontPicker(dx: DialogSheet<OptionBase>, initialFiles: List<File>) {
         dx.setTitle(dx.getString(R.string.pref_font))
 
         dx.addFontItem(
@@ -439,17 +443,17 @@ class FontManager2(
                 // Files that fail to load as a typeface are left out of the picker.
                 if (tf != null) {
                     dx.addFontItem(
-                        FontFileInfoItem(fontFile),
+                        FontHistoryOption(fontFile),
                         title = name,
                         typeface = tf,
                         action = FontPickerAction(this, fontFile)
                     )
                 }
             }
-            dx.addHeader(dx.getString(R.string.font_remove_hint), false)
+            dx.setHeader(dx.getString(R.string.font_remove_hint), false)
         }
 
-        dx.setCancelListener(checkedId)
+        dx.setItems(listOf(checkedId))
         dx.setOnSelectionChanged(true, FontSelectionChanged(this, checkedId))
         dx.addAction(
             dx.getString(R.string.font_add_custom_font),
@@ -462,9 +466,9 @@ class FontManager2(
 
     companion object {
         private const val FONT_TYPE_SYSTEM = 0
-        private const val FONT_TYPE_CUSTOM = 1
+        const val FONT_TYPE_CUSTOM = 1
         private const val FONT_TYPE_MAIN = 2
-        private const val FONT_TYPE_NIAGARA = 3
+        const val FONT_TYPE_NIAGARA = 3
 
         fun loadTypeface(file: File): Typeface? {
             if (!file.exists()) return null
@@ -490,9 +494,9 @@ class FontManager2(
             // Premium is checked again after the picker returns, so an import never applies
             // without it.
             if (uri != null && manager.premiumChecker.isPremium() && importFont(manager, uri)) {
-                manager.activityLauncher.onFontAdded(manager.scope)
+                manager.activityLauncher.recreateHome(manager.scope)
             } else {
-                ItemPickerActions.getSelectionDefault(manager.dialogManager, ErrorMessages.importFailed)
+                ItemPickerActions.Defaults.getSelectionDefault(manager.dialogManager, ErrorMessages.importFailed)
             }
         }
 

@@ -31,8 +31,8 @@ public final class FullCompositeFactory extends Lambda implements Function2 {
     // exists.
     Object object = scope.get(Reflection.getOrCreateKotlinClass(ProfileAppsReceiver.class), null, null);
     ProfileAppsReceiver receiver = (ProfileAppsReceiver) object;
-    Object object0 = scope.get(Reflection.getOrCreateKotlinClass(LauncherEvents.class), null, null);
-    LauncherEvents bus = (LauncherEvents) object0;
+    Object object0 = scope.get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+    EventBus bus = (EventBus) object0;
     Object object1 = scope.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
     AppSettings appSettings = (AppSettings) object1;
     Object object2 = scope.get(Reflection.getOrCreateKotlinClass(ItemPickerActions.class), null, null);
@@ -40,8 +40,8 @@ public final class FullCompositeFactory extends Lambda implements Function2 {
     // The whole Database is passed, unlike the DAO factories that expose one accessor each.
     Object object3 = scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
     Database database = (Database) object3;
-    Object object4 = scope.get(Reflection.getOrCreateKotlinClass(LauncherCache.class), null, null);
-    LauncherCache cache = (LauncherCache) object4;
+    Object object4 = scope.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null);
+    AssistantSettings cache = (AssistantSettings) object4;
     Object object5 = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     Context context = (Context) object5;
     Object object6 = scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);

@@ -37,10 +37,10 @@ class IconApplier(
         return scoped
     }
 
-    /** Rebuilds the app items of every installed app, so their icons and labels are read again. */
+    /** Has the installed apps checked against the stored items again (AppInfoLookup.refresh), which stores the changed ones anew. */
     suspend fun load() {
         withContext(Dispatchers.IO) {
-            assistantSettings.loadInstalledApps()
+            appInfoLookup.refresh()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Build
 import android.os.Vibrator
 import android.os.VibrationEffect
@@ -8,7 +9,7 @@ import android.os.VibrationEffect
 /**
  * Haptic feedback for the home list: a short tick when an icon is picked up.
  */
-class IconPackManager(context: Context) {
+class IconPackManager(context: Context, prefs: SharedPreferences, flags: FeatureFlags) {
     private val vibrator: Vibrator? = context.getSystemService(Vibrator::class.java)
 
     /** An icon was picked up for a drag. */

@@ -1,9 +1,10 @@
 package app.launcher
 
 /**
- * Imports launcher data (layouts, settings) from other sources; handed to the home page's FAB controller through Koin.
+ * Makes the launcher's type-6 items ([FolderItem]) by id; handed to LauncherRepository and to the
+ * home page's FAB controller through Koin.
  */
 interface Importer {
-    /** The launch request stored under [id]. */
-    fun getRequest(id: Int): AppShortcut
+    /** The item with id [id] (e.g. 4, the quick search the "googlequicksearch" command launches). */
+    fun create(id: Int): FolderItem
 }

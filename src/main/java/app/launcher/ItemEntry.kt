@@ -6,7 +6,7 @@ package app.launcher
  * status bits. An [id] of 0 lets the store assign a new one.
  */
 data class ItemEntry(
-    val id: Int,
+    var id: Int,
     val packageName: String,
     val className: String,
     val userId: Long,

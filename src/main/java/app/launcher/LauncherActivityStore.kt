@@ -19,6 +19,7 @@ class LauncherActivityStore(
     private val homeActivities: ActivityRegistry,
 ) : Application.ActivityLifecycleCallbacks {
     private var last = WeakReference<BaseLauncherActivity>(null)
+    private val pending = ArrayList<(Activity) -> Unit>()
 
     init {
         application.registerActivityLifecycleCallbacks(this)
@@ -26,6 +27,17 @@ class LauncherActivityStore(
 
     /** The launcher activity resumed last; the reference is empty once it is gone. */
     fun lastActivity(): WeakReference<BaseLauncherActivity> = last
+
+    /** The launcher activity resumed last, while it is alive (the current-activity accessor). */
+    fun getActivity(): Activity? = last.get()
+
+    fun getActivityRef(): WeakReference<out Activity> = last
+
+    /** Runs [block] with the current launcher activity, or with the next one that resumes. */
+    fun runWithActivity(block: (Activity) -> Unit) {
+        val activity = last.get()
+        if (activity != null) block(activity) else pending.add(block)
+    }
 
     /** Reloads the home activity on the main thread so it is themed again. */
     fun register(scope: CoroutineScope) {
@@ -37,6 +49,9 @@ class LauncherActivityStore(
     override fun onActivityResumed(activity: Activity) {
         if (activity is BaseLauncherActivity) {
             last = WeakReference(activity)
+            val blocks = ArrayList(pending)
+            pending.clear()
+            blocks.forEach { it(activity) }
         }
     }
 

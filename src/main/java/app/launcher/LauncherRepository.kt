@@ -74,8 +74,8 @@ class LauncherRepository(
             return folder
         }
 
-        override fun createShortcut(widgetInfo: WidgetInfo): WidgetRequest {
-            widgetInfo.spanX = repo.database.workspaceDao().getTimestamp(widgetInfo).toInt()
+        override fun createShortcut(widgetInfo: ItemEntry): WidgetRequest {
+            widgetInfo.id = repo.database.workspaceDao().insertWidget(widgetInfo).toInt()
             val widget = WidgetRequest(widgetInfo, repo.shortcutFactory.create)
             registerItem(widget)
             return widget
@@ -173,10 +173,9 @@ class LauncherRepository(
                 clearSortedCache()
                 value
             }
-            // Listeners are called on the main dispatcher with the same change sets and the
-            // caller's i passed through unchanged.
+            // Listeners are called on the main dispatcher with the same change sets.
             withContext(Dispatchers.Main) {
-                listeners.forEach { it.onItemsChanged(changes, i) }
+                listeners.forEach { it.onItemsChanged(changes.toAdd, changes.toUpdate, changes.toRemove) }
             }
             return result
         }
@@ -193,7 +192,7 @@ class LauncherRepository(
                             set.filter { it.type == 0 }.map { it.id })
                         shortcutDao().deleteRecords(
                             set.filter { it.type == 2 }.map { it.id })
-                        workspaceDao().deleteRecords(
+                        workspaceDao().deleteByIds(
                             set.filter { it.type == 1 }.map { it.id })
                     }
                 } catch (e: SQLException) {
@@ -281,7 +280,7 @@ class LauncherRepository(
                 mainActivity = query.findMainActivity(
                     name.packageName,
                     name.className,
-                    appSettings.getStatus()
+                    appSettings.getMySerial()
                 )
             }
         } catch (e: SQLException) {
@@ -377,7 +376,7 @@ class LauncherRepository(
         // A missing multiplier counts as 1. For example, flagged ids 3 and 5 with a multiplier of
         // 2 add 16 channel version events.
         val multiplier = settingsStore.getLong("channel_multiplier")
-        for (i2 in 0 until i * (multiplier?.toInt() ?: 1)) versionTracker.add(VersionKey.CHANNEL_VERSION, this)
+        for (i2 in 0 until i * (multiplier?.toInt() ?: 1)) versionTracker.post(Tutorial.CHANNEL_VERSION, this)
         val list = ArrayList<PreferenceItem>()
         for (row in snapshot.items) appFactory.apply { list.add(PreferenceItem(row, iconFactory, labelFactory)) }
         appList = list
@@ -443,7 +442,7 @@ class LauncherRepository(
         appList!!.removeAll { it.itemId.id == i }
     }
 
-    override fun computeVersionHash(versionKey: VersionKey, params: DialogState.Params): DialogState {
+    override fun createCard(versionKey: Tutorial, params: TutorialHsi.Builder): TutorialHsi {
         StringBuilder().apply {
 
             // Only the first 30 non-null slots feed the string, and abs keeps minus signs out of
@@ -454,8 +453,8 @@ class LauncherRepository(
                 append(abs(slot.item.hashCode()))
             }
 
-            return DialogBuilder.build(params.iconRes, params, 0, this, 0, "", 0, 0,
-                { }, 234)
+            return CardFactory.create(params.context, params, 0, this, 0, "", 0, 0,
+                { _, _ -> })
         }
     }
 
@@ -468,7 +467,7 @@ class LauncherRepository(
         // Synchronized on lock and not on this, so calls that lock the repository are not blocked
         // while the rebuild runs.
         synchronized(lock) {
-            val collection = appLookup.activities
+            val collection = appLookup.allActivities
             val list = ArrayList<FolderInfo>(collection.size)
             val factory = sessionStore.shortcutFactory
             // Positions count only activities that were added successfully, starting at 1.
@@ -496,7 +495,7 @@ class LauncherRepository(
                 CrashLogger.logAndReport(e)
             }
             try {
-                database.workspaceDao().clear()
+                database.workspaceDao().deleteAll()
             } catch (e: SQLException) {
                 CrashLogger.logAndReport(e)
             }
@@ -528,11 +527,11 @@ class LauncherRepository(
     /**
      * The listener list is not synchronized, but listeners are notified on the main dispatcher.
      */
-    override fun addListener(listener: ChangeListener) {
+    override fun addListener(listener: ShortcutObserver) {
         listeners.add(listener)
     }
 
-    override fun removeListener(listener: ChangeListener) {
+    override fun removeListener(listener: ShortcutObserver) {
         listeners.remove(listener)
     }
 
@@ -541,7 +540,7 @@ class LauncherRepository(
         block: (AssistantSettings.Session) -> T
     ): T = SuspendingOps().withTransaction(i, block)
 
-    override fun isVersionSupported(versionKey: VersionKey): Boolean = true
+    override fun canShowTutorial(versionKey: Tutorial): Boolean = true
 
     @get:Synchronized
     override val pinnedSlots: ArrayList<AppPackageInfo>
@@ -603,7 +602,7 @@ class LauncherRepository(
 
     val iconCache = IconLruCache(iconConfig.maxSize, 30, 300000L)
 
-    val listeners: MutableList<ChangeListener> = mutableListOf()
+    val listeners: MutableList<ShortcutObserver> = mutableListOf()
 
 
     /**

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
-import dralalio.launcher.dialog.Payload;
+import dralalio.launcher.dialog.BaseDialogController.Payload;
 
 /**
  * Factory for ListItemView, which needs a Context and the dialog Payload from the locator.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Factory that builds a ShortcutInfoMapper from a shortcut update payload and a shortcut source.
+ * Factory that builds a ShortcutInfoMapper from the item payload and the icon cache.
  */
 public final class ListenerBindingFactory extends Lambda implements Function2 {
     public static final ListenerBindingFactory $INSTANCE = new ListenerBindingFactory();
@@ -20,8 +20,7 @@ public final class ListenerBindingFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
         ParametersHolder importantForAutofillSession = (ParametersHolder) parametersObject;
-        // ShortcutUpdates.Payload is bound under its nested class key, separate from any
-        // ShortcutUpdates binding.
-        return new ShortcutInfoMapper((ShortcutUpdates.Payload) scope.get(Reflection.getOrCreateKotlinClass(ShortcutUpdates.Payload.class), null, null), (ShortcutSource) scope.get(Reflection.getOrCreateKotlinClass(ShortcutSource.class), null, null));
+        // ItemInfo.Payload is bound under its nested class key, separate from any ItemInfo binding.
+        return new ShortcutInfoMapper((ItemInfo.Payload) scope.get(Reflection.getOrCreateKotlinClass(ItemInfo.Payload.class), null, null), (IconCache) scope.get(Reflection.getOrCreateKotlinClass(IconCache.class), null, null));
     }
 }

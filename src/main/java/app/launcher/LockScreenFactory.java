@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.dialog.ItemPickerActions;
-import dralalio.launcher.lock_screen.LockScreenController;
+import dralalio.launcher.lock_screen.WallpaperAdapter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a LockScreenController from five eagerly resolved dependencies plus one lazy lookup bound
@@ -28,9 +31,9 @@ public final class LockScreenFactory extends Lambda implements Function2 {
     ParametersHolder args = (ParametersHolder) arg2;
     Scope scope = (Scope) arg1;
     // Read but never passed on; construction goes through the constructor below.
-    Object companion = LockScreenController.Companion;
-    Object object = scope.get(Reflection.getOrCreateKotlinClass(ApplicationScope.class), null, null);
-    ApplicationScope applicationScope = (ApplicationScope) object;
+    Object companion = WallpaperAdapter.Companion;
+    Object object = scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+    CoroutineScope applicationScope = (CoroutineScope) object;
     Object object0 = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     Context context = (Context) object0;
     Object object1 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
@@ -41,11 +44,11 @@ public final class LockScreenFactory extends Lambda implements Function2 {
     ItemPickerActions itemPickerActions = (ItemPickerActions) object3;
     // The provider keeps a reference to this scope, so the lazy value is resolved from it on first
     // use, not now.
-    ScopedProvider provider = new ScopedProvider(scope);
+    ServiceLocatorLazy provider = new ServiceLocatorLazy(scope);
     // Deferring this lookup lets the controller be created before whatever the lazy handle
     // resolves to is available.
-    ServiceLocatorLazy lazy = new ServiceLocatorLazy<>(provider);
-    LockScreenController lockScreenController = new LockScreenController(applicationScope, context, sharedPreferences, analyticsTracker, itemPickerActions, lazy);
+    Lazy lazy = LazyKt.lazy(provider);
+    WallpaperAdapter lockScreenController = new WallpaperAdapter(applicationScope, context, sharedPreferences, analyticsTracker, itemPickerActions, lazy);
     return lockScreenController;
   }
 

@@ -1,18 +1,19 @@
 package app.launcher;
 
 import android.content.Context;
-import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
-import app.launcher.dtwL2ioBEVCB99yneJZ0x1b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 
-public final class MorningModePromptAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer {
-    public final FeedItem $item;
+public final class MorningModePromptAction extends Lambda<Object> implements Function1<Object, Object> {
+    public final ItemInfo $item;
     public final int $minutes;
     public final String $appName;
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object invoke(Object obj) {
         DialogActions dialogActions = (DialogActions) obj;
         dialogActions.setIconLoader(true, true, new ItemCallback(this.$item, null));
         Context context = dialogActions.getContext();
@@ -32,17 +33,17 @@ public final class MorningModePromptAction extends VEYkdrN9FYyJCQPYlKmi1deV11 im
         sb.append(' ');
         sb.append(dialogActions.getContext().getString(R.string.morning_mode_app_prompt_text));
         // The builder is passed as-is, so the message is the joined usage line and prompt text.
-        DialogActions.DialogDefaultsKt.setMessageDefault(dialogActions, sb, false, false, 6);
+        DialogActions.Defaults.setMessageDefault(dialogActions, sb, false, false, 6);
         // The positive label repeats the app name, as the title does.
-        DialogActions.DialogDefaultsKt.addEditTextDefault$default(dialogActions, dialogActions.getContext().getString(R.string.morning_mode_app_prompt_button_positive, appName), null, false, false, false, null, 62);
-        DialogActions.DialogDefaultsKt.addCheckboxDefault(dialogActions, dialogActions.getText(R.string.morning_mode_app_prompt_button_negative), null, 6);
-        return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+        DialogActions.Defaults.addEditTextDefault(dialogActions, dialogActions.getContext().getString(R.string.morning_mode_app_prompt_button_positive, appName), null, false, false, false, null, 62);
+        DialogActions.Defaults.addCheckboxDefault(dialogActions, dialogActions.getText(R.string.morning_mode_app_prompt_button_negative), null, 6);
+        return Unit.INSTANCE;
     }
 
     /**
      * Argument order is name, item, minutes, which differs from the field declaration order.
      */
-    public MorningModePromptAction(String str, FeedItem feedItem, int i) {
+    public MorningModePromptAction(String str, ItemInfo feedItem, int i) {
         super(1);
         this.$appName = str;
         this.$item = feedItem;

@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.notification.NotificationSettingsView;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Pair;
 
 public final class NodeExpander implements Expander {
     public final FavoritesRepository resolver;
@@ -23,27 +24,27 @@ public final class NodeExpander implements Expander {
      */
     @Override
     public final NodeGroup expand(NodeGroup nodeGroup) {
-        LauncherItem key = nodeGroup.key;
+        ItemInfo key = nodeGroup.action;
         NotificationEntry entry = settingsView.findRecord(key);
         // A selectable wrapper is stripped so the returned node is built on the inner group, not
         // the selection wrapper.
-        NodeGroup unwrap = nodeGroup instanceof SelectableItem ? ((SelectableItem) nodeGroup).unwrap() : nodeGroup;
+        NodeGroup unwrap = nodeGroup instanceof SelectableItem ? nodeGroup.getOwner() : nodeGroup;
         Feed feed = resolver.getFeed(key, true);
         if (feed != null) {
             Iterable items = (Iterable) feed.items;
             ArrayList children = new ArrayList();
             Iterator it = items.iterator();
             while (it.hasNext()) {
-                LauncherItem item = (LauncherItem) it.next();
-                FlagPair flagPair = null;
+                ItemInfo item = (ItemInfo) it.next();
+                Pair flagPair = null;
                 // Only app package items that have their own notification record can become
                 // children.
                 if (item instanceof AppPackageInfo) {
                     NotificationEntry childRecord = settingsView.findRecord(item);
                     if (childRecord != null) {
                         // items sharing the expanded item's owner are not listed as children
-                        if (!Equality.isEqual(item.owner, key.owner)) {
-                            flagPair = new FlagPair<>(item, childRecord);
+                        if (!Equality.isEqual(item.getItemKey(), key.getItemKey())) {
+                            flagPair = new Pair<>(item, childRecord);
                         }
                     }
                 }

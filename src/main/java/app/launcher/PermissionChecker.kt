@@ -8,18 +8,23 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Process
 import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.core.content.ContextCompat
 import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.ItemPickerActions
+import dralalio.launcher.dialog.SimpleSheetDialog
 import dralalio.launcher.dialog.addEditTextDefault
 import dralalio.launcher.dialog.setMessageDefault
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.Continuation
 
 class PermissionChecker(
     private val context: Context,
-    private val activityHost: ActivityHost,
+    internal val activityHost: LauncherActivityStore,
     private val dialogHelper: ItemPickerActions,
     private val packageManager: PackageManager,
     private val settingsNavigator: Context2,
@@ -70,7 +75,7 @@ class PermissionChecker(
     }
 
     override fun hasPermission(permission: String): Boolean {
-        return PermissionCompat.checkSelfPermission(this.context, permission) ==
+        return ContextCompat.checkSelfPermission(this.context, permission) ==
             PackageManager.PERMISSION_GRANTED
     }
 
@@ -86,7 +91,7 @@ class PermissionChecker(
         } else {
             // Without a result within ten seconds the permission counts as denied once.
             return withTimeoutOrNull(10_000L) {
-                PermissionRequest(this@PermissionChecker, permissionGroup)
+                PermissionRequest(this@PermissionChecker, permissionGroup).requestPermission()
             } ?: AuthStore.PermissionStatus.DENIED_ONCE
         }
     }
@@ -167,17 +172,14 @@ class PermissionChecker(
             }
             PermissionGroupLabel(label = label, icon = icon)
         }
-        dialogHelper.showDialog {
+        dialogHelper.observeItem(null, fun DialogActions.() {
             setTitle(getText(R.string.dialog_permission_required_title))
             val icon = groupLabel.icon
             // The titled icon and the three-step tutorial text are shown only when an icon was
             // loaded; otherwise the dialog has just the generic title and the settings field.
             if (icon != null) {
                 val label = groupLabel.label
-                setTitleWithIcon(
-                    text = label,
-                    loadStartDrawable = { icon },
-                )
+                setTitleWithIcon(label) { _, _ -> icon }
                 // The tutorial text is built first and then nested as the argument of the outer
                 // allow-permission text.
                 val text = format(
@@ -202,17 +204,16 @@ class PermissionChecker(
                 )
             }
             addEditTextDefault(
-                hint = getText(R.string.button_change_settings),
-                onTextChanged = SettingsClickListener(),
+                text = getText(R.string.button_change_settings),
+                onPressed = SettingsClickListener(),
             )
-            show(null)
-        }
+        })
     }
 
     private class PermissionGroupLabel(val icon: Drawable?, val label: CharSequence)
 
-    private inner class SettingsClickListener : Function1<CharSequence, Unit> {
-        override fun invoke(text: CharSequence) {
+    private inner class SettingsClickListener : Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?> {
+        override fun invoke(dialog: SimpleSheetDialog, view: View, continuation: Continuation<Unit>): Any? {
             // Settings are opened only while an activity is available; with none, the callback
             // does nothing.
             val activity = activityHost.getActivity()
@@ -221,6 +222,7 @@ class PermissionChecker(
                     activity.goToSettings()
                 }
             }
+            return Unit
         }
     }
 

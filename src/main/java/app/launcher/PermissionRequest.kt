@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.app.Activity
+import androidx.core.app.ActivityCompat
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -31,7 +32,7 @@ internal class PermissionRequest(
             continuation.invokeOnCancellation { host.removeListener(listener) }
             // With the activity gone, no request is sent and this suspends until cancelled.
             activityRef.get()?.let {
-                ActivityPermissions.requestPermissions(it, arrayOf(permission), 5406)
+                ActivityCompat.requestPermissions(it, arrayOf(permission), 5406)
             }
         }
     }

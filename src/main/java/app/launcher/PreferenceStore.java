@@ -7,4 +7,7 @@ import android.content.SharedPreferences;
  */
 public interface PreferenceStore {
     SharedPreferences getPreferences();
+
+    /** Whether the lifetime (one-time) pro purchase is owned. */
+    boolean getHasLifetimeAccess();
 }

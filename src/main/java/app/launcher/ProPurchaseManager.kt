@@ -7,10 +7,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import dralalio.launcher.R
-import dralalio.launcher.dialog.DialogManager
+import dralalio.launcher.dialog.ItemPickerActions as DialogManager
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.BaseLauncherActivity as BaseActivity
 import app.launcher.OfferPair as ProductCatalog
+import app.launcher.Tutorial as PromoEvent
+import app.launcher.TutorialHsi as HomeCard
 import dralalio.launcher.util.BrException
 import dralalio.launcher.util.ServerConnectionException
 import dralalio.launcher.util.SwitchCaseException
@@ -27,15 +29,15 @@ class ProPurchaseManager(
   val preferences: SharedPreferences,
   val remoteConfig: FeatureFlags,
   val context: Context,
-  val promoEvents: Notifier2,
+  val promoEvents: EventBus,
   val analytics: EventBus,
-  val backgroundRunner: ActivityHost,
+  val backgroundRunner: LauncherActivityStore,
   val billingRepository: PurchaseStatus,
   val productFetcher: ProductFetcher,
   offerDependencies: SpecialOfferDependencies,
   val purchaseVerifier: PurchaseVerifier,
   val licenseManager: LicenseManager,
-  val onboardingState: OnboardingState,
+  val onboardingState: FlagController,
   val dialogs: DialogManager,
   val connectivity: ConnectivityMonitor,
   val purchaseServer: PurchaseServer,
@@ -43,7 +45,7 @@ class ProPurchaseManager(
   val subscriptionDialog: SubscriptionDialog,
   val purchaseErrorHandler: ErrorHandler,
   val purchaseTracker: PurchaseTracker
-) : SettingsStore, OnboardingTarget, LicenseManager.Listener, ProductFetcher.Listener, PurchaseVerifier.Listener, BillingManager {
+) : OnboardingCallback, OnboardingTarget, LicenseManager.Listener, ProductFetcher.Listener, PurchaseVerifier.Listener, BillingManager {
   private var promoShown = false
   private var specialOffer: PurchaseOffer2? = null
   val specialOfferLoader = SpecialOfferLoader(
@@ -57,7 +59,7 @@ class ProPurchaseManager(
   )
 
   init {
-    remoteConfig.updates.addListener(this)
+    remoteConfig.listeners.register(this)
     productFetcher.addListener(this)
     purchaseVerifier.addListener(this)
     licenseManager.addListener(this, false)
@@ -131,7 +133,7 @@ class ProPurchaseManager(
       // thrown, unlike switchSubscriptionPlan, which wraps it.
       billingRepository.getPurchases().singleOrNull { productKindOf(it.productId) == 2 }
     } catch (e: android.database.SQLException) {
-      ErrorLogger.log(e)
+      ErrorReporter.report(e)
       null
     }
     if (purchase == null) {
@@ -239,13 +241,13 @@ class ProPurchaseManager(
       return BillingManager.PurchaseButtonData(context.getText(R.string.niagara_pro), null, onClickListener)
     }
     analytics.track("show_purchase_screen_button")
-    val version: Number = remoteConfig.getNumber("purchase_screen_button_version") ?: 2
+    val version: Number = remoteConfig.getInt("purchase_screen_button_version") ?: 2
     val label = context.getString(if (!isEnabled) R.string.purchase_pro_unlock_feature else R.string.niagara_pro)
     val offer = specialOffer
     // Version 1 shows a generic special-offer subtitle, version 2 the offer's own label; any other
     // version falls through to the free-trial text as if there were no offer.
     val subtitle: CharSequence? = if (offer != null && version == 1) {
-      concatResources(
+      StringFormatter.format(
         context,
         R.string.concatenation_dot,
         R.string.purchase_special_offer,
@@ -271,7 +273,7 @@ class ProPurchaseManager(
     promoEvents.notify(PromoEvent.PRO_PROMOTION, this)
   }
 
-  override fun onPromoShown() {
+  override fun dismiss() {
     promoEvents.notify(PromoEvent.PRO_PROMOTION, this)
   }
 
@@ -343,7 +345,7 @@ class ProPurchaseManager(
       } else {
         "https://play.google.com/store/account/subscriptions?sku=%s&package=dralalio.launcher".format(productId)
       }
-      launchActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)), view)
+      context.launchActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)), view)
     }
   }
 
@@ -377,14 +379,13 @@ class ProPurchaseManager(
       // cases.
       analytics.track("pro_activity_purchased_open")
     }
-    launchActivity(
-      context,
+    context.launchActivity(
       Intent(context, PurchaseProActivity::class.java),
       view
     )
   }
 
-  override fun createCard(type: PromoEvent, host: HomeCard.Host): HomeCard {
+  override fun createCard(type: PromoEvent, host: HomeCard.Builder): HomeCard {
     return when (type) {
       PromoEvent.PURCHASE_VERIFICATION_COMPLETE -> host.cardFactory.create(
         host,
@@ -400,7 +401,7 @@ class ProPurchaseManager(
         onClick = { _: HomeCard, view: View ->
           analytics.track("open_pro_promotion_in_home")
           // Same flag that shouldShowCard checks, so the promotion is not shown again
-          onboardingState.addFlags(4L)
+          onboardingState.enableFlag(4L)
           openProActivity(view, PurchaseSource.UNKNOWN)
         }
       )
@@ -414,7 +415,7 @@ class ProPurchaseManager(
     }
   }
 
-  override fun shouldShowCard(type: PromoEvent): Boolean {
+  override fun canShowTutorial(type: PromoEvent): Boolean {
     return when (type) {
       // A completion card is never shown by this check, though createCard can still build it.
       PromoEvent.PURCHASE_VERIFICATION_COMPLETE -> false

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.UserManager
 import android.widget.Toast
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ internal class ProfileAppsReceiver : ShortcutObserver, ProfileChangeListener {
     private val context: Context
     private val shortcutQuery: PackageManager
     private val appCache: AssistantSettings
-    private val launcher: AppInfoLookup
+    val launcher: AppInfoLookup
     private val profileStore: ProfileStore
 
     constructor(
@@ -129,7 +130,8 @@ internal class ProfileAppsReceiver : ShortcutObserver, ProfileChangeListener {
 
     fun findAppInfo(user: PackageUserKey): ItemInfo? {
         // Cached info is returned as-is, and the package manager is only queried on a cache miss.
-        val cacheInfo = appCache.getCachedInfo(user)
+        val key = PackageUser(user.packageName, (context.getSystemService(Context.USER_SERVICE) as UserManager).getSerialNumberForUser(user.user))
+        val cacheInfo = appCache.findUniqueSlot(key)
         if (cacheInfo != null) {
             return cacheInfo
         }
@@ -147,7 +149,7 @@ internal class ProfileAppsReceiver : ShortcutObserver, ProfileChangeListener {
             profileStore.profileKey
         )
         // Prefer a known entry with the same component over the freshly built one
-        val appPackageInfos = appCache.getAppPackageInfos(user)
+        val appPackageInfos = appCache.findSlotsByKey(key)
         val appPackageInfo = appPackageInfos.firstOrNull { it.componentName == packageItemInfo.componentName }
         if (appPackageInfo != null) {
             packageItemInfo = appPackageInfo

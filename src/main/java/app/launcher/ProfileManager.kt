@@ -7,6 +7,8 @@ import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
 import android.util.ArrayMap
+import android.util.LongSparseArray as SerialMap
+import androidx.core.content.ContextCompat as PermissionCompat
 import dralalio.launcher.util.EntityException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +18,7 @@ class ProfileManager(context: Context, profileEventSource: ProfileEventSource) :
     /**
      * Resolved once at construction; the serial and both maps below depend on it.
      */
-    private val userManager = PermissionCompat.getSystemService(context, UserManager::class.java)
+    private val userManager = PermissionCompat.getSystemService(context, UserManager::class.java)!!
     private val packageManager = context.packageManager
     private val myHandle = Process.myUserHandle()
     private val mySerial = userManager.getSerialNumberForUser(myHandle)

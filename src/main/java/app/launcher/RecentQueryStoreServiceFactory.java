@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +21,7 @@ public final class RecentQueryStoreServiceFactory extends Lambda
         ParametersHolder args = (ParametersHolder) scopeObj;
         // Context, NougatSupport and AppScope are looked up by class and passed positionally; the
         // second argument is ignored.
-        return new RecentQueryStore((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (NougatSupport) scope.get(Reflection.getOrCreateKotlinClass(NougatSupport.class), null, null), (AppScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null));
+        return new SesameRecentQueries((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (NougatSupport) scope.get(Reflection.getOrCreateKotlinClass(NougatSupport.class), null, null), (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
     }
 
     public RecentQueryStoreServiceFactory() {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 /**
  * The icon refresh task run by IconPackController after an icon pack change: over the stores of
  * [ColorProvider] (passed in its order), [run] drops the cached pack state, lets the Icon
- * Assistant apply its icons when [mode] asks for it, rebuilds the app items so their icons are
- * read again, and gives the number of icons the assistant changed.
+ * Assistant apply its icons when [mode] asks for it, has the installed apps checked against the
+ * stored items again (AppInfoLookup.refresh), and gives the number of icons the assistant changed.
  * Removing or restoring custom icons (RESET_ALL_CUSTOM_ICONS, IA_AUTO_RESTORE) needs the custom
  * icon store, which the tree does not have yet.
  */
@@ -31,7 +31,7 @@ class Refresh(
             if (mode == RefreshMode.IA_AUTO_REPLACE_AND_RESTORE) iconAssistant.fetchAssistants()
             else emptyList()
         withContext(Dispatchers.IO) {
-            shortcutStore.loadInstalledApps()
+            widgetStore.refresh()
         }
         return assistantIcons.size
     }

@@ -5,9 +5,12 @@ package app.launcher
  * one int as type in the top 8 bits and sub id in the low 24 bits.
  */
 data class RemovalEvent(@JvmField val subId: Int, @JvmField val type: Int) {
-    /** The packed id. */
+    /** The sub id (LauncherRepository's name for [subId]). */
     val id: Int
-        get() = (type shl 24) or subId
+        get() = subId
 
-    fun hashValue(): Int = id
+    /** The packed id. */
+    fun combinedId(): Int = (type shl 24) or subId
+
+    fun hashValue(): Int = combinedId()
 }

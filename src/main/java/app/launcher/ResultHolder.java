@@ -4,9 +4,9 @@ package app.launcher;
  * Holds a single payload. The reference is fixed at construction.
  */
 public final class ResultHolder {
-   public final PayloadStore.Payload payload;
+   public final PurchasePlanSheet.Payload payload;
 
-   public ResultHolder(PayloadStore.Payload payload) {
+   public ResultHolder(PurchasePlanSheet.Payload payload) {
       this.payload = payload;
    }
 }

@@ -502,7 +502,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          case "googlequicksearch": {
             FabIconController fabController = this.getHomeScreen().getCurrentPage().getFabController();
-            AppShortcut shortcut = fabController.resultHandler.getRequest(4);
+            AppShortcut shortcut = fabController.resultHandler.create(4);
             fabController.resolverHolder.getResolver().launch(shortcut);
             commandHandled = true;
             break;

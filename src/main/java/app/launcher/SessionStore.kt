@@ -1,9 +1,21 @@
 package app.launcher
 
+import android.content.Context
+
 /**
  * The app-item services shared by the icon and database code (IconApplier, BackupController,
- * the database bindings receive it from Koin). Only its type is needed so far; the members its
- * other callers read (the nine-binding constructor of ContextBindingFactory, shortcutFactory of
- * LauncherRepository) are added with those callers.
+ * the database bindings receive it from Koin), built by ContextBindingFactory from its nine
+ * bindings. The members its other callers read (shortcutFactory of LauncherRepository) are added
+ * with those callers.
  */
-class SessionStore
+class SessionStore(
+    @JvmField val context: Context,
+    @JvmField val appSettings: AppSettings,
+    @JvmField val queryTrimmer: QueryTrimmer,
+    @JvmField val iconCache: IconCache,
+    @JvmField val packWatcher: PackWatcher,
+    @JvmField val assistantRepository: AssistantRepository,
+    @JvmField val taskQueue: TaskQueue,
+    @JvmField val analytics: AnalyticsTracker,
+    @JvmField val iconRequests: IShortcutDao,
+)

@@ -6,6 +6,8 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import android.content.SharedPreferences;
+import common.ActivityResultHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the ShortcutRepository, the largest graph here, from twenty-four resolved dependencies.
@@ -27,29 +29,29 @@ implements Function2 {
       // its own cast, naming that type.
       return
       new ShortcutRepository(
-          (WorkScope)locator.get(Reflection.getOrCreateKotlinClass(WorkScope.class), null, null),
-          (ActivityLauncher)locator.get(Reflection.getOrCreateKotlinClass(ActivityLauncher.class), null, null),
-          (ContactSearchSettings)locator.get(Reflection.getOrCreateKotlinClass(ContactSearchSettings.class), null, null),
-          (AppSettings)locator.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
-          (Client)locator.get(Reflection.getOrCreateKotlinClass(Client.class), null, null),
+          (CoroutineScope)locator.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
+          (ActivityResultHandler)locator.get(Reflection.getOrCreateKotlinClass(ActivityResultHandler.class), null, null),
+          (ContactSearchSettingsListener)locator.get(Reflection.getOrCreateKotlinClass(ContactSearchSettingsListener.class), null, null),
+          (UserProfiles)locator.get(Reflection.getOrCreateKotlinClass(UserProfiles.class), null, null),
+          (LauncherModel)locator.get(Reflection.getOrCreateKotlinClass(LauncherModel.class), null, null),
           (SharedPreferences)locator.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
           (AppInfoLookup)locator.get(Reflection.getOrCreateKotlinClass(AppInfoLookup.class), null, null),
-          (AssistantSettings)locator.get(Reflection.getOrCreateKotlinClass(AssistantSettings.class), null, null),
+          (ItemStore)locator.get(Reflection.getOrCreateKotlinClass(ItemStore.class), null, null),
           (ShortcutDao)locator.get(Reflection.getOrCreateKotlinClass(ShortcutDao.class), null, null),
-          (NougatSupport)locator.get(Reflection.getOrCreateKotlinClass(NougatSupport.class), null, null),
-          (AnalyticsTracker)locator.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
-          (ShortcutInfoMapper)locator.get(Reflection.getOrCreateKotlinClass(ShortcutInfoMapper.class), null, null),
+          (SesameIntegration)locator.get(Reflection.getOrCreateKotlinClass(SesameIntegration.class), null, null),
+          (SesameSettings)locator.get(Reflection.getOrCreateKotlinClass(SesameSettings.class), null, null),
+          (ShortcutItemFactory)locator.get(Reflection.getOrCreateKotlinClass(ShortcutItemFactory.class), null, null),
+          (PopupShortcutFactory)locator.get(Reflection.getOrCreateKotlinClass(PopupShortcutFactory.class), null, null),
           (AppShortcutFactory)locator.get(Reflection.getOrCreateKotlinClass(AppShortcutFactory.class), null, null),
-          (LegacyShortcutFactory)locator.get(Reflection.getOrCreateKotlinClass(LegacyShortcutFactory.class), null, null),
-          (NativeShortcutFactory)locator.get(Reflection.getOrCreateKotlinClass(NativeShortcutFactory.class), null, null),
-          (ShortcutDelegate)locator.get(Reflection.getOrCreateKotlinClass(ShortcutDelegate.class), null, null),
-          (ShortcutIdMapper)locator.get(Reflection.getOrCreateKotlinClass(ShortcutIdMapper.class), null, null),
-          (ShortcutUpdater)locator.get(Reflection.getOrCreateKotlinClass(ShortcutUpdater.class), null, null),
-          (BatchFactory)locator.get(Reflection.getOrCreateKotlinClass(BatchFactory.class), null, null),
-          (IconAssistantController)locator.get(Reflection.getOrCreateKotlinClass(IconAssistantController.class), null, null),
-          (ProfileRepository)locator.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null),
-          (AssistantRepository)locator.get(Reflection.getOrCreateKotlinClass(AssistantRepository.class), null, null),
-          (ProfileEventSource)locator.get(Reflection.getOrCreateKotlinClass(ProfileEventSource.class), null, null),
-          (PromptSettings)locator.get(Reflection.getOrCreateKotlinClass(PromptSettings.class), null, null));
+          (SesameShortcutFactory)locator.get(Reflection.getOrCreateKotlinClass(SesameShortcutFactory.class), null, null),
+          (IconCache)locator.get(Reflection.getOrCreateKotlinClass(IconCache.class), null, null),
+          (AppSettings)locator.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+          (ShortcutSyncDependencies)locator.get(Reflection.getOrCreateKotlinClass(ShortcutSyncDependencies.class), null, null),
+          (ShortcutEntityBuilderProvider)locator.get(Reflection.getOrCreateKotlinClass(ShortcutEntityBuilderProvider.class), null, null),
+          (PanelRepository)locator.get(Reflection.getOrCreateKotlinClass(PanelRepository.class), null, null),
+          (PanelItemPlacer)locator.get(Reflection.getOrCreateKotlinClass(PanelItemPlacer.class), null, null),
+          (OpenPanelTracker)locator.get(Reflection.getOrCreateKotlinClass(OpenPanelTracker.class), null, null),
+          (ProfileRepo)locator.get(Reflection.getOrCreateKotlinClass(ProfileRepo.class), null, null),
+          (UpdateChannelFactory)locator.get(Reflection.getOrCreateKotlinClass(UpdateChannelFactory.class), null, null));
    }
 }

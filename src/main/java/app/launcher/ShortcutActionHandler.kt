@@ -10,6 +10,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
+import app.launcher.SdkLevels.atLeastApi23
+import app.launcher.SdkLevels.atLeastApi24
+import app.launcher.SdkLevels.atLeastApi25
+import app.launcher.SdkLevels.atLeastApi31
+import common.ComponentKey
+import common.DisplaySurface
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.settings.SettingsActivity
@@ -21,7 +27,7 @@ import kotlinx.coroutines.launch
 import ninja.sesame.lib.bridge.v1.ShortcutAction
 import kotlin.time.DurationUnit
 
-class ShortcutActionHandler(
+internal class ShortcutActionHandler(
     private val context: Context,
     private val scope: CoroutineScope,
     private val dialogs: ItemPickerActions,
@@ -29,7 +35,7 @@ class ShortcutActionHandler(
     private val fallbackHandler: ItemDecorator,
     private val actionDispatcher: ActionDispatcher,
     private val launchHandler: ShortcutController,
-    private val shortcutManager: ShortcutStore,
+    private val shortcutManager: ShortcutProvider,
     private val errorReporter: ErrorHandler,
     private val intentStarter: NougatSupport,
     private val overviewLauncher: ReminderCallback,
@@ -56,7 +62,7 @@ class ShortcutActionHandler(
 
         // This is the usage measured from the session start until now. The prompt takes it as
         // whole minutes, truncated, so for example 150 seconds shows as 2.
-        val timeHeld = session.usage.durationIn(TimeWindow(session.startTime, System.currentTimeMillis()))
+        val timeHeld = session.usage.totalUsage(session.startTime..System.currentTimeMillis())
 
         val prompt = MorningModePromptAction(
             appName,
@@ -64,7 +70,7 @@ class ShortcutActionHandler(
             timeHeld.toLong(DurationUnit.MINUTES).toInt()
         )
 
-        return dialogs.showDialog(null, prompt) == DialogResult.POSITIVE
+        return dialogs.getItemState(null, prompt) == DialogResult.POSITIVE
     }
 
     override fun onShortcutClicked(pkg: AppPackageInfo, view: View?, model: ModelBase?, options: Bundle?) {
@@ -86,7 +92,7 @@ class ShortcutActionHandler(
     }
 
     override fun uninstallApp(list: ComponentKey) {
-        val packageUri = Uri.parse("package:${list.packageName}")
+        val packageUri = Uri.parse("package:${list.componentName.packageName}")
 
         try {
             // Nested tries: if the first ACTION_DELETE intent finds no activity, the inner catch
@@ -96,7 +102,7 @@ class ShortcutActionHandler(
                 // setData replaces the "package:" URI passed to the constructor with one built
                 // from the package and class names.
                 val intent = Intent(Intent.ACTION_DELETE, packageUri)
-                    .setData(Uri.fromParts("package", list.packageName, list.className))
+                    .setData(Uri.fromParts("package", list.componentName.packageName, list.componentName.className))
                     .putExtra(Intent.EXTRA_USER, list.user)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
@@ -114,9 +120,9 @@ class ShortcutActionHandler(
 
     override fun onItemClicked(item: PreferenceItem, view: View?, model: ModelBase?, options: Bundle?) {
         // Unavailable items are handed to launchHandler and nothing is launched or dispatched.
-        if (!item.isAvailable) {
+        if (!item.isEnabled()) {
             scope.launch {
-                launchHandler.handleUnavailable(item)
+                launchHandler.showUnavailableMessage(item)
             }
             return
         }
@@ -134,10 +140,10 @@ class ShortcutActionHandler(
 
                 try {
                     val target = item.target
-                    shortcutManager.startShortcut(
+                    shortcutStarter.launcher.startPackageShortcut(
                         target.packageName,
                         item.uri,
-                        view?.getScreenBounds(),
+                        view?.let(ViewUtils::getScreenBounds),
                         if (view != null) {
                             LaunchOptions.makeBundle(view)
                         } else {
@@ -151,13 +157,13 @@ class ShortcutActionHandler(
                                 }
                             }
                         },
-                        target.user ?: userHandleProvider.currentUser()
+                        target.user ?: userHandleProvider.getMyHandle()
                     )
 
                     dispatchAction(item, model, 0)
                 } catch (ex: NougatShortcutOpException) {
                     scope.launch {
-                        launchHandler.onShortcutFailed(item, ex, true)
+                        launchHandler.handleShortcutFailure(item, ex, true)
                     }
                 }
             }
@@ -185,19 +191,19 @@ class ShortcutActionHandler(
                                 it.component == null
                                         && it.action == Intent.ACTION_CALL
                             } &&
-                            !permissionChecker.hasPermission(Manifest.permission.CALL_PHONE) && permissionChecker.isAvailable()
+                            !permissionChecker.hasPermission(Manifest.permission.CALL_PHONE) && permissionChecker.hasTelephony()
 
                     if (canHandleMissingPermission) {
                         scope.launch {
                             permissionChecker.requestPermission(Manifest.permission.CALL_PHONE)
                         }
                     } else {
-                        logException(e)
-                        dialogs.showResult(ShortcutResult(item, true))
+                        CrashLogger.logException(e)
+                        ItemPickerActions.Defaults.getSelectionDefault(dialogs, ShortcutResult(item, true))
                     }
                 } catch (e: Exception) {
-                    logException(e)
-                    dialogs.showResult(ShortcutResult(item, false))
+                    CrashLogger.logException(e)
+                    ItemPickerActions.Defaults.getSelectionDefault(dialogs, ShortcutResult(item, false))
                 }
             }
 
@@ -211,13 +217,13 @@ class ShortcutActionHandler(
                 }
 
                 val intent = extra.first()
-                intentStarter.startIntent(intent)
+                intentStarter.launchIntent(intent)
                 dispatchAction(item, model, 0)
             }
 
             3 -> {
                 // requireNotNull throws if a drag item is clicked without a view.
-                dragHandler.startDrag(item, this, model, requireNotNull(view))
+                dragHandler.bindIcon(item, this, model, requireNotNull(view))
             }
 
             4 -> {
@@ -227,8 +233,7 @@ class ShortcutActionHandler(
                     val intent = Intent(Intent.ACTION_VIEW)
                         .setData(Uri.parse(item.uri))
 
-                    ActivityLauncher.startView(
-                        context,
+                    context.launchActivity(
                         intent,
                         view
                     )
@@ -246,7 +251,7 @@ class ShortcutActionHandler(
             // Every recognised actionId falls through to the dispatchAction call after the when.
             // An unknown id throws before anything is dispatched.
             1 -> {
-                lazyStore.value.reset()
+                lazyStore.value.reloadScreen()
             }
 
             2 -> {
@@ -254,16 +259,14 @@ class ShortcutActionHandler(
             }
 
             3 -> {
-                ActivityLauncher.startActivity(
-                    context,
+                context.launchActivity(
                     Intent("android.intent.action.VOICE_COMMAND"),
                     view
                 )
             }
 
             4 -> {
-                ActivityLauncher.startActivity(
-                    context,
+                context.launchActivity(
                     Intent("com.google.android.googlequicksearchbox.TEXT_ASSIST")
                         .setPackage("com.google.android.googlequicksearchbox")
                     ,
@@ -284,8 +287,7 @@ class ShortcutActionHandler(
                 try {
                     // If the search activity cannot be started, its store page opens instead. The
                     // referrer names this app's package.
-                    ActivityLauncher.startActivity(
-                        context,
+                    context.launchActivity(
                         intent,
                         view
                     )
@@ -302,8 +304,7 @@ class ShortcutActionHandler(
                             .authority(context.packageName)
                             .build())
                     }
-                    ActivityLauncher.startActivity(
-                        context,
+                    context.launchActivity(
                         fallback,
                         view
                     )
@@ -316,12 +317,12 @@ class ShortcutActionHandler(
             }
 
             20 -> {
-                val config = SheetPeekConfig.BOTTOM_HSI
-                val result = sheetController.showSheet(true, config)
+                val config = DisplaySurface.BOTTOM_HSI
+                val result = sheetController.resolve(true, config)
 
-                val items = result.items
+                val items = result
 
-                items.onClick(view)
+                view?.let(items.onClick)
             }
 
             21 -> {
@@ -330,9 +331,9 @@ class ShortcutActionHandler(
 
             24 -> {
                 if (view != null) {
-                    dragHandler.startDrag(request, this, model, view)
+                    dragHandler.bindIcon(request, this, model, view)
                 } else {
-                    AppNotAvailableToast.showUnknownErrorToast(context)
+                    CrashLogger.showUnknownErrorToast(context)
                 }
             }
 
@@ -374,7 +375,7 @@ class ShortcutActionHandler(
         if (action.category == "call"
             && !atLeastApi25 && atLeastApi23
             && !permissionChecker.hasPermission(Manifest.permission.CALL_PHONE)
-            && permissionChecker.isAvailable()) {
+            && permissionChecker.hasTelephony()) {
 
             scope.launch { permissionChecker.requestPermission(Manifest.permission.CALL_PHONE) }
             return
@@ -385,7 +386,7 @@ class ShortcutActionHandler(
         val intent = action.intent.addCategory(Intent.CATEGORY_LAUNCHER)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
 
-        intentStarter.startIntent(intent)
+        intentStarter.launchIntent(intent)
     }
 
     override fun dispatchAction(justLaunched: ItemInfo, item: ModelBase?, action: Int) {
@@ -408,13 +409,13 @@ class ShortcutActionHandler(
             // A hidden shortcut is started from its stored intent. setSourceBounds changes that
             // shared intent every time it is launched.
             if (!pkg.isShortcutHidden) {
-                shortcutStarter.launcher.startShortcut(
-                    pkg.key,
-                    view?.getScreenBounds(),
+                shortcutStarter.launcher.startActivity(
+                    pkg.component,
+                    view?.let(ViewUtils::getScreenBounds),
                     options
                 )
             } else {
-                pkg.shortcutLazy.value.setSourceBounds(view?.getScreenBounds())
+                pkg.shortcutLazy.value.setSourceBounds(view?.let(ViewUtils::getScreenBounds))
                 ContextCompat.startActivity(context, pkg.shortcutLazy.value, options)
             }
 
@@ -423,10 +424,10 @@ class ShortcutActionHandler(
         } catch (e: Exception) {
             // Any launch failure is caught here. A non-draggable item with a view gets the
             // in-place unavailable message, and every other case gets a toast.
-            if (!pkg.isDraggable && view != null) {
+            if (!pkg.isDraggable() && view != null) {
                 fallbackHandler.showUnavailableMessage(pkg, true)
             } else {
-                AppNotAvailableToast.showToast(context)
+                CrashLogger.showAppNotAvailableToast(context)
             }
         }
     }
@@ -436,10 +437,10 @@ class ShortcutActionHandler(
             is AppPackageInfo -> {
                 // For an AppPackageInfo, this action uninstalls the app by its key. PreferenceItem
                 // is passed to launchHandler, and any other type throws.
-                uninstallApp(option.key)
+                uninstallApp(option.component)
             }
 
-            is PreferenceItem -> launchHandler.handleAction(option)
+            is PreferenceItem -> launchHandler.removeShortcut(option)
             else -> throw SwitchCaseException(option)
         }
     }

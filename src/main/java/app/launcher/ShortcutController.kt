@@ -3,6 +3,9 @@ package app.launcher
 import kotlin.coroutines.Continuation
 import android.content.Context
 import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogActions
+import dralalio.launcher.dialog.addEditTextDefault
+import dralalio.launcher.dialog.setMessageDefault
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.shortcut.NougatShortcutOpException
 import dralalio.launcher.shortcut.ShortcutCreationException
@@ -12,7 +15,7 @@ import kotlinx.coroutines.withContext
 class ShortcutController(
     val context: Context,
     val dialog: ItemPickerActions,
-    val shortcutStore: ShortcutStore,
+    val shortcutStore: ShortcutProvider,
     val favorites: FavoritesRepository,
     val appInfoLookup: AppInfoLookup,
     val blacklist: AppListBlacklist,
@@ -25,7 +28,7 @@ class ShortcutController(
      */
     suspend fun addShortcut(info: ItemInfo, pin: Boolean): PreferenceItem? {
         val created = try {
-            shortcutStore.createItem(info, null)
+            shortcutStore.createShortcut(info, null)
         } catch (e: ShortcutCreationException) {
             errorReporter.report(e, null)
             return null
@@ -43,13 +46,13 @@ class ShortcutController(
             val hideable = withContext(Dispatchers.IO) { favorites.canHideFromAppList(created) }
             if (hideable) {
                 if (!askAppListBlacklist(created)) return null
-                return shortcutStore.setPinned(created, false)
+                return shortcutStore.setVisible(created, false)
             }
             // Passing force makes the delete confirmation appear even though the item is still
             // shown in the app list, which would otherwise short-circuit to true.
             if (!isInAppList(created, force = true)) return null
             try {
-                shortcutStore.remove(created)
+                shortcutStore.unpin(created)
             } catch (e: NougatShortcutOpException) {
                 handleShortcutFailure(created, e, allow = false)
             }
@@ -58,7 +61,7 @@ class ShortcutController(
             return null
         }
 
-        val saved = shortcutStore.setPinned(created, true)
+        val saved = shortcutStore.setVisible(created, true)
         val feed = favorites.feed()
         if (feed.contains(created)) {
             // Removal from the feed only happens after the user confirms in a dialog; dismissing
@@ -71,28 +74,28 @@ class ShortcutController(
     }
 
     suspend fun isShortcutPinned(item: PreferenceItem): Boolean {
-        val state = dialog.getItemState(null) {
+        val state = dialog.getItemState(null, fun DialogActions.() {
             setTitle(getText(R.string.app_options_shortcut_add))
-            setIcon(false, true) { item.loadIcon(context) }
-            setMessage(
+            setIconLoader(false, true) { ctx, _ -> item.loadIcon(ctx) }
+            setMessageDefault(
                 context.getString(R.string.app_options_also_remove_from_favorites, item.label)
             )
-            setOkButton(getText(R.string.button_sure))
+            addEditTextDefault(getText(R.string.button_sure))
             setOnDismissListener(null)
-        }
+        })
         return state == DialogResult.POSITIVE
     }
 
     suspend fun askAppListBlacklist(item: PreferenceItem): Boolean {
-        val state = dialog.getItemState(null) {
+        val state = dialog.getItemState(null, fun DialogActions.() {
             setTitle(getText(R.string.app_options_app_list_blacklist_add_shortcut))
-            setIcon(false, true) { item.loadIcon(context) }
-            setMessage(
+            setIconLoader(false, true) { ctx, _ -> item.loadIcon(ctx) }
+            setMessageDefault(
                 context.getString(R.string.app_options_remove_from_app_list_summary, item.label)
             )
-            setOkButton(getText(R.string.app_options_app_list_blacklist_add_shortcut))
+            addEditTextDefault(getText(R.string.app_options_app_list_blacklist_add_shortcut))
             setOnDismissListener(null)
-        }
+        })
         return state == DialogResult.POSITIVE
     }
 
@@ -101,30 +104,30 @@ class ShortcutController(
 
         // A shortcut without any entries is confirmed without asking
         if (ShortcutItems.isShortcut(item)) {
-            val shortcutFeed = favorites.feedFor(item, false)
+            val shortcutFeed = favorites.getFeed(item, false)
             val shortcuts = shortcutFeed?.items
             // A shortcut whose feed is missing or empty is deleted without asking the user.
             if (shortcuts.isNullOrEmpty()) return true
         }
 
-        val state = dialog.getItemState(null) {
+        val state = dialog.getItemState(null, fun DialogActions.() {
             setTitle(item.label)
-            setIcon(false, true) { item.loadIcon(context) }
-            setMessage(getText(R.string.dialog_delete_item))
-            setOkButton(getText(R.string.button_delete))
+            setIconLoader(false, true) { ctx, _ -> item.loadIcon(ctx) }
+            setMessageDefault(getText(R.string.dialog_delete_item))
+            addEditTextDefault(getText(R.string.button_delete))
             setOnDismissListener(null)
-        }
+        })
         return state == DialogResult.POSITIVE
     }
 
     suspend fun hasShortcutAccess(): Boolean {
         // The access check runs on the main dispatcher, so callers may be on any dispatcher.
-        val access = withContext(Dispatchers.Main) { shortcutStore.checkAccess() }
+        val access = withContext(Dispatchers.Main) { shortcutStore.hasShortcutHostPermission() }
         if (access) return true
 
         // Missing access while the blacklist check passes is treated as expected and stays silent;
         // only the other case is reported.
-        if (blacklist.checkAccess()) return false
+        if (blacklist.confirmDefaultLauncher()) return false
 
         errorReporter.report(IllegalStateException("No shortcut access but launcher is default"), null)
         return false
@@ -134,11 +137,11 @@ class ShortcutController(
         val message: CharSequence = when {
             // Only type 0 items on API 24 or later query the system for a disabled message; when
             // access is missing no dialog is shown at all.
-            item.info.type == 0 && SdkLevels.atLeastApi24 -> {
+            item.type == 0 && SdkLevels.atLeastApi24 -> {
                 if (!hasShortcutAccess()) return
-                val key = item.appKey
+                val key = item.target
                 val disabledMessage = withContext(Dispatchers.Main) {
-                    appInfoLookup.findShortcut(key.user, key.packageName, item.shortcutId)?.disabledMessage
+                    (appInfoLookup.getShortcutConfig(key.user, key.packageName, item.uri) as? NougatShortcutItem)?.info?.disabledMessage
                 }
                 // A null or empty disabled message falls back to the generic app-unavailable text.
                 if (disabledMessage.isNullOrEmpty()) {
@@ -148,11 +151,11 @@ class ShortcutController(
             else -> context.getString(R.string.error_shortcut_not_available)
         }
 
-        ItemPickerActions.getSelectionDefault(dialog) {
+        ItemPickerActions.Defaults.getSelectionDefault(dialog, fun DialogActions.() {
             setTitle(getText(R.string.error_unknown))
-            setMessage(message)
-            setOkButton(getText(R.string.button_okay))
-        }
+            setMessageDefault(message)
+            addEditTextDefault(getText(R.string.button_okay))
+        })
     }
 
     /**
@@ -165,7 +168,7 @@ class ShortcutController(
         }
         if (!isInAppList(item, force = false)) return
         try {
-            shortcutStore.remove(item)
+            shortcutStore.unpin(item as ShortcutItem)
         } catch (e: NougatShortcutOpException) {
             handleShortcutFailure(item, e, allow = false)
         }
@@ -174,7 +177,7 @@ class ShortcutController(
     suspend fun handleShortcutFailure(item: PreferenceItem, e: NougatShortcutOpException, allow: Boolean) {
         // A disallowed item gets the unavailable message instead of an error report or a generic
         // dialog.
-        if (!item.isAllowed) {
+        if (!item.isEnabled()) {
             showUnavailableMessage(item)
             return
         }
@@ -182,11 +185,11 @@ class ShortcutController(
 
         // With allow false the failure is only reported, so the user sees nothing.
         if (allow) {
-            ItemPickerActions.getSelectionDefault(dialog) {
-                setMessage(getStringOrDefault(R.string.error_unknown, R.string.error_shortcut_not_available))
-                setIcon(false, true) { item.loadIcon() }
-                setOkButton(getText(R.string.button_okay))
-            }
+            ItemPickerActions.Defaults.getSelectionDefault(dialog, fun DialogActions.() {
+                setMessageDefault(getText(R.string.error_unknown))
+                setIconLoader(false, true) { ctx, _ -> item.loadIcon(ctx) }
+                addEditTextDefault(getText(R.string.button_okay))
+            })
         } else {
             errorReporter.report(e, null)
         }

@@ -2,6 +2,9 @@ package app.launcher
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
+import common.ActivityResultHandler
+import common.ComponentKey as AppComponent
+import app.launcher.ItemInfo as LauncherItem
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -11,6 +14,7 @@ import android.content.IntentSender
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.content.pm.LauncherApps
+import android.content.pm.LauncherApps.ShortcutQuery
 import android.content.pm.ResolveInfo
 import android.content.pm.ShortcutInfo
 import android.database.SQLException
@@ -18,11 +22,13 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.UserHandle
+import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
 import dralalio.launcher.R
 import dralalio.launcher.shortcut.NougatShortcutOpException
 import dralalio.launcher.shortcut.ShortcutCreationException
 import dralalio.launcher.shortcut.UserCanceledShortcutCreationException
-import dralalio.launcher.ui.LauncherActivity
+import dralalio.launcher.ui.BaseLauncherActivity
 import dralalio.launcher.util.SwitchCaseException
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -41,12 +47,12 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class ShortcutRepository(
         private val scope: CoroutineScope,
-        private val activityResults: ActivityResultBroker,
+        private val activityResults: ActivityResultHandler,
         settingsListener: ContactSearchSettingsListener,
         private val userProfiles: UserProfiles,
         private val launcherModel: LauncherModel,
         private val prefs: SharedPreferences,
-        private val shortcutHost: ShortcutHost,
+        private val shortcutHost: AppInfoLookup,
         private val itemStore: ItemStore,
         private val shortcutDao: ShortcutDao,
         private val sesame: SesameIntegration,
@@ -55,7 +61,7 @@ class ShortcutRepository(
         private val popupShortcutFactory: PopupShortcutFactory,
         private val appShortcutFactory: AppShortcutFactory,
         private val sesameShortcutFactory: SesameShortcutFactory,
-        private val iconRepository: IconRepository,
+        private val iconRepository: IconCache,
         private val appSettings: AppSettings,
         private val shortcutSyncDependencies: ShortcutSyncDependencies,
         private val entityBuilders: ShortcutEntityBuilderProvider,
@@ -63,7 +69,7 @@ class ShortcutRepository(
         private val panelPlacer: PanelItemPlacer,
         private val panelTracker: OpenPanelTracker,
         profileRepo: ProfileRepo,
-        updateChannelFactory: UpdateChannelFactory) : ShortcutHost.Callback,
+        updateChannelFactory: UpdateChannelFactory) : AppInfoLookup.ShortcutChangeCallback,
         ShortcutObserver, KoinComponent, ProfileRepo.ProfileChangeListener, ShortcutProvider,
         ContactSearchSettingsListener.Listener {
 
@@ -81,11 +87,11 @@ class ShortcutRepository(
     init {
         launcherModel.setListener(this)
         profileRepo.register(this)
-        shortcutHost.addCallback(this)
+        shortcutHost.setHost(this)
         settingsListener.register(this)
         // Sends an empty set once at start-up on API 24 and above, so that the first sync runs
         // without a package change.
-        if (BuildFlags.atLeastApi24) scope.launch { onNougatShortcutsChanged(emptySet()) }
+        if (BuildFlags.atLeastApi24) scope.launch { onChanged(emptySet()) }
     }
 
     suspend fun setPinned(item: ShortcutItem, pinned: Boolean) {
@@ -104,7 +110,7 @@ class ShortcutRepository(
         val packageHandle = item.packageUser
         // The host call runs on IO; the sync below then refreshes only this package and user.
         withContext(Dispatchers.IO) {
-            shortcutHost.setShortcutPinned(packageHandle, item.shortcutId, pinned)
+            shortcutHost.setEnabled(packageHandle, item.shortcutId, pinned)
         }
         updateNougatShortcuts(setOf(PackageUser(packageHandle.packageName,
                 userProfiles.getSerialNumber(packageHandle.user))))
@@ -121,7 +127,7 @@ class ShortcutRepository(
                 val activityInfo: ActivityInfo? = match?.activityInfo
                 // Stored with kind 4, the current time, and the label normalized for search.
                 val entity = ShortcutEntity(0, activityInfo?.packageName ?: "", "", builder.idGenerator.nextId(),
-                        uri.toString(), "", "", label, builder.labelNormalizer.normalize(label, true), 2, null,
+                        uri.toString(), "", "", label, builder.labelNormalizer.format(label, true), 2, null,
                         System.currentTimeMillis(), 4, 0, 0, null, null, 0)
                 builder.prepare(entity)
                 try {
@@ -133,30 +139,30 @@ class ShortcutRepository(
                 }
             }
 
-    override fun onNougatShortcutsChanged(packageShortcuts: Set<PackageUser>) {
+    override fun onChanged(packageShortcuts: Set<PackageUser>) {
         CrashReporter.log("onNougatShortcutsChanged: %s", packageShortcuts)
         updateChannel.send(packageShortcuts)
     }
 
     override suspend fun getSubItems(item: LauncherItem): List<LauncherItem> {
         val empty: List<LauncherItem> = emptyList()
-        if (item !is AppItem) {
+        if (item !is AppPackageInfo) {
             if (item is ShortcutItem || item is CustomItem) {
                 return item.getFolder(launcherModel)?.items ?: empty
             }
-            if (item is SesameShortcutItem) {
+            if (item is SesameItem) {
                 val actions = item.shortcut.actions.filter { action ->
                     action.category == "sms" || action.category == "email" || action.category == "call"
                 }
                 return actions.map { action ->
-                    SesameActionItem(item.shortcut, action, sesameShortcutFactory.dependencies,
-                            sesameShortcutFactory.iconLoader)
+                    SesameActionItem(item.shortcut, action, sesameShortcutFactory.profileKey,
+                            sesameShortcutFactory.value)
                 }
             }
             return empty
         }
         // Apps flagged with 0x1000 get no shortcuts of their own
-        val shortcuts: List<LauncherItem> = if ((item.flags and 0x1000) == 4096) {
+        val shortcuts: List<LauncherItem> = if ((item.flags and 0x1000L) == 4096L) {
             empty
         } else {
             // The DAO is read on IO because getShortcuts blocks.
@@ -166,8 +172,8 @@ class ShortcutRepository(
         return shortcuts + children
     }
 
-    suspend fun createShortcutFromConfig(configItem: ShortcutConfigItem): ShortcutItem {
-        val activityRef: WeakReference<LauncherActivity> = activityResults.awaitActivity()
+    suspend fun createShortcutFromConfig(configItem: ShortcutConfigInfo): ShortcutItem {
+        val activityRef: WeakReference<BaseLauncherActivity> = activityResults.awaitActivity()
         // The activity is held weakly, so it may already be gone by the time it is read.
         val activity = activityRef.get() ?: throw ShortcutCreationException(2, "no activity found", null)
         try {
@@ -185,7 +191,8 @@ class ShortcutRepository(
                 // On API 26 and above a config activity may return a pin request instead of a
                 // legacy install intent; that request is tried first.
                 if (BuildFlags.atLeastApi26) {
-                    val request = PinItemRequests.fromIntent(data)
+                    val request = IntentCompat.getParcelableExtra(data, LauncherApps.EXTRA_PIN_ITEM_REQUEST,
+                            LauncherApps.PinItemRequest::class.java)
                     if (request != null) {
                         return acceptPinItemRequest(request)
                     }
@@ -197,7 +204,7 @@ class ShortcutRepository(
         throw UserCanceledShortcutCreationException(0)
     }
 
-    override fun onFolderItemsChanged(folder: FolderItem, oldItems: List<LauncherItem>, newItems: List<LauncherItem>,
+    override fun onFeedChanged(folder: Feed, oldItems: List<LauncherItem>, newItems: List<LauncherItem>,
                                       added: Collection<LauncherItem>, removed: Collection<LauncherItem>,
                                       isReload: Boolean, isUserAction: Boolean) {
         // Reloads only replay stored state, so they must not pin or unpin anything.
@@ -233,18 +240,18 @@ class ShortcutRepository(
         }
     }
 
-    override fun getShortcuts(app: AppItem, forPopup: Boolean, excludeSesame: Boolean): List<LauncherItem> {
+    override fun getShortcuts(app: AppPackageInfo, forPopup: Boolean, excludeSesame: Boolean): List<LauncherItem> {
         val component = app.component
         val userSerial = userProfiles.getSerialNumber(component.user)
         // Sesame shortcuts need a unlocked profile as well as being enabled in the integration and
         // in settings.
-        val withSesame = sesame.isEnabled() && !excludeSesame && sesameSettings.areShortcutsEnabled() &&
+        val withSesame = sesame.isActive() && !excludeSesame && sesameSettings.areShortcutsEnabled() &&
                 userProfiles.isUnlocked(component.user)
         var shortcuts: List<LauncherItem> = emptyList()
         val result: List<LauncherItem>
         if (withSesame) {
             try {
-                shortcuts = shortcutDao.getShortcutsForComponent(component.packageName, component.className, userSerial)
+                shortcuts = shortcutDao.getShortcutsForComponent(component.componentName.packageName, component.componentName.className, userSerial)
                         .map { entity ->
                             if (forPopup) {
                                 PopupShortcutItem(entity, popupShortcutFactory.dependencies,
@@ -256,7 +263,7 @@ class ShortcutRepository(
             } catch (e: Exception) {
                 ErrorReporter.report(e)
             }
-            var list: List<LauncherItem> = sesame.getShortcuts(component.componentName)
+            var list: List<LauncherItem> = sesame.getRecentComponentShortcuts(component.componentName)
             if (shortcuts.isNotEmpty()) {
                 list = list + shortcuts
             }
@@ -264,7 +271,7 @@ class ShortcutRepository(
         } else {
             try {
                 var entities: List<ShortcutEntity> =
-                        shortcutDao.getShortcutsForApp(component.packageName, component.className, userSerial)
+                        shortcutDao.getShortcutsForApp(component.componentName.packageName, component.componentName.className, userSerial)
                 // Keep at most 5, letting up to 3 entries flagged 0x10 replace the others
                 if (entities.size > 5) {
                     val limited = ArrayList<ShortcutEntity>(5)
@@ -304,7 +311,7 @@ class ShortcutRepository(
 
     override suspend fun createSesameShortcut(shortcut: SesameShortcut, action: ShortcutAction?,
                                               component: AppComponent?): ShortcutItem {
-        val deepShortcut = sesame.findDeepShortcut(shortcutHost, shortcut)
+        val deepShortcut = sesame.buildShortcutItem(shortcutHost, shortcut)
         // With no matching deep shortcut, a new store entry is written from the Sesame data.
         if (deepShortcut == null) {
             return itemStore.write(13) { writer ->
@@ -320,7 +327,8 @@ class ShortcutRepository(
             val entity = try {
                 // With a deep shortcut, the entry the sync already stored is looked up, not
                 // created.
-                shortcutDao.find(deepShortcut.packageName, deepShortcut.id, deepShortcut.userSerial)
+                shortcutDao.find(deepShortcut.info.`package`, deepShortcut.info.id,
+                        deepShortcut.appSettings.getSerialForHandle(deepShortcut.info.userHandle))
             } catch (e: java.sql.SQLException) {
                 throw ShortcutCreationException(1, null, e)
             }
@@ -356,12 +364,12 @@ class ShortcutRepository(
     }
 
     override fun searchShortcuts(query: ShortcutQuery): List<LauncherItem> {
-        val hostShortcuts: Collection<LauncherItem> = shortcutHost.findShortcuts(query)
+        val hostShortcuts: Collection<LauncherItem> = shortcutHost.queryShortcuts(query).filterIsInstance<LauncherItem>()
         val empty: List<LauncherItem> = emptyList()
         // With Sesame enabled, stored shortcuts are limited to the current user. Otherwise every
         // user's stored shortcuts are listed, but only when the host grants permission.
-        return if (sesame.isEnabled()) {
-            val sesameShortcuts: List<LauncherItem> = sesame.getAllShortcuts()
+        return if (sesame.isActive()) {
+            val sesameShortcuts: List<LauncherItem> = sesame.getAllRecentShortcuts()
             val entities = try {
                 shortcutDao.getShortcutsForUser(userProfiles.currentUserSerial())
             } catch (e: SQLException) {
@@ -374,7 +382,7 @@ class ShortcutRepository(
             (stored ?: empty) + (sesameShortcuts + hostShortcuts)
         } else {
             var stored: List<LauncherItem> = empty
-            if (shortcutHost.hasPermission()) {
+            if (shortcutHost.canAccess()) {
                 val entities = try {
                     shortcutDao.getAll()
                 } catch (e: SQLException) {
@@ -396,7 +404,7 @@ class ShortcutRepository(
         if (changed && BuildFlags.atLeastApi24) {
             // A profile change can add or remove a whole user's shortcuts, so a full sync is
             // requested.
-            scope.launch { onNougatShortcutsChanged(emptySet()) }
+            scope.launch { onChanged(emptySet()) }
         }
     }
 
@@ -409,7 +417,7 @@ class ShortcutRepository(
         }
         val info: ShortcutInfo = request.shortcutInfo
                 ?: throw ShortcutCreationException(2, "Pin item request doesn't have shortcut", null)
-        val packageHandle = PackageHandle(info.`package`, info.userHandle)
+        val packageHandle = PackageUserKey(info.`package`, info.userHandle)
         // The wait for the item is limited to 10 000 ms; after that a timeout error is thrown.
         val item = withTimeoutOrNull(10000L) {
             suspendCancellableCoroutine<ShortcutItem> { continuation ->
@@ -436,12 +444,12 @@ class ShortcutRepository(
         return item ?: throw ShortcutCreationException(2, "timeout", null)
     }
 
-    override suspend fun createShortcut(item: LauncherItem, folder: FolderItem?): ShortcutItem {
+    override suspend fun createShortcut(item: Any, folder: Feed?): ShortcutItem {
         val shortcut = when (item) {
             is ShortcutItem -> item
-            is SesameShortcutItem -> createSesameShortcut(item.shortcut)
+            is SesameItem -> createSesameShortcut(item.shortcut)
             is SesameActionItem -> createSesameShortcut(item.shortcut, item.action)
-            is ShortcutConfigItem -> createShortcutFromConfig(item)
+            is ShortcutConfigInfo -> createShortcutFromConfig(item)
             else -> throw SwitchCaseException(item.toString())
         }
         // The item is added to the folder only after it has been created or resolved.
@@ -473,10 +481,10 @@ class ShortcutRepository(
                     R.color.folder_color_variant_c)
             // Colours rotate through the three variants by the count. For example, a count of 4
             // gives 4 % 3 = 1, which is variant b.
-            val color = ColorResources.getColor(context, colors[count % colors.size])
+            val color = ContextCompat.getColor(context, colors[count % colors.size])
             // Folders are stored as kind 3 with empty package and intent fields.
             val entity = ShortcutEntity(0, "", "", builder.idGenerator.nextId(), "", "", "", name,
-                    builder.labelNormalizer.normalize(name, true), 2, null, System.currentTimeMillis(), 3, 0, 0,
+                    builder.labelNormalizer.format(name, true), 2, null, System.currentTimeMillis(), 3, 0, 0,
                     null, null, 0)
             entity.color = color
             builder.prepare(entity)
@@ -501,24 +509,24 @@ class ShortcutRepository(
         return withContext(Dispatchers.Main) { launcherModel.findItem(folder) }
     }
 
-    fun startShortcutConfig(activity: LauncherActivity, configItem: ShortcutConfigItem) {
+    fun startShortcutConfig(activity: BaseLauncherActivity, configItem: ShortcutConfigInfo) {
         // On API 26 and above, a pinnable config item from another profile is started through the
         // host's intent sender. A direct intent is used for every other case.
-        if (BuildFlags.atLeastApi26 && configItem.component.user != userProfiles.myUserHandle()
-                && configItem is ShortcutConfigItem.Pinnable) {
+        if (BuildFlags.atLeastApi26 && configItem.user != userProfiles.myUserHandle()
+                && configItem is ShortcutConfigInfo.Oreo) {
             // Config activities of another profile are started through the shortcut host
-            val sender = shortcutHost.getConfigIntentSender(configItem.activityInfo)
+            val sender = shortcutHost.getAppInfoIntent(configItem.info)
             try {
                 activity.startIntentSenderForResult(sender, 5402, null, 0, 0, 0)
             } catch (e: IntentSender.SendIntentException) {
                 // A send failure only shows an error; the caller then waits for a result that
                 // never comes and fails with "no result found".
-                CrashLogger.showError(activity)
+                CrashLogger.showUnknownErrorToast(activity)
             }
             return
         }
         val intent = Intent(Intent.ACTION_CREATE_SHORTCUT)
-                .setComponent(configItem.configActivity.componentName)
+                .setComponent(configItem.component)
         try {
             activity.startActivityForResult(intent, 5402)
         } catch (e: ActivityNotFoundException) {
@@ -532,14 +540,20 @@ class ShortcutRepository(
 
     override fun onPackageShortcutsChanged(packageName: String, shortcutId: String, sourceBounds: Rect,
                                            startActivityOptions: Bundle, user: UserHandle) {
-        shortcutHost.startShortcut(packageName, shortcutId, sourceBounds, startActivityOptions, user)
+        shortcutHost.startPackageShortcut(packageName, shortcutId, sourceBounds, startActivityOptions, user)
     }
 
-    override fun hasShortcutHostPermission(): Boolean = shortcutHost.hasPermission()
+    override fun hasShortcutHostPermission(): Boolean = shortcutHost.canAccess()
 
     override suspend fun unpin(item: ShortcutItem) {
         setPinned(item, false)
     }
 
     override fun onDestroy() {}
+
+    /**
+     * The morning-mode usage session in progress, set by whoever starts one; null when none runs.
+     * While one runs, starting an app asks the user first (ShortcutActionHandler).
+     */
+    var activeSession: UsageSession? = null
 }

@@ -1,6 +1,13 @@
 package app.launcher;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,10 +22,10 @@ public final class StoredValueReader {
 
   public final Object read(Continuation<? super String> completion) {
     // The read runs on the IO dispatcher, so preference access stays off the caller's thread.
-    return BuildersKt.withContext(Dispatchers.IO, new StoredValueContinuation(null), completion);
+    return BuildersKt.withContext(Dispatchers.getIO(), new StoredValueContinuation(null), completion);
   }
 
-  private final class StoredValueContinuation extends SuspendLambda implements Function2 {
+  private final class StoredValueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object p1, Object p2) {
       // create builds a fresh instance per call, so one lambda object can be reused safely.

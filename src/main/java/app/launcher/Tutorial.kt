@@ -38,5 +38,12 @@ enum class Tutorial {
 
     // Sesame prompts of SesameIntegration.
     SESAME_PRO_PROMOTION,
-    SESAME_PERMISSION_PROMPT
+    SESAME_PERMISSION_PROMPT,
+
+    // Purchase verification cards of ProPurchaseManager.
+    PURCHASE_VERIFICATION_COMPLETE,
+    PURCHASE_VERIFICATION_FAILED,
+
+    // Posted by LauncherRepository for the folders flagged 0x10 when it loads its slots.
+    CHANNEL_VERSION
 }

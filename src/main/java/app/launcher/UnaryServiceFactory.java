@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 /**
- * Stateless factory building a ProfileHolder from the profile key resolved in the scope.
+ * Stateless factory building a ProfileStore from the profile key (the item payload) resolved in the scope.
  */
 public final class UnaryServiceFactory extends Lambda
         implements Function2 {
@@ -17,7 +17,7 @@ public final class UnaryServiceFactory extends Lambda
         Scope scope = (Scope) argsObj;
         ParametersHolder args = (ParametersHolder) scopeObj;
         // The second argument is never read here.
-        return new ProfileHolder((Profiles.ProfileKey) scope.get(Reflection.getOrCreateKotlinClass(Profiles.ProfileKey.class), null, null));
+        return new ProfileStore((ItemInfo.Payload) scope.get(Reflection.getOrCreateKotlinClass(ItemInfo.Payload.class), null, null));
     }
 
     public UnaryServiceFactory() {

@@ -2,22 +2,32 @@ package app.launcher
 
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Process
 import android.os.UserHandle
+import android.os.UserManager
+import android.view.View
 import common.ComponentKey
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * A widget placed by the launcher, identified by the id its AppWidgetHost allocated and made from
- * its stored [entry]. Two requests for the same stored widget are equal; each instance has its own
- * [revision], so a request reloaded after a change is told apart from the one it replaces.
+ * A widget placed by the launcher (item type 1 of LauncherRepository), identified by the id its
+ * AppWidgetHost allocated and made from its stored [entry]. Two requests for the same stored widget
+ * are equal (ItemInfo's equality by itemId); each instance has its own [revision], so a request
+ * reloaded after a change is told apart from the one it replaces.
  */
-open class WidgetRequest(val entry: ItemEntry, val user: UserHandle) {
+open class WidgetRequest(val entry: ItemEntry, payload: Payload) : ItemInfo(
+    PackageUser(entry.packageName, entry.userId), RemovalEvent(entry.id, 1), entry.label,
+    "widget:${entry.packageName}/${entry.className}", 1, SuggestionBase.Default, 0, payload
+) {
     @JvmField
     val appWidgetId: Int = entry.appWidgetId
 
-    /** Type 1 marks a widget among the launcher's stored items. */
-    val itemId: RemovalEvent
-        get() = RemovalEvent(entry.id, 1)
+    /** The profile of the widget's provider (the entry's user serial number); the current one when that profile is gone. */
+    val user: UserHandle = context.getSystemService(UserManager::class.java)
+        ?.getUserForSerialNumber(entry.userId) ?: Process.myUserHandle()
 
     val revision: Int = revisions.getAndIncrement()
 
@@ -45,9 +55,16 @@ open class WidgetRequest(val entry: ItemEntry, val user: UserHandle) {
         it.maxHeight = entry.maxHeight
     }
 
-    override fun equals(other: Any?): Boolean = other is WidgetRequest && other.itemId == itemId
+    /** Stored in the Widget table. */
+    override fun isPersistable(): Boolean = true
 
-    override fun hashCode(): Int = itemId.hashCode()
+    /** The provider's icon, once a view was bound with its provider info. */
+    override fun loadIcon(context: Context): Drawable? =
+        providerInfo?.loadIcon(context, context.resources.displayMetrics.densityDpi)
+
+    /** A widget is not started as an item: its own view handles clicks. */
+    override fun startItem(clickEvent: ClickEvent, view: View?, clickListener: ModelBase?, v: Bundle?) {
+    }
 
     override fun toString(): String = "WidgetRequest(id=${entry.id}, appWidgetId=$appWidgetId, $component)"
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 /**
- * Stateless factory wrapping the scope's profile key in a ProfileWrapper.
+ * Stateless factory wrapping the scope's profile key (the item payload) in a ProfileStore.
  */
 public final class WrappedServiceFactory extends Lambda
         implements Function2 {
@@ -17,7 +17,7 @@ public final class WrappedServiceFactory extends Lambda
         Scope scope = (Scope) argsObj;
         ParametersHolder args = (ParametersHolder) scopeObj;
         // The lookup must resolve or the wrapper cannot be created.
-        return new ProfileWrapper((Profiles.ProfileKey) scope.get(Reflection.getOrCreateKotlinClass(Profiles.ProfileKey.class), null, null));
+        return new ProfileStore((ItemInfo.Payload) scope.get(Reflection.getOrCreateKotlinClass(ItemInfo.Payload.class), null, null));
     }
 
     public WrappedServiceFactory() {

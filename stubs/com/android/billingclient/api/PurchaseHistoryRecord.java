@@ -6,4 +6,14 @@ package com.android.billingclient.api;
 public final class PurchaseHistoryRecord {
     private PurchaseHistoryRecord() {
     }
+
+    /** The product IDs the purchase was for. */
+    public java.util.List<String> getProducts() {
+        return java.util.Collections.emptyList();
+    }
+
+    /** The token that identifies the purchase to the store. */
+    public String getPurchaseToken() {
+        return "";
+    }
 }

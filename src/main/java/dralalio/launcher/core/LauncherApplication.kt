@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import dralalio.launcher.core.startup.KoinInitializer
 import org.koin.core.context.GlobalContext
+import java.lang.ref.WeakReference
 
 /**
  * The launcher's application: starts dependency injection when the process starts. Activities and
@@ -28,8 +29,17 @@ class LauncherApplication : Application() {
         val isDebug: Boolean
             get() = isDebuggable
 
+        /**
+         * The launcher activity that was set up last, kept weakly: the registry hands it to the
+         * definitions that take the host activity (HostActivity).
+         */
+        @JvmStatic
+        var hostActivity: WeakReference<Activity> = WeakReference(null)
+            private set
+
         /** Called by every launcher activity before super.onCreate. */
         fun setup(activity: Activity) {
+            hostActivity = WeakReference(activity)
             Starter.start(activity)
         }
     }

@@ -9,16 +9,16 @@ import kotlin.Unit;
 /**
  * Turns the lock screen action off by clearing its preference flag.
  */
-public final class DisableLockScreenCoroutine extends SuspendLambda implements Function3 {
+public final class DisableLockScreenCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
-    public final LockScreenController controller;
+    public final WallpaperAdapter controller;
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Same key that the enable path sets, so the two must stay in step.
-        Prefs.putBoolean(controller.preferences, "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false);
+        Prefs.putBooleanPref(controller.getPrefs(), "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false);
         return Unit.INSTANCE;
     }
 
@@ -28,7 +28,7 @@ public final class DisableLockScreenCoroutine extends SuspendLambda implements F
         return new DisableLockScreenCoroutine(controller, (Continuation) obj3).invokeSuspend(Unit.INSTANCE);
     }
 
-    public DisableLockScreenCoroutine(LockScreenController controller, Continuation<? super DisableLockScreenCoroutine> continuation) {
+    public DisableLockScreenCoroutine(WallpaperAdapter controller, Continuation<? super DisableLockScreenCoroutine> continuation) {
         super(3, (Continuation) continuation);
         this.controller = controller;
     }

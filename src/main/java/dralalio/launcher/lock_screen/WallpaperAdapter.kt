@@ -8,7 +8,7 @@ import app.launcher.AnalyticsTracker
 import app.launcher.BackgroundExecutor
 import app.launcher.CrashLogger
 import app.launcher.DialogIcons
-import app.launcher.DialogStyles
+import app.launcher.EnableSettingBinder
 import app.launcher.GestureListener
 import app.launcher.HomeScreen
 import app.launcher.PageType
@@ -21,10 +21,13 @@ import app.launcher.ShellRequest
 import app.launcher.ShellTask
 import app.launcher.ShellTaskRunnable
 import app.launcher.Threads
-import app.launcher.resourcePath
+import app.launcher.StringFormatter
 import dralalio.launcher.R
-import dralalio.launcher.dialog.Holder
+import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.ItemPickerActions
+import dralalio.launcher.dialog.addCheckboxDefault
+import dralalio.launcher.dialog.addEditTextDefault
+import dralalio.launcher.dialog.setMessageDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -38,7 +41,7 @@ import kotlin.coroutines.suspendCoroutine
 class WallpaperAdapter(
     private val scope: CoroutineScope,
     private val context: Context,
-    private val prefs: SharedPreferences,
+    val prefs: SharedPreferences,
     private val keyguard: AnalyticsTracker,
     private val dialogHost: ItemPickerActions,
     private val modeProvider: Lazy<HomeScreen>
@@ -58,7 +61,7 @@ class WallpaperAdapter(
     override fun lockOnHome(): Boolean {
         // Only acts while the feature is on and the tracker reports locked; otherwise the gesture
         // falls through to other handlers.
-        if (!lockScreenActionEnabled || !keyguard.isLocked()) {
+        if (!lockScreenActionEnabled || !keyguard.isEnabled()) {
             return false
         }
         val mode = modeProvider.value.screenState
@@ -115,7 +118,7 @@ class WallpaperAdapter(
                     if (accessibilityApiAvailable) {
                         showSetupDialog()
                     } else {
-                        dialogHost.getSelectionDefault(SelectionMode.DEFAULT)
+                        ItemPickerActions.Defaults.getSelectionDefault(dialogHost, SelectionMode.DEFAULT)
                     }
                 }
             }
@@ -163,12 +166,12 @@ class WallpaperAdapter(
     }
 
     override fun showSetupDialog() {
-        dialogHost.getSelectionDefault { d: Holder ->
+        ItemPickerActions.Defaults.getSelectionDefault(dialogHost) { d: DialogActions ->
             d.setTitle(d.getText(R.string.pref_lock_screen_implementation))
             d.setCancelable(true)
-            d.addButton(R.layout.dialog_content_enable_setting, DialogStyles.DEFAULT)
+            d.addButton(R.layout.dialog_content_enable_setting, EnableSettingBinder.INSTANCE)
             d.setMessageDefault(
-                d.context.resourcePath(
+                StringFormatter.format(d.context,
                     R.string.concatenation_double_newline,
                     R.string.accessibility_service_disabled_v2,
                     R.string.accessibility_service_summary_v2,
@@ -197,7 +200,7 @@ class WallpaperAdapter(
             d.addCheckboxDefault(
                 disableText,
                 DisableLockScreenCoroutine(this, null),
-                2
+                true
             )
         }
     }

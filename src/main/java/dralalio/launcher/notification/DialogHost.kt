@@ -63,7 +63,7 @@ class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: 
         // one in the loaded app list.
         val packages = arrayListOf("org.thoughtcrime.securesms", "org.telegram.messenger", "com.whatsapp", "com.discord", "com.tencent.mm", "com.tencent.mobileqq", "jp.naver.line.android", "com.kakao.talk", "com.google.android.apps.messaging", "com.android.messaging", "com.samsung.android.messaging", "com.android.mms", "com.facebook.mlite", "com.facebook.orca", "com.google.android.gm")
         val items = withContext(Dispatchers.IO) {
-            uiScope.loadInstalledApps()
+            uiScope.pinnedSlots
         }
         // With P packages and N apps this scans up to P × N entries.
         for (pkg in packages) {

@@ -4,6 +4,7 @@ import android.media.session.MediaController;
 import android.view.View;
 
 import app.launcher.FlagController;
+import app.launcher.ItemInfo;
 import app.launcher.LauncherItem;
 import app.launcher.NotificationEntry;
 import app.launcher.NotificationFilter;
@@ -53,7 +54,7 @@ public interface NotificationSettingsView {
 
     void setFlag(FlagController flagController, boolean enabled);
 
-    NotificationEntry findRecord(LauncherItem key);
+    NotificationEntry findRecord(ItemInfo key);
 
     NotificationEntry updateRecord(NotificationEntry entry);
 

@@ -1,6 +1,9 @@
 package dralalio.launcher.savesystem
 
 import androidx.room.RoomDatabase
+import app.launcher.ShortcutDao
+import app.launcher.ShortcutQuery
+import app.launcher.WidgetQueries
 
 /**
  * The launcher's own Room database, file "DataBase", built by DatabaseOpener with migrations up to
@@ -20,4 +23,16 @@ abstract class Database : RoomDatabase() {
     abstract fun notificationHistoryDao(): NotificationHistoryDao
 
     abstract fun appDao(): AppDao
+
+    abstract fun shortcutDao(): ShortcutDao
+
+    abstract fun shortcutQuery(): ShortcutQuery
+
+    abstract fun workspaceDao(): WidgetQueries
+
+    abstract fun shortcutSlots(): SlotEntryDao
+
+    abstract fun recordStore(): ItemRecordDao
+
+    abstract fun itemDao(): ItemDataDao
 }

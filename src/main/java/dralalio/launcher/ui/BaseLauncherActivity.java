@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.launcher.HostActivity;
 import app.launcher.ActivityHost;
 import common.ActivityResultHandler;
 import app.launcher.AuthStore;
@@ -34,7 +35,7 @@ import dralalio.launcher.core.LauncherApplication;
 /**
  * Base class for the launcher's activities
  */
-public abstract class BaseLauncherActivity extends AppCompatActivity implements ActivityHost, HomeScreen.Refreshable
+public abstract class BaseLauncherActivity extends HostActivity implements ActivityHost, HomeScreen.Refreshable
 {
     /**
      * Dialog controller last set through setDialogPresenter; null when none is attached. onDestroy

@@ -1,0 +1,7 @@
+package app.launcher
+
+/**
+ * Follows the pro purchases the user makes; ProPurchaseManager holds it. Nothing is recorded in
+ * this build.
+ */
+class PurchaseTracker

@@ -1,0 +1,6 @@
+package app.launcher
+
+/** Resolved through Koin; the quick action 2 opens what it stands for. */
+interface ReminderCallback {
+    fun launch()
+}

@@ -1,0 +1,7 @@
+package app.launcher
+
+/** The commands a shell task runs, in order. */
+class ShellRequest {
+    @JvmField
+    val commands: MutableList<ShellCommand> = ArrayList()
+}

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The root screen's theme source; [RootComponent] holds it. Nothing reads from it yet, so it holds nothing. */
+class ThemeStore
