@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.launcher.EventKind
+import app.launcher.HomeLauncherApi.ActivityResult
 import kotlinx.coroutines.flow.Flow
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import dralalio.launcher.ui.BaseLauncherActivity
@@ -36,5 +37,4 @@ interface ActivityResultHandler {
     /** Waits for the result delivered for [requestCode]; null if none comes in time. */
     suspend fun awaitResult(requestCode: Int): ActivityResult?
 
-    class ActivityResult(val resultCode: Int, val data: Intent?)
 }

@@ -8,7 +8,7 @@ import dralalio.launcher.savesystem.Database
  * launcher activity and profile), the widgets (type 1) and the apps (type 2, Shortcut rows).
  * Observers hear which items each transaction added, updated and removed.
  */
-interface AssistantSettings {
+interface AssistantSettings : Cache {
     /** The stored row of the launcher's own main activity; null when none is stored. */
     fun findMainActivity(): DownloadRecord?
 
@@ -29,6 +29,9 @@ interface AssistantSettings {
 
     /** The slot with id [i]; with [onlyPinned], null when it is disabled. */
     fun getSlot(i: Int, onlyPinned: Boolean): AppPackageInfo?
+
+    /** Cache's lookup by id: a disabled (hidden) slot is found only with [includeHidden]. */
+    override fun findById(id: Int, includeHidden: Boolean): ItemInfo? = getSlot(id, !includeHidden)
 
     /** Refills the App table from the installed activities, clears the other item tables and reloads. */
     fun rebuildDatabase(database: Database, appLookup: AppInfoLookup, client: Client, sessionStore: SessionStore, manager: PackageManager)

@@ -30,7 +30,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         // and passes the key to Strings.bind with the collector. The binding is then added only if
         // the collector is still open. When you add a type, copy the whole block, including the
         // isOpen guard, so the new binding follows the same rule as the others.
-        Component1 component1 = Component1.INSTANCE;
+        CompositeServiceFactory component1 = CompositeServiceFactory.INSTANCE;
         // The scheduler is read once and reused for every key below. All bindings made in one call
         // therefore share the same scheduler value, even if Environment.scheduler is reassigned
         // while this method runs. Reading the field inside each block would remove that guarantee.
@@ -38,7 +38,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         // Strings.bind runs before the open check, so the binding is built even when the collector
         // is already closed. Only the add is skipped. Any work or side effect inside bind
         // therefore happens for all entries no matter what state the collector is in.
-        SingleInstanceFactory<?> binding1 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type1.class), null, component1, Kind.Singleton, CollectionsKt.emptyList()));
+        SingleInstanceFactory<?> binding1 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AllLabelsLoader.class), null, component1, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding1);
         // The open check is repeated before every add, not done once at the top. If the collector
         // closes partway through, the bindings added so far stay in it and the remaining ones are
@@ -53,13 +53,13 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding2);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding2);
 
-        Component3 component3 = Component3.INSTANCE;
-        SingleInstanceFactory<?> binding3 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type3.class), null, component3, Kind.Singleton, CollectionsKt.emptyList()));
+        ContextBoundFactory component3 = ContextBoundFactory.INSTANCE;
+        SingleInstanceFactory<?> binding3 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AppContext.class), null, component3, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding3);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding3);
 
-        Component4 component4 = Component4.INSTANCE;
-        SingleInstanceFactory<?> binding4 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type4.class), null, component4, Kind.Singleton, CollectionsKt.emptyList()));
+        ContextBoundFactory2 component4 = ContextBoundFactory2.INSTANCE;
+        SingleInstanceFactory<?> binding4 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AppPickerModel.class), null, component4, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding4);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding4);
 
@@ -70,8 +70,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding5);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding5);
 
-        Component6 component6 = Component6.INSTANCE;
-        SingleInstanceFactory<?> binding6 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type6.class), null, component6, Kind.Singleton, CollectionsKt.emptyList()));
+        DefaultStateFactory component6 = DefaultStateFactory.INSTANCE;
+        SingleInstanceFactory<?> binding6 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DefaultState.class), null, component6, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding6);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding6);
 
@@ -88,18 +88,18 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding8);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding8);
 
-        Component9 component9 = Component9.INSTANCE;
-        SingleInstanceFactory<?> binding9 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type9.class), null, component9, Kind.Singleton, CollectionsKt.emptyList()));
+        DialogManagerFactory component9 = DialogManagerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding9 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(dralalio.launcher.dialog.ItemPickerActions.class), null, component9, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding9);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding9);
 
-        Component10 component10 = Component10.INSTANCE;
-        SingleInstanceFactory<?> binding10 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type10.class), null, component10, Kind.Singleton, CollectionsKt.emptyList()));
+        EmptyStateFactory component10 = EmptyStateFactory.INSTANCE;
+        SingleInstanceFactory<?> binding10 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(EmptyState.class), null, component10, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding10);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding10);
 
-        Component11 component11 = Component11.INSTANCE;
-        SingleInstanceFactory<?> binding11 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type11.class), null, component11, Kind.Singleton, CollectionsKt.emptyList()));
+        FavoritesServiceFactory component11 = FavoritesServiceFactory.INSTANCE;
+        SingleInstanceFactory<?> binding11 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FavoritesService.class), null, component11, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding11);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding11);
 
@@ -131,18 +131,18 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding16);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding16);
 
-        Component17 component17 = Component17.INSTANCE;
-        SingleInstanceFactory<?> binding17 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type17.class), null, component17, Kind.Singleton, CollectionsKt.emptyList()));
+        FullCompositeFactory component17 = FullCompositeFactory.INSTANCE;
+        SingleInstanceFactory<?> binding17 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SesameIntegration.class), null, component17, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding17);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding17);
 
-        Component18 component18 = Component18.INSTANCE;
-        SingleInstanceFactory<?> binding18 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type18.class), null, component18, Kind.Singleton, CollectionsKt.emptyList()));
+        HomeScreenFactory component18 = HomeScreenFactory.INSTANCE;
+        SingleInstanceFactory<?> binding18 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(HomeScreen.class), null, component18, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding18);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding18);
 
-        Component19 component19 = Component19.INSTANCE;
-        SingleInstanceFactory<?> binding19 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type19.class), null, component19, Kind.Singleton, CollectionsKt.emptyList()));
+        ListItemViewProvider component19 = ListItemViewProvider.INSTANCE;
+        SingleInstanceFactory<?> binding19 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ListItemView.class), null, component19, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding19);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding19);
 
@@ -151,18 +151,18 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding20);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding20);
 
-        Component21 component21 = Component21.INSTANCE;
-        SingleInstanceFactory<?> binding21 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type21.class), null, component21, Kind.Singleton, CollectionsKt.emptyList()));
+        LockScreenFactory component21 = LockScreenFactory.INSTANCE;
+        SingleInstanceFactory<?> binding21 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(GestureListener.class), null, component21, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding21);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding21);
 
-        Component22 component22 = Component22.INSTANCE;
-        SingleInstanceFactory<?> binding22 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type22.class), null, component22, Kind.Singleton, CollectionsKt.emptyList()));
+        SettingsStoreFactory component22 = SettingsStoreFactory.INSTANCE;
+        SingleInstanceFactory<?> binding22 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconPackManager.class), null, component22, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding22);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding22);
 
-        Component23 component23 = Component23.INSTANCE;
-        SingleInstanceFactory<?> binding23 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type23.class), null, component23, Kind.Singleton, CollectionsKt.emptyList()));
+        SimpleObjectFactory component23 = SimpleObjectFactory.INSTANCE;
+        SingleInstanceFactory<?> binding23 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(HomeLauncher2.class), null, component23, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding23);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding23);
 
@@ -182,8 +182,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding26);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding26);
 
-        Component27 component27 = Component27.INSTANCE;
-        SingleInstanceFactory<?> binding27 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type27.class), null, component27, Kind.Singleton, CollectionsKt.emptyList()));
+        SingleDependencyFactory component27 = SingleDependencyFactory.INSTANCE;
+        SingleInstanceFactory<?> binding27 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Sorter.class), null, component27, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding27);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding27);
 
@@ -197,18 +197,18 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding29);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding29);
 
-        Component30 component30 = Component30.INSTANCE;
-        SingleInstanceFactory<?> binding30 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type30.class), null, component30, Kind.Singleton, CollectionsKt.emptyList()));
+        StandaloneObjectFactory component30 = StandaloneObjectFactory.INSTANCE;
+        SingleInstanceFactory<?> binding30 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(StandaloneObject2.class), null, component30, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding30);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding30);
 
-        Component31 component31 = Component31.INSTANCE;
-        SingleInstanceFactory<?> binding31 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type31.class), null, component31, Kind.Singleton, CollectionsKt.emptyList()));
+        SharedPreferencesFactory component31 = SharedPreferencesFactory.INSTANCE;
+        SingleInstanceFactory<?> binding31 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(android.content.SharedPreferences.class), null, component31, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding31);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding31);
 
-        Component32 component32 = Component32.INSTANCE;
-        SingleInstanceFactory<?> binding32 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type32.class), null, component32, Kind.Singleton, CollectionsKt.emptyList()));
+        CoroutineScopeFactory component32 = CoroutineScopeFactory.INSTANCE;
+        SingleInstanceFactory<?> binding32 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineScope.class), null, component32, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding32);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding32);
 
@@ -217,33 +217,33 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding33);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding33);
 
-        Component34 component34 = Component34.INSTANCE;
-        SingleInstanceFactory<?> binding34 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type34.class), null, component34, Kind.Singleton, CollectionsKt.emptyList()));
+        CoroutineDispatcherFactory component34 = CoroutineDispatcherFactory.INSTANCE;
+        SingleInstanceFactory<?> binding34 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineDispatcher.class), null, component34, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding34);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding34);
 
-        Component35 component35 = Component35.INSTANCE;
-        SingleInstanceFactory<?> binding35 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type35.class), null, component35, Kind.Singleton, CollectionsKt.emptyList()));
+        PackageManagerFactory component35 = PackageManagerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding35 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(android.content.pm.PackageManager.class), null, component35, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding35);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding35);
 
-        Component36 component36 = Component36.INSTANCE;
-        SingleInstanceFactory<?> binding36 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type36.class), null, component36, Kind.Singleton, CollectionsKt.emptyList()));
+        HostActivityFactory component36 = HostActivityFactory.INSTANCE;
+        SingleInstanceFactory<?> binding36 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(HostActivity.class), null, component36, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding36);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding36);
 
-        Component37 component37 = Component37.INSTANCE;
-        SingleInstanceFactory<?> binding37 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type37.class), null, component37, Kind.Singleton, CollectionsKt.emptyList()));
+        BillingClientFactory component37 = BillingClientFactory.INSTANCE;
+        SingleInstanceFactory<?> binding37 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(com.android.billingclient.api.BillingClient.class), null, component37, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding37);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding37);
 
-        Component38 component38 = Component38.INSTANCE;
-        SingleInstanceFactory<?> binding38 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type38.class), null, component38, Kind.Singleton, CollectionsKt.emptyList()));
+        StartupChecksFactory component38 = StartupChecksFactory.INSTANCE;
+        SingleInstanceFactory<?> binding38 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.StartupChecks.class), null, component38, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding38);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding38);
 
-        Component39 component39 = Component39.INSTANCE;
-        SingleInstanceFactory<?> binding39 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type39.class), null, component39, Kind.Singleton, CollectionsKt.emptyList()));
+        ContactSearchSettingsFactory component39 = ContactSearchSettingsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding39 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ContactSearchSettings.class), null, component39, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding39);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding39);
 
@@ -257,38 +257,38 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding41);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding41);
 
-        Component42 component42 = Component42.INSTANCE;
-        SingleInstanceFactory<?> binding42 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type42.class), null, component42, Kind.Singleton, CollectionsKt.emptyList()));
+        FeatureFlagsFactory component42 = FeatureFlagsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding42 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, component42, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding42);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding42);
 
-        Component43 component43 = Component43.INSTANCE;
-        SingleInstanceFactory<?> binding43 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type43.class), null, component43, Kind.Singleton, CollectionsKt.emptyList()));
+        AppUsageTrackerFactory component43 = AppUsageTrackerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding43 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.AppUsageTracker.class), null, component43, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding43);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding43);
 
-        Component44 component44 = Component44.INSTANCE;
-        SingleInstanceFactory<?> binding44 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type44.class), null, component44, Kind.Singleton, CollectionsKt.emptyList()));
+        StatusBarOverlayFactory component44 = StatusBarOverlayFactory.INSTANCE;
+        SingleInstanceFactory<?> binding44 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.StatusBarOverlay.class), null, component44, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding44);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding44);
 
-        Component45 component45 = Component45.INSTANCE;
-        SingleInstanceFactory<?> binding45 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type45.class), null, component45, Kind.Singleton, CollectionsKt.emptyList()));
+        BadgeManagerFactory component45 = BadgeManagerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding45 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.BadgeManager.class), null, component45, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding45);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding45);
 
-        Component46 component46 = Component46.INSTANCE;
-        SingleInstanceFactory<?> binding46 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type46.class), null, component46, Kind.Singleton, CollectionsKt.emptyList()));
+        NotificationMonitorFactory component46 = NotificationMonitorFactory.INSTANCE;
+        SingleInstanceFactory<?> binding46 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(dralalio.launcher.notification.NotificationMonitor.class), null, component46, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding46);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding46);
 
-        Component47 component47 = Component47.INSTANCE;
-        SingleInstanceFactory<?> binding47 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type47.class), null, component47, Kind.Singleton, CollectionsKt.emptyList()));
+        LaunchIntentHandlerFactory component47 = LaunchIntentHandlerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding47 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.LaunchIntentHandler.class), null, component47, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding47);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding47);
 
-        Component48 component48 = Component48.INSTANCE;
-        SingleInstanceFactory<?> binding48 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type48.class), null, component48, Kind.Singleton, CollectionsKt.emptyList()));
+        RecentsControllerFactory component48 = RecentsControllerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding48 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.RecentsController.class), null, component48, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding48);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding48);
 
@@ -307,13 +307,13 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding51);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding51);
 
-        Component52 component52 = Component52.INSTANCE;
-        SingleInstanceFactory<?> binding52 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type52.class), null, component52, Kind.Singleton, CollectionsKt.emptyList()));
+        InsetsControllerFactory component52 = InsetsControllerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding52 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(dralalio.launcher.ui.InsetsControllerHolder.Type.class), null, component52, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding52);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding52);
 
-        Component53 component53 = Component53.INSTANCE;
-        SingleInstanceFactory<?> binding53 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type53.class), null, component53, Kind.Singleton, CollectionsKt.emptyList()));
+        SystemBarsHelperFactory component53 = SystemBarsHelperFactory.INSTANCE;
+        SingleInstanceFactory<?> binding53 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.SystemBarsHelper.class), null, component53, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding53);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding53);
 
@@ -322,8 +322,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding54);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding54);
 
-        Component55 component55 = Component55.INSTANCE;
-        SingleInstanceFactory<?> binding55 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type55.class), null, component55, Kind.Singleton, CollectionsKt.emptyList()));
+        HomeKeyTrackerDependenciesFactory component55 = HomeKeyTrackerDependenciesFactory.INSTANCE;
+        SingleInstanceFactory<?> binding55 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.HomeKeyTrackerDependencies.class), null, component55, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding55);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding55);
 
@@ -337,8 +337,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding57);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding57);
 
-        Component58 component58 = Component58.INSTANCE;
-        SingleInstanceFactory<?> binding58 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type58.class), null, component58, Kind.Singleton, CollectionsKt.emptyList()));
+        SearchBarDependenciesFactory component58 = SearchBarDependenciesFactory.INSTANCE;
+        SingleInstanceFactory<?> binding58 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.SearchBarDependencies.class), null, component58, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding58);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding58);
 
@@ -364,33 +364,33 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding62);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding62);
 
-        Component63 component63 = Component63.INSTANCE;
-        SingleInstanceFactory<?> binding63 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type63.class), null, component63, Kind.Singleton, CollectionsKt.emptyList()));
+        PrefsHelperFactory component63 = PrefsHelperFactory.INSTANCE;
+        SingleInstanceFactory<?> binding63 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.PrefsHelper.class), null, component63, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding63);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding63);
 
-        Component64 component64 = Component64.INSTANCE;
-        SingleInstanceFactory<?> binding64 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type64.class), null, component64, Kind.Singleton, CollectionsKt.emptyList()));
+        HomeLayoutDependenciesFactory component64 = HomeLayoutDependenciesFactory.INSTANCE;
+        SingleInstanceFactory<?> binding64 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.HomeLayoutDependencies.class), null, component64, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding64);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding64);
 
-        Component65 component65 = Component65.INSTANCE;
-        SingleInstanceFactory<?> binding65 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type65.class), null, component65, Kind.Singleton, CollectionsKt.emptyList()));
+        SwipeGestureDependenciesFactory component65 = SwipeGestureDependenciesFactory.INSTANCE;
+        SingleInstanceFactory<?> binding65 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.SwipeGestureDependencies.class), null, component65, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding65);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding65);
 
-        Component66 component66 = Component66.INSTANCE;
-        SingleInstanceFactory<?> binding66 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type66.class), null, component66, Kind.Singleton, CollectionsKt.emptyList()));
+        PagerSettingsFactory component66 = PagerSettingsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding66 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.PagerSettings.class), null, component66, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding66);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding66);
 
-        Component67 component67 = Component67.INSTANCE;
-        SingleInstanceFactory<?> binding67 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type67.class), null, component67, Kind.Singleton, CollectionsKt.emptyList()));
+        SharedViewModelFactory component67 = SharedViewModelFactory.INSTANCE;
+        SingleInstanceFactory<?> binding67 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.SharedViewModel.class), null, component67, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding67);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding67);
 
-        Component68 component68 = Component68.INSTANCE;
-        SingleInstanceFactory<?> binding68 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type68.class), null, component68, Kind.Singleton, CollectionsKt.emptyList()));
+        ColorViewModelFactory component68 = ColorViewModelFactory.INSTANCE;
+        SingleInstanceFactory<?> binding68 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.ColorViewModel.class), null, component68, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding68);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding68);
 
@@ -421,8 +421,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding73);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding73);
 
-        Component74 component74 = Component74.INSTANCE;
-        SingleInstanceFactory<?> binding74 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type74.class), null, component74, Kind.Singleton, CollectionsKt.emptyList()));
+        MaintenanceSchedulerFactory component74 = MaintenanceSchedulerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding74 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.MaintenanceScheduler.class), null, component74, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding74);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding74);
 
@@ -431,8 +431,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding75);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding75);
 
-        Component76 component76 = Component76.INSTANCE;
-        SingleInstanceFactory<?> binding76 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type76.class), null, component76, Kind.Singleton, CollectionsKt.emptyList()));
+        PendingViewRegistryFactory component76 = PendingViewRegistryFactory.INSTANCE;
+        SingleInstanceFactory<?> binding76 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.PendingViewRegistry.class), null, component76, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding76);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding76);
 
@@ -446,13 +446,13 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding78);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding78);
 
-        Component79 component79 = Component79.INSTANCE;
-        SingleInstanceFactory<?> binding79 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type79.class), null, component79, Kind.Singleton, CollectionsKt.emptyList()));
+        ActivityRegistryFactory component79 = ActivityRegistryFactory.INSTANCE;
+        SingleInstanceFactory<?> binding79 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.ActivityRegistry.class), null, component79, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding79);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding79);
 
-        Component80 component80 = Component80.INSTANCE;
-        SingleInstanceFactory<?> binding80 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type80.class), null, component80, Kind.Singleton, CollectionsKt.emptyList()));
+        LauncherActivityStoreFactory component80 = LauncherActivityStoreFactory.INSTANCE;
+        SingleInstanceFactory<?> binding80 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(LauncherActivityStore.class), null, component80, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding80);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding80);
 
@@ -461,28 +461,28 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding81);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding81);
 
-        Component82 component82 = Component82.INSTANCE;
-        SingleInstanceFactory<?> binding82 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type82.class), null, component82, Kind.Singleton, CollectionsKt.emptyList()));
+        LauncherColorSourceFactory component82 = LauncherColorSourceFactory.INSTANCE;
+        SingleInstanceFactory<?> binding82 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(LauncherColorSource.class), null, component82, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding82);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding82);
 
-        Component83 component83 = Component83.INSTANCE;
-        SingleInstanceFactory<?> binding83 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type83.class), null, component83, Kind.Singleton, CollectionsKt.emptyList()));
+        AssistantHostFactory component83 = AssistantHostFactory.INSTANCE;
+        SingleInstanceFactory<?> binding83 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AssistantHost.class), null, component83, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding83);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding83);
 
-        Component84 component84 = Component84.INSTANCE;
-        SingleInstanceFactory<?> binding84 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type84.class), null, component84, Kind.Singleton, CollectionsKt.emptyList()));
+        ColorSchemeFactory component84 = ColorSchemeFactory.INSTANCE;
+        SingleInstanceFactory<?> binding84 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ColorScheme.class), null, component84, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding84);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding84);
 
-        Component85 component85 = Component85.INSTANCE;
-        SingleInstanceFactory<?> binding85 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type85.class), null, component85, Kind.Singleton, CollectionsKt.emptyList()));
+        IconSettingsFactory component85 = IconSettingsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding85 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconSettings.class), null, component85, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding85);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding85);
 
-        Component86 component86 = Component86.INSTANCE;
-        SingleInstanceFactory<?> binding86 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type86.class), null, component86, Kind.Singleton, CollectionsKt.emptyList()));
+        ScrollbarCallbacksFactory component86 = ScrollbarCallbacksFactory.INSTANCE;
+        SingleInstanceFactory<?> binding86 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ScrollbarCallbacks.class), null, component86, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding86);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding86);
 
@@ -513,8 +513,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding91);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding91);
 
-        Component92 component92 = Component92.INSTANCE;
-        SingleInstanceFactory<?> binding92 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type92.class), null, component92, Kind.Singleton, CollectionsKt.emptyList()));
+        GestureCallbacksFactory component92 = GestureCallbacksFactory.INSTANCE;
+        SingleInstanceFactory<?> binding92 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(GestureCallbacks.class), null, component92, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding92);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding92);
 
@@ -542,8 +542,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding96);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding96);
 
-        Component97 component97 = Component97.INSTANCE;
-        SingleInstanceFactory<?> binding97 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type97.class), null, component97, Kind.Singleton, CollectionsKt.emptyList()));
+        UptimeClockFactory component97 = UptimeClockFactory.INSTANCE;
+        SingleInstanceFactory<?> binding97 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(UptimeClock.class), null, component97, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding97);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding97);
 
@@ -552,13 +552,13 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding98);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding98);
 
-        Component99 component99 = Component99.INSTANCE;
-        SingleInstanceFactory<?> binding99 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type99.class), null, component99, Kind.Singleton, CollectionsKt.emptyList()));
+        DimensionsManagerFactory component99 = DimensionsManagerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding99 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DimensionsManager.class), null, component99, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding99);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding99);
 
-        Component100 component100 = Component100.INSTANCE;
-        SingleInstanceFactory<?> binding100 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type100.class), null, component100, Kind.Singleton, CollectionsKt.emptyList()));
+        ProfileEventSourceFactory component100 = ProfileEventSourceFactory.INSTANCE;
+        SingleInstanceFactory<?> binding100 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileEventSource.class), null, component100, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding100);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding100);
 
@@ -572,8 +572,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding102);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding102);
 
-        Component103 component103 = Component103.INSTANCE;
-        SingleInstanceFactory<?> binding103 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type103.class), null, component103, Kind.Singleton, CollectionsKt.emptyList()));
+        ShortcutSettingsFactory component103 = ShortcutSettingsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding103 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutSettings.class), null, component103, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding103);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding103);
 
@@ -598,8 +598,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding107);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding107);
 
-        Component108 component108 = Component108.INSTANCE;
-        SingleInstanceFactory<?> binding108 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type108.class), null, component108, Kind.Singleton, CollectionsKt.emptyList()));
+        ShortcutCallbackFactory component108 = ShortcutCallbackFactory.INSTANCE;
+        SingleInstanceFactory<?> binding108 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutCallback.class), null, component108, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding108);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding108);
 
@@ -618,8 +618,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding111);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding111);
 
-        Component112 component112 = Component112.INSTANCE;
-        SingleInstanceFactory<?> binding112 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type112.class), null, component112, Kind.Singleton, CollectionsKt.emptyList()));
+        EventBusFactory component112 = EventBusFactory.INSTANCE;
+        SingleInstanceFactory<?> binding112 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(EventBus.class), null, component112, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding112);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding112);
 
@@ -638,23 +638,23 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding115);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding115);
 
-        Component116 component116 = Component116.INSTANCE;
-        SingleInstanceFactory<?> binding116 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type116.class), null, component116, Kind.Singleton, CollectionsKt.emptyList()));
+        ErrorHandlerFactory component116 = ErrorHandlerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding116 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ErrorHandler.class), null, component116, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding116);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding116);
 
-        Component117 component117 = Component117.INSTANCE;
-        SingleInstanceFactory<?> binding117 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type117.class), null, component117, Kind.Singleton, CollectionsKt.emptyList()));
+        AnalyticsTrackerFactory component117 = AnalyticsTrackerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding117 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, component117, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding117);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding117);
 
-        Component118 component118 = Component118.INSTANCE;
-        SingleInstanceFactory<?> binding118 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type118.class), null, component118, Kind.Singleton, CollectionsKt.emptyList()));
+        ProductFetcherFactory component118 = ProductFetcherFactory.INSTANCE;
+        SingleInstanceFactory<?> binding118 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProductFetcher.class), null, component118, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding118);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding118);
 
-        Component119 component119 = Component119.INSTANCE;
-        SingleInstanceFactory<?> binding119 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type119.class), null, component119, Kind.Singleton, CollectionsKt.emptyList()));
+        ProfileAppsReceiverFactory component119 = ProfileAppsReceiverFactory.INSTANCE;
+        SingleInstanceFactory<?> binding119 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileAppsReceiver.class), null, component119, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding119);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding119);
 
@@ -669,8 +669,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding121);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding121);
 
-        Component122 component122 = Component122.INSTANCE;
-        SingleInstanceFactory<?> binding122 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type122.class), null, component122, Kind.Singleton, CollectionsKt.emptyList()));
+        HotseatFactory component122 = HotseatFactory.INSTANCE;
+        SingleInstanceFactory<?> binding122 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Hotseat.class), null, component122, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding122);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding122);
 
@@ -680,8 +680,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding123);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding123);
 
-        Component124 component124 = Component124.INSTANCE;
-        SingleInstanceFactory<?> binding124 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type124.class), null, component124, Kind.Singleton, CollectionsKt.emptyList()));
+        HomePresenterFactory component124 = HomePresenterFactory.INSTANCE;
+        SingleInstanceFactory<?> binding124 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(HomePresenter.class), null, component124, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding124);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding124);
 
@@ -690,38 +690,38 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding125);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding125);
 
-        Component126 component126 = Component126.INSTANCE;
-        SingleInstanceFactory<?> binding126 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type126.class), null, component126, Kind.Singleton, CollectionsKt.emptyList()));
+        HiddenAppsConfigFactory component126 = HiddenAppsConfigFactory.INSTANCE;
+        SingleInstanceFactory<?> binding126 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(HiddenAppsConfig.class), null, component126, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding126);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding126);
 
-        Component127 component127 = Component127.INSTANCE;
-        SingleInstanceFactory<?> binding127 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type127.class), null, component127, Kind.Singleton, CollectionsKt.emptyList()));
+        ListProviderFactory component127 = ListProviderFactory.INSTANCE;
+        SingleInstanceFactory<?> binding127 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ListProvider.class), null, component127, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding127);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding127);
 
-        Component128 component128 = Component128.INSTANCE;
-        SingleInstanceFactory<?> binding128 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type128.class), null, component128, Kind.Singleton, CollectionsKt.emptyList()));
+        FlagControllerFactory component128 = FlagControllerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding128 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FlagController.class), null, component128, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding128);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding128);
 
-        Component129 component129 = Component129.INSTANCE;
-        SingleInstanceFactory<?> binding129 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type129.class), null, component129, Kind.Singleton, CollectionsKt.emptyList()));
+        IconLoaderFactory component129 = IconLoaderFactory.INSTANCE;
+        SingleInstanceFactory<?> binding129 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconLoader.class), null, component129, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding129);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding129);
 
-        Component130 component130 = Component130.INSTANCE;
-        SingleInstanceFactory<?> binding130 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type130.class), null, component130, Kind.Singleton, CollectionsKt.emptyList()));
+        QuickActionsFactory component130 = QuickActionsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding130 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.QuickActions.class), null, component130, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding130);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding130);
 
-        Component131 component131 = Component131.INSTANCE;
-        SingleInstanceFactory<?> binding131 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type131.class), null, component131, Kind.Singleton, CollectionsKt.emptyList()));
+        ScreenPayloadFactory component131 = ScreenPayloadFactory.INSTANCE;
+        SingleInstanceFactory<?> binding131 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ScreenNode.Payload.class), null, component131, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding131);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding131);
 
-        Component132 component132 = Component132.INSTANCE;
-        SingleInstanceFactory<?> binding132 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type132.class), null, component132, Kind.Singleton, CollectionsKt.emptyList()));
+        DialogPayloadFactory component132 = DialogPayloadFactory.INSTANCE;
+        SingleInstanceFactory<?> binding132 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(dralalio.launcher.dialog.BaseDialogController.Payload.class), null, component132, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding132);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding132);
 

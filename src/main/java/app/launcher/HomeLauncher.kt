@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import common.ActivityResultHandler
 import dralalio.launcher.model.HomeActivityLifecycleCallbacks
 import dralalio.launcher.ui.BaseLauncherActivity
 import dralalio.launcher.ui.HomeActivity
@@ -13,13 +14,14 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-class HomeLauncher : HomeLauncherApi {
+class HomeLauncher(private val homeState: HomeStateSource) : HomeLauncherApi, ActivityResultHandler {
 
   override val restartFlow = MutableSharedFlow<RestartEvent>(extraBufferCapacity = 1)
   /**
@@ -118,6 +120,15 @@ class HomeLauncher : HomeLauncherApi {
   override fun observeActivity(activity: BaseLauncherActivity) {
     activityRefFlow.observe(activity) { it(WeakReference(activity)) }
   }
+
+  override fun homeActivityLifecycleCallbacks(): HomeActivityLifecycleCallbacks = lifecycleCallbacks
+
+  override fun eventFlow(): Flow<EventKind> = homeEvents
+
+  // The home list's icon pack mode comes from the home layout setting.
+  override fun startupFlow(): Flow<Boolean> = homeState.currentScreen
+
+  override suspend fun awaitResult(requestCode: Int): HomeLauncherApi.ActivityResult? = scheduleRecreate(requestCode)
 
   companion object {}
 

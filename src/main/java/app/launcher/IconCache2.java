@@ -29,7 +29,7 @@ import kotlin.LazyKt;
 import dralalio.launcher.R;
 import kotlin.NoWhenBranchMatchedException;
 
-public final class IconCache2 implements IconProvider {
+public final class IconCache2 implements IconProvider, ProState {
 
     public static final Companion Companion = new Companion();
 

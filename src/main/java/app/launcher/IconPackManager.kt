@@ -9,7 +9,7 @@ import android.os.VibrationEffect
 /**
  * Haptic feedback for the home list: a short tick when an icon is picked up.
  */
-class IconPackManager(context: Context, prefs: SharedPreferences, flags: FeatureFlags) {
+class IconPackManager(context: Context, prefs: SharedPreferences, flags: FeatureFlags) : ChangeListener {
     private val vibrator: Vibrator? = context.getSystemService(Vibrator::class.java)
 
     /** An icon was picked up for a drag. */
@@ -24,6 +24,9 @@ class IconPackManager(context: Context, prefs: SharedPreferences, flags: Feature
             vibrator.vibrate(VibrationEffect.createOneShot(TICK_MILLIS, VibrationEffect.DEFAULT_AMPLITUDE))
         }
     }
+
+    /** A home-screen swipe gesture completed (ShadeGestureHandler's feedback): the same tick. */
+    override fun onChange() = onAttach()
 
     /** A short buzz, as for a hit in the arcade game. */
     fun pulse() {

@@ -7,7 +7,7 @@ import java.util.List;
  * Holds the list of apps the user has hidden. The hidden apps page hands [items] to the page that
  * adds more apps to it; getList gives the same list to suppliers that look it up through Koin.
  */
-public final class ListProvider {
+public final class ListProvider implements LauncherState {
     public final List<ItemInfo> items;
 
     public ListProvider() {
@@ -20,5 +20,11 @@ public final class ListProvider {
 
     public final List<ItemInfo> getList() {
         return items;
+    }
+
+    /** The hidden apps list is the launcher state the home screen reads before opening the page. */
+    @Override
+    public LauncherState.Items getItems() {
+        return new LauncherState.Items(items);
     }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.sql.SQLException
+import common.DisplaySurface
 
 class ProPurchaseManager(
   val scope: CoroutineScope,
@@ -45,7 +46,7 @@ class ProPurchaseManager(
   val subscriptionDialog: SubscriptionDialog,
   val purchaseErrorHandler: ErrorHandler,
   val purchaseTracker: PurchaseTracker
-) : OnboardingCallback, OnboardingTarget, LicenseManager.Listener, ProductFetcher.Listener, PurchaseVerifier.Listener, BillingManager {
+) : OnboardingCallback, OnboardingTarget, LicenseManager.Listener, ProductFetcher.Listener, PurchaseVerifier.Listener, BillingManager, IntegrationSwitch {
   private var promoShown = false
   private var specialOffer: PurchaseOffer2? = null
   val specialOfferLoader = SpecialOfferLoader(
@@ -228,6 +229,16 @@ class ProPurchaseManager(
   override fun getSpecialOffer(): PurchaseOffer2? {
     return specialOffer
   }
+
+  // IntegrationSwitch is the dialogs' view of the same upgrade button and purchase entry.
+  override fun resolve(isEnabled: Boolean, source: DisplaySurface): IntegrationSwitch.Binder2 =
+    getPurchaseButton(isEnabled, PurchaseSource.valueOf(source.name)).let { IntegrationSwitch.Binder2(it.primaryText, it.secondaryText, it.onClick) }
+
+  override fun launchPurchase(view: View?, source: PurchaseSource) = openProActivity(view, source)
+
+  override fun restore() = restorePurchases()
+
+  override fun toggle() = toggleDismissed()
 
   override fun getPurchaseButton(
     isEnabled: Boolean,

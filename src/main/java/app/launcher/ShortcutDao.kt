@@ -66,4 +66,13 @@ interface ShortcutDao {
 
     @Query("SELECT * FROM Shortcut")
     fun queryAll(): List<ItemRequest>
+
+    // The members below serve the item store's writes (LauncherItemStore).
+
+    /** Stores [entity] as a new row and returns its row id. */
+    @Insert
+    fun insertShortcut(entity: ShortcutEntity): Long
+
+    @Query("UPDATE Shortcut SET flags = :flags WHERE id = :id")
+    fun setFlags(id: Long, flags: Int)
 }

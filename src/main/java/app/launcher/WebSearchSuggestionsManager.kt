@@ -9,7 +9,7 @@ class WebSearchSuggestionsManager(
     private val httpClient: FeatureFlags2,
     private val engineProvider: EngineProvider,
     private val settings: FeatureFlags
-) : SharedPreferences.OnSharedPreferenceChangeListener, OnboardingTarget {
+) : SharedPreferences.OnSharedPreferenceChangeListener, OnboardingTarget, WebSuggestionsManager {
 
     /**
      * Reloaded when settings are opened, so ids disabled there take effect without a restart.
@@ -32,7 +32,10 @@ class WebSearchSuggestionsManager(
         disabledEngines = settings.getIntList("disabled_web_search_suggestion_engines", null) ?: listOf()
     }
 
-    fun hasActiveEngine(): Boolean {
+    override val engine: WebSuggestionTemplate?
+        get() = currentEngine
+
+    override fun hasActiveEngine(): Boolean {
         val id = currentEngine?.engineId
         // An id of -1 counts as no active engine, so it yields no suggestions.
         return id != null && id != -1;
@@ -43,7 +46,7 @@ class WebSearchSuggestionsManager(
             settings.getIntList("disabled_web_search_suggestion_engines", null) ?: listOf()
     }
 
-    suspend fun getSuggestions(query: String): List<Suggestion> {
+    override suspend fun fetchSuggestions(query: String): List<Suggestion> {
         val engine = currentEngine;
         if (engine == null) {
             return listOf()

@@ -1,0 +1,99 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The home page's feeds, held in memory: the favourites (static feed 4), the items the home
+ * page's button launches on a tap (10) and on a fling (11), the media section's music apps (1)
+ * and one popup feed (type 1) per item that opens one, keyed by the item's id. Each feed reports
+ * its changes here and the registered listeners hear of them; the launcher model's item changes
+ * are passed on to every feed. The whole item list comes from the launcher model.
+ */
+class FavoritesStore(
+    preferences: SharedPreferences,
+    private val model: AssistantSettings,
+    private val clickEvent: Lazy<ClickEvent>
+) : FavoritesRepository, ShortcutObserver {
+    private val listeners = CopyOnWriteArrayList<FavoritesRepository.Listener>()
+    private val favorites = Feed(this, FAVORITES, 0, emptyList<ItemInfo>(), null)
+    private val fabTap = Feed(this, FAB_TAP, 0, emptyList<ItemInfo>(), null)
+    private val fabSwipe = Feed(this, FAB_SWIPE, 0, emptyList<ItemInfo>(), null)
+    override val deviceList = MusicFeed(this, MEDIA, 0, emptyList(), preferences)
+    private val popupFeeds = HashMap<RemovalEvent, Feed>()
+
+    private val resolver = object : FavoritesRepository.Resolver {
+        // A launch request that is an item starts as a tap on it would.
+        override fun launch(shortcut: AppShortcut) {
+            (shortcut as? ItemInfo)?.startItem(clickEvent.value)
+        }
+    }
+
+    init {
+        model.addListener(this)
+    }
+
+    override fun register(listener: FavoritesRepository.Listener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    override fun unregister(listener: FavoritesRepository.Listener) {
+        listeners.remove(listener)
+    }
+
+    override fun getSnapshot() = FavoritesRepository.Snapshot(model.sortedItems)
+
+    override fun fabItems() = FavoritesRepository.Snapshot(fabTap.getSnapshot())
+
+    override fun fabSwipeItems() = FavoritesRepository.Snapshot(fabSwipe.getSnapshot())
+
+    override fun getResolver(): FavoritesRepository.Resolver = resolver
+
+    override fun feed(): Feed = favorites
+
+    override fun getFeed(key: Any, create: Boolean): Feed? {
+        val id = when (key) {
+            is ItemInfo -> key.itemId
+            is LauncherItem -> key.user
+            else -> return null
+        }
+        synchronized(popupFeeds) {
+            return popupFeeds[id] ?: if (!create) null else
+                Feed(this, id.combinedId(), POPUP, emptyList<ItemInfo>(), null).also { popupFeeds[id] = it }
+        }
+    }
+
+    /** An item kept in one of the feeds is still in use, so it is hidden rather than deleted. */
+    override fun canHideFromAppList(item: ItemInfo): Boolean = allFeeds().any { it.contains(item) }
+
+    private fun allFeeds(): List<Feed> =
+        listOf(favorites, fabTap, fabSwipe, deviceList) + synchronized(popupFeeds) { popupFeeds.values.toList() }
+
+    override fun onFeedChanged(
+        feed: Feed,
+        previousItems: List<ItemInfo>,
+        updatedItems: List<ItemInfo>,
+        added: Collection<ItemInfo>,
+        removed: Collection<ItemInfo>,
+        dataChanged: Boolean,
+        silent: Boolean
+    ) {
+        for (listener in listeners) {
+            listener.onListsChanged(feed, updatedItems.filterIsInstance<LauncherItem>(),
+                previousItems.filterIsInstance<LauncherItem>(), added.filterIsInstance<LauncherItem>(),
+                removed.filterIsInstance<LauncherItem>(), silent)
+        }
+    }
+
+    override fun onItemsChanged(added: Set<ItemInfo>, updated: Set<ItemInfo>, removed: Set<ItemInfo>) {
+        for (feed in allFeeds()) feed.onItemsChanged(added, updated, removed)
+    }
+
+    private companion object {
+        const val MEDIA = 1
+        const val FAVORITES = 4
+        const val FAB_TAP = 10
+        const val FAB_SWIPE = 11
+        const val POPUP = 1
+    }
+}

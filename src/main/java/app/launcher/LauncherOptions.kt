@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The launcher options service handed to Launcher and the FAB controller. */
+class LauncherOptions : Options
