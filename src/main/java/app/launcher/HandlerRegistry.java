@@ -126,7 +126,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding15);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding15);
 
-        Component16 component16 = Component16.INSTANCE;
+        NavigatorFactory component16 = NavigatorFactory.INSTANCE;
         SingleInstanceFactory<?> binding16 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Navigator.class), null, component16, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding16);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding16);
@@ -172,7 +172,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding24);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding24);
 
-        Component25 component25 = Component25.INSTANCE;
+        PreferencesHolderFactory component25 = PreferencesHolderFactory.INSTANCE;
         SingleInstanceFactory<?> binding25 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PreferencesHolder.class), null, component25, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding25);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding25);
@@ -252,7 +252,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding40);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding40);
 
-        Component41 component41 = Component41.INSTANCE;
+        ProfileContextFactory component41 = ProfileContextFactory.INSTANCE;
         SingleInstanceFactory<?> binding41 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileContext.class), null, component41, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding41);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding41);
@@ -292,7 +292,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding48);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding48);
 
-        Component49 component49 = Component49.INSTANCE;
+        FontSizeOptionFactory component49 = FontSizeOptionFactory.INSTANCE;
         SingleInstanceFactory<?> binding49 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FontSizeOption.class), null, component49, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding49);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding49);
@@ -608,7 +608,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding109);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding109);
 
-        Component110 component110 = Component110.INSTANCE;
+        BatchFactoryFactory component110 = BatchFactoryFactory.INSTANCE;
         SingleInstanceFactory<?> binding110 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(BatchFactory.class), null, component110, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding110);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding110);
@@ -674,7 +674,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding122);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding122);
 
-        Component123 component123 = Component123.INSTANCE;
+        ClockFactory component123 = ClockFactory.INSTANCE;
         // Component123 is bound to Clock.
         SingleInstanceFactory<?> binding123 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Clock.class), null, component123, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding123);
@@ -725,13 +725,13 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding132);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding132);
 
-        Component133 component133 = Component133.INSTANCE;
-        SingleInstanceFactory<?> binding133 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type133.class), null, component133, Kind.Singleton, CollectionsKt.emptyList()));
+        NougatSupportFactory component133 = NougatSupportFactory.INSTANCE;
+        SingleInstanceFactory<?> binding133 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(NougatSupport.class), null, component133, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding133);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding133);
 
-        Component134 component134 = Component134.INSTANCE;
-        SingleInstanceFactory<?> binding134 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type134.class), null, component134, Kind.Singleton, CollectionsKt.emptyList()));
+        AppInfoLookupFactory component134 = AppInfoLookupFactory.INSTANCE;
+        SingleInstanceFactory<?> binding134 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AppInfoLookup.class), null, component134, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding134);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding134);
 
@@ -740,8 +740,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding135);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding135);
 
-        Component136 component136 = Component136.INSTANCE;
-        SingleInstanceFactory<?> binding136 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Type136.class), null, component136, Kind.Singleton, CollectionsKt.emptyList()));
+        ShortcutProviderFactory component136 = ShortcutProviderFactory.INSTANCE;
+        SingleInstanceFactory<?> binding136 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutProvider.class), null, component136, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding136);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding136);
 

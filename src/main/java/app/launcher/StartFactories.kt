@@ -281,3 +281,42 @@ object ScreenPayloadFactory : (Scope, ParametersHolder) -> ScreenNode.Payload {
 object DialogPayloadFactory : (Scope, ParametersHolder) -> BaseDialogController.Payload {
     override fun invoke(scope: Scope, params: ParametersHolder) = BaseDialogController.Payload(scope.get(), scope.get())
 }
+
+object PreferencesHolderFactory : (Scope, ParametersHolder) -> PreferencesHolder {
+    override fun invoke(scope: Scope, params: ParametersHolder) = PreferencesHolder(scope.androidContext(), scope.get())
+}
+
+object FontSizeOptionFactory : (Scope, ParametersHolder) -> FontSizeOption {
+    override fun invoke(scope: Scope, params: ParametersHolder) = FontSizeOption(scope.androidContext(), scope.get())
+}
+
+object BatchFactoryFactory : (Scope, ParametersHolder) -> BatchFactory {
+    override fun invoke(scope: Scope, params: ParametersHolder) = BatchFactory()
+}
+
+object ClockFactory : (Scope, ParametersHolder) -> Clock {
+    override fun invoke(scope: Scope, params: ParametersHolder) = Clock()
+}
+
+object NavigatorFactory : (Scope, ParametersHolder) -> Navigator {
+    override fun invoke(scope: Scope, params: ParametersHolder): Navigator = AppContextNavigator(scope.androidContext())
+}
+
+object ProfileContextFactory : (Scope, ParametersHolder) -> ProfileContext {
+    override fun invoke(scope: Scope, params: ParametersHolder): ProfileContext = AppCategories(scope.get())
+}
+
+/** The Sesame integration under its NougatSupport type: the same single. */
+object NougatSupportFactory : (Scope, ParametersHolder) -> NougatSupport {
+    override fun invoke(scope: Scope, params: ParametersHolder): NougatSupport = scope.get<SesameIntegration>()
+}
+
+/** The package monitor under its AppInfoLookup type: the same single. */
+object AppInfoLookupFactory : (Scope, ParametersHolder) -> AppInfoLookup {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppInfoLookup = scope.get<ShortcutCallback>()
+}
+
+/** The shortcut repository under its ShortcutProvider type: the same single. */
+object ShortcutProviderFactory : (Scope, ParametersHolder) -> ShortcutProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder): ShortcutProvider = scope.get<ShortcutRepository>()
+}
