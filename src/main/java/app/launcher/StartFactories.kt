@@ -28,6 +28,9 @@ import common.SystemBarsHelper
 import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.dialog.BaseDialogController
 import dralalio.launcher.notification.NotificationMonitor
+import dralalio.launcher.notification.NotificationSettingsController
+import dralalio.launcher.notification.NotificationSettingsView
+import common.ActivityResultHandler
 import dralalio.launcher.ui.InsetsControllerHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -319,4 +322,170 @@ object AppInfoLookupFactory : (Scope, ParametersHolder) -> AppInfoLookup {
 /** The shortcut repository under its ShortcutProvider type: the same single. */
 object ShortcutProviderFactory : (Scope, ParametersHolder) -> ShortcutProvider {
     override fun invoke(scope: Scope, params: ParametersHolder): ShortcutProvider = scope.get<ShortcutRepository>()
+}
+
+// Implementations of the start path's interfaces, each bound under its interface.
+
+object ProPurchaseManagerFactory : (Scope, ParametersHolder) -> ProPurchaseManager {
+    override fun invoke(scope: Scope, params: ParametersHolder) = ProPurchaseManager(
+        scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(),
+        scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+        scope.get(), scope.get(), scope.get(), scope.get())
+}
+
+/** Billing and the purchase entry points are the one ProPurchaseManager. */
+object BillingManagerFactory : (Scope, ParametersHolder) -> BillingManager {
+    override fun invoke(scope: Scope, params: ParametersHolder): BillingManager = scope.get<ProPurchaseManager>()
+}
+
+object IntegrationSwitchFactory : (Scope, ParametersHolder) -> IntegrationSwitch {
+    override fun invoke(scope: Scope, params: ParametersHolder): IntegrationSwitch = scope.get<ProPurchaseManager>()
+}
+
+/** The hidden-apps list answers LauncherState. */
+object LauncherStateFactory : (Scope, ParametersHolder) -> LauncherState {
+    override fun invoke(scope: Scope, params: ParametersHolder): LauncherState = scope.get<ListProvider>()
+}
+
+object ItemStoreFactory : (Scope, ParametersHolder) -> ItemStore {
+    override fun invoke(scope: Scope, params: ParametersHolder): ItemStore = LauncherItemStore(scope.get(), scope.get())
+}
+
+object FavoritesRepositoryFactory : (Scope, ParametersHolder) -> FavoritesRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): FavoritesRepository =
+        FavoritesStore(scope.get(), scope.get(), scope.inject())
+}
+
+object LauncherCoreFactory : (Scope, ParametersHolder) -> dralalio.launcher.core.LauncherCore {
+    override fun invoke(scope: Scope, params: ParametersHolder): dralalio.launcher.core.LauncherCore =
+        dralalio.launcher.core.LauncherCoreService()
+}
+
+object ClientFactory : (Scope, ParametersHolder) -> Client {
+    override fun invoke(scope: Scope, params: ParametersHolder): Client = ItemModel()
+}
+
+object DragDispatcherFactory : (Scope, ParametersHolder) -> DragDispatcher {
+    override fun invoke(scope: Scope, params: ParametersHolder): DragDispatcher = IconDragDispatcher()
+}
+
+object ItemDecoratorFactory : (Scope, ParametersHolder) -> ItemDecorator {
+    override fun invoke(scope: Scope, params: ParametersHolder): ItemDecorator = UnavailableItemDecorator(scope.androidContext())
+}
+
+object NotificationSettingsViewFactory : (Scope, ParametersHolder) -> NotificationSettingsView {
+    override fun invoke(scope: Scope, params: ParametersHolder): NotificationSettingsView =
+        NotificationSettingsController(scope.androidContext(), scope.get())
+}
+
+object PreferenceStoreFactory : (Scope, ParametersHolder) -> PreferenceStore {
+    override fun invoke(scope: Scope, params: ParametersHolder): PreferenceStore = AppPreferenceStore(scope.get())
+}
+
+/** One HomeLauncher serves HomeLauncherApi, SettingsHost and ActivityResultHandler. */
+object HomeLauncherFactory : (Scope, ParametersHolder) -> HomeLauncher {
+    override fun invoke(scope: Scope, params: ParametersHolder) = HomeLauncher(scope.get())
+}
+
+object ActivityResultHandlerFactory : (Scope, ParametersHolder) -> ActivityResultHandler {
+    override fun invoke(scope: Scope, params: ParametersHolder): ActivityResultHandler = scope.get<HomeLauncher>()
+}
+
+object HomeStateSourceFactory : (Scope, ParametersHolder) -> HomeStateSource {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomeStateSource = HomeLayoutMode(scope.get())
+}
+
+object LauncherModelFactory : (Scope, ParametersHolder) -> LauncherModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): LauncherModel = LauncherItemModel(scope.get(), scope.get())
+}
+
+object ReminderCallbackFactory : (Scope, ParametersHolder) -> ReminderCallback {
+    override fun invoke(scope: Scope, params: ParametersHolder): ReminderCallback = OverviewLauncher()
+}
+
+object QueryTrimmerFactory : (Scope, ParametersHolder) -> QueryTrimmer {
+    override fun invoke(scope: Scope, params: ParametersHolder): QueryTrimmer = SearchQueryTrimmer()
+}
+
+object UiBusFactory : (Scope, ParametersHolder) -> UiBus {
+    override fun invoke(scope: Scope, params: ParametersHolder): UiBus = UiEventBus()
+}
+
+object IconCacheFactory : (Scope, ParametersHolder) -> IconCache {
+    override fun invoke(scope: Scope, params: ParametersHolder): IconCache =
+        AppIconCache(scope.androidContext(), scope.get(), scope.get(), scope.inject())
+}
+
+object ItemFactoryFactory : (Scope, ParametersHolder) -> ItemFactory {
+    override fun invoke(scope: Scope, params: ParametersHolder): ItemFactory = SearchItemFactory()
+}
+
+object ContactIndexFactory : (Scope, ParametersHolder) -> ContactIndex {
+    override fun invoke(scope: Scope, params: ParametersHolder): ContactIndex = ContactNameIndex(scope.androidContext())
+}
+
+object ServiceKeyFactory : (Scope, ParametersHolder) -> ServiceFactory.Key {
+    override fun invoke(scope: Scope, params: ParametersHolder): ServiceFactory.Key = SearchPageKey
+}
+
+object SessionProviderFactory : (Scope, ParametersHolder) -> SessionProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder): SessionProvider = GlanceTileProvider()
+}
+
+object TouchHelperFactory : (Scope, ParametersHolder) -> TouchHelper {
+    override fun invoke(scope: Scope, params: ParametersHolder): TouchHelper = HomeTouchHelper()
+}
+
+object NotificationListenerRefFactory : (Scope, ParametersHolder) -> NotificationListenerRef {
+    override fun invoke(scope: Scope, params: ParametersHolder): NotificationListenerRef = NotificationListenerHandle()
+}
+
+object OptionsFactory : (Scope, ParametersHolder) -> Options {
+    override fun invoke(scope: Scope, params: ParametersHolder): Options = LauncherOptions()
+}
+
+object AppResourcesFactory : (Scope, ParametersHolder) -> AppResources {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppResources = LauncherResources()
+}
+
+object DisplaySettingsFactory : (Scope, ParametersHolder) -> DisplaySettings {
+    override fun invoke(scope: Scope, params: ParametersHolder): DisplaySettings = IconDisplaySettings()
+}
+
+object Context2Factory : (Scope, ParametersHolder) -> Context2 {
+    override fun invoke(scope: Scope, params: ParametersHolder): Context2 = SettingsNavigator()
+}
+
+/** IconPackManager's haptic tick answers the shade gesture's ChangeListener. */
+object ChangeListenerFactory : (Scope, ParametersHolder) -> ChangeListener {
+    override fun invoke(scope: Scope, params: ParametersHolder): ChangeListener = scope.get<IconPackManager>()
+}
+
+object FontManagerFactory : (Scope, ParametersHolder) -> FontManager {
+    override fun invoke(scope: Scope, params: ParametersHolder): FontManager = FontManager2(
+        scope.get(), scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+}
+
+object AnalyticsFactory : (Scope, ParametersHolder) -> Analytics {
+    override fun invoke(scope: Scope, params: ParametersHolder): Analytics =
+        AnalyticsController2(scope.androidContext(), scope.get(), scope.get())
+}
+
+object AuthStoreFactory : (Scope, ParametersHolder) -> AuthStore {
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthStore =
+        PermissionChecker(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get())
+}
+
+object ShortcutControllerFactory : (Scope, ParametersHolder) -> ShortcutController {
+    override fun invoke(scope: Scope, params: ParametersHolder) = ShortcutController(
+        scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+}
+
+object ExpanderFactory : (Scope, ParametersHolder) -> Expander {
+    override fun invoke(scope: Scope, params: ParametersHolder): Expander = NodeExpander(scope.get(), scope.get(), scope.get())
+}
+
+object ToolbarFactory : (Scope, ParametersHolder) -> Toolbar {
+    override fun invoke(scope: Scope, params: ParametersHolder): Toolbar = WidgetManager(
+        scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }
