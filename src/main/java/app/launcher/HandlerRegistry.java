@@ -604,7 +604,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding108);
 
         WrappedServiceFactory wrappedServiceFactory = WrappedServiceFactory.INSTANCE;
-        SingleInstanceFactory<?> binding109 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileWrapper.class), null, wrappedServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        SingleInstanceFactory<?> binding109 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileStore.class), null, wrappedServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding109);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding109);
 
@@ -736,7 +736,7 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding134);
 
         UnaryServiceFactory unaryServiceFactory = UnaryServiceFactory.INSTANCE;
-        SingleInstanceFactory<?> binding135 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileHolder.class), null, unaryServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        SingleInstanceFactory<?> binding135 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileStore.class), null, unaryServiceFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding135);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding135);
 
@@ -754,6 +754,191 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         SingleInstanceFactory<?> binding137 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Request.class), null, requestFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding137);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding137);
+
+        PreferenceStoreFactory preferenceStoreFactory = PreferenceStoreFactory.INSTANCE;
+        SingleInstanceFactory<?> binding138 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, preferenceStoreFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding138);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding138);
+
+        ProPurchaseManagerFactory proPurchaseManagerFactory = ProPurchaseManagerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding139 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProPurchaseManager.class), null, proPurchaseManagerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding139);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding139);
+
+        BillingManagerFactory billingManagerFactory = BillingManagerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding140 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(BillingManager.class), null, billingManagerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding140);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding140);
+
+        IntegrationSwitchFactory integrationSwitchFactory = IntegrationSwitchFactory.INSTANCE;
+        SingleInstanceFactory<?> binding141 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IntegrationSwitch.class), null, integrationSwitchFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding141);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding141);
+
+        LauncherStateFactory launcherStateFactory = LauncherStateFactory.INSTANCE;
+        SingleInstanceFactory<?> binding142 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(LauncherState.class), null, launcherStateFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding142);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding142);
+
+        ItemStoreFactory itemStoreFactory = ItemStoreFactory.INSTANCE;
+        SingleInstanceFactory<?> binding143 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ItemStore.class), null, itemStoreFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding143);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding143);
+
+        FavoritesRepositoryFactory favoritesRepositoryFactory = FavoritesRepositoryFactory.INSTANCE;
+        SingleInstanceFactory<?> binding144 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FavoritesRepository.class), null, favoritesRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding144);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding144);
+
+        LauncherCoreFactory launcherCoreFactory = LauncherCoreFactory.INSTANCE;
+        SingleInstanceFactory<?> binding145 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(dralalio.launcher.core.LauncherCore.class), null, launcherCoreFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding145);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding145);
+
+        ClientFactory clientFactory = ClientFactory.INSTANCE;
+        SingleInstanceFactory<?> binding146 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Client.class), null, clientFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding146);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding146);
+
+        DragDispatcherFactory dragDispatcherFactory = DragDispatcherFactory.INSTANCE;
+        SingleInstanceFactory<?> binding147 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DragDispatcher.class), null, dragDispatcherFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding147);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding147);
+
+        ItemDecoratorFactory itemDecoratorFactory = ItemDecoratorFactory.INSTANCE;
+        SingleInstanceFactory<?> binding148 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ItemDecorator.class), null, itemDecoratorFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding148);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding148);
+
+        NotificationSettingsViewFactory notificationSettingsViewFactory = NotificationSettingsViewFactory.INSTANCE;
+        SingleInstanceFactory<?> binding149 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(dralalio.launcher.notification.NotificationSettingsView.class), null, notificationSettingsViewFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding149);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding149);
+
+        HomeLauncherFactory homeLauncherFactory = HomeLauncherFactory.INSTANCE;
+        SingleInstanceFactory<?> binding150 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(HomeLauncher.class), null, homeLauncherFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding150);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding150);
+
+        ActivityResultHandlerFactory activityResultHandlerFactory = ActivityResultHandlerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding151 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.ActivityResultHandler.class), null, activityResultHandlerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding151);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding151);
+
+        HomeStateSourceFactory homeStateSourceFactory = HomeStateSourceFactory.INSTANCE;
+        SingleInstanceFactory<?> binding152 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(HomeStateSource.class), null, homeStateSourceFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding152);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding152);
+
+        LauncherModelFactory launcherModelFactory = LauncherModelFactory.INSTANCE;
+        SingleInstanceFactory<?> binding153 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(LauncherModel.class), null, launcherModelFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding153);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding153);
+
+        ReminderCallbackFactory reminderCallbackFactory = ReminderCallbackFactory.INSTANCE;
+        SingleInstanceFactory<?> binding154 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ReminderCallback.class), null, reminderCallbackFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding154);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding154);
+
+        QueryTrimmerFactory queryTrimmerFactory = QueryTrimmerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding155 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(QueryTrimmer.class), null, queryTrimmerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding155);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding155);
+
+        UiBusFactory uiBusFactory = UiBusFactory.INSTANCE;
+        SingleInstanceFactory<?> binding156 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(UiBus.class), null, uiBusFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding156);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding156);
+
+        IconCacheFactory iconCacheFactory = IconCacheFactory.INSTANCE;
+        SingleInstanceFactory<?> binding157 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconCache.class), null, iconCacheFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding157);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding157);
+
+        ItemFactoryFactory itemFactoryFactory = ItemFactoryFactory.INSTANCE;
+        SingleInstanceFactory<?> binding158 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ItemFactory.class), null, itemFactoryFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding158);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding158);
+
+        ContactIndexFactory contactIndexFactory = ContactIndexFactory.INSTANCE;
+        SingleInstanceFactory<?> binding159 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ContactIndex.class), null, contactIndexFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding159);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding159);
+
+        ServiceKeyFactory serviceKeyFactory = ServiceKeyFactory.INSTANCE;
+        SingleInstanceFactory<?> binding160 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ServiceFactory.Key.class), null, serviceKeyFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding160);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding160);
+
+        SessionProviderFactory sessionProviderFactory = SessionProviderFactory.INSTANCE;
+        SingleInstanceFactory<?> binding161 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SessionProvider.class), null, sessionProviderFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding161);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding161);
+
+        TouchHelperFactory touchHelperFactory = TouchHelperFactory.INSTANCE;
+        SingleInstanceFactory<?> binding162 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(TouchHelper.class), null, touchHelperFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding162);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding162);
+
+        NotificationListenerRefFactory notificationListenerRefFactory = NotificationListenerRefFactory.INSTANCE;
+        SingleInstanceFactory<?> binding163 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(NotificationListenerRef.class), null, notificationListenerRefFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding163);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding163);
+
+        OptionsFactory optionsFactory = OptionsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding164 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Options.class), null, optionsFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding164);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding164);
+
+        AppResourcesFactory appResourcesFactory = AppResourcesFactory.INSTANCE;
+        SingleInstanceFactory<?> binding165 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AppResources.class), null, appResourcesFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding165);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding165);
+
+        DisplaySettingsFactory displaySettingsFactory = DisplaySettingsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding166 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DisplaySettings.class), null, displaySettingsFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding166);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding166);
+
+        Context2Factory context2Factory = Context2Factory.INSTANCE;
+        SingleInstanceFactory<?> binding167 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Context2.class), null, context2Factory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding167);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding167);
+
+        ChangeListenerFactory changeListenerFactory = ChangeListenerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding168 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ChangeListener.class), null, changeListenerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding168);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding168);
+
+        FontManagerFactory fontManagerFactory = FontManagerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding169 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FontManager.class), null, fontManagerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding169);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding169);
+
+        AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding170 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Analytics.class), null, analyticsFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding170);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding170);
+
+        AuthStoreFactory authStoreFactory = AuthStoreFactory.INSTANCE;
+        SingleInstanceFactory<?> binding171 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AuthStore.class), null, authStoreFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding171);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding171);
+
+        ShortcutControllerFactory shortcutControllerFactory = ShortcutControllerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding172 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ShortcutController.class), null, shortcutControllerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding172);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding172);
+
+        ExpanderFactory expanderFactory = ExpanderFactory.INSTANCE;
+        SingleInstanceFactory<?> binding173 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Expander.class), null, expanderFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding173);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding173);
+
+        ToolbarFactory toolbarFactory = ToolbarFactory.INSTANCE;
+        SingleInstanceFactory<?> binding174 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(Toolbar.class), null, toolbarFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding174);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding174);
     }
 
     /**
