@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 
 /** A stored shortcut of an app as listed with the app's shortcuts and in search. */
-class AppShortcutItem(
+open class AppShortcutItem(
         val entity: ShortcutEntity,
         payload: Payload,
         val iconLoader: IconCache
