@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Context
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import org.koin.dsl.module
 
 /**
  * The startKoin declaration: gives Koin the Android context and loads the launcher's modules.
@@ -11,6 +12,7 @@ class AndroidKoinBuilder(private val context: Context) : (KoinApplication) -> Un
 
     fun init(koinApplication: KoinApplication) {
         koinApplication.androidContext(context)
+        koinApplication.modules(module { HandlerRegistry.INSTANCE.register(this) })
     }
 
     override fun invoke(koinApplication: KoinApplication) = init(koinApplication)

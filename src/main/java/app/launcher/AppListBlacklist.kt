@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.view.View
+
 /**
  * The launcher-settings side the item actions talk to (implemented by LauncherSettingsPresenter).
  */
@@ -12,4 +14,16 @@ interface AppListBlacklist {
 
     /** Shows ([visible]) or hides the hidden apps (quick actions 16 and 17). */
     suspend fun setHiddenAppsVisible(visible: Boolean)
+
+    /** Opens this app's page in the Play Store app; false when that app is not installed. */
+    fun openInPlayStore(anchor: View?): Boolean
+
+    /** Opens this app's download page: the Play Store app, else the download link in a browser. */
+    fun onDownloadClick(anchor: View?)
+
+    /** Shows the dialog that tells the user this version is outdated. */
+    fun showOutdatedUpdateDialog()
+
+    /** Asks the system to make this app the default home app (the role request or home settings). */
+    fun startDefaultLauncherPicker(anchor: View?)
 }

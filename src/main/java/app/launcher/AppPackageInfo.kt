@@ -1,11 +1,14 @@
 package app.launcher
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Process
+import android.os.UserManager
 import android.view.View
 import common.ComponentKey
 
@@ -25,6 +28,39 @@ class AppPackageInfo(
     itemKey, itemId, label, component.componentName.flattenToString(), 1, SuggestionBase.Default,
     launchCount, payload
 ) {
+    /**
+     * A slot of LauncherRepository (item type 0) made from its App [row]: the row's activity
+     * (title is its class name) for the profile whose serial number the row holds (timestamp; the
+     * current profile when that one is gone), its id, label and launch count (status), its flag
+     * bits (retries) and its position (priority).
+     */
+    constructor(row: DownloadInfo, payload: Payload) : this(
+        ComponentKey(
+            ComponentName(row.packageName, row.title),
+            payload.context.getSystemService(UserManager::class.java)?.getUserForSerialNumber(row.timestamp)
+                ?: Process.myUserHandle()
+        ),
+        PackageUser(row.packageName, row.timestamp),
+        RemovalEvent(row.id, 0),
+        row.label ?: "",
+        row.status,
+        payload
+    ) {
+        flags = row.retries.toLong()
+        slotIndex = row.priority
+    }
+
+    /** The slot's position among the slots (its row's priority column); 0 when none was given. */
+    var slotIndex: Int = 0
+
+    /** The package and profile of the slot ([itemKey]). */
+    val key: PackageUser
+        get() = itemKey
+
+    /** The activity the slot starts ([component]). */
+    val item: ComponentKey
+        get() = component
+
     /**
      * The app's kind flags, tested bit by bit: 0x40 a browser, 0x10 music, 0x100 a camera, 0x400
      * a phone, 0x2000 mail, 0x4000 a calendar, 0x100000, 8 or 2 reading, 4 messaging, 0x20000 an

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import dralalio.launcher.savesystem.NotificationHistoryDao;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Immutable bundle of settings dependencies; every field is assigned once in the constructor and
@@ -10,23 +12,23 @@ import android.content.SharedPreferences;
  */
 public final class AppSettings2 {
     public final SharedPreferences preferences;
-    public final Repository repository;
+    public final CoroutineScope repository;
     public final Client client;
     public final Mapper scheduler;
     public final ClockTextSource logger;
-    public final Resolver resolver;
-    public final Notifier2 notifier;
+    public final NotificationHistoryDao resolver;
+    public final EventBus notifier;
     public final dralalio.launcher.dialog.ItemPickerActions dialogHost;
     public final Context context;
     public final Navigator navigator;
 
     public AppSettings2(SharedPreferences preferences,
-            Repository repository,
+            CoroutineScope repository,
             Client client,
             Mapper scheduler,
             ClockTextSource logger,
-            Resolver resolver,
-            Notifier2 notifier,
+            NotificationHistoryDao resolver,
+            EventBus notifier,
             dralalio.launcher.dialog.ItemPickerActions dialogHost,
             Context context,
             Navigator navigator) {

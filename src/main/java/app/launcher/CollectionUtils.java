@@ -19,6 +19,11 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
+    /** Whether at least {@code millis} ms have passed since {@code since} (a currentTimeMillis time). */
+    public static boolean elapsedAtLeast(long since, long millis) {
+        return System.currentTimeMillis() - since >= millis;
+    }
+
     /** Adds every element of the source to the destination. */
     public static <T> boolean addAll(Iterable<? extends T> source, Collection<? super T> destination) {
         return CollectionsKt.addAll(destination, source);

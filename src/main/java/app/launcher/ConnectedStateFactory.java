@@ -25,7 +25,7 @@ public final class ConnectedStateFactory extends Lambda implements Function2 {
     // No Database binding in the scope means creation fails at this lookup.
     Object object = scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
     Database database = (Database) object;
-    Object object0 = database.connectedStateDao();
+    Object object0 = database.notificationHistoryDao();
     return object0;
   }
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import kotlin.Unit;
 import android.content.Context;
 
@@ -13,17 +15,17 @@ public final class ContextHolder {
      */
     public static final class ReceiverCallback
             extends Migration {
-        public final Transformer<DatabaseHandle, Unit> consumer;
+        public final Transformer<SupportSQLiteDatabase, Unit> consumer;
 
         @SuppressWarnings("unchecked")
-        public ReceiverCallback(int startVersion, int endVersion, Transformer<? super DatabaseHandle, Unit> transformer) {
+        public ReceiverCallback(int startVersion, int endVersion, Transformer<? super SupportSQLiteDatabase, Unit> transformer) {
             super(startVersion, endVersion);
             // The cast drops the wildcard so invoke can be given the database handle directly.
-            this.consumer = (Transformer<DatabaseHandle, Unit>) transformer;
+            this.consumer = (Transformer<SupportSQLiteDatabase, Unit>) transformer;
         }
 
         @Override
-        public final void migrate(MigrationDatabase db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             this.consumer.invoke(db);
         }
     }

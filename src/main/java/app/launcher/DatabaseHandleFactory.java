@@ -25,7 +25,7 @@ public final class DatabaseHandleFactory extends Lambda implements Function2 {
     // Lookup fails if the scope holds no Database binding.
     Object object = scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
     Database database = (Database) object;
-    Object object0 = database.handleDao();
+    Object object0 = database.workspaceDao();
     return object0;
   }
 

@@ -25,7 +25,7 @@ public final class DatabaseSnapshotFactory extends Lambda implements Function2 {
     // Creation fails here if the scope has no Database binding.
     Object object = scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
     Database database = (Database) object;
-    Object object0 = database.snapshotDao();
+    Object object0 = database.shortcutQuery();
     return object0;
   }
 

@@ -26,6 +26,6 @@ implements Function2 {
       // The Database must already be resolvable; the DAO returned is whatever getDao yields, not a
       // new wrapper.
       return
-      ((Database)locator.get(Reflection.getOrCreateKotlinClass(Database.class), null, null)).getDao();
+      ((Database)locator.get(Reflection.getOrCreateKotlinClass(Database.class), null, null)).shortcutDao();
    }
 }

@@ -26,7 +26,7 @@ public final class DatabaseValueFactory2 extends Lambda implements Function2 {
     // Fails at this lookup if no Database binding is registered in the calling scope.
     Object object = scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
     Database database = (Database) object;
-    Object object0 = database.valueDao();
+    Object object0 = database.eventDao();
     return object0;
   }
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 public final class DeleteFeedMigration extends Lambda implements Transformer {
@@ -11,7 +12,7 @@ public final class DeleteFeedMigration extends Lambda implements Transformer {
 
     @Override
     public final Object invoke(Object obj) {
-        ((SqlDatabase) obj).execSql("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
+        ((SupportSQLiteDatabase) obj).execSQL("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
         return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,36 @@
 package app.launcher;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Mutable download entry; id, label, file path and byte counts change after construction, while
  * the package name, title, offsets and timestamp stay fixed.
+ * Stored as a row of the App table: title is its activity (class_name), timestamp its profile
+ * serial (user).
  */
+@Entity(tableName = "App")
 public final class DownloadRecord implements DownloadInfo {
 
-    public String label;
-    public final String packageName;
-    public byte[] data;
-    public final long startOffset;
-    public int id;
-    public long downloadedBytes;
-    public long totalBytes;
-    public String filePath;
-    public int status;
-    public final int flags;
-    public long sizeLimit;
-    public final int groupId;
-    public Long parentId;
-    public int priority;
-    public int retries;
-    public final long timestamp;
-    public long endOffset;
-    public final String title;
+    @ColumnInfo(name = "label") public String label;
+    @ColumnInfo(name = "package_name") public final String packageName;
+    @ColumnInfo(name = "data") public byte[] data;
+    @ColumnInfo(name = "start_offset") public final long startOffset;
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") public int id;
+    @ColumnInfo(name = "downloaded_bytes") public long downloadedBytes;
+    @ColumnInfo(name = "total_bytes") public long totalBytes;
+    @ColumnInfo(name = "file_path") public String filePath;
+    @ColumnInfo(name = "status") public int status;
+    @ColumnInfo(name = "flags") public final int flags;
+    @ColumnInfo(name = "size_limit") public long sizeLimit;
+    @ColumnInfo(name = "group_id") public final int groupId;
+    @ColumnInfo(name = "parent_id") public Long parentId;
+    @ColumnInfo(name = "priority") public int priority;
+    @ColumnInfo(name = "retries") public int retries;
+    @ColumnInfo(name = "user") public final long timestamp;
+    @ColumnInfo(name = "end_offset") public long endOffset;
+    @ColumnInfo(name = "class_name") public final String title;
 
     @Override
     public final long getEndOffset() {
@@ -78,7 +85,7 @@ public final class DownloadRecord implements DownloadInfo {
     /**
      * The final parameter is stored as parentId and may be null.
      */
-    public DownloadRecord(int id, String packageName, String title, long timestamp, int retries, int priority, long startOffset, long downloadedBytes, long endOffset, long totalBytes, int status, int flags, long sizeLimit, int groupId, Long valueProvider) {
+    public DownloadRecord(int id, String packageName, String title, long timestamp, int retries, int priority, long startOffset, long downloadedBytes, long endOffset, long totalBytes, int status, int flags, long sizeLimit, int groupId, Long parentId) {
         this.id = id;
         this.packageName = packageName;
         this.title = title;
@@ -94,7 +101,7 @@ public final class DownloadRecord implements DownloadInfo {
         this.sizeLimit = sizeLimit;
         this.groupId = groupId;
         // parentId is the only field besides label and filePath that can be null.
-        this.parentId = valueProvider;
+        this.parentId = parentId;
     }
 
     @Override

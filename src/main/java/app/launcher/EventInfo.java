@@ -20,4 +20,8 @@ public interface EventInfo {
 	void setPriority(int priority);
 	public String getAccount();
 	public String getTimeZoneId();
+	/**
+	 * The row's flag bits (1 shown on the home screen, 2 pinned, see ShortcutEntity).
+	 */
+	public int getFlags();
 }

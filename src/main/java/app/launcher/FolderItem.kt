@@ -12,4 +12,4 @@ abstract class FolderItem(
     label: String,
     iconKey: String,
     payload: Payload
-) : ItemInfo(itemKey, RemovalEvent(id, 6), label, iconKey, 1, SuggestionBase.Default, 0, payload), AppShortcut
+) : QuickActionRequest(id, itemKey, RemovalEvent(id, 6), label, iconKey, SuggestionBase.Default, payload), AppShortcut

@@ -32,7 +32,7 @@ object IconLoader3 {
     private const val RESOURCE_NAME_APPFILTER: String = "appfilter"
     private const val RESOURCE_NAME_PICKER: String = "drawable"
 
-    fun loadCategories(packageContext: PackageContext, queryTrimmer: QueryTrimmer): Flow<Category> =
+    fun loadCategories(packageContext: PackageResources, queryTrimmer: QueryTrimmer): Flow<Category> =
         flow {
             var currentCategory: Category? = null
             var currentItems = mutableListOf<IconItem>()
@@ -59,7 +59,7 @@ object IconLoader3 {
 
                     currentItems.isNotEmpty() -> emit(Category(null, currentItems))
 
-                    else -> emit(Category(null, parseAppFilter(packageContext).iconMap.values.map { IconItem(queryTrimmer, it) }))
+                    else -> emit(Category(null, parseAppFilter(packageContext).labels.values.map { IconItem(queryTrimmer, it) }))
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -69,7 +69,7 @@ object IconLoader3 {
         }.flowOn(Dispatchers.IO)
 
 
-    fun openXml(packageContext: PackageContext, resourceName: String) =
+    fun openXml(packageContext: PackageResources, resourceName: String) =
         with(packageContext) {
             try {
                 val iconId: Int = resources.getIdentifier(resourceName, "xml", packageName)
@@ -96,7 +96,7 @@ object IconLoader3 {
             }
         }
 
-    fun resolveString(packageContext: PackageContext, text: String?): String? =
+    fun resolveString(packageContext: PackageResources, text: String?): String? =
         packageContext.run {
             var actualText = text
             try {
@@ -122,7 +122,7 @@ object IconLoader3 {
             actualText
         }
 
-    fun parseAppFilter(packageContext: PackageContext): IconPackProvider {
+    fun parseAppFilter(packageContext: PackageResources): IconPackProvider {
         val parser = openXml(packageContext, RESOURCE_NAME_APPFILTER)
         var scaleFactor = 1F
         val backImages: MutableList<String> = ArrayList()
@@ -150,7 +150,7 @@ object IconLoader3 {
                         val drawable: String? = parser.getAttributeValue(null, ATTRIBUTE_DRAWABLE)
                         if (drawable.isNullOrEmpty()) continue
 
-                        val c: Char = IconTypes.leadingChar(drawable)
+                        val c: Char = drawable.first()
                         (if (c in 'a'..'z')
                             iconPack
                         else if (c == '_' && drawable.length > 1) {
@@ -181,9 +181,9 @@ object IconLoader3 {
         return IconPackProvider(iconPack, packageContext, iconFactory)
     }
 
-    suspend fun loadIconPack(packageContext: PackageContext, queryTrimmer: QueryTrimmer): IconPack =
-        IconPack(
-            packageContext = packageContext,
+    suspend fun loadIconPack(packageContext: PackageResources, queryTrimmer: QueryTrimmer): PackInfo =
+        PackInfo(
+            resources = packageContext,
             categories = loadCategories(packageContext, queryTrimmer).toList(),
         )
 }

@@ -11,9 +11,9 @@ import android.graphics.drawable.shapes.OvalShape
 
 /**
  * The built-in "~dots~" icon pack: each app is drawn as a round dot in the average colour of its
- * own icon.
+ * own icon. The repository builds it with the launcher's colour scheme ([colorScheme]).
  */
-class IconPack(val context: Context) {
+class IconPack(val context: Context, val colorScheme: ColorScheme) {
     companion object {
         private const val SAMPLE_SIZE = 16
 

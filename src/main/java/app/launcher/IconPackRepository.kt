@@ -22,7 +22,7 @@ class IconPackRepository(
     private val eventBus: Analytics,
     private val loader: QueryTrimmer,
     launcherCore: LauncherCore,
-) : LauncherCore.IconPackSource, AssistantRepository {
+) : LauncherCore.IconPackSource, AssistantRepository, PackSelection {
 
     private var loadedPack: SoftReference<ActivePack>? = null
 
@@ -77,8 +77,12 @@ class IconPackRepository(
             ErrorReporter.report(e)
             null
         }
-        return ctx?.let { PackageResources(it.resources, packageName) }
+        return ctx?.let { PackageResources(packageName, it.resources) }
     }
+
+    override suspend fun loadSelectedPack(): IconPackProvider? = getCurrentIconPack() as? IconPackProvider
+
+    override fun title(): CharSequence = getIconPackLabel()
 
     override fun getIconPackLabel(): String =
         prefs.getString("dralalio.launcher.key.ICON_PACK_LABEL", null)
@@ -181,7 +185,7 @@ class IconPackRepository(
         // For each parsed component key, the first map goes from package name to drawable name and
         // the second from drawable name back to component. A later entry with the same package or
         // the same drawable overwrites the earlier one, and keys that fail to parse are skipped.
-        for ((key, value) in pack.appFilter) {
+        for ((key, value) in pack.labels) {
             val parsed = IconPackProvider.parseComponentName(key)
             if (parsed != null) {
                 firstPassMap[parsed.packageName] = value

@@ -58,7 +58,7 @@ class LauncherRepository(
             val i = slot.flags and 0x200
             // The dirty check runs only for flagged slots, and only when a stored slot with this
             // id already exists.
-            if (i == 0x200) {
+            if (i == 0x200L) {
                 val slotId = slot.itemId.id
                 repo.getSlot(slotId, false)?.let { existing ->
                     if (existing.flags and 0x200 != i) dirtySlots += slot

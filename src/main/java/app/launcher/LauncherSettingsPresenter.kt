@@ -12,6 +12,9 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.Toast
+import app.launcher.Tutorial as LauncherEvent
+import app.launcher.TutorialHsi as DialogState
+import common.ActivityResultHandler
 import androidx.core.app.ActivityOptionsCompat
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
@@ -32,7 +35,7 @@ class LauncherSettingsPresenter(
     val scope: CoroutineScope,
     val remoteConfig: FeatureFlags,
     val dialogManager: ItemPickerActions,
-    val activityResults: ActivityResults
+    val activityResults: ActivityResultHandler
 ) : AppListBlacklist, OnboardingCallback, ContactSearchSettings.Listener {
     var showDefaultPrompt = true
 
@@ -40,6 +43,15 @@ class LauncherSettingsPresenter(
         settings.addListener(this)
         // Posted once when the presenter is built, so the update prompt is checked at startup.
         eventBus.post(LauncherEvent.UPDATE_LAUNCHER, this)
+    }
+
+    override suspend fun setHiddenAppsVisible(visible: Boolean) {
+        // Quick actions 16 and 17: the launcher activity's home screen opens its hidden apps page,
+        // or goes back to its current page.
+        val homeScreen = activityResults.awaitActivity().get()?.pageViewModel() ?: return
+        withContext(Dispatchers.Main) {
+            if (visible) homeScreen.toggleHiddenApps(false) else homeScreen.reloadScreen()
+        }
     }
 
     override fun openInPlayStore(anchor: View?): Boolean {
@@ -58,8 +70,8 @@ class LauncherSettingsPresenter(
 
         // Only the com.android.vending handler is accepted. When it isn't installed, false is
         // returned and the caller falls back to a browser.
-        val packageInfo = ActivityQueries
-            .queryIntent(context.packageManager, intent)
+        val packageInfo = context.packageManager
+            .resolveActivities(intent)
             .firstOrNull { packageInfo ->
                 packageInfo.activityInfo.applicationInfo.packageName == "com.android.vending"
             }
@@ -71,7 +83,7 @@ class LauncherSettingsPresenter(
                 intent.component = ComponentName(
                     packageInfo.applicationInfo.packageName,
                     packageInfo.name)
-                IntentLauncher.startInPlayStore(context, intent, anchor)
+                IntentLauncher.launch(context, intent, anchor)
                 true
             }
         }
@@ -91,22 +103,22 @@ class LauncherSettingsPresenter(
 
     override suspend fun confirmDefaultLauncher(): Boolean {
         // When waitForSettings(false) returns true, no dialog is shown and false is returned.
-        if (settings.waitForSettings(false)) {
+        if (settings.refreshState(false)) {
             return false
         }
 
-        dialogManager.collectItems { dialog ->
-            dialog.setMessage(errorMessage(dialog, R.string.error_unknown, R.string.error_shortcut_not_default))
-            dialog.positiveButton(dialog.getString(R.string.button_okay)) {
+        dialogManager.show { dialog ->
+            dialog.setMessage(permissionMessage(dialog, R.string.error_unknown, R.string.error_shortcut_not_default))
+            dialog.addEditText(dialog.getString(R.string.button_okay), null, false, false, true) { _, _, _ ->
                 startDefaultLauncherPicker(null)
             }
-            dialog.negativeButton(null)
+            dialog.addCheckbox(null, true, null)
         }
 
         return true
     }
 
-    override fun createDialogForEvent(
+    override fun createCard(
         event: LauncherEvent,
         state: DialogState.Builder
     ): DialogState {
@@ -114,21 +126,21 @@ class LauncherSettingsPresenter(
         return when (event) {
             // When isEventEnabled() is true, the prompt's action only opens an empty item dialog.
             // Otherwise it leads to the outdated-update dialog.
-            LauncherEvent.UPDATE_LAUNCHER -> when (settings.isEventEnabled()) {
-                true -> state.context.alertPrompt(
+            LauncherEvent.UPDATE_LAUNCHER -> when (settings.isVersionBlacklisted()) {
+                true -> state.cardFactory.create(
                     state,
                     R.string.update_prompt_issue_title,
-                    button = R.string.button_okay,
-                    icon = R.drawable.ic_alert
+                    buttonTextRes = R.string.button_okay,
+                    iconRes = R.drawable.ic_alert
                 ) { _, _ ->
-                    dialogManager.collectItems { }
+                    dialogManager.show { }
                 }
 
-                else -> state.context.alertPrompt(
+                else -> state.cardFactory.create(
                     state,
                     R.string.update_prompt_outdated_title,
-                    button = R.string.button_learn_more,
-                    icon = R.drawable.ic_alert
+                    buttonTextRes = R.string.button_learn_more,
+                    iconRes = R.drawable.ic_alert
                 ) { _, _ ->
                     showOutdatedUpdateDialog()
                 }
@@ -137,16 +149,16 @@ class LauncherSettingsPresenter(
             LauncherEvent.SET_DEFAULT_LAUNCHER -> {
                 // A zero count picks the first-time title, and any other value picks the repeat
                 // title.
-                val titleId = when (settings.selectHomeFirstTime()) {
+                val titleId = when (settings.getLastSetAsDefaultDate()) {
                     0L -> R.string.select_home_first_time
                     else -> R.string.select_home_again
                 }
 
-                state.context.alertPrompt(
+                state.cardFactory.create(
                     state,
                     titleId,
-                    button = R.string.button_sure,
-                    icon = R.drawable.ic_home_24dp
+                    buttonTextRes = R.string.button_sure,
+                    iconRes = R.drawable.ic_home_24dp
                 ) { _, view ->
                     scope.launch {
                         showDefaultLauncherPicker(view)
@@ -194,12 +206,12 @@ class LauncherSettingsPresenter(
 
         // Suspends until the home lifecycle event arrives, then re-reads settings, so
         // showDefaultPrompt and the prompts reflect whatever the user picked.
-        val lifecycleCallbacks: HomeActivityLifecycleCallbacks = activityResults.openLifecycle()
+        val lifecycleCallbacks: HomeActivityLifecycleCallbacks = activityResults.homeActivityLifecycleCallbacks()
         lifecycleCallbacks.awaitLifecycleEvent()
-        settings.waitForSettings(false)
+        settings.refreshState(false)
     }
 
-    override fun onDefaultLauncherResult(setFromHome: Boolean, finished: Boolean) {
+    override fun onStateChanged(setFromHome: Boolean, finished: Boolean) {
         when {
             setFromHome -> {
                 analytics.logEvent("launcher_set_as_default")
@@ -212,31 +224,31 @@ class LauncherSettingsPresenter(
         eventBus.post(LauncherEvent.SET_DEFAULT_LAUNCHER, this)
     }
 
-    override fun isEventEnabled(event: LauncherEvent) = when (event) {
+    override fun canShowTutorial(event: LauncherEvent) = when (event) {
         LauncherEvent.SET_DEFAULT_LAUNCHER -> !showDefaultPrompt
-        LauncherEvent.UPDATE_LAUNCHER      -> settings.isUpdateEnabled()
+        LauncherEvent.UPDATE_LAUNCHER      -> settings.isPromptNeeded()
         else -> throw SwitchCaseException(event)
     }
 
     override fun showOutdatedUpdateDialog() {
-        dialogManager.collectItems { dialog ->
+        dialogManager.show { dialog ->
             dialog.setTitle(dialog.getString(R.string.update_prompt_outdated_title))
 
             dialog.setMessage(
-                concatStrings(
+                StringFormatter.format(
                     dialog.context,
                     R.string.concatenation_space,
                     R.string.update_prompt_outdated_description,
                     R.string.update_prompt_outdated_note))
 
-            dialog.positiveButton(dialog.getString(R.string.update_prompt_positive)) {
-                requestLauncherUpdate()
+            dialog.addEditText(dialog.getString(R.string.update_prompt_positive), null, false, false, true) { _, _, _ ->
+                onPromptChanged()
             }
-            dialog.negativeButton(null)
+            dialog.addCheckbox(null, true, null)
         }
     }
 
-    override fun requestLauncherUpdate() {
+    override fun onPromptChanged() {
         eventBus.post(LauncherEvent.UPDATE_LAUNCHER, this)
     }
 
@@ -246,7 +258,7 @@ class LauncherSettingsPresenter(
 
             // A null intent sends the flow to showDefaultLauncherPicker. That happens when role
             // requests aren't supported or when ROLE_HOME isn't available from RoleManager.
-            val intent: Intent? = if (!Sdk.isRoleRequestSupported) {
+            val intent: Intent? = if (!SdkLevels.atLeastApi29) {
                 null
             } else {
                 // getSystemService and isRoleAvailable are called on the IO dispatcher instead of
@@ -266,19 +278,19 @@ class LauncherSettingsPresenter(
                 return@launch
             }
 
-            intent.sourceBounds = anchor?.getScreenBounds()
+            intent.sourceBounds = anchor?.let(ViewUtils::getScreenBounds)
 
             // With an anchor, the launch animates out of that view. Without one, a
             // slide-in-from-bottom animation is used, and the splash screen style is added only
             // where the SDK supports it.
             val options = if (anchor != null) {
-                anchor.makeBundle()
+                LaunchOptions.makeBundle(anchor)
             } else {
                 val bundle = ActivityOptionsCompat.makeCustomAnimation(
                     context, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle()
                     ?: Bundle()
 
-                if (Sdk.hasSplashScreenStyle) {
+                if (SdkLevels.atLeastApi31) {
                     bundle.putInt("android.activity.splashScreenStyle", 1)
                 }
                 bundle
@@ -289,17 +301,17 @@ class LauncherSettingsPresenter(
             // Runs alongside the role request in a child coroutine, so settings are refreshed on
             // the home lifecycle event even while launch() below is still suspended.
             launch {
-                activityResults.openLifecycle().awaitLifecycleEvent()
-                settings.waitForSettings(false)
+                activityResults.homeActivityLifecycleCallbacks().awaitLifecycleEvent()
+                settings.refreshState(false)
             }
 
-            val result = activityResults.launch(intent, 5407, options)
+            val result = activityResults.startActivityForResult(intent, 5407, options)
 
             // A cancelled result falls back to the home settings screen
             if (CollectionUtils.elapsedAtLeast(timeCreated, 500L) && result != null && result.resultCode == 0) {
                 showDefaultLauncherPicker(anchor)
             } else {
-                settings.waitForSettings(false)
+                settings.refreshState(false)
             }
         }
     }

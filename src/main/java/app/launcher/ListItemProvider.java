@@ -20,6 +20,6 @@ public final class ListItemProvider extends Lambda implements Function2 {
         Scope serviceLocator = (Scope) resolveSafe;
         ParametersHolder injectionContext = (ParametersHolder) module;
         // Both dependencies are passed in constructor order and resolved by class key alone.
-        return new ItemList((PurchaseRemoteConfig) serviceLocator.get(Reflection.getOrCreateKotlinClass(PurchaseRemoteConfig.class), null, null), (AppListBlacklist) serviceLocator.get(Reflection.getOrCreateKotlinClass(AppListBlacklist.class), null, null));
+        return new ListItemDependencies((PurchaseRemoteConfig) serviceLocator.get(Reflection.getOrCreateKotlinClass(PurchaseRemoteConfig.class), null, null), (AppListBlacklist) serviceLocator.get(Reflection.getOrCreateKotlinClass(AppListBlacklist.class), null, null));
     }
 }

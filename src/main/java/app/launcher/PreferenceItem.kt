@@ -1,13 +1,19 @@
 package app.launcher
 
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.UserManager
 import android.view.View
 
 /**
  * A launcher item for a pinned shortcut; starting it hands it to ClickEvent.onItemClicked.
+ * LauncherRepository's app items (item type 2) are made from their Shortcut rows ([row]) with the
+ * second constructor; subclasses made otherwise have no row.
  */
-abstract class PreferenceItem(
+open class PreferenceItem(
     itemKey: PackageUser,
     itemId: RemovalEvent,
     label: String,
@@ -17,12 +23,39 @@ abstract class PreferenceItem(
     spanY: Int,
     payload: Payload
 ) : ItemInfo(itemKey, itemId, label, iconKey, spanX, itemType, spanY, payload) {
+    /** The Shortcut row this app item was made from; null for items made otherwise. */
+    var row: EventInfo? = null
+        private set
+
+    /** The icon cache that styles the item's icon (LauncherRepository's app items). */
+    var iconCache: IconCache? = null
+        private set
+
+    /**
+     * An app item of LauncherRepository made from its Shortcut [row]: the row's package and
+     * profile, its id under item type 2, its label and its usage count.
+     */
+    constructor(row: EventInfo, payload: Payload, iconCache: IconCache) : this(
+        PackageUser(row.owner, row.timestamp),
+        RemovalEvent(row.id, 2),
+        row.description ?: "",
+        "shortcut:${row.owner}:${row.account}",
+        1,
+        SuggestionBase.Default,
+        row.count,
+        payload
+    ) {
+        this.row = row
+        this.iconCache = iconCache
+    }
+
     /**
      * How starting it works (ShortcutActionHandler.onItemClicked): 0 a deep shortcut, 1 its
      * intents, 2 its first intent through the intent starter (Sesame's, shown with its icon),
      * 3 a drag.
      */
-    abstract val type: Int
+    open val type: Int
+        get() = if (row?.status == 0) 0 else 1
 
     /**
      * The package and profile the item starts in; a null user stands for the current profile
@@ -44,7 +77,30 @@ abstract class PreferenceItem(
         get() = false
 
     /** Whether the item is only shown for now and is not kept in the feed once replaced. */
-    abstract fun isTemporary(): Boolean
+    open fun isTemporary(): Boolean = false
+
+    /**
+     * Whether LauncherRepository keeps the app item in its list: its row is shown on the home
+     * screen or pinned (flags 1 and 2, see ShortcutEntity).
+     */
+    fun isPersistent(): Boolean =
+        ((row?.flags ?: 0) and (ShortcutEntity.FLAG_VISIBLE or ShortcutEntity.FLAG_PINNED)) != 0
+
+    /** An app item made from a Shortcut row is stored in the Shortcut table. */
+    override fun isPersistable(): Boolean = row != null
+
+    /** The icon of the row's package for the row's profile; null when the package is gone. */
+    override fun loadIcon(context: Context): Drawable? {
+        val r = row ?: return null
+        return try {
+            val pm = context.packageManager
+            val icon = pm.getApplicationIcon(r.owner)
+            val user = context.getSystemService(UserManager::class.java)?.getUserForSerialNumber(r.timestamp)
+            if (user != null) pm.getUserBadgedIcon(icon, user) else icon
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+    }
 
     override fun startItem(clickEvent: ClickEvent, view: View?, clickListener: ModelBase?, v: Bundle?) {
         clickEvent.onItemClicked(this, view, clickListener, v)

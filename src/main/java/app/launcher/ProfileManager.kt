@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 프로파일 관리 + UserHandle 맵 + quiet mode sync
-class ProfileManager(context: Context, profileEventSource: ProfileEventSource) : AppSettings, ProfileChangeListener {
+class ProfileManager(context: Context, profileEventSource: ProfileEventSource) : AppSettings, ProfileChangeListener, Mapper {
     /**
      * Resolved once at construction; the serial and both maps below depend on it.
      */

@@ -20,7 +20,7 @@ public final class QuadServiceFactory extends Lambda
         ParametersHolder args = (ParametersHolder) scopeObj;
         // HomeScreen and IconPackManager come from the scope, so the presenter shares whatever
         // instances that scope binds.
-        return new SettingsPresenter((ConfigSource) scope.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null), (HomeScreen) scope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (IconPackManager) scope.get(Reflection.getOrCreateKotlinClass(IconPackManager.class), null, null));
+        return new SettingsPresenterDependencies((ConfigSource) scope.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null), (HomeScreen) scope.get(Reflection.getOrCreateKotlinClass(HomeScreen.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (IconPackManager) scope.get(Reflection.getOrCreateKotlinClass(IconPackManager.class), null, null));
     }
 
     public QuadServiceFactory() {

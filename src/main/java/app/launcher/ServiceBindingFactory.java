@@ -22,6 +22,6 @@ public final class ServiceBindingFactory extends Lambda implements Function2 {
         ParametersHolder importantForAutofillSession = (ParametersHolder) parametersObject;
         // ServiceFactory.Key is looked up as its own class key, so it needs its own binding in the
         // scope.
-        return new ServiceBinding((ServiceFactory.Key) scope.get(Reflection.getOrCreateKotlinClass(ServiceFactory.Key.class), null, null), (FeatureFlags) scope.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null), (ScreenStore) scope.get(Reflection.getOrCreateKotlinClass(ScreenStore.class), null, null));
+        return new ServiceBindingDependencies((ServiceFactory.Key) scope.get(Reflection.getOrCreateKotlinClass(ServiceFactory.Key.class), null, null), (FeatureFlags) scope.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null), (ScreenStore) scope.get(Reflection.getOrCreateKotlinClass(ScreenStore.class), null, null));
     }
 }

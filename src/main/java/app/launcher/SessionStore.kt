@@ -18,4 +18,7 @@ class SessionStore(
     @JvmField val taskQueue: TaskQueue,
     @JvmField val analytics: AnalyticsTracker,
     @JvmField val iconRequests: IShortcutDao,
-)
+) {
+    /** Makes the App rows of installed launcher activities (LauncherRepository.rebuildDatabase). */
+    val shortcutFactory: ShortcutFactory by lazy { ShortcutFactory(appSettings) }
+}

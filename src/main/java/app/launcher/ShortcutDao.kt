@@ -3,7 +3,6 @@ package app.launcher
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.Transaction
 import androidx.room.Update
 
 /** The Shortcut rows (see ShortcutEntity): an app's stored shortcuts, lookups and the deep-shortcut sync. */
@@ -36,8 +35,10 @@ interface ShortcutDao {
     @Insert
     fun insertAll(entities: List<ShortcutEntity>)
 
-    /** Replaces the stored deep shortcuts of [packageName] for [user] with [entities]. */
-    @Transaction
+    /**
+     * Replaces the stored deep shortcuts of [packageName] for [user] with [entities]. Not a Room
+     * @Transaction: Room 2.6.1's processor cannot read this build's kotlinx-coroutines metadata.
+     */
     fun replaceDeepShortcuts(packageName: String, user: Long, entities: List<ShortcutEntity>) {
         deleteDeepShortcuts(packageName, user)
         insertAll(entities)

@@ -52,6 +52,13 @@ class ShortcutEntity(
     @ColumnInfo(name = "original_icon_color")
     var originalIconColor: Int = 0
 
+    /** The id of the user's custom icon; null when none was chosen. */
+    @ColumnInfo(name = "custom_icon_id")
+    var customIconId: Long? = null
+
+    @ColumnInfo(name = "icon_not_badged")
+    var iconNotBadged: ByteArray? = null
+
     /** The label shown: the user's label, else the source's. */
     val displayLabel: String
         get() = label.ifEmpty { originalLabel ?: "" }

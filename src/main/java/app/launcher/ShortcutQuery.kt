@@ -2,6 +2,7 @@ package app.launcher
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 /**
@@ -15,9 +16,9 @@ interface ShortcutQuery {
     @Insert
     fun getSlotId(record: DownloadRecord): Long
 
-    /** Stores the folder row [folder]. */
-    @Insert
-    fun insertFolder(folder: DownloadInfo)
+    /** Stores the new row [folder] under the id it carries, replacing a stored row with that id. */
+    @Insert(entity = DownloadRecord::class, onConflict = OnConflictStrategy.REPLACE)
+    fun insertFolder(folder: FolderInfo)
 
     @Query("DELETE FROM App WHERE id IN (:ids)")
     fun deleteByIds(ids: List<Int>)
@@ -29,8 +30,8 @@ interface ShortcutQuery {
     @Query("DELETE FROM App")
     fun clear()
 
-    @Insert
-    fun insertAll(rows: List<DownloadInfo>)
+    @Insert(entity = DownloadRecord::class)
+    fun insertAll(rows: List<FolderInfo>)
 
     /** Every stored row, by id. */
     @Query("SELECT * FROM App ORDER BY id")

@@ -45,5 +45,10 @@ enum class Tutorial {
     PURCHASE_VERIFICATION_FAILED,
 
     // Posted by LauncherRepository for the folders flagged 0x10 when it loads its slots.
-    CHANNEL_VERSION
+    CHANNEL_VERSION,
+
+    // Prompts of LauncherSettingsPresenter: this version is outdated or has a known issue, and
+    // the set-as-default-launcher prompt.
+    UPDATE_LAUNCHER,
+    SET_DEFAULT_LAUNCHER
 }

@@ -1,9 +1,9 @@
 package app.launcher;
 
 public final class ValueHolder2 {
-    public final ScreenState screenState;
+    public final UsageStatsSource screenState;
 
-    public ValueHolder2(ScreenState screenState) {
+    public ValueHolder2(UsageStatsSource screenState) {
         this.screenState = screenState;
     }
 }

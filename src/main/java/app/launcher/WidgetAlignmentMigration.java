@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 /**
  * Moves stored widget alignment values down by one.
@@ -14,7 +16,7 @@ public final class WidgetAlignmentMigration extends Lambda implements Transforme
 
     @Override
     public final Object invoke(Object o) {
-        SqlDatabase db = (SqlDatabase) o;
+        SupportSQLiteDatabase db = (SupportSQLiteDatabase) o;
         // The order matters: doing the 2-to-1 update first would also turn those rows into 0.
         db.execSQL("UPDATE Widget SET alignment = 0 WHERE alignment = 1");
         db.execSQL("UPDATE Widget SET alignment = 1 WHERE alignment = 2");

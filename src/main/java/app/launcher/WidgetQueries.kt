@@ -4,6 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The Widget rows ([ItemEntry]) behind the widgets placed by the launcher (item type 1,
@@ -23,7 +25,10 @@ interface WidgetQueries {
 
     /** The stored widget with this [id]; null when there is none. */
     @Query("SELECT * FROM Widget WHERE id = :id")
-    suspend fun getWidgetById(id: Int): ItemEntry?
+    fun findWidgetById(id: Int): ItemEntry?
+
+    /** [findWidgetById] off the calling thread. */
+    suspend fun getWidgetById(id: Int): ItemEntry? = withContext(Dispatchers.IO) { findWidgetById(id) }
 
     @Query("DELETE FROM Widget")
     fun deleteAll()

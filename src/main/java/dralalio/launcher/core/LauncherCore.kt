@@ -29,6 +29,30 @@ interface LauncherCore {
         }
     }
 
+    /** The selected icon pack's state: its label, its provider, and the loaded pack cached for it. */
+    interface IconPackSource {
+        fun getIconPackLabel(): String
+
+        /** Drops the cached pack state. */
+        fun clearCache()
+
+        fun getCurrentIconPack(): app.launcher.FallbackIconProvider?
+
+        suspend fun loadActiveIconPack(): app.launcher.ActivePack?
+
+        fun cachePackInfo(packInfo: app.launcher.PackInfo)
+
+        fun loadPackInfo(packageResources: app.launcher.PackageResources): app.launcher.PackInfo?
+
+        fun getLoadedPack(packageResources: app.launcher.PackageResources): app.launcher.ActivePack?
+
+        /** The selected pack's package, or "" when none is selected. */
+        fun getActivePackageOrEmpty(): String
+    }
+
+    /** The icon pack sources registered with the launcher. */
+    fun registry(): MutableList<IconPackSource>
+
     /** A holder of a resource it lets go of when the launcher releases its resources. */
     interface Releasable {
         fun release()

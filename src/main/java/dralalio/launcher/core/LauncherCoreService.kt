@@ -8,4 +8,8 @@ class LauncherCoreService : LauncherCore {
     override val listeners = LauncherCore.Listeners()
 
     override val releaseHandler = LauncherCore.Releasables()
+
+    private val iconPackSources = java.util.concurrent.CopyOnWriteArrayList<LauncherCore.IconPackSource>()
+
+    override fun registry(): MutableList<LauncherCore.IconPackSource> = iconPackSources
 }

@@ -1,7 +1,10 @@
 package dralalio.launcher.savesystem
 
 import androidx.room.RoomDatabase
+import app.launcher.DownloadRecord
+import app.launcher.ItemEntry
 import app.launcher.ShortcutDao
+import app.launcher.ShortcutEntity
 import app.launcher.ShortcutQuery
 import app.launcher.WidgetQueries
 
@@ -9,6 +12,15 @@ import app.launcher.WidgetQueries
  * The launcher's own Room database, file "DataBase", built by DatabaseOpener with migrations up to
  * version 54. Room supplies the implementation (Database_Impl) and the DAO implementations.
  */
+@androidx.room.Database(
+    entities = [
+        ShortcutEntity::class, DownloadRecord::class, ItemEntry::class, EventRecord::class,
+        NotificationHistoryRecord::class, ItemData::class, ItemRecord::class, SlotEntry::class,
+        UsageReport::class, SettingsRecord::class, Statistic::class, SearchHistoryEntry::class,
+    ],
+    version = 54,
+    exportSchema = false,
+)
 abstract class Database : RoomDatabase() {
     abstract fun usageReports(): UsageReportDao
 

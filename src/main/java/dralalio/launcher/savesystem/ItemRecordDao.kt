@@ -1,6 +1,9 @@
 package dralalio.launcher.savesystem
 
+import androidx.room.ColumnInfo
 import androidx.room.Dao
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.room.Query
 
 /** The records kept per launcher item (by item type and id); dropped with the item. */
@@ -13,3 +16,11 @@ interface ItemRecordDao {
     @Query("DELETE FROM Record")
     fun clearRecords()
 }
+
+/** One record row of a launcher item, keyed by the item's type and id. */
+@Entity(tableName = "Record")
+class ItemRecord(
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Long,
+    @ColumnInfo(name = "item_type") val itemType: Int,
+    @ColumnInfo(name = "item_id") val itemId: Int,
+)

@@ -1,6 +1,9 @@
 package dralalio.launcher.savesystem
 
 import android.os.UserHandle
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.launcher.AppSettings
 import app.launcher.NotificationItem
 import app.launcher.PackageUserKey
@@ -11,20 +14,21 @@ import app.launcher.PackageUserKey
  * values are the removal codes the launcher recorded), when it was seen, its priority and whether
  * it carried a content intent.
  */
+@Entity(tableName = "NotificationHistory")
 class NotificationHistoryRecord(
-    val key: String,
-    val appKey: String,
-    val userSerial: Long,
-    @JvmField val title: CharSequence?,
-    val text: CharSequence?,
-    val flags: Int,
-    @JvmField val color: Int?,
-    val category: String?,
-    val channel: String?,
-    val rank: Int?,
-    val seenTime: Long?,
-    val priority: Int,
-    val contentIntent: Boolean,
+    @PrimaryKey @ColumnInfo(name = "key") val key: String,
+    @ColumnInfo(name = "app_key") val appKey: String,
+    @ColumnInfo(name = "user") val userSerial: Long,
+    @ColumnInfo(name = "title") @JvmField val title: String?,
+    @ColumnInfo(name = "text") val text: String?,
+    @ColumnInfo(name = "flags") val flags: Int,
+    @ColumnInfo(name = "color") @JvmField val color: Int?,
+    @ColumnInfo(name = "category") val category: String?,
+    @ColumnInfo(name = "channel") val channel: String?,
+    @ColumnInfo(name = "rank") val rank: Int?,
+    @ColumnInfo(name = "seen_time") val seenTime: Long?,
+    @ColumnInfo(name = "priority") val priority: Int,
+    @ColumnInfo(name = "content_intent") @JvmField val contentIntent: Boolean,
 ) : NotificationItem {
     override fun isConversation(): Boolean = false
 
