@@ -14,7 +14,7 @@ class FavoritesDeps(
     val formatter: NougatSupport,
     val billing: IntegrationSwitch,
     val preferences: SharedPreferences,
-    val contentHost: ContentHolder,
+    val contentHost: ContentController,
     val eventBus: EventBus,
     val flags: FeatureFlags,
     val analytics: Analytics,

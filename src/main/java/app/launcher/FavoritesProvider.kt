@@ -18,7 +18,7 @@ class FavoritesProvider(
     val formatter: NougatSupport,
     val billing: IntegrationSwitch,
     val preferences: SharedPreferences,
-    val contentHost: ContentHolder,
+    val contentHost: ContentController,
     val homeScreen: HomeScreen,
     val eventBus: EventBus,
     val flags: FeatureFlags,

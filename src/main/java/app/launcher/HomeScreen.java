@@ -1,5 +1,6 @@
 package app.launcher;
 
+import static org.koin.java.KoinJavaComponent.get;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -247,7 +248,8 @@ public final class HomeScreen implements PromptSettings,
         if (tb != null) {
             return tb;
         }
-        return null;
+        getCurrentPage();
+        return currentScreen;
     }
 
     public final void toggleHiddenApps(boolean selectMode) {
@@ -365,15 +367,32 @@ public final class HomeScreen implements PromptSettings,
         return setScreen(getCurrentPage());
     }
 
+    private boolean buildingHomePage;
+
     /**
-     * Returns null when no page has been set.
+     * The home page, built on first use (it reaches this screen manager, so not from the constructor); it is the
+     * first screen shown. Its collaborators come from the registry. Null while it is being built.
      */
     public final HomeFragment getCurrentPage() {
         HomeFragment zh = currentPage;
-        if (zh != null) {
+        if (zh != null || buildingHomePage) {
             return zh;
         }
-        return null;
+        buildingHomePage = true;
+        try {
+            zh = new HomeFragment(adapter, launcher, get(AnalyticsTracker.class), actionHandler,
+                get(common.AppsModel.class), get(Analytics.class), get(WidgetRegistry.class), get(PageNavigator.class),
+                get(AgendaController.class), get(MinuteTicker.class), get(EventBus.class), get(PageDependencies.class),
+                get(CardFactory.class), get(MediaPlayerDeps.class), get(AtAGlanceDeps.class), get(ScreenNode.Payload.class),
+                get(NotificationSettingsView.class), get(SuggestionsDeps.class), get(RecentsDeps.class), get(FavoritesDeps.class));
+        } finally {
+            buildingHomePage = false;
+        }
+        currentPage = zh;
+        if (currentScreen == null) {
+            currentScreen = currentPage;
+        }
+        return currentPage;
     }
 
     private HomeViewModel viewModel;
