@@ -1454,6 +1454,10 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         SingleInstanceFactory<?> binding302 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FavoritesDeps.class), null, favoritesDepsFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding302);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding302);
+        PaddingProviderFactory paddingProviderFactory = PaddingProviderFactory.INSTANCE;
+        SingleInstanceFactory<?> binding303 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PaddingProvider.class), null, paddingProviderFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding303);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding303);
     }
 
     /**

@@ -2,11 +2,18 @@ package app.launcher;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.util.Size;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import common.ContextUtils;
 
 import dralalio.launcher.R;
 
@@ -18,7 +25,7 @@ public final class HomePaddingController
              PaddingProvider
 {
 
-  public final Lazy<WidgetHost> valueProvider;
+  public final Lazy<Toolbar> valueProvider;
 
   public final SharedPreferences preferences;
 
@@ -44,11 +51,11 @@ public final class HomePaddingController
 
   public int toolbarMarginVertical;
 
-  public EdgeInsets workspaceBounds;
+  public Insets workspaceBounds;
 
-  public EdgeInsets contentBounds;
+  public Insets contentBounds;
 
-  public WindowInsetsState insets;
+  public WindowInsetsCompat insets;
 
   public int minTopInset;
 
@@ -65,12 +72,12 @@ public final class HomePaddingController
   public static final Companion Companion = new Companion();
 
   @Override
-  public final EdgeInsets getMargin() {
+  public final Insets getMargin() {
     return this.workspaceBounds;
   }
 
   @Override
-  public final EdgeInsets getContentBounds() {
+  public final Insets getContentBounds() {
     return this.contentBounds;
   }
 
@@ -116,7 +123,7 @@ public final class HomePaddingController
 
   @Override
   public final int numRows() {
-    return this.getMaxWidth() + Helpers.getPixelSize(this.context, R.dimen.toolbar_padding_size);
+    return this.getMaxWidth() + ContextUtils.dimenPx(this.context, R.dimen.toolbar_padding_size);
   }
 
   @Override
@@ -138,17 +145,17 @@ public final class HomePaddingController
   public final boolean isAttached() {
     boolean bl = DeviceCompat.supportsGestureInsets;
     if (bl) {
-      EdgeInsets insets = this.contentBounds;
+      Insets insets = this.contentBounds;
       if (insets.left == 0 && insets.right == 0) {
         return false;
       }
-      WindowInsetsState windowInsets = this.insets;
-      EdgeInsets insets2 = null;
+      WindowInsetsCompat windowInsets = this.insets;
+      Insets insets2 = null;
       if (windowInsets != null) {
         insets2 = windowInsets.getInsets(2);
       }
       if (insets2 == null) {
-        insets2 = EdgeInsets.ZERO;
+        insets2 = Insets.NONE;
       }
       return this.contentBounds.top > insets2.top;
     } else {
@@ -162,15 +169,15 @@ public final class HomePaddingController
    * overlap. At density 2, size 2000, offset 100: 0.5*1900 - 300 = 650 before the dimen clamp.
    */
   public final int computeTopPadding(final int size, final int offset) {
-    int i = MathUtils.roundFloatToInt(0.5f * (size - offset) - 150.0f * this.density);
+    int i = MathKt.roundToInt(0.5f * (size - offset) - 150.0f * this.density);
     if (i < offset) {
       i = offset;
     }
 
-    int i1 = Helpers.getPixelSize(this.context, R.dimen.home_screen_top_padding_min);
+    int i1 = ContextUtils.dimenPx(this.context, R.dimen.home_screen_top_padding_min);
     if (i < i1) i = i1;
 
-    i1 = Helpers.getPixelSize(this.context, R.dimen.home_screen_top_padding_max);
+    i1 = ContextUtils.dimenPx(this.context, R.dimen.home_screen_top_padding_max);
     if (i > i1) i = i1;
 
     return i;
@@ -196,13 +203,13 @@ public final class HomePaddingController
       padding = R.dimen.favorites_top_padding_min_single_row;
     }
 
-    int i1 = Helpers.getPixelSize(this.context, padding);
+    int i1 = ContextUtils.dimenPx(this.context, padding);
     // Upper bound is the height left after the offset and the bottom inset, raised to the lower
     // bound so the clamp range is never inverted.
     padding = this.height - this.getOffset() - this.workspaceBounds.bottom;
     if (padding < i1) padding = i1;
 
-    return RangeUtils.clamp(i, i1, padding);
+    return RangesKt.coerceIn(i, i1, padding);
   }
 
   @Override
@@ -226,7 +233,7 @@ public final class HomePaddingController
     // Same remaining height, less the bottom inset, held to 80dp..500dp; at density 2 that is
     // 160..1000 px.
     int i = this.height - (this.getDefaultHeight() + (int)(64.0f * this.density) + bottom);
-    return RangeUtils.clamp(i, (int)(80.0f * this.density), (int)(500.0f * this.density));
+    return RangesKt.coerceIn(i, (int)(80.0f * this.density), (int)(500.0f * this.density));
   }
 
   @Override
@@ -234,9 +241,9 @@ public final class HomePaddingController
     // Clamps the computed top padding into the range that setPadding divides by, so the stored
     // percentage stays relative to it.
     int favoritesTopPadding = this.topPadding;
-    int favoritesTopPaddingMin = Helpers.getPixelSize(this.context, R.dimen.favorites_top_padding_min_default);
-    int favoritesTopPaddingMax = Helpers.getPixelSize(this.context, R.dimen.home_screen_top_padding_max);
-    return RangeUtils.clamp(favoritesTopPadding, favoritesTopPaddingMin, favoritesTopPaddingMax);
+    int favoritesTopPaddingMin = ContextUtils.dimenPx(this.context, R.dimen.favorites_top_padding_min_default);
+    int favoritesTopPaddingMax = ContextUtils.dimenPx(this.context, R.dimen.home_screen_top_padding_max);
+    return RangesKt.coerceIn(favoritesTopPadding, favoritesTopPaddingMin, favoritesTopPaddingMax);
   }
 
   @Override
@@ -284,7 +291,7 @@ public final class HomePaddingController
   public final void setSpanX(int height) {
     CrashReporter.logger.log("onHeightOrInsetsChanged");
     this.height = height;
-    this.toolbarMarginVertical = (int) Helpers.getDimension(this.context, R.dimen.toolbar_box_margin_vertical);
+    this.toolbarMarginVertical = (int) ContextUtils.dimen(this.context, R.dimen.toolbar_box_margin_vertical);
 
     // The theme action bar size is read through a TypedArray, which must be recycled even if the
     // read throws.
@@ -296,7 +303,7 @@ public final class HomePaddingController
     } finally {
       attrs.recycle();
     }
-    this.toolbarHeight = Helpers.getPixelSize(this.context, R.dimen.material8) + (int) toolbarSize;
+    this.toolbarHeight = ContextUtils.dimenPx(this.context, R.dimen.material8) + (int) toolbarSize;
     // The old top padding is kept to decide, after the listeners run, whether the extra top
     // padding callbacks are sent.
     final int topPadding = this.topPadding;
@@ -304,7 +311,7 @@ public final class HomePaddingController
     // The favorites padding is stored as a fraction of getMinHeight, so it rescales with the
     // height; 1.0 puts it at getMinHeight, which computeFavoritesTopPadding then clamps.
     final float topPaddingPercentage = this.preferences.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0F);
-    final int value = MathUtils.roundFloatToInt(getMinHeight() * topPaddingPercentage);
+    final int value = MathKt.roundToInt(getMinHeight() * topPaddingPercentage);
     this.favoritesTopPadding = computeFavoritesTopPadding(value);
     // All listeners get onLayoutChanged first; the padding callbacks follow only when topPadding
     // really moved.
@@ -324,12 +331,12 @@ public final class HomePaddingController
 
   // Returns true when the new insets differ from the previous ones.
   @Override
-  public final boolean canAcceptItem(WindowInsetsState insets) {
-    final WindowInsetsState previous = this.insets;
+  public final boolean canAcceptItem(WindowInsetsCompat insets) {
+    final WindowInsetsCompat previous = this.insets;
     this.insets = insets;
     // Stores the new insets before comparing, so the return value compares against the previous
     // object, not the fields.
-    this.workspaceBounds = insets.impl.getInsets(135);
+    this.workspaceBounds = insets.getInsets(135);
     int minHeight = insets.getInsets(8).top;
     // Listeners hear of a min top inset change only when the value differs.
     if (minTopInset != minHeight) {
@@ -344,7 +351,7 @@ public final class HomePaddingController
     if (DeviceCompat.supportsGestureInsets) {
       contentBounds = insets.getInsets(16);
     } else {
-      contentBounds = EdgeInsets.ZERO;
+      contentBounds = Insets.NONE;
     }
     return !Intrinsics.areEqual(previous, insets);
   }
@@ -366,14 +373,14 @@ public final class HomePaddingController
   }
 
   public HomePaddingController(Context context, SharedPreferences preferences,
-      FavoritesRepository favoritesRepository, WidgetHostProvider valueProvider) {
+      FavoritesRepository favoritesRepository, Lazy<Toolbar> valueProvider) {
     this.context = context;
     this.preferences = preferences;
     this.favoritesRepository = favoritesRepository;
     this.valueProvider = valueProvider;
     // Initial density; clearCache picks up later changes.
     this.density = context.getResources().getDisplayMetrics().density;
-    this.contentBounds = this.workspaceBounds = EdgeInsets.ZERO;
+    this.contentBounds = this.workspaceBounds = Insets.NONE;
     this.showClock = this.preferences.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true);
     this.showCalendar = this.preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true);
     this.showBattery = this.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
@@ -413,7 +420,7 @@ public final class HomePaddingController
       case "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET":
         swapClockWithWidget = p0.getBoolean(key, false);
         if (swapClockWithWidget) {
-          List favorites = favoritesRepository.getFavorites().items;
+          List favorites = favoritesRepository.feed().items;
           WidgetPlacement placement = WidgetPlacement.Companion.find(valueProvider.getValue(), favorites);
           int widgetHeight = placement != null ? placement.spanY : 0;
           topPagging = computeFavoritesTopPadding(favoritesTopPadding - widgetHeight);

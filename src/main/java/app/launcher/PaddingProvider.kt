@@ -2,12 +2,22 @@ package app.launcher
 
 import android.appwidget.AppWidgetProviderInfo
 import android.util.Size
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * The home page's layout metrics, as the pages read them (implemented by HomePaddingController).
- * getMargin, getContentBounds and canAcceptItem join once EdgeInsets and WindowInsetsState exist.
  */
 interface PaddingProvider {
+    /** The window's system bar and cutout insets the home page lays out within. */
+    fun getMargin(): Insets
+
+    /** The system gesture insets; zero where the platform reports none. */
+    fun getContentBounds(): Insets
+
+    /** Takes new window insets; true when they differ from the previous ones. */
+    fun canAcceptItem(insets: WindowInsetsCompat): Boolean
+
     /** Whether the widget stack has taken the clock's place at the top of the home page. */
     fun isClockSwappedWithWidget(): Boolean
 

@@ -60,8 +60,13 @@ internal class ProfileAppsReceiver : ShortcutObserver, ProfileChangeListener {
         // blocked.
         return withContext(Dispatchers.IO) {
             // Only a setting equal to exactly 1 counts as enabled. Any other value, including the
-            // default state, reads as not enabled.
-            shortcutQuery.getApplicationEnabledSetting(packageName) == 1
+            // default state, reads as not enabled, and so does a package that is not installed
+            // (PackageManager throws IllegalArgumentException for it).
+            try {
+                shortcutQuery.getApplicationEnabledSetting(packageName) == 1
+            } catch (e: IllegalArgumentException) {
+                false
+            }
         }
     }
 

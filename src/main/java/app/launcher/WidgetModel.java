@@ -1,13 +1,13 @@
 package app.launcher;
 
 /**
- * The widget layout model of a home widget cell: it is built for one cell and keeps it, so the
- * cell's sizes and spans can be read from the model.
+ * The widget layout model of the home page's layout metrics (a PaddingProvider): it is built for
+ * one provider and keeps it, so its sizes and spans can be read from the model.
  */
 public final class WidgetModel {
-    public final WidgetCell cell;
+    public final PaddingProvider cell;
 
-    public WidgetModel(WidgetCell cell) {
+    public WidgetModel(PaddingProvider cell) {
         this.cell = cell;
     }
 }
