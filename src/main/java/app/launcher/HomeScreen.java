@@ -381,16 +381,22 @@ public final class HomeScreen implements PromptSettings,
         buildingHomePage = true;
         try {
             zh = new HomeFragment(adapter, launcher, get(AnalyticsTracker.class), actionHandler,
-                get(common.AppsModel.class), get(Analytics.class), get(WidgetRegistry.class), get(PageNavigator.class),
-                get(AgendaController.class), get(MinuteTicker.class), get(EventBus.class), get(PageDependencies.class),
-                get(CardFactory.class), get(MediaPlayerDeps.class), get(AtAGlanceDeps.class), get(ScreenNode.Payload.class),
-                get(NotificationSettingsView.class), get(SuggestionsDeps.class), get(RecentsDeps.class), get(FavoritesDeps.class));
+                    get(common.AppsModel.class), get(Analytics.class), get(WidgetRegistry.class), get(PageNavigator.class),
+                    get(AgendaController.class), get(MinuteTicker.class), get(EventBus.class), get(PageDependencies.class),
+                    get(CardFactory.class), get(MediaPlayerDeps.class), get(AtAGlanceDeps.class), get(ScreenNode.Payload.class),
+                    get(NotificationSettingsView.class), get(SuggestionsDeps.class), get(RecentsDeps.class), get(FavoritesDeps.class));
         } finally {
             buildingHomePage = false;
         }
         currentPage = zh;
         if (currentScreen == null) {
-            currentScreen = currentPage;
+            // The first screen, shown as setScreen shows one, with no screen before it to clear.
+            currentScreen = zh;
+            if (zh.isItemsAttached()) {
+                zh.attach();
+            }
+            zh.activate();
+            screenData.setValue(getScreenState());
         }
         return currentPage;
     }
