@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.PackageInfo
 import android.os.UserHandle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -66,5 +68,27 @@ class ActivityValidator(
             }
         }
         return Result(toDelete, toDisable, toUpsert, toHide)
+    }
+
+    companion object {
+        /**
+         * Whether the stored [record] of the installed activity [info] is rewritten by the app
+         * sync: not while [user]'s profile is in quiet mode; else when the package was installed
+         * or updated at or after [threshold] (PackageInfo.lastUpdateTime), or, with [checkLabel],
+         * when the stored label differs from the activity's.
+         */
+        fun validate(
+            info: LauncherActivityInfo,
+            record: DownloadRecord,
+            packageInfo: PackageInfo,
+            user: UserHandle?,
+            quietMode: AppSettings.QuietModeView,
+            threshold: Long,
+            checkLabel: Boolean
+        ): Boolean {
+            if (user != null && quietMode.isQuietModeEnabled(user)) return false
+            if (packageInfo.lastUpdateTime >= threshold) return true
+            return checkLabel && record.label != (info.label?.toString() ?: "")
+        }
     }
 }

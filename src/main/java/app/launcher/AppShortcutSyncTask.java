@@ -3,6 +3,7 @@ package app.launcher;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 import android.content.pm.LauncherActivityInfo;
@@ -23,11 +24,11 @@ public final class AppShortcutSyncTask extends BaseTask {
     public final Set<PackageUser> packages;
     public final AppInfoLookup launcherApps;
     public final AppSettings userManager;
-    public final ContextServices sessionStore;
+    public final SessionStore sessionStore;
     public final BatchFactory batchFactory;
     public final PackageManager packageManager;
     public final SharedPreferences prefs;
-    public AppShortcutSyncTask(Set<PackageUser> packages, AppInfoLookup launcherApps, CoroutineScope coroutineScope, Cache itemCache, Database database, AppSettings userManager, ContextServices sessionStore, BatchFactory batchFactory, PackageManager packageManager, SharedPreferences prefs) {
+    public AppShortcutSyncTask(Set<PackageUser> packages, AppInfoLookup launcherApps, CoroutineScope coroutineScope, AssistantSettings itemCache, Database database, AppSettings userManager, SessionStore sessionStore, BatchFactory batchFactory, PackageManager packageManager, SharedPreferences prefs) {
         super(coroutineScope, itemCache, database, 4);
         this.packages = packages;
         this.launcherApps = launcherApps;
@@ -39,23 +40,23 @@ public final class AppShortcutSyncTask extends BaseTask {
     }
 
     @Override
-    public final Object execute(Cache.WallpaperAdapter adapter) {
+    public final Object execute(AssistantSettings.Session adapter) {
         ShortcutQuery shortcutDao = this.database.shortcutQuery();
-        final ProfileManager.QuietModeState quietModeState = this.userManager.createQuietModeState();
+        final AppSettings.QuietModeView quietModeState = this.userManager.createQuietModeState();
         final long newGestureThreshold = PrefsReader.reader.read(this.prefs);
         final Lazy shortcutFactory = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(this));
 
         final LinkedHashMap activityRecords = new LinkedHashMap();
 
         for (PackageUser component : packages) {
-            String packageName = component.packageName;
-            final PackageInfo pi = PackageInfoUtils.getPackageInfo(this.packageManager, packageName);
-            final UserHandle userHandle = this.userManager.getHandle(component.userId);
+            String packageName = component.getPackageName();
+            final PackageInfo pi = PackageInfos.find(this.packageManager, packageName);
+            final UserHandle userHandle = this.userManager.getHandleForSerial(component.getUser());
             PackageUserKey newPackageUserKey = new PackageUserKey(packageName, userHandle);
             activityRecords.clear();
 
-            List historyEntries = shortcutDao.getRecords(component.packageName, component.userId);
-            List newActivities = this.launcherApps.getActivities(newPackageUserKey);
+            List historyEntries = shortcutDao.getRecords(component.getPackageName(), component.getUser());
+            Collection newActivities = this.launcherApps.getActivityList(newPackageUserKey);
 
             for (Object activityInfo : newActivities) {
                 ActivityEntry entry = new ActivityEntry((LauncherActivityInfo) activityInfo, null);
@@ -85,10 +86,10 @@ public final class AppShortcutSyncTask extends BaseTask {
                     } else {
                         DownloadRecord newRecord = ((ShortcutFactory) shortcutFactory.getValue()).createRecord(activityInfo, pi, record, false);
                         CrashReporter.logger.log("update " + newRecord.getLabel() + ": flags=" + record.retries + "->" + newRecord.retries);
-                        Iterable allItems = preferenceItems.getItems();
+                        Iterable allItems = preferenceItems.getApps();
                         Collection filteredItems = new ArrayList();
                         for (Object item : allItems) {
-                            if (Equality.matches(((PreferenceItem) item).packageKey, newPackageUserKey)) {
+                            if (Equality.matches(((PreferenceItem) item).getItemKey(), component)) {
                                 filteredItems.add(item);
                             }
                         }
@@ -99,21 +100,21 @@ public final class AppShortcutSyncTask extends BaseTask {
                             ShortcutDao dao = this.database.shortcutDao();
 
                             for (Object item : itemsToUpdate) {
-                                ItemRequest itemEntity = dao.findByKey(((PreferenceItem) item).shortcut.id);
+                                ItemRequest itemEntity = dao.findById(((PreferenceItem) item).getItemId().getId());
                                 if (itemEntity != null) {
                                     BatchWriter.write(batchHelper, itemEntity);
-                                    adapter.updateItem(itemEntity);
+                                    adapter.createApp(itemEntity);
                                 }
                             }
                         }
 
-                        adapter.addItem(newRecord);
+                        adapter.createSlot(newRecord);
                     }
                 } else if (record != null) {
                     adapter.removeItem(new RemovalEvent(record.id, 0));
                 } else if (activityInfo != null) {
                     DownloadRecord newRecord = ((ShortcutFactory) shortcutFactory.getValue()).createRecord(activityInfo, pi, null, true);
-                    adapter.addItem(newRecord);
+                    adapter.createSlot(newRecord);
                 } else {
                     throw new SwitchCaseException(entry);
                 }

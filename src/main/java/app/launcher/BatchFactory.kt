@@ -5,4 +5,7 @@ package app.launcher
  * for writing item rows in batches. Only its type is needed so far; create() of
  * AppShortcutSyncTask is added with that caller.
  */
-class BatchFactory
+class BatchFactory {
+    /** A new, empty batch. */
+    fun create(): BatchWriter = BatchWriter()
+}

@@ -2,6 +2,11 @@ package app.launcher;
 
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Routes package changes to database tasks. Upsert sets are batched through syncQueue; other
  * change types start their task at once.
@@ -13,34 +18,34 @@ public final class DatabaseSyncHandler implements AppInfoLookup.PackageChangeCal
     public final DatabaseBundle mergeContext;
     public final UpdateChannel<PackageUser> syncQueue;
 
-    public DatabaseSyncHandler(AppComponents components, DeleteContext deleteContext, InsertContext insertContext, DatabaseBundle mergeContext, TaskScope taskScope, AppInfoLookup appInfoLookup) {
+    public DatabaseSyncHandler(AppComponents components, DeleteContext deleteContext, InsertContext insertContext, DatabaseBundle mergeContext, CoroutineScope taskScope, AppInfoLookup appInfoLookup) {
         this.components = components;
         this.deleteContext = deleteContext;
         this.insertContext = insertContext;
         this.mergeContext = mergeContext;
         // Handles each batch of packages taken from the queue.
-        final class SyncBatchAction extends Lambda implements Transformer {
+        final class SyncBatchAction extends Lambda implements Function1 {
             public SyncBatchAction() {
                 super(1);
             }
 
-            @Override // app.launcher.Transformer
+            @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
                 Set set = (Set) obj;
                 AppComponents appComponents = DatabaseSyncHandler.this.components;
                 // Constructing the task is the whole effect; the instance is not kept.
-                new AppShortcutSyncTask(set, appComponents.context, appComponents.network, appComponents.logger, appComponents.database, appComponents.fileStorage, appComponents.analytics, appComponents.resourceLoader, appComponents.packageManager, appComponents.sharedPrefs);
+                new AppShortcutSyncTask(set, appComponents.appInfoLookup, appComponents.network, appComponents.logger, appComponents.database, appComponents.fileStorage, appComponents.analytics, appComponents.resourceLoader, appComponents.packageManager, appComponents.sharedPrefs);
                 return Unit.INSTANCE;
             }
         }
-        this.syncQueue = TaskScope.create(taskScope, 0L, new SyncBatchAction(), 15);
+        this.syncQueue = new UpdateChannel<>(taskScope, 0L, new SyncBatchAction());
         // Registers only after syncQueue is assigned, so a callback arriving during registration
         // finds the queue ready.
-        appInfoLookup.register(this);
+        appInfoLookup.addPackageChangeCallback(this);
     }
 
     @Override // app.launcher.AppInfoLookup.PackageChangeCallback
-    public final void onPackageChanged(Set<PackageUser> set, AppInfoLookup.PackageUpdateType packageUpdateType) {
+    public final void onUpdate(Set<PackageUser> set, AppInfoLookup.PackageUpdateType packageUpdateType) {
         // Before any non-UPSERT task starts, the queue is flushed, keeping earlier queued upserts
         // ahead of the removal, insert or merge.
         if (packageUpdateType != AppInfoLookup.PackageUpdateType.UPSERT) {
@@ -67,6 +72,6 @@ public final class DatabaseSyncHandler implements AppInfoLookup.PackageChangeCal
             new PackageRemovalTask(set, deleteContext.scope, deleteContext.settings, deleteContext.database, deleteContext.sessionStore);
             return;
         }
-        this.syncQueue.enqueue(set);
+        this.syncQueue.send(set);
     }
 }

@@ -1458,6 +1458,31 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         SingleInstanceFactory<?> binding303 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PaddingProvider.class), null, paddingProviderFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding303);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding303);
+        AppComponentsFactory appComponentsFactory = AppComponentsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding304 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AppComponents.class), null, appComponentsFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding304);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding304);
+        DeleteContextFactory deleteContextFactory = DeleteContextFactory.INSTANCE;
+        SingleInstanceFactory<?> binding305 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DeleteContext.class), null, deleteContextFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding305);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding305);
+        InsertContextFactory insertContextFactory = InsertContextFactory.INSTANCE;
+        SingleInstanceFactory<?> binding306 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(InsertContext.class), null, insertContextFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding306);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding306);
+        DatabaseBundleFactory databaseBundleFactory = DatabaseBundleFactory.INSTANCE;
+        SingleInstanceFactory<?> binding307 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DatabaseBundle.class), null, databaseBundleFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding307);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding307);
+        IconRequestStoreFactory iconRequestStoreFactory = IconRequestStoreFactory.INSTANCE;
+        SingleInstanceFactory<?> binding308 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IShortcutDao.class), null, iconRequestStoreFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding308);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding308);
+        DatabaseSyncHandlerFactory databaseSyncHandlerFactory = DatabaseSyncHandlerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding309 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(DatabaseSyncHandler.class), null, databaseSyncHandlerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding309);
+        // Created at start: it registers itself for package changes and runs the first sync of the installed apps.
+        collector.prepareForCreationAtStart(binding309);
     }
 
     /**

@@ -10,7 +10,7 @@ public final class LazyInitializer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads sessionStore on every call, not once at construction.
-        return this.owner.sessionStore.get();
+        return this.owner.sessionStore.getShortcutFactory();
     }
 
     public LazyInitializer(AppShortcutSyncTask outer) {

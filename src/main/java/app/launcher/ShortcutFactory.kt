@@ -23,4 +23,34 @@ class ShortcutFactory(private val appSettings: AppSettings) {
             appSettings.getSerialForHandle(info.user),
             info.label?.toString() ?: ""
         )
+
+    /**
+     * The App row of [info] for the sync of installed apps (AppShortcutSyncTask): the stored
+     * [record]'s id and columns when there is one (a new row, id 0, otherwise), with the
+     * activity's current label. [packageInfo] and [isNew] do not change the columns written here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun createRecord(info: LauncherActivityInfo, packageInfo: PackageInfo?, record: DownloadRecord?, isNew: Boolean): DownloadRecord {
+        val row = DownloadRecord(
+            record?.id ?: 0,
+            info.componentName.packageName,
+            info.componentName.className,
+            appSettings.getSerialForHandle(info.user),
+            record?.retries ?: 0,
+            record?.priority ?: 0,
+            record?.startOffset ?: 0L,
+            record?.downloadedBytes ?: 0L,
+            record?.endOffset ?: 0L,
+            record?.totalBytes ?: 0L,
+            record?.status ?: 0,
+            record?.flags ?: 0,
+            record?.sizeLimit ?: 0L,
+            record?.groupId ?: 0,
+            record?.parentId
+        )
+        row.label = info.label?.toString() ?: ""
+        row.filePath = record?.filePath
+        row.data = record?.data
+        return row
+    }
 }

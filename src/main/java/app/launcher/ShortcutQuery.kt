@@ -12,8 +12,11 @@ import androidx.room.Query
  */
 @Dao
 interface ShortcutQuery {
-    /** Stores [record] as a new row and returns its row id. */
-    @Insert
+    /**
+     * Stores [record] and returns its row id: a new row when its id is 0, else it replaces the
+     * stored row with that id (the app sync rewrites an updated activity's row).
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun getSlotId(record: DownloadRecord): Long
 
     /** Stores the new row [folder] under the id it carries, replacing a stored row with that id. */
