@@ -22,7 +22,7 @@ object WidgetRegistryFactory : (Scope, ParametersHolder) -> WidgetRegistry {
 
 /** Pages over the home page open through the home screen (lazy: the home screen builds the home page). */
 object PageNavigatorFactory : (Scope, ParametersHolder) -> PageNavigator {
-    override fun invoke(scope: Scope, params: ParametersHolder): PageNavigator = HomePageNavigator(scope.inject())
+    override fun invoke(scope: Scope, params: ParametersHolder): PageNavigator = HomePageNavigator(scope.inject(), scope.inject())
 }
 
 object AgendaControllerFactory : (Scope, ParametersHolder) -> AgendaController {

@@ -1,0 +1,59 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.launcher.HomeFragment;
+import app.launcher.HomeScreen;
+import dralalio.launcher.Start;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The home screen job: HomeActivity lists the installed apps (a swipe up on the home page opens the all-apps page). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class HomeScreenJobTest {
+
+    @Test
+    public void swipeUpListsInstalledApps() throws Exception {
+        Start.installApps("Alpha", "Bravo", "Charlie");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        HomeScreen homeScreen = KoinJavaComponent.get(HomeScreen.class);
+        HomeFragment home = homeScreen.getCurrentPage();
+        home.onSwipeUp();
+        settle();
+
+        View root = activity.getWindow().getDecorView();
+        List<String> labels = new ArrayList<>();
+        collectLabels(root, labels);
+        assertEquals(List.of("Alpha", "Bravo", "Charlie"), labels);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+        }
+    }
+
+    private static void collectLabels(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && !(view instanceof android.widget.EditText)) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectLabels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
