@@ -7,7 +7,7 @@ import dralalio.launcher.R;
 
 /**
  * View holder of a notification preview row: the content area and its title, subtitle, body and
- * text views.
+ * text views. The whole row takes clicks and long clicks.
  */
 public class ContentHolder extends ListItemHolder {
     public final View contentView;
@@ -18,6 +18,8 @@ public class ContentHolder extends ListItemHolder {
 
     public ContentHolder(ItemListener listener, View itemView) {
         super(listener, itemView, true);
+        listener.onItemClick(this, itemView);
+        listener.onItemLongClick(this, itemView);
         this.contentView = itemView.findViewById(R.id.notification_content);
         this.titleView = itemView.findViewById(R.id.notification_title);
         this.subtitleView = itemView.findViewById(R.id.notification_subtitle);

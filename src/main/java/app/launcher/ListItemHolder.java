@@ -9,20 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.R;
 
 /**
- * View holder of a home list row. A clickable row forwards clicks and long clicks on its view to
- * the item listener; a non-clickable row (such as the loading placeholder) ignores them.
+ * View holder of a home list row. Each holder has the item listener register click and long-click
+ * handling on the views that take them (listener.onItemLongClick(this, view) makes a view's click
+ * reach the row's model, listener.onItemClick(this, view) its long click); removable rows may be
+ * swiped out of the list, others (such as the loading placeholder) may not.
  */
-public class ListItemHolder extends RecyclerView.ViewHolder
-        implements View.OnClickListener, View.OnLongClickListener {
+public class ListItemHolder extends RecyclerView.ViewHolder {
     public final ItemListener listener;
+    private final boolean removable;
 
-    public ListItemHolder(ItemListener listener, View itemView, boolean clickable) {
+    public ListItemHolder(ItemListener listener, View itemView, boolean removable) {
         super(itemView);
         this.listener = listener;
-        if (clickable) {
-            itemView.setOnClickListener(this);
-            itemView.setOnLongClickListener(this);
-        }
+        this.removable = removable;
     }
 
     /**
@@ -42,19 +41,8 @@ public class ListItemHolder extends RecyclerView.ViewHolder
         return new IconHolder(listener, view);
     }
 
-    /** Whether a swipe may take the row out of the list: rows that take clicks can be removed. */
+    /** Whether a swipe may take the row out of the list. */
     public boolean isRemovable() {
-        return itemView.isClickable();
-    }
-
-    @Override
-    public void onClick(View view) {
-        listener.onItemClick(this, view);
-    }
-
-    @Override
-    public boolean onLongClick(View view) {
-        listener.onItemLongClick(this, view);
-        return true;
+        return removable;
     }
 }

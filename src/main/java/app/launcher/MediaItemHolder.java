@@ -34,9 +34,11 @@ public final class MediaItemHolder extends ListItemHolder {
         playPauseButton = itemView.findViewById(R.id.action_play);
         playIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_pause_24dp);
         pauseIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_play_24dp);
-        playPauseButton.setOnClickListener(this);
-        itemView.findViewById(R.id.action_skip_next).setOnClickListener(this);
-        itemView.findViewById(R.id.action_skip_previous).setOnClickListener(this);
+        listener.onItemClick(this, itemView);
+        listener.onItemLongClick(this, itemView);
+        listener.onItemLongClick(this, playPauseButton);
+        listener.onItemLongClick(this, itemView.findViewById(R.id.action_skip_next));
+        listener.onItemLongClick(this, itemView.findViewById(R.id.action_skip_previous));
     }
 
     /** Shows the artwork; when animate is set it fades in. */

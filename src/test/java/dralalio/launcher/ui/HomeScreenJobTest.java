@@ -1,12 +1,18 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.launcher.HomeFragment;
 import app.launcher.HomeScreen;
+import androidx.recyclerview.widget.RecyclerView;
+import dralalio.launcher.LaunchingLauncherApps;
+import dralalio.launcher.R;
 import dralalio.launcher.Start;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,18 +21,22 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The home screen job: HomeActivity lists the installed apps (a swipe up on the home page opens the all-apps page). */
+/**
+ * The home screen job: HomeActivity lists the installed apps (a swipe up on the home page opens the all-apps page)
+ * and a tap on one sends its launch intent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = LaunchingLauncherApps.class)
 public class HomeScreenJobTest {
 
     @Test
-    public void swipeUpListsInstalledApps() throws Exception {
+    public void swipeUpListsInstalledAppsAndTapLaunchesOne() throws Exception {
         Start.installApps("Alpha", "Bravo", "Charlie");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
@@ -39,6 +49,13 @@ public class HomeScreenJobTest {
         List<String> labels = new ArrayList<>();
         collectLabels(root, labels);
         assertEquals(List.of("Alpha", "Bravo", "Charlie"), labels);
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.getChildAt(1).performClick();
+        settle();
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.bravo", "com.example.bravo.MainActivity"), launch.getComponent());
+        assertEquals(Intent.ACTION_MAIN, launch.getAction());
     }
 
     private static void settle() throws InterruptedException {
