@@ -7,11 +7,13 @@ import android.view.View
  * [ModelBase.flags]: bit 2 hides the label, bit 4 lets the icon start a drag). The row is grouped
  * under the item's own section, and a click starts the item.
  */
-class ItemRow(val item: ItemInfo, style: Int) : ModelBase(0) {
+class ItemRow(val item: ItemInfo, style: Int) : ModelBase(0), IconInfoProvider {
 
     init {
         flags = style
     }
+
+    override fun getItemInfo(): ItemInfo = item
 
     override val section: SuggestionBase
         get() = item.itemType

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
+import dralalio.launcher.scrollbar.ScrollbarView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home screen job: HomeActivity lists the installed apps (a swipe up on the home page opens the all-apps page)
- * and a tap on one sends its launch intent.
+ * with their first letters on the alphabet scrollbar, and a tap on one sends its launch intent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class HomeScreenJobTest {
 
     @Test
-    public void swipeUpListsInstalledAppsAndTapLaunchesOne() throws Exception {
+    public void swipeUpListsInstalledAppsWithLettersAndTapLaunchesOne() throws Exception {
         Start.installApps("Alpha", "Bravo", "Charlie");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
@@ -49,6 +50,8 @@ public class HomeScreenJobTest {
         List<String> labels = new ArrayList<>();
         collectLabels(root, labels);
         assertEquals(List.of("Alpha", "Bravo", "Charlie"), labels);
+        ScrollbarView scrollbar = activity.findViewById(R.id.scroll_view);
+        assertEquals(List.of("A", "B", "C"), scrollbar.getLetters());
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.getChildAt(1).performClick();
