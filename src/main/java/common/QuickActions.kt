@@ -1,11 +1,11 @@
 package common
 
-import app.launcher.HomeScreen
+import app.launcher.PageNavigator
 
 /** Keyboard shortcuts of the home screen that open a page. */
-class QuickActions(private val homeScreen: HomeScreen) {
-    /** Opens the list of all apps (the search page with an empty query). */
+class QuickActions(private val navigator: PageNavigator) {
+    /** Opens the list of all apps (the app drawer). */
     fun openAll() {
-        homeScreen.updateScreen()
+        navigator.open()
     }
 }

@@ -1,20 +1,25 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.launcher.HomeFragment;
 import app.launcher.HomeScreen;
+import app.launcher.PageType;
 import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
 import dralalio.launcher.scrollbar.ScrollbarView;
+import dralalio.launcher.settings.SettingsActivity;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -25,11 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The home screen job: HomeActivity lists the installed apps (a swipe up on the home page opens the all-apps page)
- * with their first letters on the alphabet scrollbar, and a tap on one sends its launch intent.
+ * with their first letters on the alphabet scrollbar, and a tap on one sends its launch intent; the home button and
+ * HomeActivity's keys change pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +67,37 @@ public class HomeScreenJobTest {
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.bravo", "com.example.bravo.MainActivity"), launch.getComponent());
         assertEquals(Intent.ACTION_MAIN, launch.getAction());
+    }
+
+    @Test
+    public void homeButtonAndKeysChangePages() throws Exception {
+        Start.installApps("Alpha");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.windowFocusChanged(true);
+        HomeActivity activity = controller.get();
+        settle();
+        HomeScreen homeScreen = KoinJavaComponent.get(HomeScreen.class);
+
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_A, ctrl(KeyEvent.KEYCODE_A)));
+        settle();
+        assertEquals(PageType.ALL, homeScreen.getScreenState());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        settle();
+        assertEquals(PageType.HOME, homeScreen.getScreenState());
+
+        homeScreen.getCurrentPage().onSwipeUp();
+        settle();
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_ESCAPE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE)));
+        settle();
+        assertEquals(PageType.HOME, homeScreen.getScreenState());
+
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_S, ctrl(KeyEvent.KEYCODE_S)));
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static KeyEvent ctrl(int keyCode) {
+        return new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 0, KeyEvent.META_CTRL_ON);
     }
 
     private static void settle() throws InterruptedException {
