@@ -1,11 +1,8 @@
 package app.launcher
 
-import android.widget.TextView
-import dralalio.launcher.R
-
 /** A home row for one app [item], of row [type] and at [position] among rows of that type. */
 open class AppHsi(
-    val item: LauncherItem,
+    val item: ItemInfo,
     private val type: Int,
     private val position: Int
 ) : ModelBase(type), SortableHsi, BadgedHsi {
@@ -17,13 +14,13 @@ open class AppHsi(
 
     override fun position(): Int = position
 
-    override fun launcherItem(): LauncherItem = item
+    override fun launcherItem(): ItemInfo = item
 
     override fun bind(holder: ListItemHolder) {
-        val view = holder.itemView
-        val label = view.findViewById<TextView>(R.id.app_label)
+        val iconHolder = holder as IconHolder
         // Flag bit 2 hides the label.
-        label?.text = if (flags and 2 != 0) null else item.title
+        iconHolder.titleView.text = if (flags and 2 != 0) null else item.label
+        iconHolder.iconImageView.setImageDrawable(item.icon ?: item.loadIcon(item.context)?.also { item.icon = it })
     }
 
     override fun isSameContent(other: ModelBase): Boolean =

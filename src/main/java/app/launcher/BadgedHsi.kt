@@ -2,5 +2,5 @@ package app.launcher
 
 /** A home row that shows an item's icon, so its notification badge follows the item. */
 interface BadgedHsi {
-    fun launcherItem(): LauncherItem
+    fun launcherItem(): ItemInfo
 }

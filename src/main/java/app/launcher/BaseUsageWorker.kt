@@ -8,10 +8,10 @@ abstract class BaseUsageWorker(private val feedIds: IntArray, @Suppress("UNUSED_
 
     final override fun onListsChanged(
         feed: Feed,
-        items: List<LauncherItem>,
-        previousItems: List<LauncherItem>,
-        added: Collection<LauncherItem>,
-        removed: Collection<LauncherItem>,
+        items: List<ItemInfo>,
+        previousItems: List<ItemInfo>,
+        added: Collection<ItemInfo>,
+        removed: Collection<ItemInfo>,
         silent: Boolean
     ) {
         if (feed.feedId in feedIds) {
@@ -22,10 +22,10 @@ abstract class BaseUsageWorker(private val feedIds: IntArray, @Suppress("UNUSED_
     /** A followed feed's items changed; [added] and [removed] hold the difference. */
     open fun onItemsChanged(
         eventSource: Feed,
-        items: List<LauncherItem>,
-        hiddenItems: List<LauncherItem>,
-        added: Collection<LauncherItem>,
-        removed: Collection<LauncherItem>,
+        items: List<ItemInfo>,
+        hiddenItems: List<ItemInfo>,
+        added: Collection<ItemInfo>,
+        removed: Collection<ItemInfo>,
         isSourceSwipe: Boolean
     ) {
     }

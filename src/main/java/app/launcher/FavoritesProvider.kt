@@ -25,11 +25,11 @@ class FavoritesProvider(
     val analytics: Analytics,
     val settings: AppSettings
 ) : ItemProvider {
-    private var items: List<LauncherItem> = emptyList()
+    private var items: List<ItemInfo> = emptyList()
 
-    override fun items(): List<LauncherItem> = items
+    override fun items(): List<ItemInfo> = items
 
-    override fun createHsi(item: LauncherItem): ModelBase? {
+    override fun createHsi(item: ItemInfo): ModelBase? {
         val index = items.indexOf(item)
         return if (index < 0) null else AppHsi(item, HsiOrder.FAVORITE, index)
     }

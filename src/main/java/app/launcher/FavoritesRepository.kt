@@ -1,5 +1,6 @@
 package app.launcher
 
+
 /**
  * The user's favourite items shown on the home page, resolved through Koin. Pages [register] to
  * hear when one of its feeds changes.
@@ -25,7 +26,7 @@ interface FavoritesRepository {
     fun feed(): Feed
 
     /**
-     * The feed (folder) that [key] opens, a LauncherItem or an ItemInfo; null when it has none and
+     * The feed (folder) that [key] opens, a ItemInfo or an ItemInfo; null when it has none and
      * [create] is false.
      */
     fun getFeed(key: Any, create: Boolean): Feed?
@@ -48,10 +49,10 @@ interface FavoritesRepository {
     interface Listener {
         fun onListsChanged(
             feed: Feed,
-            items: List<LauncherItem>,
-            previousItems: List<LauncherItem>,
-            added: Collection<LauncherItem>,
-            removed: Collection<LauncherItem>,
+            items: List<ItemInfo>,
+            previousItems: List<ItemInfo>,
+            added: Collection<ItemInfo>,
+            removed: Collection<ItemInfo>,
             silent: Boolean
         )
     }

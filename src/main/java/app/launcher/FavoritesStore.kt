@@ -54,7 +54,6 @@ class FavoritesStore(
     override fun getFeed(key: Any, create: Boolean): Feed? {
         val id = when (key) {
             is ItemInfo -> key.itemId
-            is LauncherItem -> key.user
             else -> return null
         }
         synchronized(popupFeeds) {
@@ -78,10 +77,12 @@ class FavoritesStore(
         dataChanged: Boolean,
         silent: Boolean
     ) {
+        // The home page reads the static feeds' lists (favourites, the button's items) from ItemCoordinator.
+        if (feed.type == 0) ItemCoordinator.setList(feed.feedId, updatedItems.toList(), silent)
         for (listener in listeners) {
-            listener.onListsChanged(feed, updatedItems.filterIsInstance<LauncherItem>(),
-                previousItems.filterIsInstance<LauncherItem>(), added.filterIsInstance<LauncherItem>(),
-                removed.filterIsInstance<LauncherItem>(), silent)
+            listener.onListsChanged(feed, updatedItems.toList(),
+                previousItems.toList(), added.toList(),
+                removed.toList(), silent)
         }
     }
 

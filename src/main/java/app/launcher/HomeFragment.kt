@@ -1,5 +1,6 @@
 package app.launcher
 
+import app.launcher.ItemInfo as LauncherItem
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import androidx.dynamicanimation.animation.DynamicAnimation
@@ -714,7 +715,7 @@ class HomeFragment(
             val hsi = items[i]
             if (hsi is BadgedHsi) {
                 val item = hsi.launcherItem()
-                if (packages.contains(item.component) || users.contains(item.user)) {
+                if (packages.contains(item.itemKey) || users.contains(item.itemId)) {
                     items[i] = HsiFactory.copy(hsi)
                     if (attached) {
                         screenManager.adapter.notifyItemChanged(i)

@@ -147,5 +147,5 @@ class IconThemeController(
         applyIcons()
     }
 
-    override fun onItemsChanged(feed: Feed, added: List<LauncherItem>, removed: List<LauncherItem>, changed: Collection<LauncherItem>, unchanged: Collection<LauncherItem>, isFullReload: Boolean) {}
+    override fun onItemsChanged(feed: Feed, added: List<ItemInfo>, removed: List<ItemInfo>, changed: Collection<ItemInfo>, unchanged: Collection<ItemInfo>, isFullReload: Boolean) {}
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 object ItemCoordinator {
     private val listeners = CopyOnWriteArrayList<Listener>()
-    private val lists = HashMap<Int, ItemChange<LauncherItem>>()
+    private val lists = HashMap<Int, ItemChange<ItemInfo>>()
     private var widgets = WidgetChange(0, emptyList())
 
     fun register(listener: Listener) {
@@ -20,20 +20,20 @@ object ItemCoordinator {
     }
 
     /** The item list of [type] (4 favorites, 6 most used, 7 suggestions), empty until one is set. */
-    fun list(type: Int): ItemChange<LauncherItem> = lists[type] ?: ItemChange(0, type, emptyList())
+    fun list(type: Int): ItemChange<ItemInfo> = lists[type] ?: ItemChange(0, type, emptyList())
 
-    fun mostUsed(): ItemChange<LauncherItem> = list(MOST_USED)
+    fun mostUsed(): ItemChange<ItemInfo> = list(MOST_USED)
 
     fun widgets(): WidgetChange = widgets
 
     /** What the home page's button launches on a tap. */
-    fun fabItems(): ItemChange<LauncherItem> = list(FAB)
+    fun fabItems(): ItemChange<ItemInfo> = list(FAB)
 
     /** What the home page's button launches on a fling. */
-    fun fabSwipeItems(): ItemChange<LauncherItem> = list(FAB_SWIPE)
+    fun fabSwipeItems(): ItemChange<ItemInfo> = list(FAB_SWIPE)
 
     /** Replaces the list of [type] and tells the listeners what was added and removed. */
-    fun setList(type: Int, items: List<LauncherItem>, silent: Boolean) {
+    fun setList(type: Int, items: List<ItemInfo>, silent: Boolean) {
         val previous = list(type).items
         val change = ItemChange(0, type, items)
         lists[type] = change
@@ -61,18 +61,18 @@ object ItemCoordinator {
     interface Listener {
         fun onItemsChanged(
             change: ItemChange<*>,
-            previous: List<LauncherItem>,
-            current: List<LauncherItem>,
-            removed: Collection<LauncherItem>,
-            changed: Collection<LauncherItem>,
+            previous: List<ItemInfo>,
+            current: List<ItemInfo>,
+            removed: Collection<ItemInfo>,
+            changed: Collection<ItemInfo>,
             silent: Boolean
         ) {
         }
 
-        fun onItemReplaced(change: ItemChange<*>, oldItem: LauncherItem, newItem: LauncherItem) {}
+        fun onItemReplaced(change: ItemChange<*>, oldItem: ItemInfo, newItem: ItemInfo) {}
 
-        fun onItemsUpdated(removed: Set<LauncherItem>, changed: Set<LauncherItem>, added: Set<LauncherItem>) {}
+        fun onItemsUpdated(removed: Set<ItemInfo>, changed: Set<ItemInfo>, added: Set<ItemInfo>) {}
 
-        fun onItemsLoaded(change: ItemChange<LauncherItem>, silent: Boolean) {}
+        fun onItemsLoaded(change: ItemChange<ItemInfo>, silent: Boolean) {}
     }
 }

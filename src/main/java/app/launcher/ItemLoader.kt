@@ -107,7 +107,7 @@ abstract class ItemLoader(
         }
     }
 
-    override fun onListsChanged(feed: Feed, added: List<LauncherItem>, removed: List<LauncherItem>, updated: Collection<LauncherItem>, moved: Collection<LauncherItem>, isSilent: Boolean) {
+    override fun onListsChanged(feed: Feed, added: List<ItemInfo>, removed: List<ItemInfo>, updated: Collection<ItemInfo>, moved: Collection<ItemInfo>, isSilent: Boolean) {
         if (!isSilent) loadItems()
     }
 

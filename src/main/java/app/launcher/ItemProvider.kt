@@ -5,12 +5,12 @@ package app.launcher
  * each. It follows item changes to keep its own list current.
  */
 interface ItemProvider {
-    fun items(): List<LauncherItem>
+    fun items(): List<ItemInfo>
 
     /** The row for [item], or null when this provider does not show it. */
-    fun createHsi(item: LauncherItem): ModelBase?
+    fun createHsi(item: ItemInfo): ModelBase?
 
     fun onItemsChanged(change: ItemChange<*>) {}
 
-    fun onItemsUpdated(removed: Set<LauncherItem>, changed: Set<LauncherItem>, added: Set<LauncherItem>) {}
+    fun onItemsUpdated(removed: Set<ItemInfo>, changed: Set<ItemInfo>, added: Set<ItemInfo>) {}
 }

@@ -63,8 +63,8 @@ class MusicPermissionController(
     }
 
     override fun onListsChanged(
-        list: Feed, items: List<LauncherItem>, previousItems: List<LauncherItem>,
-        added: Collection<LauncherItem>, removed: Collection<LauncherItem>, silent: Boolean
+        list: Feed, items: List<ItemInfo>, previousItems: List<ItemInfo>,
+        added: Collection<ItemInfo>, removed: Collection<ItemInfo>, silent: Boolean
     ) {
         if (list == deviceList) {
             updateMusicAccessState()

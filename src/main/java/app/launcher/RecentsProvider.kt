@@ -14,10 +14,10 @@ class RecentsProvider(
     val client: FavoritesRepository
 ) : ItemProvider {
 
-    override fun items(): List<LauncherItem> =
+    override fun items(): List<ItemInfo> =
         ItemCoordinator.mostUsed().items.take(preferences.getInt("dralalio.launcher.key.RECENTS_COUNT", 4))
 
-    override fun createHsi(item: LauncherItem): ModelBase? {
+    override fun createHsi(item: ItemInfo): ModelBase? {
         val index = items().indexOf(item)
         return if (index < 0) null else AppHsi(item, HsiOrder.RECENT, index)
     }

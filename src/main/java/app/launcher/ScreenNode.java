@@ -213,10 +213,10 @@ public abstract class ScreenNode extends AbstractIconState implements Dimensions
   @Override
   public void onListsChanged(
       Feed feed,
-      List<? extends LauncherItem> filterFlags,
-      List<? extends LauncherItem> filterFlags1,
-      Collection<? extends LauncherItem> filterFlags2,
-      Collection<? extends LauncherItem> filterFlags3,
+      List<? extends ItemInfo> filterFlags,
+      List<? extends ItemInfo> filterFlags1,
+      Collection<? extends ItemInfo> filterFlags2,
+      Collection<? extends ItemInfo> filterFlags3,
       boolean isSortedByAppRank) {
   }
 

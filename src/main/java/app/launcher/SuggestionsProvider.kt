@@ -9,12 +9,12 @@ class SuggestionsProvider(
     val scope: CoroutineScope
 ) : ItemProvider {
 
-    override fun items(): List<LauncherItem> {
+    override fun items(): List<ItemInfo> {
         val favoriteItems = ItemCoordinator.list(ItemCoordinator.FAVORITES).items
         return ItemCoordinator.list(ItemCoordinator.SUGGESTIONS).items.filter { it !in favoriteItems }
     }
 
-    override fun createHsi(item: LauncherItem): ModelBase? {
+    override fun createHsi(item: ItemInfo): ModelBase? {
         val index = items().indexOf(item)
         return if (index < 0) null else AppHsi(item, HsiOrder.SUGGESTION, index)
     }

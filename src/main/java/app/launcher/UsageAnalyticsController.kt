@@ -56,10 +56,10 @@ class UsageAnalyticsController(
 
     override fun onItemsChanged(
         eventSource: Feed,
-        items: List<LauncherItem>,
-        hiddenItems: List<LauncherItem>,
-        added: Collection<LauncherItem>,
-        removed: Collection<LauncherItem>,
+        items: List<ItemInfo>,
+        hiddenItems: List<ItemInfo>,
+        added: Collection<ItemInfo>,
+        removed: Collection<ItemInfo>,
         isSourceSwipe: Boolean
     ) {
         // Only membership changes trigger an upload; reorders or hidden-item changes with nothing

@@ -10,8 +10,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.launcher.FavoritesRepository;
 import app.launcher.HomeFragment;
 import app.launcher.HomeScreen;
+import app.launcher.ItemInfo;
 import app.launcher.PageType;
 import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.LaunchingLauncherApps;
@@ -35,7 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The home screen job: HomeActivity lists the installed apps (a swipe up on the home page opens the all-apps page)
+ * The home screen job: the home page shows a favourite; HomeActivity lists the installed apps (a swipe up on the home
+ * page opens the all-apps page)
  * with their first letters on the alphabet scrollbar, and a tap on one sends its launch intent; the home button and
  * HomeActivity's keys change pages.
  */
@@ -45,17 +48,25 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class HomeScreenJobTest {
 
     @Test
-    public void swipeUpListsInstalledAppsWithLettersAndTapLaunchesOne() throws Exception {
+    public void homeShowsFavouriteAndSwipeUpListsAppsWithLettersAndTapLaunchesOne() throws Exception {
         Start.installApps("Alpha", "Bravo", "Charlie");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
         HomeScreen homeScreen = KoinJavaComponent.get(HomeScreen.class);
+        FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
+        for (ItemInfo app : favorites.getSnapshot().items) {
+            if (app.getLabel().toString().equals("Bravo")) favorites.feed().addItem(app);
+        }
+        settle();
+        View root = activity.getWindow().getDecorView();
+        List<String> labels = new ArrayList<>();
+        collectLabels(root, labels);
+        assertEquals(List.of("Bravo"), labels);
+
         HomeFragment home = homeScreen.getCurrentPage();
         home.onSwipeUp();
         settle();
-
-        View root = activity.getWindow().getDecorView();
-        List<String> labels = new ArrayList<>();
+        labels.clear();
         collectLabels(root, labels);
         assertEquals(List.of("Alpha", "Bravo", "Charlie"), labels);
         ScrollbarView scrollbar = activity.findViewById(R.id.scroll_view);
