@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Process;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start under Robolectric, the Android host here; not a test, it asserts nothing.
@@ -45,6 +47,8 @@ import java.io.FileOutputStream;
  * (-Dactivity=..., default dralalio.launcher.ui.HomeActivity) with an optional -Daction=, -Ddata= and
  * -Dextras=key=value,key=value, drives it to resumed, writes target/start.png and prints the texts shown.
  * -Dapps=Label,Label,... first installs one app with a launcher activity per label, as the device would have them.
+ * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
+ * The picture and the texts are taken once the activity has settled (its lists load in the background).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,8 +81,19 @@ public class Start {
             }
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        ShadowLooper.idleMainLooper();
+        settle();
         Activity activity = controller.get();
+        String keys = System.getProperty("keys");
+        if (keys != null && !keys.isEmpty()) {
+            for (String key : keys.split(",")) {
+                boolean ctrl = key.toLowerCase().startsWith("ctrl+");
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
+                int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
+                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
+                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
+            }
+            settle();
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
@@ -133,6 +148,14 @@ public class Start {
                     ClassParameter.from(Context.class, context),
                     ClassParameter.from(LauncherActivityInfoInternal.class, internal));
             shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
+        }
+    }
+
+    /** Lets three seconds pass: the background loads finish and the main looper runs what they post. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
     }
 
