@@ -1,6 +1,8 @@
 package app.launcher
 
-/** A home row for one app [item], of row [type] and at [position] among rows of that type. */
+import android.view.View
+
+/** A home row for one app [item], of row [type] and at [position] among rows of that type; a click starts the app. */
 open class AppHsi(
     val item: ItemInfo,
     private val type: Int,
@@ -21,6 +23,10 @@ open class AppHsi(
         // Flag bit 2 hides the label.
         iconHolder.titleView.text = if (flags and 2 != 0) null else item.label
         iconHolder.iconImageView.setImageDrawable(item.icon ?: item.loadIcon(item.context)?.also { item.icon = it })
+    }
+
+    override fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) {
+        item.startItem(event, view, this)
     }
 
     override fun isSameContent(other: ModelBase): Boolean =

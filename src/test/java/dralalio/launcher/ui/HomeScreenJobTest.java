@@ -10,12 +10,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.FavoritesRepository;
 import app.launcher.HomeFragment;
 import app.launcher.HomeScreen;
 import app.launcher.ItemInfo;
 import app.launcher.PageType;
-import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
@@ -37,9 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The home screen job: the home page shows a favourite; HomeActivity lists the installed apps (a swipe up on the home
- * page opens the all-apps page)
- * with their first letters on the alphabet scrollbar, and a tap on one sends its launch intent; the home button and
+ * The home screen job: the home page shows a favourite, and a swipe up lists the installed apps with their first
+ * letters on the alphabet scrollbar; a tap on an app on either page sends its launch intent; the home button and
  * HomeActivity's keys change pages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class HomeScreenJobTest {
 
     @Test
-    public void homeShowsFavouriteAndSwipeUpListsAppsWithLettersAndTapLaunchesOne() throws Exception {
+    public void homeShowsFavouriteAndAllAppsWithLettersAndTapsLaunchApps() throws Exception {
         Start.installApps("Alpha", "Bravo", "Charlie");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
@@ -62,6 +61,10 @@ public class HomeScreenJobTest {
         List<String> labels = new ArrayList<>();
         collectLabels(root, labels);
         assertEquals(List.of("Bravo"), labels);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        settle();
+        assertEquals("com.example.bravo", launchedPackage());
 
         HomeFragment home = homeScreen.getCurrentPage();
         home.onSwipeUp();
@@ -72,12 +75,9 @@ public class HomeScreenJobTest {
         ScrollbarView scrollbar = activity.findViewById(R.id.scroll_view);
         assertEquals(List.of("A", "B", "C"), scrollbar.getLetters());
 
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
         settle();
-        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(new ComponentName("com.example.bravo", "com.example.bravo.MainActivity"), launch.getComponent());
-        assertEquals(Intent.ACTION_MAIN, launch.getAction());
+        assertEquals("com.example.charlie", launchedPackage());
     }
 
     @Test
@@ -105,6 +105,15 @@ public class HomeScreenJobTest {
 
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_S, ctrl(KeyEvent.KEYCODE_S)));
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The package of the next started activity, which must be a MAIN/LAUNCHER intent to the app's activity. */
+    private static String launchedPackage() {
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, launch.getAction());
+        ComponentName component = launch.getComponent();
+        assertEquals(component.getPackageName() + ".MainActivity", component.getClassName());
+        return component.getPackageName();
     }
 
     private static KeyEvent ctrl(int keyCode) {
