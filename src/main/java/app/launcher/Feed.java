@@ -61,9 +61,8 @@ public class Feed implements Iterable<ItemInfo>, ShortcutObserver, KMappedMarker
         }
         List added = CollectionUtils.toList(CollectionUtils.toSet(notContained));
         if (!added.isEmpty()) {
-            // The new list passed on is formed by subtracting the current list from the added
-            // items. Old items are not carried into it.
-            dispatch(this, list, CollectionUtils.minus((Iterable) added, (Collection) list), added, EmptyList.INSTANCE);
+            // The new list passed on is the current list followed by the added items.
+            dispatch(this, list, kotlin.collections.CollectionsKt.plus((Collection) list, (Iterable) added), added, EmptyList.INSTANCE);
         }
     }
 

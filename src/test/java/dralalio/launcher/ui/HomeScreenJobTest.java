@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The home screen job: the home page shows a favourite, and a swipe up lists the installed apps with their first
+ * The home screen job: the home page shows the favourites, and a swipe up lists the installed apps with their first
  * letters on the alphabet scrollbar; a tap on an app on either page sends its launch intent; the home button and
  * HomeActivity's keys change pages.
  */
@@ -47,22 +47,24 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class HomeScreenJobTest {
 
     @Test
-    public void homeShowsFavouriteAndAllAppsWithLettersAndTapsLaunchApps() throws Exception {
+    public void homeShowsFavouritesAndAllAppsWithLettersAndTapsLaunchApps() throws Exception {
         Start.installApps("Alpha", "Bravo", "Charlie");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
         HomeScreen homeScreen = KoinJavaComponent.get(HomeScreen.class);
         FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
-        for (ItemInfo app : favorites.getSnapshot().items) {
-            if (app.getLabel().toString().equals("Bravo")) favorites.feed().addItem(app);
+        for (String label : List.of("Bravo", "Charlie")) {
+            for (ItemInfo app : favorites.getSnapshot().items) {
+                if (app.getLabel().toString().equals(label)) favorites.feed().addItem(app);
+            }
         }
         settle();
         View root = activity.getWindow().getDecorView();
         List<String> labels = new ArrayList<>();
         collectLabels(root, labels);
-        assertEquals(List.of("Bravo"), labels);
+        assertEquals(List.of("Bravo", "Charlie"), labels);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        list.getChildAt(list.getChildCount() - 2).performClick();
         settle();
         assertEquals("com.example.bravo", launchedPackage());
 
