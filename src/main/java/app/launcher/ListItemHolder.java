@@ -26,13 +26,18 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * Makes the holder of a row of the given view type: 2 is a spacer (ItemList sets its height),
-     * 5 a notification preview row (ListItemNode), any other type an item row with an icon.
+     * 5 a notification preview row (ListItemNode), 13 a tutorial card (TutorialHsi: only its dismiss
+     * button takes clicks), any other type an item row with an icon.
      */
     public static ListItemHolder create(ItemListener listener, ViewGroup parent, int viewType, ViewHolderFactory factory) {
         if (viewType == 2) {
             View spacer = new View(parent.getContext());
             spacer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             return new ListItemHolder(listener, spacer, false);
+        }
+        if (viewType == 13) {
+            View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_tutorial_card, parent, false);
+            return new ListItemHolder(listener, card, true);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_item, parent, false);
         if (viewType == 5) {

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The home screen job: the home page shows the favourites, and a swipe up lists the installed apps with their first
- * letters on the alphabet scrollbar; a tap on an app on either page sends its launch intent; the home button and
- * HomeActivity's keys change pages.
+ * letters on the alphabet scrollbar; a tap on an app on either page, or a favourite's number key then Tab, sends its
+ * launch intent; the home button and HomeActivity's keys change pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class HomeScreenJobTest {
 
     @Test
-    public void homeShowsFavouritesAndAllAppsWithLettersAndTapsLaunchApps() throws Exception {
+    public void homeShowsFavouritesAndAllAppsWithLettersAndTapsAndKeysLaunchApps() throws Exception {
         Start.installApps("Alpha", "Bravo", "Charlie");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
@@ -62,11 +62,17 @@ public class HomeScreenJobTest {
         View root = activity.getWindow().getDecorView();
         List<String> labels = new ArrayList<>();
         collectLabels(root, labels);
-        assertEquals(List.of("Bravo", "Charlie"), labels);
+        // The favourites come last, after the cards (such as the update prompt) above them.
+        assertEquals(List.of("Bravo", "Charlie"), labels.subList(labels.size() - 2, labels.size()));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.getChildAt(list.getChildCount() - 2).performClick();
         settle();
         assertEquals("com.example.bravo", launchedPackage());
+        // Key 2 picks the second favourite, Tab starts it.
+        activity.onKeyDown(KeyEvent.KEYCODE_2, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
+        activity.onKeyDown(KeyEvent.KEYCODE_TAB, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB));
+        settle();
+        assertEquals("com.example.charlie", launchedPackage());
 
         HomeFragment home = homeScreen.getCurrentPage();
         home.onSwipeUp();
