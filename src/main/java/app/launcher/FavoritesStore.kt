@@ -78,11 +78,9 @@ class FavoritesStore(
         silent: Boolean
     ) {
         // The home page reads the static feeds' lists (favourites, the button's items) from ItemCoordinator.
-        if (feed.type == 0) ItemCoordinator.setList(feed.feedId, updatedItems.toList(), silent)
+        if (feed.type == 0) ItemCoordinator.setList(feed.feedId, updatedItems, silent)
         for (listener in listeners) {
-            listener.onListsChanged(feed, updatedItems.toList(),
-                previousItems.toList(), added.toList(),
-                removed.toList(), silent)
+            listener.onListsChanged(feed, updatedItems, previousItems, added, removed, silent)
         }
     }
 
