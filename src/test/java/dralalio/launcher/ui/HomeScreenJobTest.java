@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.os.Handler;
+import android.os.Process;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,13 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home screen job: the home page shows the favourites, and a swipe up lists the installed apps with their first
  * letters on the alphabet scrollbar; a tap on an app on either page, or a favourite's number key then Tab, sends its
- * launch intent; the home button and HomeActivity's keys change pages.
+ * launch intent; an app installed after the start joins the list; the home button and HomeActivity's keys change pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +119,27 @@ public class HomeScreenJobTest {
 
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_S, ctrl(KeyEvent.KEYCODE_S)));
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void appInstalledAfterStartJoinsAllApps() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        // The system installs Charlie and tells the launcher through LauncherApps' callbacks.
+        Start.installApps("Charlie");
+        List<Pair<LauncherApps.Callback, Handler>> callbacks =
+                ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "callbacks");
+        for (Pair<LauncherApps.Callback, Handler> callback : callbacks) {
+            callback.first.onPackageAdded("com.example.charlie", Process.myUserHandle());
+        }
+        settle();
+        HomeScreen homeScreen = KoinJavaComponent.get(HomeScreen.class);
+        homeScreen.getCurrentPage().onSwipeUp();
+        settle();
+        List<String> labels = new ArrayList<>();
+        collectLabels(activity.getWindow().getDecorView(), labels);
+        assertEquals(List.of("Alpha", "Bravo", "Charlie"), labels);
     }
 
     /** The package of the next started activity, which must be a MAIN/LAUNCHER intent to the app's activity. */
