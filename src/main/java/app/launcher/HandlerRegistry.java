@@ -1483,6 +1483,22 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding309);
         // Created at start: it registers itself for package changes and runs the first sync of the installed apps.
         collector.prepareForCreationAtStart(binding309);
+        AppearanceSettingsFactory appearanceSettingsFactory = AppearanceSettingsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding310 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AppearanceSettings.class), null, appearanceSettingsFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding310);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding310);
+        LanguageSettingsFactory languageSettingsFactory = LanguageSettingsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding311 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(LanguageSettings.class), null, languageSettingsFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding311);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding311);
+        SurveyProviderFactory surveyProviderFactory = SurveyProviderFactory.INSTANCE;
+        SingleInstanceFactory<?> binding312 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SurveyProvider.class), null, surveyProviderFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding312);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding312);
+        IconManagerHolderFactory iconManagerHolderFactory = IconManagerHolderFactory.INSTANCE;
+        SingleInstanceFactory<?> binding313 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconManagerHolder.class), null, iconManagerHolderFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding313);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding313);
     }
 
     /**

@@ -4,8 +4,9 @@ import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The six dependencies the shortcut update at startup runs with (runStartupTasks hands
- * [first]..[sixth] on in this order); resolved from Koin (DatabaseDependentFactory builds it).
+ * Six dependencies of the shortcut update at startup, as the registry builds them
+ * (DatabaseDependentFactory). runStartupTasks runs that update as a ShortcutSyncTask, which takes
+ * ShortcutSyncDependencies instead.
  */
 class ShortcutUpdater(
     @JvmField val first: Database,

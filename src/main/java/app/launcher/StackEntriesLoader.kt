@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
 
@@ -11,7 +12,7 @@ import java.util.ArrayList
 /**
  * Reads the stored stack entries from the database and returns them as a set of [PackageUser] values.
  */
-class StackEntriesLoader(private val locator: ServiceComponent) {
+class StackEntriesLoader(private val locator: KoinComponent) {
 
   /**
    * Uses the host's own scope when it provides one, otherwise the root scope, so the database
@@ -19,7 +20,7 @@ class StackEntriesLoader(private val locator: ServiceComponent) {
    */
   suspend fun load(): Set<PackageUser> {
     val scope = if(locator is KoinScopeComponent) locator.scope else GlobalContext.get().scopeRegistry.rootScope
-    val dbEntries: Array<StackEntry> = scope.get(Database::class).entries().records()
+    val dbEntries: List<DownloadRecord> = scope.get<Database>().shortcutQuery().queryAll()
 
     val entries = ArrayList<PackageUser>(dbEntries.size)
     for(entry in dbEntries) {

@@ -454,3 +454,19 @@ object NextAlarmClockProviderFactory : (Scope, ParametersHolder) -> NextAlarmClo
 object PackWatcherFactory : (Scope, ParametersHolder) -> PackWatcher {
     override fun invoke(scope: Scope, params: ParametersHolder): PackWatcher = IconShapeManager(scope.get())
 }
+
+object AppearanceSettingsFactory : (Scope, ParametersHolder) -> AppearanceSettings {
+    override fun invoke(scope: Scope, params: ParametersHolder) = AppearanceSettings(scope.get(), scope.get())
+}
+
+object LanguageSettingsFactory : (Scope, ParametersHolder) -> LanguageSettings {
+    override fun invoke(scope: Scope, params: ParametersHolder) = LanguageSettings()
+}
+
+object SurveyProviderFactory : (Scope, ParametersHolder) -> SurveyProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder) = SurveyProvider(scope.get())
+}
+
+object IconManagerHolderFactory : (Scope, ParametersHolder) -> IconManagerHolder {
+    override fun invoke(scope: Scope, params: ParametersHolder) = IconManagerHolder(scope.get())
+}

@@ -2,9 +2,11 @@
 
 package app.launcher
 
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
 
+import app.launcher.SdkLevels.atLeastApi25
 import android.content.Context
 import android.content.SharedPreferences
 import android.database.SQLException
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Each block runs once for every install whose stored version is below its threshold, so an old
  * install runs every step in order.
  */
-suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context: Context, prefs: SharedPreferences) {
+suspend fun runStartupTasks(currentVersion: Int, host: KoinComponent, context: Context, prefs: SharedPreferences) {
   val scope = host as? KoinScopeComponent
   val rootScope = if(scope != null) scope.scope else GlobalContext.get().scopeRegistry.rootScope
 
@@ -26,17 +28,18 @@ suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context
       stackEntriesLoader.load()
     }
 
-    val shortcutUpdater = rootScope.get(ShortcutUpdater::class)
-    LoginSettings(
+    val shortcutUpdater = rootScope.get<ShortcutSyncDependencies>()
+    // The task runs when constructed, on the constructing thread: off the main thread, as the load above.
+    withContext(Dispatchers.IO) { ShortcutSyncTask(
         false,
         true,
         entries,
-        shortcutUpdater.first,
-        shortcutUpdater.second,
-        shortcutUpdater.third,
-        shortcutUpdater.fourth,
-        shortcutUpdater.fifth,
-        shortcutUpdater.sixth).execute()
+        shortcutUpdater.context,
+        shortcutUpdater.shortcutHost,
+        shortcutUpdater.shortcutDao,
+        shortcutUpdater.itemStore,
+        shortcutUpdater.userProfiles,
+        shortcutUpdater.iconCache) }
   }
 
   if(currentVersion < 450) {
@@ -50,7 +53,7 @@ suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context
   }
   
   if(currentVersion < 460) {
-    rootScope.get(IconApplier::class).apply(IconRefresh.Target.APP_ALL_PROPERTIES).execute()
+    rootScope.get<IconApplier>().apply(IconRefresh.Target.APP_ALL_PROPERTIES).execute()
   }
 
   if(currentVersion < 500) {
@@ -68,40 +71,40 @@ suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context
     }
 
     // Runs for every install below 500, whether or not a custom font name was stored.
-    val provider = rootScope.get(FontManager::class)
-    provider.clear()
+    val provider = rootScope.get<FontManager>()
+    provider.chatHistory()
   }
 
   if(currentVersion < 700) {
-    val colorScheme = rootScope.get(ColorScheme::class)
+    val colorScheme = rootScope.get<ColorScheme>()
     colorScheme.refreshColors(true, false, null)
-    rootScope.get(AppearanceSettings::class).migrate()
+    rootScope.get<AppearanceSettings>().migrate()
   }
 
   if(currentVersion < 702) {
-    rootScope.get(IconApplier::class).apply(IconRefresh.Target.ALL_ICONS).execute()
+    rootScope.get<IconApplier>().apply(IconRefresh.Target.ALL_ICONS).execute()
   }
 
   if(currentVersion < 800) {
-    rootScope.get(Analytics::class).track()
+    rootScope.get<Analytics>().refreshCrashlyticsUserId()
   }
 
   if(currentVersion < 807) {
-    rootScope.get(IconApplier::class).apply(IconRefresh.Target.APP_ALL_PROPERTIES).execute()
+    rootScope.get<IconApplier>().apply(IconRefresh.Target.APP_ALL_PROPERTIES).execute()
 
     val editor = prefs.edit()
     editor.remove("dralalio.launcher.key.FORCED_LOCALE")
     editor.apply()
 
-    if(!rootScope.get(LanguageSettings::class).isDefault()) {
-      rootScope.get(AppearanceSettings::class).reset()
+    if(!rootScope.get<LanguageSettings>().isDefault()) {
+      rootScope.get<AppearanceSettings>().reset()
     }
   }
 
   // Inclusive bound: version 807 itself also runs this block, unlike the strict checks above.
   if(currentVersion <= 807) {
-    if(rootScope.get(PurchaseStore::class).activePurchase() != null) {
-      syncRemoteConfig(rootScope.get(Context::class), rootScope.get(RemoteConfig::class))
+    if(rootScope.get<PurchaseRepository>().getStatus().purchased) {
+      syncRemoteConfig(rootScope.get<Context>(), rootScope.get<FeatureFlags>())
     }
 
     prefs.edit().run {
@@ -112,7 +115,7 @@ suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context
 
   if(currentVersion <= 815) {
     // The flag is true only when the loaded count is zero.
-    val hasEntries = rootScope.get(SurveyProvider::class).load() != 0
+    val hasEntries = rootScope.get<SurveyProvider>().load() != 0
     prefs.edit().run {
       putBoolean("dralalio.launcher.key.MORNING_MODE_SURVEY_TAKEN", !hasEntries)
       apply()
@@ -120,21 +123,21 @@ suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context
   }
 
   if(currentVersion <= 817) {
-    rootScope.get(IconApplier::class).apply(IconRefresh.Target.ALL_ICONS).execute()
+    rootScope.get<IconApplier>().apply(IconRefresh.Target.ALL_ICONS).execute()
 
-    val items = rootScope.get(WorkingList::class).get().items
-    // Only the first item is checked; the cast throws if it is not a StackItem.
-    val item = items.elementAtOrNull(0) as StackItem?
+    val items = ItemCoordinator.widgets().items
+    // Only the first widget of the home page's stack is checked.
+    val item = items.elementAtOrNull(0)
     if(item != null) {
       val record = try {
-        rootScope.get(IconManagerHolder::class).loadItem(item.key.id)
+        rootScope.get<IconManagerHolder>().loadItem(item.widgetId)
       } catch (e: SQLException) {
         CrashLogger.logAndReport(e)
         null
       }
 
       if(record != null && record.mode == 1) {
-        prefs.saveBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", true)
+        prefs.edit().putBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", true).apply()
       }
     }
   }
@@ -144,7 +147,7 @@ suspend fun runStartupTasks(currentVersion: Int, host: ServiceComponent, context
   prefs.edit().putInt("dralalio.launcher.key.VERSION_NAME", 905).apply()
 
   if(!LauncherSetup.isComplete(prefs)) {
-    val remoteConfig = rootScope.get(RemoteConfig::class)
-    remoteConfig.enable(enabled = true)
+    val remoteConfig = rootScope.get<FeatureFlags>()
+    remoteConfig.fetchConfig(true)
   }
 }

@@ -3,20 +3,31 @@ package dralalio.launcher.core
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import app.launcher.runStartupTasks
 import dralalio.launcher.core.startup.KoinInitializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
 import java.lang.ref.WeakReference
 
 /**
- * The launcher's application: starts dependency injection when the process starts. Activities and
+ * The launcher's application: starts dependency injection when the process starts, then runs the
+ * startup tasks (the migrations of an install whose stored version is older). Activities and
  * receivers that can run before onCreate (or in a process restarted for them) call [Starter.start]
  * or [Companion.setup] first; starting twice is a no-op.
  */
-class LauncherApplication : Application() {
+class LauncherApplication : Application(), KoinComponent {
 
     override fun onCreate() {
         super.onCreate()
         Starter.start(this)
+        val prefs = get<SharedPreferences>()
+        get<CoroutineScope>().launch {
+            runStartupTasks(prefs.getInt("dralalio.launcher.key.VERSION_NAME", 0), this@LauncherApplication, this@LauncherApplication, prefs)
+        }
     }
 
     companion object {
