@@ -1,7 +1,11 @@
 package app.launcher
 
+import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
+import dralalio.launcher.dialog.SimpleSheetDialog
+import dralalio.launcher.settings.SettingsActivity
+import kotlin.coroutines.Continuation
 
 /**
  * Fills the dialog shown when the floating action button is used before it is set up: it says
@@ -12,6 +16,10 @@ class FabSetupDialog(val controller: FabIconController) : (DialogActions) -> Uni
         actions.setTitle(actions.getText(R.string.fab_setup_title))
         DialogActions.Defaults.setMessageDefault(actions, actions.getText(R.string.fab_setup_text), false, false, 6)
         actions.setCancelable(true)
-        DialogActions.Defaults.setButtonDefault(actions, R.string.fab_setup_button, true, 10)
+        // The positive button (addEditText fills it) opens the settings and closes the sheet.
+        val openSettings: suspend (SimpleSheetDialog, View) -> Unit = { _, view -> SettingsActivity.launch(actions.context, view) }
+        @Suppress("UNCHECKED_CAST")
+        actions.addEditText(actions.getText(R.string.fab_setup_button), null, false, false, true,
+            openSettings as (SimpleSheetDialog, View, Continuation<Unit>) -> Any?)
     }
 }

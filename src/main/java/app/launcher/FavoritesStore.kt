@@ -1,25 +1,36 @@
 package app.launcher
 
 import android.content.SharedPreferences
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.savesystem.FeedEntry
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
- * The home page's feeds, held in memory: the favourites (static feed 4), the items the home
+ * The home page's feeds: the favourites (static feed 4), the items the home
  * page's button launches on a tap (10) and on a fling (11), the media section's music apps (1)
  * and one popup feed (type 1) per item that opens one, keyed by the item's id. Each feed reports
  * its changes here and the registered listeners hear of them; the launcher model's item changes
  * are passed on to every feed. The whole item list comes from the launcher model.
+ * The static feeds are kept in the database's Feed table: read back at start, and each change is
+ * written as it is reported here, in the order of the changes.
  */
 class FavoritesStore(
     preferences: SharedPreferences,
     private val model: AssistantSettings,
-    private val clickEvent: Lazy<ClickEvent>
+    private val clickEvent: Lazy<ClickEvent>,
+    private val database: Database,
+    private val scope: CoroutineScope
 ) : FavoritesRepository, ShortcutObserver {
     private val listeners = CopyOnWriteArrayList<FavoritesRepository.Listener>()
-    private val favorites = Feed(this, FAVORITES, 0, emptyList<ItemInfo>(), null)
-    private val fabTap = Feed(this, FAB_TAP, 0, emptyList<ItemInfo>(), null)
-    private val fabSwipe = Feed(this, FAB_SWIPE, 0, emptyList<ItemInfo>(), null)
-    override val deviceList = MusicFeed(this, MEDIA, 0, emptyList(), preferences)
+    private val storage = Dispatchers.IO.limitedParallelism(1)
+    private val favorites = Feed(this, FAVORITES, 0, stored(FAVORITES), null)
+    private val fabTap = Feed(this, FAB_TAP, 0, stored(FAB_TAP), null)
+    private val fabSwipe = Feed(this, FAB_SWIPE, 0, stored(FAB_SWIPE), null)
+    override val deviceList = MusicFeed(this, MEDIA, 0, stored(MEDIA), preferences)
     private val popupFeeds = HashMap<RemovalEvent, Feed>()
 
     private val resolver = object : FavoritesRepository.Resolver {
@@ -31,6 +42,13 @@ class FavoritesStore(
 
     init {
         model.addListener(this)
+        // The home page reads the static feeds' lists from ItemCoordinator: it takes this store's.
+        for (feed in staticFeeds()) ItemCoordinator.setList(feed.feedId, feed.getSnapshot(), false)
+    }
+
+    /** The stored items of the static feed [id] that the launcher model still holds, read as the store starts. */
+    private fun stored(id: Int): List<ItemInfo> = runBlocking(storage) {
+        model.resolveItems(database.feedDao().items(0, id).map { RemovalEvent(it.itemId, it.itemType) }, false).filterNotNull()
     }
 
     override fun register(listener: FavoritesRepository.Listener) {
@@ -65,8 +83,9 @@ class FavoritesStore(
     /** An item kept in one of the feeds is still in use, so it is hidden rather than deleted. */
     override fun canHideFromAppList(item: ItemInfo): Boolean = allFeeds().any { it.contains(item) }
 
-    private fun allFeeds(): List<Feed> =
-        listOf(favorites, fabTap, fabSwipe, deviceList) + synchronized(popupFeeds) { popupFeeds.values.toList() }
+    private fun staticFeeds(): List<Feed> = listOf(favorites, fabTap, fabSwipe, deviceList)
+
+    private fun allFeeds(): List<Feed> = staticFeeds() + synchronized(popupFeeds) { popupFeeds.values.toList() }
 
     override fun onFeedChanged(
         feed: Feed,
@@ -78,7 +97,16 @@ class FavoritesStore(
         silent: Boolean
     ) {
         // The home page reads the static feeds' lists (favourites, the button's items) from ItemCoordinator.
-        if (feed.type == 0) ItemCoordinator.setList(feed.feedId, updatedItems, silent)
+        if (feed.type == 0) {
+            ItemCoordinator.setList(feed.feedId, updatedItems, silent)
+            val entries = updatedItems.map { FeedEntry(feed.feedId, feed.type, it.itemId.type, it.itemId.subId) }
+            scope.launch(storage) {
+                database.runInTransaction {
+                    database.feedDao().clear(feed.type, feed.feedId)
+                    database.feedDao().insert(entries)
+                }
+            }
+        }
         for (listener in listeners) {
             listener.onListsChanged(feed, updatedItems, previousItems, added, removed, silent)
         }

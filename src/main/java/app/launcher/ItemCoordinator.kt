@@ -11,12 +11,13 @@ object ItemCoordinator {
     private val lists = HashMap<Int, ItemChange<ItemInfo>>()
     private var widgets = WidgetChange(0, emptyList())
 
+    // By identity: pages are equal by their type, and a new page must not be taken for an old one.
     fun register(listener: Listener) {
-        listeners.addIfAbsent(listener)
+        if (listeners.none { it === listener }) listeners.add(listener)
     }
 
     fun unregister(listener: Listener) {
-        listeners.remove(listener)
+        listeners.removeIf { it === listener }
     }
 
     /** The item list of [type] (4 favorites, 6 most used, 7 suggestions), empty until one is set. */

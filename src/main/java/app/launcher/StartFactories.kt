@@ -353,7 +353,7 @@ object ItemStoreFactory : (Scope, ParametersHolder) -> ItemStore {
 
 object FavoritesRepositoryFactory : (Scope, ParametersHolder) -> FavoritesRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): FavoritesRepository =
-        FavoritesStore(scope.get(), scope.get(), scope.inject())
+        FavoritesStore(scope.get(), scope.get(), scope.inject(), scope.get(), scope.get())
 }
 
 object LauncherCoreFactory : (Scope, ParametersHolder) -> dralalio.launcher.core.LauncherCore {

@@ -16,7 +16,7 @@ import app.launcher.WidgetQueries
     entities = [
         ShortcutEntity::class, DownloadRecord::class, ItemEntry::class, EventRecord::class,
         NotificationHistoryRecord::class, ItemData::class, ItemRecord::class, SlotEntry::class,
-        UsageReport::class, SettingsRecord::class, Statistic::class, SearchHistoryEntry::class,
+        UsageReport::class, SettingsRecord::class, Statistic::class, SearchHistoryEntry::class, FeedEntry::class,
     ],
     version = 54,
     exportSchema = false,
@@ -47,4 +47,6 @@ abstract class Database : RoomDatabase() {
     abstract fun recordStore(): ItemRecordDao
 
     abstract fun itemDao(): ItemDataDao
+
+    abstract fun feedDao(): FeedDao
 }

@@ -35,6 +35,7 @@ import dralalio.launcher.scrollbar.ScrollbarView
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.BackgroundTintView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import app.launcher.ColorPalette
 import app.launcher.SecretCommandHandler as ActivityActions
 import common.ActivityRegistry
 import common.AppUsageTracker
@@ -44,6 +45,7 @@ import common.BackgroundTintUpdater
 import common.BadgeManager
 import common.BuildFlags
 import common.ColorViewModel
+import common.FabIconObserver
 import common.ComponentKey
 import common.ComponentScopes
 import common.ContextUtils
@@ -503,6 +505,8 @@ class HomeActivity :
             ComponentScopes.of(this).get(null, ColorViewModel::class, null)
         colorViewModel.fabColor.observe(this, Observer(FabColorObserver(colorViewModel, largeFab, this)))
         colorViewModel.backgroundTint.observe(this, Observer(BackgroundTintUpdater(backgroundTint)))
+        ComponentScopes.of(this).get<ColorPalette>(null, ColorPalette::class, null)
+            .buttonIcon.observe(this, Observer(FabIconObserver(largeFab)))
         launcherService().colorsState
             .observe(this, Observer(ServiceChangeHandler(this, colorViewModel)))
 

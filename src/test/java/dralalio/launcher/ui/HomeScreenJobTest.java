@@ -1,12 +1,16 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Process;
 import android.util.Pair;
@@ -20,16 +24,20 @@ import app.launcher.HomeFragment;
 import app.launcher.HomeScreen;
 import app.launcher.ItemInfo;
 import app.launcher.PageType;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
+import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.settings.SettingsActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +53,74 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The home screen job: the home page shows the favourites, and a swipe up lists the installed apps with their first
  * letters on the alphabet scrollbar; a tap on an app on either page, or a favourite's number key then Tab, sends its
- * launch intent; an app installed after the start joins the list; the home button and HomeActivity's keys change pages.
+ * launch intent; an app installed after the start joins the list; the home button and HomeActivity's keys change pages;
+ * the favourites outlive a restart; the floating button shows its icon, a tap offers to set it up and a long press opens
+ * the settings. The manifest declares HomeActivity as a launcher app and as the home app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = LaunchingLauncherApps.class)
 public class HomeScreenJobTest {
+
+    // Koin is global to the JVM while Robolectric makes a new application for each test.
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void launcherIsListedAmongTheAppsAndOfferedAsHome() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        for (String category : List.of(Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_HOME)) {
+            List<String> found = new ArrayList<>();
+            for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(category), 0)) {
+                found.add(info.activityInfo.name);
+            }
+            assertEquals(List.of(HomeActivity.class.getName()), found);
+        }
+    }
+
+    @Test
+    public void favouritesOutliveARestart() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
+        for (ItemInfo app : favorites.getSnapshot().items) {
+            if (app.getLabel().equals("Bravo")) favorites.feed().addItem(app);
+        }
+        settle();
+        // The process ends and starts again on the same files.
+        first.pause().stop().destroy();
+        Database database = KoinJavaComponent.get(Database.class);
+        database.close();
+        GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        List<String> labels = new ArrayList<>();
+        collectLabels(again.getWindow().getDecorView(), labels);
+        assertEquals("Bravo", labels.get(labels.size() - 1));
+        assertFalse(labels.contains("Alpha"));
+    }
+
+    @Test
+    public void fabShowsItsIconTapOffersSetUpAndLongPressOpensSettings() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        FloatingActionButton fab = activity.findViewById(R.id.large_fab);
+        assertNotNull(fab.getDrawable());
+        fab.performClick();
+        settle();
+        // The button is not set up yet: the home page offers to set it up, and the offer opens the settings.
+        View setUp = findText(activity.getWindow().getDecorView(), activity.getText(R.string.fab_setup_button));
+        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getText(R.string.fab_setup_title)));
+        setUp.performClick();
+        settle();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fab.performLongClick());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void homeShowsFavouritesAndAllAppsWithLettersAndTapsAndKeysLaunchApps() throws Exception {
@@ -160,6 +230,17 @@ public class HomeScreenJobTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(300);
         }
+    }
+
+    private static View findText(View view, CharSequence text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text.toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collectLabels(View view, List<String> out) {
