@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Process;
+import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,7 @@ public class Start {
             }
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        restoreDefaultKeyMode(controller.get());
         settle();
         Activity activity = controller.get();
         String keys = System.getProperty("keys");
@@ -149,6 +151,16 @@ public class Start {
                     ClassParameter.from(LauncherActivityInfoInternal.class, internal));
             shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
         }
+    }
+
+    /**
+     * The host's part of Activity.setDefaultKeyMode: Robolectric's activity shadow only records the mode, so the
+     * platform's own handling of typed keys (with DEFAULT_KEYS_SEARCH_LOCAL a typed letter starts a search through
+     * startSearch) is given back to the activity.
+     */
+    public static void restoreDefaultKeyMode(Activity activity) {
+        ReflectionHelpers.setField(Activity.class, activity, "mDefaultKeyMode", shadowOf(activity).getDefaultKeymode());
+        ReflectionHelpers.setField(Activity.class, activity, "mDefaultKeySsb", new SpannableStringBuilder());
     }
 
     /** Lets three seconds pass: the background loads finish and the main looper runs what they post. */
