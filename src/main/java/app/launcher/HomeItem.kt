@@ -1,9 +1,4 @@
 package app.launcher
 
-/**
- * An item the search page matches against a query (see SearchPage.findMatch): [key] is the text
- * the query is looked for in.
- */
-interface HomeItem {
-    val key: String
-}
+/** An item as the search page matches it: the launcher [item] and its search [key] (its label, as LabelFormatter keys it). */
+class HomeItem(val item: ItemInfo, val key: String)

@@ -205,7 +205,7 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
      * When isOrdered is true, the item key must start with the query, which always yields position
      * 0. When it is false, a match anywhere counts. A miss returns null.
      */
-    private fun findMatch(item: HomeItem, query: String, isOrdered: Boolean): MatchPosition? {
+    fun findMatch(item: HomeItem, query: String, isOrdered: Boolean): MatchPosition? {
         if (!isOrdered || item.key.startsWith(query)) {
             val index = item.key.indexOf(query)
             if (index != -1) {

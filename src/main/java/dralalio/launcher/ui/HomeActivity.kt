@@ -36,6 +36,7 @@ import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.BackgroundTintView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.launcher.ColorPalette
+import app.launcher.DimensionsManager
 import app.launcher.SecretCommandHandler as ActivityActions
 import common.ActivityRegistry
 import common.AppUsageTracker
@@ -282,6 +283,9 @@ class HomeActivity :
         insetsController.refresh()
         insetsController.setRootHeight(rootView.height)
         searchBarController.applyToolbarLayout()
+        // The lists' top spacer keeps their first rows below the search bar.
+        ComponentScopes.of(this).get<DimensionsManager>(null, DimensionsManager::class, null).setDrawerSize(
+            insetsController.systemInsets().top + insetsController.searchBarMargin() + insetsController.searchBarHeight())
         updateScrollClipBounds()
 
         val controller = homeLayoutController
