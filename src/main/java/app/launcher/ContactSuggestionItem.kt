@@ -3,31 +3,25 @@ package app.launcher
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import android.provider.ContactsContract
 import android.view.View
 import dralalio.launcher.R
 import timber.log.Timber
 
 /**
- * The row below the search results that looks the page's query up in the contacts: it shows
- * "Search contacts for …" and opens the contacts filtered by the query when tapped.
+ * A contact row below the search results: one of the contacts whose name holds the page's query,
+ * shown by name; a tap opens the contact.
  */
-class ContactSuggestionItem(private val context: Context, private val page: SearchPage) : ModelBase(0) {
-
-    /** The query as it was when the row was built. */
-    val query: String = page.query.trim()
+class ContactSuggestionItem(private val context: Context, val contact: ContactIndex.Contact) : ModelBase(0) {
 
     override fun bind(holder: ListItemHolder) {
         val iconHolder = holder as IconHolder
-        iconHolder.titleView.text = context.getString(R.string.search_contacts_for, query)
+        iconHolder.titleView.text = contact.name
         iconHolder.iconImageView.visibility = View.VISIBLE
         iconHolder.iconImageView.setImageResource(R.drawable.ic_person)
     }
 
     override fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) {
-        val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(query))
-        val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = Intent(Intent.ACTION_VIEW, contact.uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
@@ -35,6 +29,6 @@ class ContactSuggestionItem(private val context: Context, private val page: Sear
         }
     }
 
-    override fun isSameContent(other: ModelBase): Boolean =
-        other is ContactSuggestionItem && super.isSameContent(other) && query == other.query
+    override fun isSameContent(other: ModelBase): Boolean = other is ContactSuggestionItem &&
+        super.isSameContent(other) && contact.uri == other.contact.uri && contact.name == other.contact.name
 }

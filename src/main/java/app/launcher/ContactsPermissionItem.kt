@@ -11,7 +11,7 @@ class ContactsPermissionItem(
     iconCache: IconCache,
     private val contacts: CoroutineScope,
     private val permissions: AuthStore,
-    private val callback: () -> Unit
+    private val callback: Runnable
 ) : PermissionItem(
     context.getText(dralalio.launcher.R.string.contact_search_contacts_inaccessible),
     context.getText(dralalio.launcher.R.string.missing_permission),

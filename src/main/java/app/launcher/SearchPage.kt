@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.Manifest
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -120,8 +121,14 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
 
                 // Single-character queries get no contact suggestion row. The length is measured
                 // after QueryTrimmer.trim.
-                if (!isSingleCharQuery()) {
-                    add(ContactSuggestionItem(context, this@SearchPage))
+                if (!isSingleCharQuery() && !contactSettings.isContactSearchDisabled) {
+                    // Without the contacts permission a row asks for it and reloads the page.
+                    if (authStore.hasPermission(Manifest.permission.READ_CONTACTS)) {
+                        val contacts = withContext(Dispatchers.IO) { contactIndex.findAll(query) }
+                        addAll(contacts.map { ContactSuggestionItem(context, it) })
+                    } else {
+                        add(ContactsPermissionItem(context, iconCache, scope, authStore) { loadItems() })
+                    }
                 }
             }
         }

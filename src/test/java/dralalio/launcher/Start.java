@@ -1,5 +1,6 @@
 package dralalio.launcher;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -48,6 +49,7 @@ import java.util.concurrent.TimeUnit;
  * (-Dactivity=..., default dralalio.launcher.ui.HomeActivity) with an optional -Daction=, -Ddata= and
  * -Dextras=key=value,key=value, drives it to resumed, writes target/start.png and prints the texts shown.
  * -Dapps=Label,Label,... first installs one app with a launcher activity per label, as the device would have them.
+ * -Dcontacts=Name,Name,... grants READ_CONTACTS and adds those contacts to the device's contacts (DeviceContacts).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
  * The picture and the texts are taken once the activity has settled (its lists load in the background).
  */
@@ -61,6 +63,11 @@ public class Start {
         String apps = System.getProperty("apps");
         if (apps != null && !apps.isEmpty()) {
             installApps(apps.split(","));
+        }
+        String contacts = System.getProperty("contacts");
+        if (contacts != null && !contacts.isEmpty()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+            DeviceContacts.add(contacts.split(","));
         }
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
@@ -93,6 +100,8 @@ public class Start {
                 int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
                 activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
                 activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
+                // What the key started (such as the search bar taking the focus) happens before the next key.
+                ShadowLooper.idleMainLooper();
             }
             settle();
         }
