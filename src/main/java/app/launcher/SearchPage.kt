@@ -121,7 +121,7 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
 
                 // Single-character queries get no contact suggestion row. The length is measured
                 // after QueryTrimmer.trim.
-                if (!isSingleCharQuery() && !contactSettings.isContactSearchDisabled) {
+                if (!isSingleCharQuery()) {
                     // Without the contacts permission a row asks for it and reloads the page.
                     if (authStore.hasPermission(Manifest.permission.READ_CONTACTS)) {
                         val contacts = withContext(Dispatchers.IO) { contactIndex.findAll(query) }
