@@ -2,7 +2,7 @@ package dralalio.launcher.backend.model.common.account;
 
 import lib.ToStringHelper;
 import lib.SerializationErrors;
-import app.launcher.Helpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -141,15 +141,15 @@ public final class PlayPurchaseSignInRequest {
         public void serialize(Encoder encoder, PlayPurchaseSignInRequest value) {
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            output.encodeStringElement(0, value.purchaseToken, serialDesc);
-            output.encodeStringElement(1, value.sku, serialDesc);
-            output.encodeStringElement(2, value.deviceName, serialDesc);
-            output.endStructure();
+            output.encodeStringElement(serialDesc, 0, value.purchaseToken);
+            output.encodeStringElement(serialDesc, 1, value.sku);
+            output.encodeStringElement(serialDesc, 2, value.deviceName);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return Helpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

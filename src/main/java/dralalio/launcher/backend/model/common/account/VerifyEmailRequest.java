@@ -2,7 +2,7 @@ package dralalio.launcher.backend.model.common.account;
 
 import lib.LocaleSerializer;
 import lib.SerializationErrors;
-import app.launcher.Helpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import lib.ListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -121,7 +121,7 @@ public final class VerifyEmailRequest {
                     case 1:
                         // A new list serializer is built for each read. It must describe the same
                         // element type as childSerializers for index 1.
-                        languages = (List) output.decodeSerializableElement(descriptor, 1, new ListSerializer<>(new LocaleSerializer()));
+                        languages = (List) output.decodeSerializableElement(descriptor, 1, new ListSerializer<>(new LocaleSerializer()), null);
                         bitMask |= 2;
                         break;
                     case 2:
@@ -145,20 +145,20 @@ public final class VerifyEmailRequest {
         public void serialize(Encoder encoder, VerifyEmailRequest value) {
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            output.encodeStringElement(0, value.email, serialDesc);
+            output.encodeStringElement(serialDesc, 0, value.email);
             output.encodeSerializableElement(serialDesc, 1, new ListSerializer<>(new LocaleSerializer()), value.languages);
             // The flag defaults to true, so it is written only when false or when defaults are forced.
-            if (output.shouldEncodeElementDefault() || !value.allowAccountCreation) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || !value.allowAccountCreation) {
                 // Leaving this out on the wire is safe only because the reading constructor
                 // restores true when bit 4 is absent.
                 output.encodeBooleanElement(serialDesc, 2, value.allowAccountCreation);
             }
-            output.endStructure();
+            output.endStructure(serialDesc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return Helpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
