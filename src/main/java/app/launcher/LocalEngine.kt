@@ -19,7 +19,7 @@ class LocalEngine(private val httpClient: FeatureFlags2) : WebSuggestionTemplate
     "https://suggestqueries.google.com/complete/search?client=firefox&q=%s"
 ) {
     override suspend fun getSuggestions(query: String): List<String> = withContext(Dispatchers.IO) {
-        val request = Request.Builder().url(suggestionsUrlFormat.format(android.net.Uri.encode(query))).build()
+        val request = Request.Builder().url(suggestionsUrl(query)).build()
         httpClient.send(request, { emptyList() }) { body ->
             val list = JSONArray(body).optJSONArray(1) ?: JSONArray()
             List(list.length()) { list.getString(it) }

@@ -18,11 +18,14 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Process;
+import android.preference.PreferenceManager;
 import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import app.launcher.WebSuggestionTemplateKt;
+import suggestions.SuggestionServer;
+
 /**
  * The start under Robolectric, the Android host here; not a test, it asserts nothing.
  * Robolectric creates the application that the manifest names; this opens one activity by class name
@@ -49,6 +55,7 @@ import java.util.concurrent.TimeUnit;
  * -Dextras=key=value,key=value, drives it to resumed, writes target/start.png and prints the texts shown.
  * -Dapps=Label,Label,... first installs one app with a launcher activity per label, as the device would have them.
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
+ * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,10 @@ public class Start {
         String apps = System.getProperty("apps");
         if (apps != null && !apps.isEmpty()) {
             installApps(apps.split(","));
+        }
+        String engine = System.getProperty("suggestions");
+        if (engine != null && !engine.isEmpty()) {
+            startSuggestions(Integer.parseInt(engine));
         }
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
@@ -151,6 +162,19 @@ public class Start {
                     ClassParameter.from(LauncherActivityInfoInternal.class, internal));
             shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
         }
+    }
+
+    /**
+     * Starts the stand-in suggestion server (stubs/suggestions) on a free local port, points the engines' address
+     * setting at it and chooses web suggestion engine {@code engine}.
+     */
+    public static HttpServer startSuggestions(int engine) throws java.io.IOException {
+        HttpServer server = SuggestionServer.start(0, SuggestionServer.WORDS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", engine)
+                .putString(WebSuggestionTemplateKt.KEY_WEB_SUGGESTIONS_URL, "http://127.0.0.1:" + server.getAddress().getPort())
+                .commit();
+        return server;
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.Helpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.ItemsAction;
 import app.launcher.MessageBuilder;
 import kotlinx.serialization.internal.StringSerializer;
@@ -55,7 +55,7 @@ public final class DuckDuckGoSuggestionDto {
         if (1 == (seen1 & 1)) {
             this.phrase = phrase;
         } else {
-            Helpers.throwMissingFields(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             // A final field must be assigned on every path that returns normally, so this branch
             // has to end by throwing.
             throw null;
@@ -96,8 +96,8 @@ public final class DuckDuckGoSuggestionDto {
         public void serialize(Encoder encoder, DuckDuckGoSuggestionDto value) {
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            output.encodeStringElement(0, value.phrase, serialDescriptor);
-            output.endStructure();
+            output.encodeStringElement(serialDescriptor, 0, value.phrase);
+            output.endStructure(serialDescriptor);
         }
 
         @Override

@@ -1,18 +1,18 @@
 package dralalio.launcher.search.web_suggestions
 
-import android.net.Uri
 import app.launcher.EngineProvider
 import app.launcher.FeatureFlags2
 import app.launcher.WebSuggestionTemplate
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import okhttp3.Request
-import org.json.JSONArray
 
 /**
  * Web suggestions from DuckDuckGo (engine 1). The answer is a JSON array of objects whose
- * "phrase" is a suggestion (the shape of [DuckDuckGoSuggestionDto]); a server error gives none.
+ * "phrase" is a suggestion, read as [DuckDuckGoSuggestionDto]; a server error gives none.
  */
 class RemoteEngine(
     private val httpClient: FeatureFlags2,
@@ -26,10 +26,13 @@ class RemoteEngine(
     "https://duckduckgo.com/ac/?q=%s"
 ) {
     override suspend fun getSuggestions(query: String): List<String> = withContext(Dispatchers.IO) {
-        val request = Request.Builder().url(suggestionsUrlFormat.format(Uri.encode(query))).build()
+        val request = Request.Builder().url(suggestionsUrl(query)).build()
         httpClient.send(request, { emptyList() }) { body ->
-            val list = JSONArray(body)
-            (0 until list.length()).mapNotNull { list.optJSONObject(it)?.optString("phrase")?.takeIf(String::isNotEmpty) }
+            json.decodeFromString(ListSerializer(DuckDuckGoSuggestionDto.`$serializer`.INSTANCE), body).map { it.phrase }
         }
+    }
+
+    private companion object {
+        val json = Json { ignoreUnknownKeys = true }
     }
 }
