@@ -3,7 +3,8 @@ package app.launcher;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
@@ -28,19 +29,20 @@ public final class CommandConfirmAction extends Lambda implements Function1 {
         DialogActions dialogActions = (DialogActions) dialog;
         dialogActions.setTitle(dialogActions.getText(R.string.secret_command_dialog_confirm_title));
         dialogActions.setMessage(dialogActions.getContext().getString(R.string.secret_command_dialog_confirm_message, this.command), false, false);
-        dialogActions.setButton(R.string.button_cancel, null, true, false);
-        dialogActions.addButton(R.string.button_run, new RunCommand());
+        // The cancel button only closes the dialog; the run button closes it and runs the command.
+        dialogActions.addCheckbox(dialogActions.getText(R.string.button_cancel), true, null);
+        dialogActions.addEditText(dialogActions.getText(R.string.button_run), null, false, false, true, new RunCommand());
         return Unit.INSTANCE;
     }
 
     /** Runs the confirmed command. */
-    final class RunCommand extends Lambda<Unit> implements Function2<SimpleSheetDialog, View, Unit> {
+    final class RunCommand extends Lambda<Object> implements Function3<SimpleSheetDialog, View, Continuation<? super Unit>, Object> {
         RunCommand() {
-            super(2);
+            super(3);
         }
 
         @Override
-        public Unit invoke(SimpleSheetDialog sheet, View view) {
+        public Object invoke(SimpleSheetDialog sheet, View view, Continuation<? super Unit> continuation) {
             CommandConfirmAction.this.handler.handleCommand(CommandConfirmAction.this.command, true);
             return Unit.INSTANCE;
         }

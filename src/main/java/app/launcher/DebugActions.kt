@@ -35,6 +35,9 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
     val prefs: SharedPreferences by inject()
     private val errorHandler: ErrorHandler by inject()
 
+    /** A dialog that shows only [text]: DialogComposer needs a title, so it gets an empty one. */
+    private fun message(text: CharSequence) = { d: DialogActions -> d.setTitle(""); d.setMessage(text, false, false) }
+
     suspend fun showPreferenceDump() {
         // Only ServerConnectionException is caught and reported. Any other exception from loading
         // the prefs propagates to the caller.
@@ -54,7 +57,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.observeItem(null) { d: DialogActions -> d.setMessage(text, false, false) }
+            dialog.observeItem(null, message(text))
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }
@@ -107,21 +110,21 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
             builder.append("\n")
         }
 
-        dialog.observeItem(null) { d: DialogActions -> d.setMessage(builder, false, false) }
+        dialog.observeItem(null, message(builder))
     }
 
     fun showDomainStatus() {
         // DomainVerificationManager exists only from API 31, so older versions get an explanatory
         // message instead.
         if (!BuildFlags.atLeastApi31) {
-            dialog.observeItem(null) { d: DialogActions -> d.setMessage("Domain verification requires Android 12", false, false) }
+            dialog.observeItem(null, message("Domain verification requires Android 12"))
             return
         }
         val state = context
             .getSystemService(DomainVerificationManager::class.java)!!
             .getDomainVerificationUserState(context.packageName)
         if (state == null) {
-            dialog.observeItem(null) { d: DialogActions -> d.setMessage("No domain verification state", false, false) }
+            dialog.observeItem(null, message("No domain verification state"))
             return
         }
         val hostMap = state
@@ -134,7 +137,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
                     else -> entry.value.toString()
                 }
             }
-        dialog.observeItem(null) { d: DialogActions -> d.setMessage(hostMap.toString(), false, false) }
+        dialog.observeItem(null, message(hostMap.toString()))
     }
 
     suspend fun showAppStatuses() {
@@ -154,7 +157,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.observeItem(null) { d: DialogActions -> d.setMessage(text, false, false) }
+            dialog.observeItem(null, message(text))
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }
@@ -181,7 +184,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.observeItem(null) { d: DialogActions -> d.setMessage(text, false, false) }
+            dialog.observeItem(null, message(text))
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }
@@ -285,7 +288,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
             // check() reports problems by throwing VeException. "OK" is shown only when it returns
             // normally.
             get<PromptSettings>().check()
-            dialog.observeItem(null) { d: DialogActions -> d.setMessage("OK", false, false) }
+            dialog.observeItem(null, message("OK"))
         } catch (e: VeException) {
             errorHandler.logAndReport(e, null)
         }
@@ -307,7 +310,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
 
         // The dialog is only closed automatically when auto apply was turned off. When it was
         // turned on, the icon refresh starts instead and the dialog stays open.
-        val dlg = dialog.observeItem(null) { d: DialogActions -> d.setMessage("Icon Assistant auto apply: $enabled", false, false) }
+        val dlg = dialog.observeItem(null, message("Icon Assistant auto apply: $enabled"))
         delay(2_000)
         if (!enabled) {
             dialog.addItem(dlg, false, null)

@@ -24,18 +24,18 @@ class FabIconController(
     scope: CoroutineScope,
     private val itemPickerActions: ItemPickerActions,
     private val settingsRepo: ColorScheme,
-    private val providerFactory: FontManager,
+    val providerFactory: FontManager,
     private val launcherSettings: NougatSupport,
-    private val dispatcher: IconPackManager,
-    private val context: Context,
-    private val preferences: SharedPreferences,
+    val dispatcher: IconPackManager,
+    val context: Context,
+    val preferences: SharedPreferences,
     private val iconUpdater: Sorter,
     @JvmField val resolverHolder: FavoritesRepository,
     private val launcherState: AnalyticsTracker,
     private val iconLoader: IntegrationSwitch,
     @JvmField val resultHandler: Importer,
     private val searchHandler: Options,
-    private val iconFactory: AppResources,
+    val iconFactory: AppResources,
     private val ioScope: Analytics,
     private val featureFlags: FeatureFlags,
     launcherCore: LauncherCore
@@ -45,7 +45,7 @@ class FabIconController(
     val stateFlow = lazy(LazyThreadSafetyMode.NONE, SpringSpecFactory)
     var labelVisible = false
     var imageRequest: Job? = null
-    private var wakeLock: InitializerHolder? = null
+    var wakeLock: SoundHolder? = null
 
     object SpringSpecFactory : () -> SpringForce {
         override fun invoke() = SpringForce(0f).apply {
@@ -216,6 +216,7 @@ class FabIconController(
     val dialogProvider: ItemPickerActions get() = itemPickerActions
     val analytics: Analytics get() = ioScope
     val springForce: SpringForce get() = stateFlow.value
+    val remoteConfig = RemoteValues { featureFlags.getBoolean(it) }
 
     fun refresh() = updateIcon()
 
@@ -267,6 +268,11 @@ class FabIconController(
         button.rotationX = 0f
         button.setImageResource(if (landsHeads) faces.first else faces.second)
         coinFlipper.result.value = landsHeads
+    }
+
+    /** Remote config values by key, as EasterEggChecker reads them. */
+    fun interface RemoteValues {
+        fun getValue(key: String): Any?
     }
 
     interface IconTarget {

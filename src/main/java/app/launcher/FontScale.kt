@@ -24,6 +24,8 @@ enum class FontScale(val factor: Float) {
  * selected.
  */
 fun DialogSheet<Float>.singleChoice(items: Array<FontScale>, current: Float) {
+    // The sheet needs a title; this one has none to show.
+    setTitle("")
     for (scale in items) {
         addRow(scale.factor, scale.label, null, null, null, scale.factor == current)
     }

@@ -1499,6 +1499,18 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         SingleInstanceFactory<?> binding313 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconManagerHolder.class), null, iconManagerHolderFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding313);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding313);
+        ArcadeConfigFactory arcadeConfigFactory = ArcadeConfigFactory.INSTANCE;
+        SingleInstanceFactory<?> binding314 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ArcadeConfig.class), null, arcadeConfigFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding314);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding314);
+        SearchFabSettingsFactory searchFabSettingsFactory = SearchFabSettingsFactory.INSTANCE;
+        SingleInstanceFactory<?> binding315 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(SearchFabSettings.class), null, searchFabSettingsFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding315);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding315);
+        OnboardingControllerFactory onboardingControllerFactory = OnboardingControllerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding316 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(OnboardingController.class), null, onboardingControllerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding316);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding316);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class InfoDialogAction extends Lambda implements Function1 {
         DialogActions dialogActions = (DialogActions) dialog;
         dialogActions.setTitle(this.title);
         dialogActions.setMessage(this.text, true, false);
-        dialogActions.setButton(R.string.button_okay, null, true, false);
+        DialogActions.Defaults.addEditTextDefault(dialogActions, dialogActions.getText(R.string.button_okay), null, false, false, false, null, 62);
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package app.launcher
 
 /** The app resources service handed to Launcher, Dialog and the FAB controller. */
-class LauncherResources : AppResources
+class LauncherResources : AppResources {
+    override val tracker = UiActionTracker()
+}

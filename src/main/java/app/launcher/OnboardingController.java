@@ -341,7 +341,7 @@ public final class OnboardingController implements OnboardingCallback, Analytics
     }
 
     /**
-     * Shows the onboarding again (secret command "onboarding"): every step is announced, and the
+     * Shows the onboarding again (secret command "onboarding"): every step the start may offer is announced, and the
      * listeners show the ones isOnboardingEnabled allows. With reset set, every step's done bit is
      * cleared and saved first, so each step counts as not yet done.
      */
@@ -350,8 +350,12 @@ public final class OnboardingController implements OnboardingCallback, Analytics
             this.onboardingFlags = 0L;
             saveFlags();
         }
+        // The steps the start may announce (61433): not PRO_PROMOTION, which is no onboarding
+        // card, nor the device-specific Xiaomi card.
         for (Pair<Long, Tutorial> pair : this.flagPairs) {
-            this.flagObserver.post(pair.getSecond(), this);
+            if ((pair.getFirst() & 61433L) != 0L) {
+                this.flagObserver.post(pair.getSecond(), this);
+            }
         }
     }
 

@@ -471,7 +471,7 @@ public final class SecretCommandHandler implements KoinComponent {
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                   .get(Reflection.getOrCreateKotlinClass(AppDependencies.class), null, null);
             WebSearchSuggestionsAction action = new WebSearchSuggestionsAction(dependencies);
-            dependencies.itemPicker.observeItem(null, action);
+            dependencies.itemPicker.collectItems(action);
             commandHandled = true;
             break;
          }

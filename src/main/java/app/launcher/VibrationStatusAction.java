@@ -21,8 +21,10 @@ public final class VibrationStatusAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object dialog) {
         DialogActions dialogActions = (DialogActions) dialog;
+        // DialogComposer needs a title; this dialog has none to show.
+        dialogActions.setTitle("");
         dialogActions.setMessage(dialogActions.getText(this.messageRes), false, false);
-        dialogActions.setButton(R.string.button_okay, null, true, false);
+        DialogActions.Defaults.addEditTextDefault(dialogActions, dialogActions.getText(R.string.button_okay), null, false, false, false, null, 62);
         return Unit.INSTANCE;
     }
 }

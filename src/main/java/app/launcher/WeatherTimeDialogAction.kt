@@ -15,6 +15,6 @@ class WeatherTimeDialogAction(private val helper: DebugActions) : (DialogActions
         dialog.setTitle("Weather location time")
         val text = if (time == 0L) "never" else DateFormat.getDateTimeInstance().format(Date(time))
         dialog.setMessage(text, true, false)
-        dialog.setButton(R.string.button_okay, null, true, false)
+        DialogActions.Defaults.addEditTextDefault(dialog, dialog.getText(R.string.button_okay), null, false, false, false, null, 62)
     }
 }

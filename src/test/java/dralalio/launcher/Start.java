@@ -93,6 +93,8 @@ public class Start {
                 int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
                 activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
                 activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
+                // As between two presses on a keyboard, the activity handles the key before the next one comes.
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
             settle();
         }

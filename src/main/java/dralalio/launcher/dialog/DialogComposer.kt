@@ -315,17 +315,17 @@ class DialogComposer(
         }
 
         override fun addTextInput(
-            title: CharSequence,
-            hint: CharSequence,
-            description: CharSequence,
-            txt: CharSequence,
-            drawable: Drawable,
+            title: CharSequence?,
+            hint: CharSequence?,
+            description: CharSequence?,
+            txt: CharSequence?,
+            drawable: Drawable?,
             inputType: Int,
             selectAll: Boolean,
             content: CharSequence?,
-            appendStart: (SimpleSheetDialog, CharSequence, TextInputLayout, EditText) -> Unit,
+            appendStart: ((SimpleSheetDialog, CharSequence, TextInputLayout, EditText) -> Unit)?,
             onConfirm: (SimpleSheetDialog, TextInputLayout, EditText) -> Boolean,
-            onInitialized: (SimpleSheetDialog, TextInputLayout, EditText) -> Unit,
+            onInitialized: ((SimpleSheetDialog, TextInputLayout, EditText) -> Unit)?,
         ) {
             // The class bits must be non-zero. A value made only of flags, such as
             // TYPE_TEXT_FLAG_CAP_WORDS, fails with IllegalArgumentException when the dialog is
@@ -350,11 +350,11 @@ class DialogComposer(
                 }
                 // A null Editable is passed on as an empty string, so appendStart never receives
                 // null.
-                editText.doAfterTextChanged { appendStart(dialog, it ?: "", inputLayout, editText) }
+                editText.doAfterTextChanged { appendStart?.invoke(dialog, it ?: "", inputLayout, editText) }
                 // The listener returns onConfirm's result, so returning false lets the IME handle
                 // the action itself.
                 editText.setOnEditorActionListener { _, _, _ -> onConfirm(dialog, inputLayout, editText) }
-                onInitialized(dialog, inputLayout, editText)
+                onInitialized?.invoke(dialog, inputLayout, editText)
             }
             if (content != null) {
                 // Pressing this button does not close the dialog, so onConfirm decides what

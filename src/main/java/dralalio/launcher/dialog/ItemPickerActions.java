@@ -15,7 +15,7 @@ public interface ItemPickerActions extends BaseItemActions {
 
     <ItemId> void collectItems(Function1<? super DialogSheet<ItemId>, Unit> transformer);
 
-    Enum getItemState(DialogPriority dialogPriority, Function1 transformer, Continuation continuation);
+    Object getItemState(DialogPriority dialogPriority, Function1 transformer, Continuation continuation);
 
     DialogModel getSelection();
 

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Screen data that EasterEggChecker hands on to its dialog as it is. */
+interface ScreenInfo

@@ -1,0 +1,12 @@
+package app.launcher
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** Hands UI actions ([UiAction]) to whoever collects [actions]. */
+class UiActionTracker {
+    val actions = MutableSharedFlow<UiAction>(extraBufferCapacity = 8)
+
+    fun dispatch(action: UiAction) {
+        actions.tryEmit(action)
+    }
+}

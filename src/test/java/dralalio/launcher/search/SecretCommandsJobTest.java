@@ -1,0 +1,165 @@
+package dralalio.launcher.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.launcher.GameView;
+import dralalio.launcher.Start;
+import dralalio.launcher.ui.HomeActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Secret commands: "/" and a command typed on the home page go to the search field, and Enter runs the command
+ * (SecretCommandHandler, with DebugActions for the debug dialogs). A secret-command app link asks first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class SecretCommandsJobTest {
+
+    // Koin is global to the JVM while Robolectric makes a new application for each test.
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void typedCommandsOpenTheArcadeGameAndTheLinkDialog() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        settle(3);
+        List<View> added = new ArrayList<>();
+        activity.rootView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        type(activity, "/arcade");
+        settle(4);
+        // The game covered the home screen and ran until the ball passed a paddle (no one moves them here); then
+        // the score dialog shows.
+        View root = activity.getWindow().getDecorView();
+        assertTrue(added.get(0) instanceof GameView);
+        assertNull(find(root, GameView.class));
+        assertNotNull(findText(root, "Game over"));
+        assertNotNull(findText(root, "The high score is still 0."));
+
+        type(activity, "/linkinternal");
+        settle(3);
+        assertNotNull(findText(root, "Link"));
+        assertNotNull(find(root, EditText.class));
+    }
+
+    @Test
+    public void infoDialogAndOnboardingCommandsShowTheirText() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        settle(3);
+        View root = activity.getWindow().getDecorView();
+        // An information dialog: its title, the text and an okay button.
+        type(activity, "/crashid");
+        settle(3);
+        assertNotNull(findText(root, "My User ID for Crashes"));
+        assertNotNull(findButton(root, "Okay"));
+        // The onboarding cards come back on the home page.
+        activity.onBackPressed();
+        type(activity, "/onboarding");
+        settle(3);
+        assertNotNull(findText(root, "Long press the home screen to open the settings."));
+    }
+
+    @Test
+    public void secretCommandLinkAsksBeforeItRuns() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://launcher.example/app-link/secret-command?cmd=legacy-calendar"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        settle(3);
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(findText(root, "Run secret command?"));
+        assertEquals(false, prefs.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false));
+        findButton(root, "Run").performClick();
+        settle(3);
+        assertEquals(true, prefs.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false));
+    }
+
+    /** Types the text's keys on the activity, then Enter; the first key opens the search page with its field. */
+    private static void type(HomeActivity activity, String text) throws InterruptedException {
+        for (char c : text.toCharArray()) {
+            key(activity, c == '/' ? KeyEvent.KEYCODE_SLASH : KeyEvent.keyCodeFromString("KEYCODE_" + Character.toUpperCase(c)));
+            settle(1);
+        }
+        key(activity, KeyEvent.KEYCODE_ENTER);
+    }
+
+    private static void key(HomeActivity activity, int code) {
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0));
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    private static void settle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 4; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findButton(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
