@@ -111,8 +111,8 @@ public class Start {
                 int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
                 activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
                 activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
-                // What the key started (such as the search bar taking the focus) happens before the next key.
-                ShadowLooper.idleMainLooper();
+                // As between two presses on a keyboard, the activity handles the key before the next one comes.
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
             settle();
         }
