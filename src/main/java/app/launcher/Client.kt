@@ -7,6 +7,12 @@ interface Client {
     /** What [item] resolves to, or null when it no longer resolves. */
     suspend fun load(item: ItemInfo, recursion: Boolean): PackChangeSet?
 
+    /** The stored rows of the launcher's items as they are now (ItemFlagUpdater walks its Shortcut rows). */
+    suspend fun load(): RepositorySnapshot
+
+    /** The items of the model's feeds as they are now (ListItemBinder). */
+    fun currentState(): ClientState
+
     /** Drops every entry the model keeps; LauncherRepository.rebuildDatabase clears it with the item tables. */
     fun clear()
 

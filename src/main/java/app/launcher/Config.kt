@@ -14,4 +14,8 @@ class Config {
     /** The backend's status of the app with package [packageName]. */
     fun loadStatus(packageName: String): Any? =
         throw ServerConnectionException("No backend server to load the status of $packageName from", null)
+
+    /** Fetches the backend's values anew (WeatherFetchCoroutine). */
+    suspend fun fetch(): Unit =
+        throw ServerConnectionException("No backend server to fetch from", null)
 }

@@ -1,12 +1,15 @@
 package app.launcher
 
+import dralalio.launcher.savesystem.Database
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The launcher's item model as Client: it holds the feeds, tells the registered observers about
  * their changes and resolves items (an item resolves exactly when it is valid).
  */
-class ItemModel : Client {
+class ItemModel(private val database: Lazy<Database>) : Client {
     private val observers = CopyOnWriteArrayList<ShortcutObserver>()
 
     /** Passes every feed change on to the registered observers. */
@@ -46,6 +49,11 @@ class ItemModel : Client {
 
     override suspend fun load(item: ItemInfo, recursion: Boolean): PackChangeSet? =
         if (item.isValid()) PackChangeSet() else null
+
+    override suspend fun load(): RepositorySnapshot = withContext(Dispatchers.IO) { RepositorySnapshot(database.value) }
+
+    override fun currentState(): ClientState =
+        ClientState(feeds.flatMap { it.items }.map { ClientState.Entry(it) })
 
     override fun clear() {
         for (feed in feeds) feed.setItems(emptyList<ItemInfo>(), false)

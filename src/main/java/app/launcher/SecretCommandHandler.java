@@ -58,11 +58,11 @@ public final class SecretCommandHandler implements KoinComponent {
    public final Lazy iconManagerLazy;
    public final Lazy searchLazy;
    public final Lazy settingsLazy;
-   public final Lazy clientLazy;
+   public final Lazy<Client> clientLazy;
    public final Lazy repositoryLazy;
    public final Lazy prefsLazy;
    public final Lazy usageReportLazy;
-   public final Lazy surveyLazy;
+   public final Lazy<OveruseSurveyManager> surveyLazy;
    public final Lazy purchaseLazy;
    public final Lazy demoLazy;
    public final Lazy launcherPromptLazy;
@@ -783,6 +783,11 @@ public final class SecretCommandHandler implements KoinComponent {
 
    public final HomeScreen getHomeScreen() {
       return (HomeScreen)this.repositoryLazy.getValue();
+   }
+
+   /** The page that the activity's home screen shows now. */
+   public final ScreenNode getActivityScreen() {
+      return this.getHomeScreen().getCurrentScreen();
    }
 
    /**

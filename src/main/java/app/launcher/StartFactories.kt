@@ -362,7 +362,7 @@ object LauncherCoreFactory : (Scope, ParametersHolder) -> dralalio.launcher.core
 }
 
 object ClientFactory : (Scope, ParametersHolder) -> Client {
-    override fun invoke(scope: Scope, params: ParametersHolder): Client = ItemModel()
+    override fun invoke(scope: Scope, params: ParametersHolder): Client = ItemModel(scope.inject())
 }
 
 object DragDispatcherFactory : (Scope, ParametersHolder) -> DragDispatcher {

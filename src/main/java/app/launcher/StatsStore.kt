@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import dralalio.launcher.dialog.ItemPickerActions
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One phone-overuse survey session: the week's app usage from [usageRepository], the dialog
@@ -16,4 +17,12 @@ class StatsStore(
     @JvmField val usageRepository: UsageRepository,
     @JvmField val surveyPrompts: ItemPickerActions,
     @JvmField val scope: CoroutineScope
-)
+) {
+    /**
+     * Shows the survey prompt again, with the week's usage as it is now, on [scope]. The session
+     * reads its usage itself: the [screen] and [refs] that StatsRefresher hands over are not needed.
+     */
+    fun refresh(screen: ScreenNode, refs: ClassRefs) {
+        scope.launch { overuseSurveyCoroutine(this@StatsStore) }
+    }
+}

@@ -33,6 +33,9 @@ public interface Toolbar {
   AppWidgetProviderInfo getWidgetInfo(final int appWidgetId);
   
   ArrayList<WidgetItemInfo> getProviders(final PackageUserKey packageUser, final int flags);
+
+  /** Stores flags as the Shortcut row item's flags; the model's listeners hear of it with context. */
+  void applyFlags(ItemRequest item, int flags, int context);
   
   interface Cancellation {
     boolean isCancellationRequested();

@@ -16,7 +16,7 @@ class WeatherFetchCoroutine(private val store: SecretCommandHandler) {
      */
     suspend operator fun invoke() {
         val config = (
-            if (store is KoinScopeComponent) store.scope else GlobalContext.get().scopeRegistry.rootScope
+            (store as Any).let { if (it is KoinScopeComponent) it.scope else GlobalContext.get().scopeRegistry.rootScope }
             )
             .get<Config>()
         config.fetch()

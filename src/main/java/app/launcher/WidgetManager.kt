@@ -412,6 +412,16 @@ class WidgetManager(
         h2: Int?
     ): WidgetRequest = settingsStore.runInTransaction(18, UpdateWidgetLambda(request, w1, h1, w2, h2)) as WidgetRequest
 
+    override fun applyFlags(item: ItemRequest, flags: Int, context: Int) {
+        val row = ShortcutRow(
+            item.id.toLong(), item.packageName, item.title, item.userSerial, item.shortcutId, item.launchIntents,
+            item.label, item.normalizedLabel, flags, item.itemType, item.usage, item.customIconId, item.iconColor
+        )
+        hostScope.launch {
+            settingsStore.runInTransaction(context) { transaction -> transaction.createApp(row) }
+        }
+    }
+
     override fun getWidgetInfo(appWidgetId: Int): AppWidgetProviderInfo? = appWidgetManager.getAppWidgetInfo(appWidgetId)
 
     override fun getHostProviderRegistry(): HostProviderRegistry = hostProvider

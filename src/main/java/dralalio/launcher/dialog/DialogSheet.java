@@ -75,6 +75,9 @@ public interface DialogSheet<ItemId> {
 
     ThemeIconLoader getItemAt(int position);
 
+    /** The ids of the items selected now. */
+    Collection<? extends ItemId> getSelected();
+
     public static final class DialogSheetDefaults {
         /**
          * Forwards every argument and always passes true for the final show flag.

@@ -526,6 +526,11 @@ public class SelectionSheet<ItemId> extends DialogModel {
         }
 
         @Override
+        public final Collection<? extends ItemId> getSelected() {
+            return SelectionSheet.this.selectedItems;
+        }
+
+        @Override
         public final CharSequence getString(int resId) {
             return this.context.getText(resId);
         }

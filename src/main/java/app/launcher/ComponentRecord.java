@@ -1,0 +1,12 @@
+package app.launcher;
+
+import dralalio.launcher.ui.BaseLauncherActivity;
+
+/** What a settings screen's sheets act for (the uninstall sheet's contact item): the activity that shows them. */
+public final class ComponentRecord {
+    public final BaseLauncherActivity activity;
+
+    public ComponentRecord(BaseLauncherActivity activity) {
+        this.activity = activity;
+    }
+}
