@@ -2,7 +2,10 @@ package app.launcher
 
 import android.view.View
 
-/** A home row for one app [item], of row [type] and at [position] among rows of that type; a click starts the app. */
+/**
+ * A home row for one app [item], of row [type] and at [position] among rows of that type; a click
+ * starts the app, a long press opens its options sheet.
+ */
 open class AppHsi(
     val item: ItemInfo,
     private val type: Int,
@@ -27,6 +30,11 @@ open class AppHsi(
 
     override fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) {
         item.startItem(event, view, this)
+    }
+
+    override fun onLongClick(decorator: ItemDecorator, holder: ListItemHolder, view: View): Boolean {
+        decorator.showMenu(ItemMenu(item), true)
+        return true
     }
 
     override fun isSameContent(other: ModelBase): Boolean =

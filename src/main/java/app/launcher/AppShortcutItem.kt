@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.UserManager
 
 /** A stored shortcut of an app as listed with the app's shortcuts and in search. */
 open class AppShortcutItem(
@@ -20,6 +21,14 @@ open class AppShortcutItem(
 ) {
     override val type: Int
         get() = if (entity.type == 0) 0 else 1
+
+    /** A deep shortcut starts by its id, in its app's profile. */
+    override val uri: String
+        get() = entity.shortcutId
+
+    override val target: PackageUserKey
+        get() = PackageUserKey(entity.packageName,
+                (context.getSystemService(Context.USER_SERVICE) as UserManager).getUserForSerialNumber(entity.user))
 
     /** Listed only; it is not kept once the list is replaced. */
     override fun isTemporary(): Boolean = true

@@ -6,6 +6,13 @@ public final class Clock {
     // next value handed out by nextSubId()
     public static final AtomicLong subIdCounter = new AtomicLong(549755813888L);
     public static final AtomicLong hsiIdCounter = new AtomicLong(0);
+    /** The row id counter (hsiIdCounter) under the name the options sheet uses. */
+    public static final AtomicLong counter = hsiIdCounter;
+
+    /** The next row id. */
+    public static long current() {
+        return counter.getAndIncrement();
+    }
 
     public static long makeHsiId(LauncherItem pub, int drawerGeneration) {
         // The generation fills the upper 32 bits, e.g. generation 1 gives 0x1_0000_0000 before the

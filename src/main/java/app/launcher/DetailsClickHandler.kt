@@ -87,7 +87,7 @@ class DetailsClickHandler(_controller: DetailsController) : Function3<ActionItem
                                         .build())
                             }
 
-                            IntentLauncher.start(context, marketIntent, view)
+                            IntentLauncher.launch(context, marketIntent, view)
 
                             detailsDialog.dismiss()
                         }
@@ -159,7 +159,7 @@ class DetailsClickHandler(_controller: DetailsController) : Function3<ActionItem
 
                             // Without a usage intent, usage access is requested instead.
                             if (intent != null)
-                                IntentLauncher.start(shortcutContext, intent, view)
+                                IntentLauncher.launch(shortcutContext, intent, view)
                             else
                                 UsageAccess.requestAccess(shortcutContext)
 

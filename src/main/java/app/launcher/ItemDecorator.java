@@ -1,9 +1,13 @@
 package app.launcher;
 
 /**
- * Decoration service the home list adapter is constructed with; it calls no members of it.
+ * Decoration service the home list adapter is constructed with; the list's rows call it (a
+ * long-pressed row shows its menu through it).
  */
 public interface ItemDecorator {
     /** Shows in place, on the item's row, that [item] cannot be started; [animate] animates it in. */
     void showUnavailableMessage(ItemInfo item, boolean animate);
+
+    /** Shows [menu] over the home screen: the options sheet for its item; [animate] reveals the sheet's header. */
+    void showMenu(PopupMenuView menu, boolean animate);
 }

@@ -3,7 +3,7 @@ package app.launcher
 import android.appwidget.AppWidgetProviderInfo
 import android.view.View
 import dralalio.launcher.R
-import dralalio.launcher.dialog.BaseDialog
+import dralalio.launcher.dialog.BaseDialogController as BaseDialog
 import dralalio.launcher.dialog.RecyclerSheet
 import kotlinx.coroutines.launch
 import java.util.Collections
@@ -13,7 +13,7 @@ import java.util.Collections
  * popup menu that opened it.
  */
 class ItemDetailsDialog(activityHost: ActivityHost, detailsHost: DetailsHost, iconSettings: IconSettings, homeScreen: HomeScreen,
-                        payload: BaseDialog.Payload, save: Save, iconPackController: IconPackController, deps: ProfileDeps) :
+                        payload: BaseDialog.Payload, save: Save, iconPackController: Lazy<IconPackController>, deps: ProfileDeps) :
         RecyclerSheet<DetailsHost>(activityHost, detailsHost, payload, detailsHost.popupMenu.currentItem().title) {
 
     val hostActivity = homeScreen
@@ -124,7 +124,7 @@ class ItemDetailsDialog(activityHost: ActivityHost, detailsHost: DetailsHost, ic
 
                 list
             }
-            is FolderInfo -> listOf(detailsController.createAction(ActionId.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
+            is SesameItem -> listOf(detailsController.createAction(ActionId.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
                     detailsController.createAction(ActionId.SHORTCUT_PIN_AND_ADD_TO_APP_LIST))
             is AppFolderInfo -> listOf(detailsController.createAction(ActionId.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
                     detailsController.createAction(ActionId.SHORTCUT_PIN_AND_ADD_TO_APP_LIST))
@@ -220,7 +220,7 @@ class ItemDetailsDialog(activityHost: ActivityHost, detailsHost: DetailsHost, ic
     override fun resetLayers() {
         super.resetLayers()
 
-        val detailsHost = host
+        val detailsHost = dialog
 
         if (detailsHost.animateHeader) {
             coroutineScope.launch {

@@ -85,6 +85,9 @@ abstract class ItemInfo(val itemKey: PackageUser, val itemId: RemovalEvent, val 
     open fun isRemovable(): Boolean = true
     open fun isDeletable(): Boolean = false
     open fun isDraggable(): Boolean = false
+    /** Whether the options sheet's header offers the icon editor (a tap on the icon) and renaming (a tap on the title). */
+    open fun isEditable(): Boolean = false
+    open fun hasRename(): Boolean = false
     /**
      * Equality depends only on itemId, so two instances with different labels, icons or spans are
      * equal whenever their itemId matches; hashCode must stay consistent with this.

@@ -28,6 +28,12 @@ class ItemRow(val item: ItemInfo, style: Int) : ModelBase(0), IconInfoProvider {
         item.startItem(event, view, this)
     }
 
+    /** A long press opens the item's options sheet. */
+    override fun onLongClick(decorator: ItemDecorator, holder: ListItemHolder, view: View): Boolean {
+        decorator.showMenu(ItemMenu(item), true)
+        return true
+    }
+
     override fun isSameContent(other: ModelBase): Boolean =
         other is ItemRow && super.isSameContent(other) && item == other.item && item.label == other.item.label
 

@@ -3,8 +3,7 @@ package app.launcher;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.EOaNiEF9kammSS9i9xyHsUBIi$rUvlM2aLTDx;
-import androidx.appcompat.view.menu.Vlzo1ZRRxrbXC8SHmg;
+import android.view.SubMenu;
 
 public abstract class MenuActionProvider {
     /**
@@ -32,7 +31,7 @@ public abstract class MenuActionProvider {
         return onCreateActionView();
     }
 
-    public void onPrepareSubMenu(Vlzo1ZRRxrbXC8SHmg subMenu) {
+    public void onPrepareSubMenu(SubMenu subMenu) {
     }
 
     public abstract View onCreateActionView();
@@ -45,7 +44,7 @@ public abstract class MenuActionProvider {
         return false;
     }
 
-    public void setVisibilityListener(EOaNiEF9kammSS9i9xyHsUBIi$rUvlM2aLTDx visibilityListener) {
+    public void setVisibilityListener(VisibilityListener visibilityListener) {
     }
 
     public interface VisibilityListener {

@@ -14,10 +14,26 @@ public abstract class NodeGroup extends ModelBase {
     public final CharSequence label;
     public int position;
 
+    private final SuggestionBase section;
+
     protected NodeGroup(int kind, ItemInfo action, CharSequence label) {
         super(kind);
         this.action = action;
         this.label = label;
+        this.section = SuggestionBase.Default.INSTANCE;
+    }
+
+    /** A row of [action] (may be null) with row id [itemId] under [section], labelled with the item's label. */
+    protected NodeGroup(int kind, ItemInfo action, long itemId, SuggestionBase section) {
+        super(kind, itemId);
+        this.action = action;
+        this.label = action != null ? action.getLabel() : null;
+        this.section = section;
+    }
+
+    @Override
+    public SuggestionBase getSection() {
+        return section;
     }
 
     public CharSequence getLabel() {

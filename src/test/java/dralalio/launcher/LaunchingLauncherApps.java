@@ -1,8 +1,10 @@
 package dralalio.launcher;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.UserHandle;
@@ -10,10 +12,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLauncherApps;
+import org.robolectric.util.ReflectionHelpers;
+import java.util.List;
 
 /**
- * Test helper: Robolectric's LauncherApps has no startMainActivity; this one sends the launch intent the
- * system sends for it (MAIN/LAUNCHER to the component, in a new task), so the test sees it as a started activity.
+ * Test helper: Robolectric's LauncherApps has no startMainActivity and no startShortcut; this one sends the
+ * intents the system sends for them (MAIN/LAUNCHER to the component; the shortcut's own intent), in a new task, so
+ * the test sees them as started activities.
  */
 @Implements(LauncherApps.class)
 public class LaunchingLauncherApps extends ShadowLauncherApps {
@@ -24,5 +29,19 @@ public class LaunchingLauncherApps extends ShadowLauncherApps {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setSourceBounds(sourceBounds);
         RuntimeEnvironment.getApplication().startActivity(intent, opts);
+    }
+
+    @Implementation
+    protected void startShortcut(String packageName, String shortcutId, Rect sourceBounds, Bundle opts, UserHandle user) {
+        List<ShortcutInfo> shortcuts = ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "shortcuts");
+        for (ShortcutInfo info : shortcuts) {
+            if (info.getPackage().equals(packageName) && info.getId().equals(shortcutId)) {
+                Intent intent = new Intent(info.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setSourceBounds(sourceBounds);
+                RuntimeEnvironment.getApplication().startActivity(intent, opts);
+                return;
+            }
+        }
+        throw new ActivityNotFoundException("No shortcut " + shortcutId + " of " + packageName);
     }
 }

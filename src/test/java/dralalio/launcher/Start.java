@@ -13,6 +13,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -56,7 +57,9 @@ import suggestions.SuggestionServer;
  * -Dextras=key=value,key=value, drives it to resumed, writes target/start.png and prints the texts shown.
  * -Dapps=Label,Label,... first installs one app with a launcher activity per label, as the device would have them.
  * -Dcontacts=Name,Name,... grants READ_CONTACTS and adds those contacts to the device's contacts (DeviceContacts).
+ * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
+ * -Dlongpress=Label then long-presses the row that shows that label.
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background).
  */
@@ -70,6 +73,10 @@ public class Start {
         String apps = System.getProperty("apps");
         if (apps != null && !apps.isEmpty()) {
             installApps(apps.split(","));
+        }
+        String shortcuts = System.getProperty("shortcuts");
+        if (shortcuts != null && !shortcuts.isEmpty()) {
+            addShortcuts(shortcuts.split(","));
         }
         String contacts = System.getProperty("contacts");
         if (contacts != null && !contacts.isEmpty()) {
@@ -114,6 +121,11 @@ public class Start {
                 // What the key started (such as the search bar taking the focus) happens before the next key.
                 ShadowLooper.idleMainLooper();
             }
+            settle();
+        }
+        String longpress = System.getProperty("longpress");
+        if (longpress != null && !longpress.isEmpty()) {
+            row(activity.getWindow().getDecorView(), longpress).performLongClick();
             settle();
         }
         View root = activity.getWindow().getDecorView();
@@ -171,6 +183,53 @@ public class Start {
                     ClassParameter.from(LauncherActivityInfoInternal.class, internal));
             shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
         }
+    }
+
+    /**
+     * Gives apps installed by installApps shortcuts, as the apps would publish them: each "Label:Shortcut" (pinned
+     * when ":pinned" follows) is a shortcut of the app with that label, to its main activity, that opens
+     * label://shortcut (in lower case). The launcher, as the home app, may read them.
+     */
+    public static void addShortcuts(String... specs) {
+        Context context = RuntimeEnvironment.getApplication();
+        LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
+        shadowOf(launcherApps).setHasShortcutHostPermission(true);
+        for (String spec : specs) {
+            String[] parts = spec.trim().split(":");
+            String app = parts[0].toLowerCase().replaceAll("[^a-z0-9]", "");
+            String id = parts[1].toLowerCase().replaceAll("[^a-z0-9]", "");
+            ShortcutInfo info = new ShortcutInfo.Builder(context, id).setShortLabel(parts[1])
+                    .setActivity(new ComponentName("com.example." + app, "com.example." + app + ".MainActivity"))
+                    .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(app + "://" + id))).build();
+            ReflectionHelpers.setField(info, "mPackageName", "com.example." + app);
+            int flag = parts.length > 2 && parts[2].equals("pinned") ? ShortcutInfo.FLAG_PINNED : ShortcutInfo.FLAG_DYNAMIC;
+            ReflectionHelpers.callInstanceMethod(info, "addFlags", ClassParameter.from(int.class, flag));
+            shadowOf(launcherApps).addDynamicShortcut(info);
+        }
+    }
+
+    /** The list row (the RecyclerView's child) that shows the text {@code label}. */
+    public static View row(View root, String label) {
+        View view = find(root, label);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

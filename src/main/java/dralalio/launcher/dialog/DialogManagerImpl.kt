@@ -139,19 +139,20 @@ class DialogManagerImpl(
         currentDialog.value
 
     /**
-     * Brings the dialog shown by [activityHost] in line with [dialog]: the old one is hidden and,
-     * while the host is started and its priority allows it, the new one is shown.
+     * Brings the dialog shown by [activityHost] in line with [dialog]: the old window is taken off
+     * the host (scheduleAutoDismiss; its controller's dismiss only closes the model) and, while the
+     * host is started and its priority allows it, the new one is shown.
      */
     internal suspend fun showInHost(activityHost: ActivityHost, dialog: DialogModel?) {
         val shown = activityHost.dialogPresenter
         if (dialog == null || !activityHost.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            shown?.dismiss()
+            shown?.scheduleAutoDismiss()
             activityHost.dialogPresenter = null
             return
         }
         // The host already shows this model, so nothing is dismissed or re-shown.
         if (dialog == shown?.dialog) return
-        shown?.dismiss()
+        shown?.scheduleAutoDismiss()
         activityHost.dialogPresenter = null
         val requestedPriority = dialog.priority
         val hostPriority = activityHost.drawerState
@@ -168,7 +169,7 @@ class DialogManagerImpl(
         // is closed at once rather than kept on the host.
         if (!activityHost.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
             // The host was destroyed while the dialog was being shown.
-            window.dismiss()
+            window.scheduleAutoDismiss()
         } else {
             activityHost.dialogPresenter = window
         }

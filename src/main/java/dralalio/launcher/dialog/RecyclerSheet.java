@@ -28,6 +28,24 @@ public class RecyclerSheet<Model extends DialogModel> extends SheetDialog<Model>
         return this.recyclerView;
     }
 
+    /** The header's image (small_image_view) and title (header_text_view) under the names sheets with an item header use. */
+    public final ImageView getIconView() {
+        return this.smallImageView;
+    }
+
+    public final TextView getTitleView() {
+        return this.headerTextView;
+    }
+
+    /** The scope of the sheet's UI work. */
+    public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
+        return this.uiScope;
+    }
+
+    public final android.content.Context getContext() {
+        return this.recyclerView.getContext();
+    }
+
     public RecyclerSheet(ActivityHost activity, DialogModel model, BaseDialogController.Payload interceptor, int titleId) {
         // Resolves the title resource through the host's navigator; the badge is hidden.
         this(activity, (Model) model, interceptor, activity.getNavigator().getString(titleId), false);

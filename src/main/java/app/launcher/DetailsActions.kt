@@ -1,0 +1,146 @@
+package app.launcher
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import dralalio.launcher.dialog.BaseDialogController as DialogController
+import dralalio.launcher.dialog.ItemPickerActions as DialogManager
+import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent
+
+/*
+ * What the options sheet's rows (ItemDetailsDialog) and their taps (DetailsClickHandler) use, in
+ * the form those callers take. The first part is the sheet's own; the actions after it (hide,
+ * favourites, app info, uninstall, edit icon or name, usage statistics, package refresh, widgets,
+ * the shortcut and button options) are not written yet: each throws NotImplementedError when its
+ * row is tapped.
+ */
+
+/** The app item of the launcher model under the name the sheet uses. */
+typealias ShortcutInfo = AppPackageInfo
+
+/** A pinned shortcut of the launcher model under the name the sheet uses. */
+typealias LauncherShortcut = ShortcutItem
+
+/** A Sesame shortcut that is not pinned yet (as SesameItem), under the name the sheet uses. */
+typealias AppFolderInfo = SesameActionItem
+
+/** Where the pro screen is opened from, under the name the licence check uses. */
+typealias SaveResult = PurchaseSource
+
+/** The item's title: its label. */
+val ItemInfo.title: String
+    get() = label
+
+/** The item's package and profile. */
+val ItemInfo.key: PackageUser
+    get() = itemKey
+
+/** The favourites feed's items. */
+fun FavoritesRepository.favoriteEntries(): List<ItemInfo> = feed().getSnapshot()
+
+/** Whether the pro licence is active. */
+fun LicenseManager.isUnlocked(): Boolean = isProActive()
+
+/** Whether the pro upgrade can be bought. */
+fun LicenseManager.isUpgradeAvailable(): Boolean = isPurchaseAvailable()
+
+/** Opens the pro screen: the licence check's prompt. */
+fun BillingManager.show(view: View?, source: PurchaseSource) = openProActivity(view, source)
+
+fun AppWidgetManager.getProviderInfo(appWidgetId: Int): AppWidgetProviderInfo? = getAppWidgetInfo(appWidgetId)
+
+/** Whether the shortcut is kept in a feed (favourites or a pop-up). */
+fun ShortcutItem.isFromFeeds(): Boolean = KoinJavaComponent.get<FavoritesRepository>(FavoritesRepository::class.java).canHideFromAppList(this)
+
+fun ShortcutItem.isInAppList(): Boolean = isShownInAppList
+
+/** A popup menu opened from another item's menu, whose item is [item]. */
+interface PopupMenuParent : PopupMenuView {
+    val item: ItemInfo
+}
+
+/** The floating button's menu. */
+interface NiagaraMenu : PopupMenuView
+
+/** The platform's widget feature flags (API 28). */
+object Versions {
+    @JvmField
+    val hasWidgetFeatures = android.os.Build.VERSION.SDK_INT >= 28
+}
+
+/** Whether the shortcut's pop-up, icon and name can be edited. */
+object ShortcutSupport {
+    fun isSupported(item: ShortcutItem): Boolean = item.shortcutType == 0
+}
+
+/** Opens the sheet's edit icon or name action from the header's icon. */
+class EditIconClickListener(private val dialog: ItemDetailsDialog) : View.OnClickListener {
+    override fun onClick(view: View) = dialog.detailsController.run {
+        DetailsClickHandler(this).invoke(createAction(ActionId.EDIT_ICON_OR_NAME), null, view)
+    }
+}
+
+/** Opens the sheet's edit icon or name action from the header's title. */
+class RenameClickListener(private val index: Int, private val dialog: ItemDetailsDialog) : View.OnClickListener {
+    override fun onClick(view: View) = dialog.detailsController.run {
+        DetailsClickHandler(this).invoke(createAction(ActionId.EDIT_ICON_OR_NAME), null, view)
+    }
+}
+
+/** Shows the dialog that [build] makes, over the current one. */
+object BaseDialogController {
+    @JvmStatic
+    fun show(dialogController: DialogManager, build: (Any?) -> Any?) =
+        DialogManager.Defaults.getSelectionDefault(dialogController, build)
+}
+
+// Not written yet: the actions of the other rows.
+
+fun FavoritesRepository.favorites(): MutableCollection<ItemInfo> = TODO("favourites editing")
+fun FavoritesRepository.muBlacklist(): MutableCollection<ItemInfo> = TODO("most-used blacklist")
+fun FavoritesRepository.blacklist(): MutableCollection<ItemInfo> = TODO("hidden apps")
+fun FavoritesRepository.checkableList(): MutableCollection<ItemInfo> = TODO("expanded blacklist")
+fun FavoritesRepository.primaryCollection(): Feed = TODO("button's tap action")
+fun FavoritesRepository.secondaryCollection(): Feed = TODO("button's swipe-up action")
+fun UserProfiles.serialOf(user: Long): Long = TODO("package refresh")
+fun DetailsController.openCollection(feed: Feed): Unit = TODO("button's actions")
+fun HomeScreen.navigateTo(page: FavoritesEditPage): Unit = TODO("favourites editing")
+val HomeScreen.homeDeps: HomeDeps get() = TODO("favourites editing")
+
+class HomeDeps(val source: FavoritesRepository, val widgetManager: AppWidgetManager, val iconProvider: IconCache)
+class FavoritesEditPage(item: ItemInfo?, source: FavoritesRepository, widgetManager: AppWidgetManager, iconProvider: IconCache)
+interface WidgetHostState { var resizeRequested: Boolean }
+val AppPackageInfo.usageIntent: Lazy<Intent?> get() = TODO("usage statistics")
+fun ItemInfo.launch(appLauncher: ClickEvent, bounds: android.graphics.Rect, options: Bundle): Unit = TODO("launch")
+object AnimationsHelper { fun getOptions(view: View): Bundle = TODO("launch") }
+object UsageAccess { fun requestAccess(context: Context): Unit = TODO("usage statistics") }
+class PackageRefreshTask(packages: Set<PackageUser>, scope: CoroutineScope, appRepository: LauncherRepository,
+                         database: dralalio.launcher.savesystem.Database, iconStore: IconCache)
+class BlacklistAddDialog(item: ItemInfo, lists: FavoritesRepository) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("hide") }
+class EditIconOrNameDialog(controller: DetailsController) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("edit icon or name") }
+class ReplaceClockDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("replace clock") }
+class FillScreenDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("fill screen") }
+class FabIconTypeDialog(controller: DetailsController, useNiagaraIcon: Boolean) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("button icon") }
+class WidgetMoveDialog(home: HomeScreen, payload: DialogController.Payload, widgetHost: WidgetRegistry, widgetManager: AppWidgetManager,
+                       lists: FavoritesRepository) : DialogModel() {
+    override suspend fun showAndAwait(host: ActivityHost): DialogController<out DialogModel> = TODO("widget move")
+}
+fun DialogManager.open(dialog: DialogModel, priority: DialogPriority?) = setSelection(dialog, priority)
+
+/** A tapped row's work, run in the sheet's scope. */
+abstract class DetailsJob(val controller: DetailsController) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = TODO(javaClass.simpleName)
+}
+class EditPopUpJob(controller: DetailsController, item: ItemInfo) : DetailsJob(controller)
+class AppDetailsJob(controller: DetailsController) : DetailsJob(controller)
+class UninstallJob(controller: DetailsController) : DetailsJob(controller)
+class WidgetEditJob(controller: DetailsController) : DetailsJob(controller)
+class WidgetAddJob(controller: DetailsController) : DetailsJob(controller)
+class WidgetRemoveJob(controller: DetailsController) : DetailsJob(controller)
+class ShortcutPinJob(controller: DetailsController) : DetailsJob(controller)
+class ShortcutListJob(controller: DetailsController, row: ActionItem) : DetailsJob(controller)

@@ -1,0 +1,47 @@
+package app.launcher
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.SharedPreferences
+import dralalio.launcher.dialog.BaseDialogController
+import dralalio.launcher.dialog.ItemPickerActions as DialogManager
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent
+
+/** What the options sheet (ItemDetailsDialog) hands to its controller, taken from the registry as the sheet opens. */
+class ProfileDeps {
+    val context: Context = get()
+    val launcherState: LauncherState = get()
+    val appsRepository: LauncherRepository = get()
+    val shortcutsRepository: ShortcutProvider = get()
+    val widgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
+    val iconProvider: IconCache = get()
+    val appLauncher: ClickEvent = get()
+    val dialogController: DialogManager = get()
+    val proFeatures: LicenseManager = get()
+    val billingManager: BillingManager = get()
+    val feedsRepository: FavoritesRepository = get()
+    val eventBus: EventBus = get()
+    val preferences: SharedPreferences = get()
+    val scope: CoroutineScope = get()
+    val lists: FavoritesRepository = feedsRepository
+    val userManager: UserProfiles = get()
+    val packageTaskDeps = PackageTaskDeps(scope, appsRepository, get(), iconProvider)
+    val purchaseState: LicenseManager = proFeatures
+    val widgetDialogDeps = WidgetDialogDeps(get(), get(), widgetManager, lists)
+    val gestureSettings: GestureHandler = get()
+    val notificationAccess: NotificationListenerRef = get()
+    val searchIndex: SearchIndex = get()
+    val backupStore: Archive = get()
+    val themeSettings: ThemeStore = get()
+    val actionFactory = ActionFactory(context)
+
+    private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
+}
+
+/** What reloading an app's package needs. */
+class PackageTaskDeps(val scope: CoroutineScope, val appRepository: LauncherRepository, val database: Database, val iconStore: IconCache)
+
+/** What the widget move dialog needs. */
+class WidgetDialogDeps(val payload: BaseDialogController.Payload, val widgetHost: WidgetRegistry, val widgetManager: AppWidgetManager, val lists: FavoritesRepository)
