@@ -86,11 +86,7 @@ class EditIconClickListener(private val dialog: ItemDetailsDialog) : View.OnClic
 }
 
 /** Opens the sheet's edit icon or name action from the header's title. */
-class RenameClickListener(private val index: Int, private val dialog: ItemDetailsDialog) : View.OnClickListener {
-    override fun onClick(view: View) = dialog.detailsController.run {
-        DetailsClickHandler(this).invoke(createAction(ActionId.EDIT_ICON_OR_NAME), null, view)
-    }
-}
+class RenameClickListener(index: Int, dialog: ItemDetailsDialog) : View.OnClickListener by EditIconClickListener(dialog)
 
 /** Shows the dialog that [build] makes, over the current one. */
 object BaseDialogController {
