@@ -133,8 +133,6 @@ abstract class DetailsJob(val controller: DetailsController) : suspend (Coroutin
     override suspend fun invoke(scope: CoroutineScope): Unit = TODO(javaClass.simpleName)
 }
 class EditPopUpJob(controller: DetailsController, item: ItemInfo) : DetailsJob(controller)
-class AppDetailsJob(controller: DetailsController) : DetailsJob(controller)
-class UninstallJob(controller: DetailsController) : DetailsJob(controller)
 class WidgetEditJob(controller: DetailsController) : DetailsJob(controller)
 class WidgetAddJob(controller: DetailsController) : DetailsJob(controller)
 class WidgetRemoveJob(controller: DetailsController) : DetailsJob(controller)

@@ -1,7 +1,6 @@
 package app.launcher;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionBase;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogSheet;
 
@@ -28,8 +27,8 @@ public final class UninstallDialogAction extends FunctionBase implements Transfo
 
 		DialogSheet dialogSheet2 = dialogSheet;
 
-		String str2;
-		String str1;
+		CharSequence str2;
+		CharSequence str1;
 		ComponentRecord componentRecord1;
 
 		dialogSheet2.setHeader(dialogSheet2.getString(R.string.uninstall_launcher_text), false);
@@ -38,7 +37,7 @@ public final class UninstallDialogAction extends FunctionBase implements Transfo
 
 		// Item 1 offers contact, item 2 uninstall; both use 36 as the last addItem argument.
 		DialogSheet.ItemDefaults.addItem(dialogSheet2, 1, str1, null, dialogSheet.getDrawable(R.drawable.ic_mail),
-				new ContactAction(componentRecord1 = this.item, dialogSheet2), 36);
+				new ContactSupportAction(componentRecord1 = this.item, dialogSheet2), 36);
 		str2 = dialogSheet.getString(R.string.app_options_uninstall);
 
 		DialogSheet.ItemDefaults.addItem(dialogSheet2, 2, str2, null, dialogSheet.getDrawable(R.drawable.ic_delete_24dp),

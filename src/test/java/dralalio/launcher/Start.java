@@ -59,13 +59,16 @@ import suggestions.SuggestionServer;
  * -Dcontacts=Name,Name,... grants READ_CONTACTS and adds those contacts to the device's contacts (DeviceContacts).
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
- * -Dlongpress=Label then long-presses the row that shows that label.
+ * -Dlongpress=Label then long-presses the row that shows that label; -Dtap=Text,Text,... then taps the rows that
+ * show those texts, one after the other (such as a row of the options sheet).
+ * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
- * The picture and the texts are taken once the activity has settled (its lists load in the background).
+ * The picture and the texts are taken once the activity has settled (its lists load in the background); the
+ * activities that the app started (the intents it sent the system) are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = LaunchingLauncherApps.class)
 public class Start {
 
     @Test
@@ -82,6 +85,11 @@ public class Start {
         if (contacts != null && !contacts.isEmpty()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
             DeviceContacts.add(contacts.split(","));
+        }
+        String installer = System.getProperty("installer");
+        if (installer != null && !installer.isEmpty()) {
+            Context app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), installer, installer);
         }
         String engine = System.getProperty("suggestions");
         if (engine != null && !engine.isEmpty()) {
@@ -128,6 +136,13 @@ public class Start {
             row(activity.getWindow().getDecorView(), longpress).performLongClick();
             settle();
         }
+        String tap = System.getProperty("tap");
+        if (tap != null && !tap.isEmpty()) {
+            for (String text : tap.split(",")) {
+                row(activity.getWindow().getDecorView(), text).performClick();
+                settle();
+            }
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
@@ -140,6 +155,10 @@ public class Start {
                 + root.getWidth() + "x" + root.getHeight() + ", picture: " + png.getAbsolutePath());
         System.out.println("Texts on screen:");
         printTexts(root);
+        System.out.println("Activities started:");
+        for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("  " + started.getAction() + " " + started.getDataString() + " " + started.getComponent());
+        }
     }
 
     /**

@@ -43,6 +43,11 @@ public interface DialogSheet<ItemId> {
 
     LazyDrawableLoadContinuation getSectionAt(int index);
 
+    /** The loader of the drawable resource's icon, as getSectionAt gives it. */
+    default LazyDrawableLoadContinuation getDrawable(int resId) {
+        return getSectionAt(resId);
+    }
+
     CharSequence getString(int resId);
 
     void show();
@@ -77,6 +82,17 @@ public interface DialogSheet<ItemId> {
 
     /** The ids of the items selected now. */
     Collection<? extends ItemId> getSelected();
+
+    /** addItemWithHandler with its defaults, under the name the uninstall sheet uses; its tap is a Transformer of the view. */
+    public static final class ItemDefaults {
+        public static void addItem(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, app.launcher.Transformer<? super View, ?> callback, int mask) {
+            Function1<View, Unit> handler = callback == null ? null : view -> {
+                callback.invoke(view);
+                return Unit.INSTANCE;
+            };
+            DialogSheetDefaults.addItemWithHandler$default(dialogSheet, id, title, subtitle, loader, handler, mask);
+        }
+    }
 
     public static final class DialogSheetDefaults {
         /**
