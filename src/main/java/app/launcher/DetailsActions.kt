@@ -99,7 +99,6 @@ object BaseDialogController {
 
 fun FavoritesRepository.favorites(): MutableCollection<ItemInfo> = TODO("favourites editing")
 fun FavoritesRepository.muBlacklist(): MutableCollection<ItemInfo> = TODO("most-used blacklist")
-fun FavoritesRepository.blacklist(): MutableCollection<ItemInfo> = TODO("hidden apps")
 fun FavoritesRepository.checkableList(): MutableCollection<ItemInfo> = TODO("expanded blacklist")
 fun FavoritesRepository.primaryCollection(): Feed = TODO("button's tap action")
 fun FavoritesRepository.secondaryCollection(): Feed = TODO("button's swipe-up action")
@@ -117,7 +116,6 @@ object AnimationsHelper { fun getOptions(view: View): Bundle = TODO("launch") }
 object UsageAccess { fun requestAccess(context: Context): Unit = TODO("usage statistics") }
 class PackageRefreshTask(packages: Set<PackageUser>, scope: CoroutineScope, appRepository: LauncherRepository,
                          database: dralalio.launcher.savesystem.Database, iconStore: IconCache)
-class BlacklistAddDialog(item: ItemInfo, lists: FavoritesRepository) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("hide") }
 class EditIconOrNameDialog(controller: DetailsController) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("edit icon or name") }
 class ReplaceClockDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("replace clock") }
 class FillScreenDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("fill screen") }

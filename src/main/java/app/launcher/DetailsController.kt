@@ -64,7 +64,7 @@ class DetailsController(
 
     /**
      * The rows of an app: its shortcuts (the sheet's model read them; each starts when tapped),
-     * then its options; those kept behind the expand row come last.
+     * then its options (Hide, or Unhide for a hidden app); those kept behind the expand row come last.
      */
     fun addShortcutActions(item: ItemInfo, list: MutableList<ActionItem>) {
         if (item !is AppPackageInfo) return
@@ -76,7 +76,7 @@ class DetailsController(
         list += createAction(if (lists.feed().contains(item)) ActionId.FAVORITES_EDIT else ActionId.FAVORITES_ADD)
         list += createAction(ActionId.APP_INFO)
         list += createAction(ActionId.STORE_PAGE)
-        list += createAction(ActionId.BLACKLIST_ADD)
+        list += createAction(if (lists.blacklist().contains(item)) ActionId.BLACKLIST_REMOVE else ActionId.BLACKLIST_ADD)
         list += createAction(ActionId.UNINSTALL)
         list += createAction(ActionId.EDIT_ICON_OR_NAME)
     }
@@ -94,12 +94,14 @@ class DetailsController(
         private val ICONS = mapOf(
             ActionId.FAVORITES_ADD to R.drawable.ic_add_24dp, ActionId.FAVORITES_EDIT to R.drawable.ic_edit_24dp,
             ActionId.APP_INFO to R.drawable.ic_info_24dp, ActionId.STORE_PAGE to R.drawable.ic_store_24dp,
-            ActionId.BLACKLIST_ADD to R.drawable.ic_block_white_24dp, ActionId.UNINSTALL to R.drawable.ic_delete_24dp,
+            ActionId.BLACKLIST_ADD to R.drawable.ic_block_white_24dp, ActionId.BLACKLIST_REMOVE to R.drawable.ic_block_white_24dp,
+            ActionId.UNINSTALL to R.drawable.ic_delete_24dp,
             ActionId.EDIT_ICON_OR_NAME to R.drawable.ic_edit_24dp, ActionId.LAUNCHER_SETTINGS to R.drawable.ic_settings_24dp)
         private val TITLES = mapOf(
             ActionId.FAVORITES_ADD to R.string.app_options_add_to_favorites, ActionId.FAVORITES_EDIT to R.string.app_options_edit_favorites,
             ActionId.APP_INFO to R.string.app_options_app_info, ActionId.STORE_PAGE to R.string.app_options_store_page,
-            ActionId.BLACKLIST_ADD to R.string.app_options_hide, ActionId.UNINSTALL to R.string.app_options_uninstall,
+            ActionId.BLACKLIST_ADD to R.string.app_options_hide, ActionId.BLACKLIST_REMOVE to R.string.app_options_unhide,
+            ActionId.UNINSTALL to R.string.app_options_uninstall,
             ActionId.EDIT_ICON_OR_NAME to R.string.app_options_edit_icon_or_name, ActionId.EXPAND to R.string.app_options_more,
             ActionId.LAUNCHER_SETTINGS to R.string.app_options_launcher_settings)
     }

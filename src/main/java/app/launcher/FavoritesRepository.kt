@@ -31,6 +31,12 @@ interface FavoritesRepository {
      */
     fun getFeed(key: Any, create: Boolean): Feed?
 
+    /**
+     * The apps hidden from the app list and the search (static feed 9, Blacklist), as a list: adding
+     * or removing an item changes that feed.
+     */
+    fun blacklist(): MutableList<ItemInfo>
+
     /** Whether [item] can be hidden from the app list instead of being deleted. */
     fun canHideFromAppList(item: ItemInfo): Boolean
 

@@ -11,8 +11,9 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The home page's feeds: the favourites (static feed 4), the items the home
- * page's button launches on a tap (10) and on a fling (11), the media section's music apps (1)
- * and one popup feed (type 1) per item that opens one, keyed by the item's id. Each feed reports
+ * page's button launches on a tap (10) and on a fling (11), the media section's music apps (1),
+ * the apps hidden from the app list (9; the snapshot leaves them out) and one popup feed (type 1)
+ * per item that opens one, keyed by the item's id. Each feed reports
  * its changes here and the registered listeners hear of them; the launcher model's item changes
  * are passed on to every feed. The whole item list comes from the launcher model.
  * The static feeds are kept in the database's Feed table: read back at start, and each change is
@@ -31,6 +32,8 @@ class FavoritesStore(
     private val fabTap = Feed(this, FAB_TAP, 0, stored(FAB_TAP), null)
     private val fabSwipe = Feed(this, FAB_SWIPE, 0, stored(FAB_SWIPE), null)
     override val deviceList = MusicFeed(this, MEDIA, 0, stored(MEDIA), preferences)
+    private val hidden = Feed(this, BLACKLIST, 0, stored(BLACKLIST), null)
+    private val hiddenList = FeedList(hidden)
     private val popupFeeds = HashMap<RemovalEvent, Feed>()
 
     private val resolver = object : FavoritesRepository.Resolver {
@@ -59,7 +62,7 @@ class FavoritesStore(
         listeners.remove(listener)
     }
 
-    override fun getSnapshot() = FavoritesRepository.Snapshot(model.sortedItems)
+    override fun getSnapshot() = FavoritesRepository.Snapshot(model.sortedItems.filter { !hidden.contains(it) })
 
     override fun fabItems() = FavoritesRepository.Snapshot(fabTap.getSnapshot())
 
@@ -68,6 +71,8 @@ class FavoritesStore(
     override fun getResolver(): FavoritesRepository.Resolver = resolver
 
     override fun feed(): Feed = favorites
+
+    override fun blacklist(): MutableList<ItemInfo> = hiddenList
 
     override fun getFeed(key: Any, create: Boolean): Feed? {
         val id = when (key) {
@@ -83,7 +88,7 @@ class FavoritesStore(
     /** An item kept in one of the feeds is still in use, so it is hidden rather than deleted. */
     override fun canHideFromAppList(item: ItemInfo): Boolean = allFeeds().any { it.contains(item) }
 
-    private fun staticFeeds(): List<Feed> = listOf(favorites, fabTap, fabSwipe, deviceList)
+    private fun staticFeeds(): List<Feed> = listOf(favorites, fabTap, fabSwipe, deviceList, hidden)
 
     private fun allFeeds(): List<Feed> = staticFeeds() + synchronized(popupFeeds) { popupFeeds.values.toList() }
 
@@ -119,6 +124,7 @@ class FavoritesStore(
     private companion object {
         const val MEDIA = 1
         const val FAVORITES = 4
+        const val BLACKLIST = 9
         const val FAB_TAP = 10
         const val FAB_SWIPE = 11
         const val POPUP = 1

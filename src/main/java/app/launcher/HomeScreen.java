@@ -312,6 +312,8 @@ public final class HomeScreen implements PromptSettings,
         // The flag is reset before listeners are notified, so they may switch screens again.
         screenTransitioning = false;
         getCurrentScreen().activate();
+        // The new screen is the visible one: a loader whose load waited for that loads now.
+        getCurrentScreen().onVisible();
         screenData.setValue(getScreenState());
         final ItemPickerActions picker = bottomSheet;
         DialogModel dialog = picker.getSelection();

@@ -253,12 +253,16 @@ object HomePresenterFactory : (Scope, ParametersHolder) -> HomePresenter {
         HomePresenter(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }
 
+/** The hidden apps page reads its items from the hidden apps (HiddenAppsRepository); the list holds them too. */
 object HiddenAppsConfigFactory : (Scope, ParametersHolder) -> HiddenAppsConfig {
-    override fun invoke(scope: Scope, params: ParametersHolder) = HiddenAppsConfig(scope.get(), scope.get())
+    override fun invoke(scope: Scope, params: ParametersHolder) = scope.get<ScreenNode.Payload>().run {
+        HiddenAppsConfig(ScreenNode.Payload(context, sharedPreferences, screenManagerLazy, scrollManagerLazy, screenDecorationsManager,
+            HiddenAppsRepository(feedRepository), dimensionsManager, notificationHsiManager, coroutineScope), scope.get())
+    }
 }
 
 object ListProviderFactory : (Scope, ParametersHolder) -> ListProvider {
-    override fun invoke(scope: Scope, params: ParametersHolder) = ListProvider()
+    override fun invoke(scope: Scope, params: ParametersHolder) = ListProvider(scope.get<FavoritesRepository>().blacklist())
 }
 
 object FlagControllerFactory : (Scope, ParametersHolder) -> FlagController {

@@ -10,4 +10,9 @@ public final class TextHelper {
         dialog.setTitle(dialog.getText(i));
         return dialog.getText(i2);
     }
+
+    /** The same as setTitleAndGetText, under the name the hide dialog uses. */
+    public static CharSequence buildText(DialogActions dialog, int i, int i2) {
+        return setTitleAndGetText(dialog, i, i2);
+    }
 }

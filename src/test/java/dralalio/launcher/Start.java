@@ -60,6 +60,8 @@ import suggestions.SuggestionServer;
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
  * -Dlongpress=Label then long-presses the row that shows that label.
+ * -Dtap=Text,Text,... then taps, one after the other, the view that shows each text (such as a row of the options
+ * sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background).
  */
@@ -110,24 +112,24 @@ public class Start {
         restoreDefaultKeyMode(controller.get());
         settle();
         Activity activity = controller.get();
-        String keys = System.getProperty("keys");
-        if (keys != null && !keys.isEmpty()) {
-            for (String key : keys.split(",")) {
-                boolean ctrl = key.toLowerCase().startsWith("ctrl+");
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
-                int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
-                // As between two presses on a keyboard, the activity handles the key before the next one comes.
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
-            settle();
-        }
+        pressKeys(activity, System.getProperty("keys"));
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
             row(activity.getWindow().getDecorView(), longpress).performLongClick();
             settle();
         }
+        String taps = System.getProperty("tap");
+        if (taps != null && !taps.isEmpty()) {
+            for (String text : taps.split(",")) {
+                View view = find(activity.getWindow().getDecorView(), text);
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                settle();
+            }
+        }
+        pressKeys(activity, System.getProperty("thenkeys"));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
@@ -140,6 +142,21 @@ public class Start {
                 + root.getWidth() + "x" + root.getHeight() + ", picture: " + png.getAbsolutePath());
         System.out.println("Texts on screen:");
         printTexts(root);
+    }
+
+    private static void pressKeys(Activity activity, String keys) throws InterruptedException {
+        if (keys != null && !keys.isEmpty()) {
+            for (String key : keys.split(",")) {
+                boolean ctrl = key.toLowerCase().startsWith("ctrl+");
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
+                int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
+                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
+                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
+                // As between two presses on a keyboard, the activity handles the key before the next one comes.
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            settle();
+        }
     }
 
     /**

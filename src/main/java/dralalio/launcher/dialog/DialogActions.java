@@ -70,6 +70,21 @@ public interface DialogActions {
 
     void setTitleWithIcon(CharSequence title, Function2<? super Context, ? super Continuation<? super Drawable>, ?> iconLoader);
 
+    /** The Kotlin default-argument forms of the helpers below (DialogDefaults.kt), as Java callers name them. */
+    final class DialogDefaultsKt {
+        public static void addMessageDefault$default(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {
+            Defaults.setMessageDefault(actions, message, selectable, centered, mask);
+        }
+
+        public static void addEditTextDefault$default(DialogActions actions, CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, Function3 onChange, int mask) {
+            Defaults.addEditTextDefault(actions, text, hint, singleLine, selectAll, showKeyboard, onChange, mask);
+        }
+
+        public static void addCheckboxDefault$default(DialogActions actions, CharSequence text, Function3 onChanged, int mask) {
+            Defaults.addCheckboxDefault(actions, text, onChanged, mask);
+        }
+    }
+
     // Default-argument helpers: each bit of mask selects the default value for one parameter.
     final class Defaults {
         /**
