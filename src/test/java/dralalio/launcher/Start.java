@@ -59,8 +59,9 @@ import suggestions.SuggestionServer;
  * -Dcontacts=Name,Name,... grants READ_CONTACTS and adds those contacts to the device's contacts (DeviceContacts).
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
- * -Dlongpress=Label then long-presses the row that shows that label; -Dtap=Text,Text,... then taps the rows that
- * show those texts, one after the other (such as a row of the options sheet).
+ * -Dlongpress=Label then long-presses the row that shows that label.
+ * -Dtap=Text,Text,... then taps, one after the other, the view that shows each text (such as a row of the options
+ * sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
@@ -118,31 +119,24 @@ public class Start {
         restoreDefaultKeyMode(controller.get());
         settle();
         Activity activity = controller.get();
-        String keys = System.getProperty("keys");
-        if (keys != null && !keys.isEmpty()) {
-            for (String key : keys.split(",")) {
-                boolean ctrl = key.toLowerCase().startsWith("ctrl+");
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
-                int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
-                // As between two presses on a keyboard, the activity handles the key before the next one comes.
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
-            settle();
-        }
+        pressKeys(activity, System.getProperty("keys"));
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
             row(activity.getWindow().getDecorView(), longpress).performLongClick();
             settle();
         }
-        String tap = System.getProperty("tap");
-        if (tap != null && !tap.isEmpty()) {
-            for (String text : tap.split(",")) {
-                row(activity.getWindow().getDecorView(), text).performClick();
+        String taps = System.getProperty("tap");
+        if (taps != null && !taps.isEmpty()) {
+            for (String text : taps.split(",")) {
+                View view = find(activity.getWindow().getDecorView(), text);
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
                 settle();
             }
         }
+        pressKeys(activity, System.getProperty("thenkeys"));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
@@ -158,6 +152,21 @@ public class Start {
         System.out.println("Activities started:");
         for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("  " + started.getAction() + " " + started.getDataString() + " " + started.getComponent());
+        }
+    }
+
+    private static void pressKeys(Activity activity, String keys) throws InterruptedException {
+        if (keys != null && !keys.isEmpty()) {
+            for (String key : keys.split(",")) {
+                boolean ctrl = key.toLowerCase().startsWith("ctrl+");
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
+                int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
+                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
+                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
+                // As between two presses on a keyboard, the activity handles the key before the next one comes.
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            settle();
         }
     }
 
