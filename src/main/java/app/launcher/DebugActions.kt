@@ -57,7 +57,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.observeItem(null, message(text))
+            dialog.observeItem(null, TagsDialogAction(text))
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }
@@ -117,14 +117,14 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
         // DomainVerificationManager exists only from API 31, so older versions get an explanatory
         // message instead.
         if (!BuildFlags.atLeastApi31) {
-            dialog.observeItem(null, message("Domain verification requires Android 12"))
+            dialog.observeItem(null, DeepLinkCheckAction)
             return
         }
         val state = context
-            .getSystemService(DomainVerificationManager::class.java)!!
-            .getDomainVerificationUserState(context.packageName)
+            .getSystemService(DomainVerificationManager::class.java)
+            ?.getDomainVerificationUserState(context.packageName)
         if (state == null) {
-            dialog.observeItem(null, message("No domain verification state"))
+            dialog.observeItem(null, DeepLinksCheckAction)
             return
         }
         val hostMap = state
@@ -137,7 +137,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
                     else -> entry.value.toString()
                 }
             }
-        dialog.observeItem(null, message(hostMap.toString()))
+        dialog.observeItem(null, DomainStatusDialogAction(LinkedHashMap(hostMap)))
     }
 
     suspend fun showAppStatuses() {
@@ -157,7 +157,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.observeItem(null, message(text))
+            dialog.observeItem(null, TagsHeaderAction(text))
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }
@@ -184,7 +184,7 @@ class DebugActions(@JvmField val context: LauncherActivity) : KoinComponent {
                 }
                 builder
             }
-            dialog.observeItem(null, message(text))
+            dialog.observeItem(null, TagsMessageAction(text))
         } catch (e: ServerConnectionException) {
             errorHandler.logAndReport(e, null)
         }

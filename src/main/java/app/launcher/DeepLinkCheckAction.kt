@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
+import dralalio.launcher.dialog.setMessageDefault
 
 /**
 * Fills the deep link check dialog when the check is not available.

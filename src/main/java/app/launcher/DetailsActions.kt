@@ -97,7 +97,6 @@ object BaseDialogController {
 
 // Not written yet: the actions of the other rows.
 
-fun FavoritesRepository.favorites(): MutableCollection<ItemInfo> = TODO("favourites editing")
 fun FavoritesRepository.muBlacklist(): MutableCollection<ItemInfo> = TODO("most-used blacklist")
 fun FavoritesRepository.blacklist(): MutableCollection<ItemInfo> = TODO("hidden apps")
 fun FavoritesRepository.checkableList(): MutableCollection<ItemInfo> = TODO("expanded blacklist")
@@ -105,11 +104,8 @@ fun FavoritesRepository.primaryCollection(): Feed = TODO("button's tap action")
 fun FavoritesRepository.secondaryCollection(): Feed = TODO("button's swipe-up action")
 fun UserProfiles.serialOf(user: Long): Long = TODO("package refresh")
 fun DetailsController.openCollection(feed: Feed): Unit = TODO("button's actions")
-fun HomeScreen.navigateTo(page: FavoritesEditPage): Unit = TODO("favourites editing")
-val HomeScreen.homeDeps: HomeDeps get() = TODO("favourites editing")
 
 class HomeDeps(val source: FavoritesRepository, val widgetManager: AppWidgetManager, val iconProvider: IconCache)
-class FavoritesEditPage(item: ItemInfo?, source: FavoritesRepository, widgetManager: AppWidgetManager, iconProvider: IconCache)
 interface WidgetHostState { var resizeRequested: Boolean }
 val AppPackageInfo.usageIntent: Lazy<Intent?> get() = TODO("usage statistics")
 fun ItemInfo.launch(appLauncher: ClickEvent, bounds: android.graphics.Rect, options: Bundle): Unit = TODO("launch")

@@ -5,6 +5,8 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.addEditTextDefault
 import dralalio.launcher.dialog.setMessageDefault
+import dralalio.launcher.dialog.setFooter
+import dralalio.launcher.util.Transformer
 
 /**
  * Displays the domain check records including the change open by default functionality
@@ -19,7 +21,7 @@ class DomainStatusDialogAction(val states: LinkedHashMap<String, String>) : Tran
         action.setTitle(action.getText(R.string.deep_links_check_title))
         action.setMessageDefault(text = "Verification status for domains: ${states}", requireScrolling = true)
         // The OK action opens the open-by-default settings; the footer is then cleared.
-        action.addEditTextDefault(text = "Change open by default", onOk = OpenDefaultSettingsLambda(null))
+        action.addEditTextDefault(text = "Change open by default", onPressed = OpenDefaultSettingsLambda(null))
         action.setFooter(footer = null)
         return Unit
     }

@@ -41,7 +41,8 @@ object ItemCoordinator {
         val added = items.filter { it !in previous }
         val removed = previous.filter { it !in items }
         for (listener in listeners) {
-            listener.onItemsChanged(change, previous, items, removed, added, silent)
+            // The changed items are those added and those removed: the home page patches the rows of both.
+            listener.onItemsChanged(change, previous, items, removed, added + removed, silent)
         }
     }
 

@@ -3,6 +3,8 @@ package app.launcher;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,7 +13,7 @@ import android.view.View;
  * Suspend lambda that opens the system "open by default" settings for this app.
  */
 public final class OpenDefaultSettingsLambda extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
     public dralalio.launcher.dialog.SimpleSheetDialog item;
     public View view;
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import java.io.IOException;
 import java.util.ArrayList;
+import kotlin.collections.EmptyList;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -15,11 +16,11 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Collects the non-empty title attributes of every category tag in the icon pack's drawable XML.
  */
-public final class ParseCategoriesCoroutine extends SuspendLambda implements Function2 {
+public final class ParseCategoriesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final IconPackContext iconPackHelper;
+    public final PackageResources iconPackHelper;
 
-    public ParseCategoriesCoroutine(IconPackContext iconPackHelper, Continuation<? super ParseCategoriesCoroutine> continuation) {
+    public ParseCategoriesCoroutine(PackageResources iconPackHelper, Continuation<? super ParseCategoriesCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.iconPackHelper = iconPackHelper;
     }
@@ -38,8 +39,8 @@ public final class ParseCategoriesCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ArrayList categories = new ArrayList();
-        IconPackContext helper = this.iconPackHelper;
-        XmlPullParser appFilterXml = IconPackXml.openXml(helper, "drawable");
+        PackageResources helper = this.iconPackHelper;
+        XmlPullParser appFilterXml = IconLoader3.INSTANCE.openXml(helper, "drawable");
         // A pack without that XML yields an empty list rather than an error.
         if (appFilterXml == null) {
             return EmptyList.INSTANCE;

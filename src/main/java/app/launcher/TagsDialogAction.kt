@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.setMessageDefault
+import dralalio.launcher.util.Transformer
 
 /**
  * Contains the dialog box/ body content for the "Tags" dialog

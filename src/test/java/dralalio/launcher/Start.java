@@ -59,7 +59,8 @@ import suggestions.SuggestionServer;
  * -Dcontacts=Name,Name,... grants READ_CONTACTS and adds those contacts to the device's contacts (DeviceContacts).
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
- * -Dlongpress=Label then long-presses the row that shows that label.
+ * -Dlongpress=Label then long-presses the row that shows that label; -Dtap=Text,Text then taps the rows that show
+ * those texts, one after the other, and -Dthen=key,... presses more keys after them (as -Dkeys).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background).
  */
@@ -110,24 +111,20 @@ public class Start {
         restoreDefaultKeyMode(controller.get());
         settle();
         Activity activity = controller.get();
-        String keys = System.getProperty("keys");
-        if (keys != null && !keys.isEmpty()) {
-            for (String key : keys.split(",")) {
-                boolean ctrl = key.toLowerCase().startsWith("ctrl+");
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
-                int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
-                // As between two presses on a keyboard, the activity handles the key before the next one comes.
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
-            settle();
-        }
+        pressKeys(activity, System.getProperty("keys"));
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
             row(activity.getWindow().getDecorView(), longpress).performLongClick();
             settle();
         }
+        String tap = System.getProperty("tap");
+        if (tap != null && !tap.isEmpty()) {
+            for (String text : tap.split(",")) {
+                row(activity.getWindow().getDecorView(), text.trim()).performClick();
+                settle();
+            }
+        }
+        pressKeys(activity, System.getProperty("then"));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
@@ -140,6 +137,23 @@ public class Start {
                 + root.getWidth() + "x" + root.getHeight() + ", picture: " + png.getAbsolutePath());
         System.out.println("Texts on screen:");
         printTexts(root);
+    }
+
+    /** Presses the keys of a -Dkeys list (KeyEvent names without KEYCODE_, such as ctrl+A), each handled before the next. */
+    private static void pressKeys(Activity activity, String keys) throws InterruptedException {
+        if (keys == null || keys.isEmpty()) {
+            return;
+        }
+        for (String key : keys.split(",")) {
+            boolean ctrl = key.toLowerCase().startsWith("ctrl+");
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
+            int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
+            activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
+            activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
+            // As between two presses on a keyboard, the activity handles the key before the next one comes.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        settle();
     }
 
     /**

@@ -10,12 +10,12 @@ import kotlin.coroutines.Continuation
  * DialogActions.Defaults and DialogSheet.DialogSheetDefaults).
  */
 
-/** [DialogActions.setMessage] with links and selection off. */
+/** [DialogActions.setMessage] with links off; a long text that the reader scrolls through is made selectable. */
 fun DialogActions.setMessageDefault(
     text: CharSequence,
     allowLinks: Boolean = false,
-    selectable: Boolean = false,
-) = setMessage(text, allowLinks, selectable)
+    requireScrolling: Boolean = false,
+) = setMessage(text, allowLinks, requireScrolling)
 
 /** [DialogActions.addEditText] (the positive button): no secondary text, closes on press. */
 fun DialogActions.addEditTextDefault(
