@@ -155,21 +155,6 @@ public class Start {
         }
     }
 
-    private static void pressKeys(Activity activity, String keys) throws InterruptedException {
-        if (keys != null && !keys.isEmpty()) {
-            for (String key : keys.split(",")) {
-                boolean ctrl = key.toLowerCase().startsWith("ctrl+");
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
-                int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
-                // As between two presses on a keyboard, the activity handles the key before the next one comes.
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
-            settle();
-        }
-    }
-
     /** Presses the keys of a -Dkeys list (KeyEvent names without KEYCODE_, such as ctrl+A), each handled before the next. */
     private static void pressKeys(Activity activity, String keys) throws InterruptedException {
         if (keys == null || keys.isEmpty()) {
