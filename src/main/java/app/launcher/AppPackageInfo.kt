@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Process
 import android.os.UserManager
 import android.view.View
 import common.ComponentKey
+import org.koin.java.KoinJavaComponent
 
 /**
  * An installed app shown as a launcher item: the launcher activity [component] of a package for
@@ -31,8 +33,8 @@ class AppPackageInfo(
     /**
      * A slot of LauncherRepository (item type 0) made from its App [row]: the row's activity
      * (title is its class name) for the profile whose serial number the row holds (timestamp; the
-     * current profile when that one is gone), its id, label and launch count (status), its flag
-     * bits (retries) and its position (priority).
+     * current profile when that one is gone), its id, label (the user's, when renamed) and launch
+     * count (status), its flag bits (retries) and its position (priority).
      */
     constructor(row: DownloadInfo, payload: Payload) : this(
         ComponentKey(
@@ -42,13 +44,25 @@ class AppPackageInfo(
         ),
         PackageUser(row.packageName, row.timestamp),
         RemovalEvent(row.id, 0),
-        row.label ?: "",
+        (if (row is DownloadRecord) row.shownLabel else row.label) ?: "",
         row.status,
         payload
     ) {
         flags = row.retries.toLong()
         slotIndex = row.priority
+        this.row = row
     }
+
+    private var row: DownloadInfo? = null
+
+    /** The stored App row the slot was made from (ItemUpdateTask renames the app through it). */
+    val record: DownloadRecord
+        get() = row as DownloadRecord
+
+    /** The options sheet's header offers the icon editor and renaming (ItemUpdateTask renames apps). */
+    override fun isEditable(): Boolean = true
+
+    override fun hasRename(): Boolean = true
 
     /** The slot's position among the slots (its row's priority column); 0 when none was given. */
     var slotIndex: Int = 0
@@ -88,6 +102,7 @@ class AppPackageInfo(
     }
 
     override fun loadIcon(context: Context): Drawable? {
+        customIcon(context)?.let { return it }
         val launcherApps = context.getSystemService(LauncherApps::class.java)
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -108,6 +123,18 @@ class AppPackageInfo(
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
+    }
+
+    /**
+     * The icon the user chose for the app (kept with its App row, HomeScreen.applyIcon), drawn by
+     * the icon provider from its source; null when none was chosen or the source gives none.
+     */
+    private fun customIcon(context: Context): Drawable? {
+        val spec = (row as? DownloadRecord)?.customIcon ?: return null
+        val activity = KoinJavaComponent.get<AppInfoLookup>(AppInfoLookup::class.java).resolveActivity(component) ?: return null
+        val provider = KoinJavaComponent.get<IconCache>(IconCache::class.java).proState() as IconProvider
+        val source = provider.toIconSource(spec) ?: return null
+        return provider.loadActivityIcon(activity, null, source, false)?.let { BitmapDrawable(context.resources, it.bitmap) }
     }
 
     /** App icons are kept in memory once loaded. */

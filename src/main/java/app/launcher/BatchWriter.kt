@@ -8,6 +8,10 @@ class BatchWriter {
     @JvmField
     val requests = ArrayList<ItemRequest>()
 
+    /** Makes the rows' label search keys. */
+    @JvmField
+    val texts = LabelFormatter()
+
     companion object {
         @JvmStatic
         fun write(writer: BatchWriter, request: ItemRequest) {

@@ -118,7 +118,6 @@ object UsageAccess { fun requestAccess(context: Context): Unit = TODO("usage sta
 class PackageRefreshTask(packages: Set<PackageUser>, scope: CoroutineScope, appRepository: LauncherRepository,
                          database: dralalio.launcher.savesystem.Database, iconStore: IconCache)
 class BlacklistAddDialog(item: ItemInfo, lists: FavoritesRepository) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("hide") }
-class EditIconOrNameDialog(controller: DetailsController) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("edit icon or name") }
 class ReplaceClockDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("replace clock") }
 class FillScreenDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("fill screen") }
 class FabIconTypeDialog(controller: DetailsController, useNiagaraIcon: Boolean) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("button icon") }

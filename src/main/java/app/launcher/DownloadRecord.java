@@ -1,6 +1,7 @@
 package app.launcher;
 
 import androidx.room.ColumnInfo;
+import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -22,7 +23,7 @@ public final class DownloadRecord implements DownloadInfo {
     @ColumnInfo(name = "total_bytes") public long totalBytes;
     @ColumnInfo(name = "file_path") public String filePath;
     @ColumnInfo(name = "status") public int status;
-    @ColumnInfo(name = "flags") public final int flags;
+    @ColumnInfo(name = "flags") public int flags;
     @ColumnInfo(name = "size_limit") public long sizeLimit;
     @ColumnInfo(name = "group_id") public final int groupId;
     @ColumnInfo(name = "parent_id") public Long parentId;
@@ -31,6 +32,12 @@ public final class DownloadRecord implements DownloadInfo {
     @ColumnInfo(name = "user") public final long timestamp;
     @ColumnInfo(name = "end_offset") public long endOffset;
     @ColumnInfo(name = "class_name") public final String title;
+    /** The user's label (ItemUpdateTask), shown while flag 0x20 is set; null until the app is renamed. */
+    @ColumnInfo(name = "custom_label") public String customLabel;
+    /** The shown label's search key (LabelFormatter). */
+    @ColumnInfo(name = "label_key") public String labelKey;
+    /** The icon the user chose (HomeScreen.applyIcon); null for the app's own icon. */
+    @Embedded(prefix = "custom_icon_") public IconSpec customIcon;
 
     @Override
     public final long getEndOffset() {
@@ -144,6 +151,11 @@ public final class DownloadRecord implements DownloadInfo {
     @Override
     public final String getTitle() {
         return title;
+    }
+
+    /** The label the app shows: the user's while flag 0x20 is set, else the activity's. */
+    public final String getShownLabel() {
+        return (flags & 32) != 0 && customLabel != null ? customLabel : label;
     }
 
     @Override

@@ -97,8 +97,9 @@ class FavoritesStore(
         silent: Boolean
     ) {
         // The home page reads the static feeds' lists (favourites, the button's items) from ItemCoordinator.
+        // A list equal to the one before ([silent]) still shows when its items' data changed (a renamed app).
         if (feed.type == 0) {
-            ItemCoordinator.setList(feed.feedId, updatedItems, silent)
+            ItemCoordinator.setList(feed.feedId, updatedItems, silent && !dataChanged)
             val entries = updatedItems.map { FeedEntry(feed.feedId, feed.type, it.itemId.type, it.itemId.subId) }
             scope.launch(storage) {
                 database.runInTransaction {

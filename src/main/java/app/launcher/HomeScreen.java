@@ -267,10 +267,12 @@ public final class HomeScreen implements PromptSettings,
     }
 
     /**
-     * Applies an icon picked in the icon-pack dialogs to {@code item} and redraws it. The tree has
-     * no store of per-item icon choices yet (IconSpec rows have no table), so the choice is not kept.
+     * Applies an icon picked in the icon-pack dialogs to {@code item} and redraws it: IconChoiceTask
+     * keeps the choice with the item's App row (the app's own icon drops it).
      */
     public final void applyIcon(IconSource source, LauncherItem item) {
+        new IconChoiceTask(source, item.getUser(), get(kotlinx.coroutines.CoroutineScope.class), get(AssistantSettings.class),
+                get(dralalio.launcher.savesystem.Database.class));
         item.refresh();
     }
 

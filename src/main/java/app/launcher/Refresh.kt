@@ -9,8 +9,9 @@ import kotlinx.coroutines.withContext
  * [ColorProvider] (passed in its order), [run] drops the cached pack state, lets the Icon
  * Assistant apply its icons when [mode] asks for it, has the installed apps checked against the
  * stored items again (AppInfoLookup.refresh), and gives the number of icons the assistant changed.
- * Removing or restoring custom icons (RESET_ALL_CUSTOM_ICONS, IA_AUTO_RESTORE) needs the custom
- * icon store, which the tree does not have yet.
+ * RESET_ALL_CUSTOM_ICONS first drops every icon the user chose for an app.
+ * Restoring the assistant's icons (IA_AUTO_RESTORE) needs the assistant's record of them, which
+ * the tree does not have yet.
  */
 class Refresh(
     val mode: RefreshMode,
@@ -27,6 +28,16 @@ class Refresh(
     suspend fun run(): Int {
         // The newly stored selection is resolved again on the next lookup.
         packSelection.resetCache()
+        if (mode == RefreshMode.RESET_ALL_CUSTOM_ICONS) {
+            shortcutStore.runInTransaction(21) { session ->
+                for (app in shortcutStore.slots) {
+                    val record = app?.record ?: continue
+                    if (record.customIcon == null) continue
+                    record.customIcon = null
+                    session.createSlot(record)
+                }
+            }
+        }
         val assistantIcons =
             if (mode == RefreshMode.IA_AUTO_REPLACE_AND_RESTORE) iconAssistant.fetchAssistants()
             else emptyList()

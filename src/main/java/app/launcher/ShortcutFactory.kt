@@ -9,6 +9,10 @@ import android.content.pm.PackageInfo
  * number and its label, under the row id the caller gives.
  */
 class ShortcutFactory(private val appSettings: AppSettings) {
+    /** Makes the labels' search keys. */
+    @JvmField
+    val labels = LabelFormatter()
+
     /**
      * The row of [info] with id [id]. [packageInfo] is the installed package the activity belongs
      * to and [isNew] tells a row for an activity not stored before; neither changes the columns
@@ -27,7 +31,8 @@ class ShortcutFactory(private val appSettings: AppSettings) {
     /**
      * The App row of [info] for the sync of installed apps (AppShortcutSyncTask): the stored
      * [record]'s id and columns when there is one (a new row, id 0, otherwise), with the
-     * activity's current label. [packageInfo] and [isNew] do not change the columns written here.
+     * activity's current label; a label and an icon the user gave stay. [packageInfo] and [isNew] do not
+     * change the columns written here.
      */
     @Suppress("UNUSED_PARAMETER")
     fun createRecord(info: LauncherActivityInfo, packageInfo: PackageInfo?, record: DownloadRecord?, isNew: Boolean): DownloadRecord {
@@ -48,9 +53,18 @@ class ShortcutFactory(private val appSettings: AppSettings) {
             record?.groupId ?: 0,
             record?.parentId
         )
-        row.label = info.label?.toString() ?: ""
         row.filePath = record?.filePath
         row.data = record?.data
+        row.customLabel = record?.customLabel
+        row.labelKey = record?.labelKey
+        row.customIcon = record?.customIcon
+        update(info, row)
         return row
+    }
+
+    /** Gives [record] the activity's current label, and its search key unless the user renamed the app (flag 0x20). */
+    fun update(info: LauncherActivityInfo, record: DownloadRecord) {
+        record.label = info.label?.toString() ?: ""
+        if (record.flags and 0x20 == 0) record.labelKey = labels.format(record.label, true)
     }
 }

@@ -25,7 +25,9 @@ import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import dralalio.launcher.R;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,7 +61,9 @@ import suggestions.SuggestionServer;
  * -Dcontacts=Name,Name,... grants READ_CONTACTS and adds those contacts to the device's contacts (DeviceContacts).
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
- * -Dlongpress=Label then long-presses the row that shows that label.
+ * -Dlongpress=Label then long-presses the row that shows that label; -Dtaps=Label,Label then taps the rows that show
+ * those labels, in turn; -Dinput=text fills the shown dialog's text input and presses its okay button; -Dthen=keys
+ * presses those keys last.
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background).
  */
@@ -110,24 +114,27 @@ public class Start {
         restoreDefaultKeyMode(controller.get());
         settle();
         Activity activity = controller.get();
-        String keys = System.getProperty("keys");
-        if (keys != null && !keys.isEmpty()) {
-            for (String key : keys.split(",")) {
-                boolean ctrl = key.toLowerCase().startsWith("ctrl+");
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
-                int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
-                activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
-                // As between two presses on a keyboard, the activity handles the key before the next one comes.
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
-            settle();
-        }
+        press(activity, System.getProperty("keys"));
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
             row(activity.getWindow().getDecorView(), longpress).performLongClick();
             settle();
         }
+        String taps = System.getProperty("taps");
+        if (taps != null && !taps.isEmpty()) {
+            for (String label : taps.split(",")) {
+                row(activity.getWindow().getDecorView(), label.trim()).performClick();
+                settle();
+            }
+        }
+        String input = System.getProperty("input");
+        if (input != null) {
+            ((EditText) activity.findViewById(R.id.text_input)).setText(input);
+            // The text input's okay button.
+            activity.findViewById(R.id.button_negative).performClick();
+            settle();
+        }
+        press(activity, System.getProperty("then"));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
@@ -140,6 +147,23 @@ public class Start {
                 + root.getWidth() + "x" + root.getHeight() + ", picture: " + png.getAbsolutePath());
         System.out.println("Texts on screen:");
         printTexts(root);
+    }
+
+    /** Presses the keys (KeyEvent names without KEYCODE_, such as ctrl+A), each after the one before is handled. */
+    private static void press(Activity activity, String keys) throws InterruptedException {
+        if (keys == null || keys.isEmpty()) {
+            return;
+        }
+        for (String key : keys.split(",")) {
+            boolean ctrl = key.toLowerCase().startsWith("ctrl+");
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + (ctrl ? key.substring(5) : key).toUpperCase());
+            int meta = ctrl ? KeyEvent.META_CTRL_ON : 0;
+            activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
+            activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
+            // As between two presses on a keyboard, the activity handles the key before the next one comes.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        settle();
     }
 
     /**

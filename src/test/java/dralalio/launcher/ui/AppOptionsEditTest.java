@@ -1,0 +1,170 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.launcher.ComponentIconSource;
+import app.launcher.DefaultIconSource;
+import app.launcher.FavoritesRepository;
+import app.launcher.HomeScreen;
+import app.launcher.IconSource;
+import app.launcher.ItemInfo;
+import app.launcher.LauncherItem;
+import dralalio.launcher.R;
+import dralalio.launcher.Start;
+import dralalio.launcher.savesystem.Database;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app options job "edit icon or name": the options sheet's Edit icon or name renames an app, and an icon chosen for
+ * an app (HomeScreen.applyIcon, where the icon pickers hand their choice) replaces its own; both show on the all-apps
+ * page and outlive a restart, and choosing the app's own icon resets it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class AppOptionsEditTest {
+
+    private ActivityController<HomeActivity> running;
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void renameFromTheSheetShowsInAllAppsAndOutlivesARestart() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        View root = openAllApps(start());
+        assertTrue(Start.row(root, "Alpha").performLongClick());
+        settle();
+        Start.row(root, "More").performClick();
+        settle();
+        Start.row(root, "Edit icon or name").performClick();
+        settle();
+        HomeActivity activity = running.get();
+        ((EditText) activity.findViewById(R.id.text_input)).setText("Ace");
+        activity.findViewById(R.id.button_negative).performClick();
+        settle();
+        // The sheet closes, the all-apps page too; opened again, it lists the new label.
+        activity.onBackPressed();
+        activity.onBackPressed();
+        settle();
+        List<String> labels = labels(openAllApps(activity));
+        assertTrue(labels.toString(), labels.contains("Ace"));
+        assertFalse(labels.toString(), labels.contains("Alpha"));
+
+        labels = labels(openAllApps(restart()));
+        assertTrue(labels.toString(), labels.containsAll(List.of("Ace", "Bravo")));
+        assertFalse(labels.toString(), labels.contains("Alpha"));
+    }
+
+    @Test
+    public void aChosenIconShowsOutlivesARestartAndResets() throws Exception {
+        Start.installApps("Alpha");
+        start();
+        int own = iconCentre(openAllApps(running.get()));
+        applyIcon(new ComponentIconSource("dralalio.launcher", "ic_edit_24dp", "com.example.alpha", ""));
+        int chosen = iconCentre(openAllApps(running.get()));
+        assertNotEquals(own, chosen);
+        assertEquals(chosen, iconCentre(openAllApps(restart())));
+        applyIcon(new DefaultIconSource("com.example.alpha", ""));
+        assertEquals(own, iconCentre(openAllApps(running.get())));
+    }
+
+    /** Hands the icon choice to the home screen for Alpha, as the icon pickers do. */
+    private void applyIcon(IconSource source) throws InterruptedException {
+        FavoritesRepository apps = KoinJavaComponent.get(FavoritesRepository.class);
+        ItemInfo alpha = apps.getSnapshot().items.get(0);
+        LauncherItem item = (LauncherItem) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {LauncherItem.class},
+                (proxy, method, args) -> method.getName().equals("getUser") ? alpha.getItemId() : null);
+        ((HomeScreen) KoinJavaComponent.get(HomeScreen.class)).applyIcon(source, item);
+        running.get().onBackPressed();
+        settle();
+    }
+
+    private static int iconCentre(View root) {
+        ImageView icon = find((ViewGroup) Start.row(root, "Alpha"));
+        Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static ImageView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ImageView) return (ImageView) child;
+            if (child instanceof ViewGroup && find((ViewGroup) child) != null) return find((ViewGroup) child);
+        }
+        return null;
+    }
+
+    private HomeActivity start() throws InterruptedException {
+        running = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        return running.get();
+    }
+
+    /** The process ends and starts again on the same files. */
+    private HomeActivity restart() throws InterruptedException {
+        running.pause().stop().destroy();
+        Database database = KoinJavaComponent.get(Database.class);
+        database.close();
+        GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+        return start();
+    }
+
+    private static View openAllApps(HomeActivity activity) throws InterruptedException {
+        activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, KeyEvent.META_CTRL_ON));
+        settle();
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+        }
+    }
+
+    private static List<String> labels(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
