@@ -14,10 +14,10 @@ import org.koin.java.KoinJavaComponent
 
 /*
  * What the options sheet's rows (ItemDetailsDialog) and their taps (DetailsClickHandler) use, in
- * the form those callers take. The first part is the sheet's own; the actions after it (hide,
- * favourites, app info, uninstall, edit icon or name, usage statistics, package refresh, widgets,
- * the shortcut and button options) are not written yet: each throws NotImplementedError when its
- * row is tapped.
+ * the form those callers take. The first part is the sheet's own; the actions after it are those of
+ * rows that the sheet shows for other items than apps (usage statistics, package refresh, widgets,
+ * the shortcut pop-up and button options, the most-used list): not written yet, each throws
+ * NotImplementedError; DetailsController makes none of those rows for an app.
  */
 
 /** The app item of the launcher model under the name the sheet uses. */
@@ -112,7 +112,6 @@ object AnimationsHelper { fun getOptions(view: View): Bundle = TODO("launch") }
 object UsageAccess { fun requestAccess(context: Context): Unit = TODO("usage statistics") }
 class PackageRefreshTask(packages: Set<PackageUser>, scope: CoroutineScope, appRepository: LauncherRepository,
                          database: dralalio.launcher.savesystem.Database, iconStore: IconCache)
-class EditIconOrNameDialog(controller: DetailsController) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("edit icon or name") }
 class ReplaceClockDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("replace clock") }
 class FillScreenDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("fill screen") }
 class FabIconTypeDialog(controller: DetailsController, useNiagaraIcon: Boolean) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("button icon") }

@@ -25,7 +25,9 @@ import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import dralalio.launcher.R;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,6 +64,7 @@ import suggestions.SuggestionServer;
  * -Dlongpress=Label then long-presses the row that shows that label.
  * -Dtap=Text,Text,... then taps, one after the other, the view that shows each text (such as a row of the options
  * sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
+ * -Dinput=text then fills the shown dialog's text input and presses its okay button.
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
@@ -135,6 +138,13 @@ public class Start {
                 view.performClick();
                 settle();
             }
+        }
+        String input = System.getProperty("input");
+        if (input != null) {
+            ((EditText) activity.findViewById(R.id.text_input)).setText(input);
+            // The text input's okay button.
+            activity.findViewById(R.id.button_negative).performClick();
+            settle();
         }
         pressKeys(activity, System.getProperty("thenkeys"));
         View root = activity.getWindow().getDecorView();
