@@ -38,6 +38,14 @@ interface ClockTextSource {
     /** Today's date. */
     fun formatCurrentDate(): CharSequence
 
+    /** The clock text, as the glance reads it. */
+    val clockText: CharSequence
+        get() = currentText
+
+    /** Today's date, as the glance reads it. */
+    val dateText: CharSequence
+        get() = formatCurrentDate()
+
     /** Told of each time change, with the current time in milliseconds. */
     interface WallpaperAdapter {
         fun zoneOffset(timeMillis: Long)

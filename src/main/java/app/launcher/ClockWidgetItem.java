@@ -15,10 +15,10 @@ import dralalio.launcher.R;
  * Grid item for the clock header: primary clock and date text, plus agenda rows for next alarm,
  * next change and next event.
  */
-public final class ClockWidgetItem extends ItemList {
+public final class ClockWidgetItem extends ItemList implements SortableHsi {
     public final boolean showPrimaryText;
     public final boolean showSecondaryText;
-    public final ComponentKey key;
+    public final HomeScreen key;
     public final Context context;
     public final AgendaController agendaController;
     public final ClockTextSource clockText;
@@ -28,7 +28,7 @@ public final class ClockWidgetItem extends ItemList {
      * The theme provider is cast to Lazy<ClockTheme> so bind can call getValue without a cast at
      * each use.
      */
-    public ClockWidgetItem(boolean showPrimaryText, boolean showSecondaryText, boolean compact, int type, ComponentKey key, Context context, WidgetSource agendaSource, ClockTextSource clockText, AgendaController agendaController, Lazy<? extends ClockTheme> themeProvider, ControllerProvider controllerProvider) {
+    public ClockWidgetItem(boolean showPrimaryText, boolean showSecondaryText, boolean compact, int type, HomeScreen key, Context context, PaddingProvider agendaSource, ClockTextSource clockText, AgendaController agendaController, Lazy<? extends ClockTheme> themeProvider, ControllerProvider controllerProvider) {
         super(type, 2, 412316860417L);
         this.showPrimaryText = showPrimaryText;
         this.showSecondaryText = showSecondaryText;
@@ -44,14 +44,14 @@ public final class ClockWidgetItem extends ItemList {
     }
 
     public final int spanCount;
-    public final WidgetSource agendaSource;
+    public final PaddingProvider agendaSource;
     public final ControllerProvider controllerProvider;
 
     @Override
-    public boolean isContentSame(Item other) {
+    public boolean isSameContent(ModelBase other) {
         // Comparing against any other item type is a caller error, not a mismatch, so it throws.
         if (!(other instanceof ClockWidgetItem)) throw new IllegalArgumentException("Failed requirement.".toString());
-        if (!super.isContentSame(other)) return false;
+        if (!super.isSameContent(other)) return false;
         final ClockWidgetItem otherItem = (ClockWidgetItem) other;
         if (this.showPrimaryText != otherItem.showPrimaryText) return false;
         if (this.showSecondaryText != otherItem.showSecondaryText) return false;
@@ -62,7 +62,7 @@ public final class ClockWidgetItem extends ItemList {
     }
 
     @Override
-    public boolean onLongClick(ItemDecorator decorator, ItemHolder holder, View view) {
+    public boolean onLongClick(ItemDecorator decorator, ListItemHolder holder, View view) {
         final int id = view.getId();
         // Long press on an active agenda opens it; otherwise, and on every other view, it falls
         // through to dragging the item.
@@ -73,15 +73,15 @@ public final class ClockWidgetItem extends ItemList {
                 return true;
             }
         }
-        final ComponentRecord controller = this.controllerProvider.getRecord(this.key);
+        final NotificationState controller = this.controllerProvider.getRecord(this.key);
         // The record for this item's key drives the drag; a missing record is not handled here.
         final HomeWidgetOptionsAction collection = new HomeWidgetOptionsAction(controller, false);
-        controller.dragController.startDrag(collection);
+        controller.events.collectItems(sheet -> { collection.invoke(sheet); return kotlin.Unit.INSTANCE; });
         return true;
     }
 
     @Override
-    public void onClick(ClickEvent event, ItemHolder holder, View view) {
+    public void onClick(ClickEvent event, ListItemHolder holder, View view) {
         final int id = view.getId();
         // Tapping the agenda container opens the now view when active and opens the agenda when
         // not; tapping the clock shows alarms; other views do nothing.
@@ -112,7 +112,7 @@ public final class ClockWidgetItem extends ItemList {
             if (agendaController.isActive) {
                 // A null view is passed here, unlike the clock launches, which pass the tapped
                 // view.
-                ActivityLauncher.launch(this.context, AlarmIntents.Factory.buildViewNowIntent(AlarmIntents.Companion), null);
+                ActivityLauncher.launch(this.context, CalendarAgendaLoader.Companion.buildViewNowIntent(), null);
             } else {
                 agendaController.openAgenda();
             }
@@ -125,9 +125,9 @@ public final class ClockWidgetItem extends ItemList {
     }
 
     @Override
-    public void bind(ItemHolder holder) {
+    public void bind(ListItemHolder holder) {
         super.bind(holder);
-        final ClockViewHolder viewHolder = (ClockViewHolder) holder;
+        final GlanceTileViewHolder viewHolder = (GlanceTileViewHolder) holder;
         viewHolder.clockText.setText(this.clockText.getClockText());
         viewHolder.dateText.setText(this.clockText.getDateText());
 
@@ -163,7 +163,7 @@ public final class ClockWidgetItem extends ItemList {
                 final TextView clockText2 = viewHolder.clockText;
                 clockText2.setPadding(padding, clockText2.getPaddingTop(), padding, clockText2.getPaddingBottom());
                 final int textSizeRes = pendingRefresh ? R.dimen.primary_text_size : R.dimen.large_clock_text_size;
-                final FontTheme fontTheme = ((Prefs) viewHolder.prefsLazy.getValue()).getFontTheme();
+                final FontTheme fontTheme = ((FontManager) viewHolder.fontManagerHolder.getValue()).getFontTheme();
                 final FontStyle style;
                 if (pendingRefresh) style = fontTheme.resolveStyle(false, true);
                 else style = fontTheme.defaultStyle;
@@ -178,7 +178,7 @@ public final class ClockWidgetItem extends ItemList {
             // Recorded last so a failure above makes the next bind retry the setup.
             viewHolder.stateHolder = this;
         }
-        final AgendaController.State state = this.agendaController.state;
+        final AgendaController.State state = this.agendaController.getState();
         // The previously shown state is kept on the holder so each row is redrawn only when its
         // own part changes.
         final AgendaController.State previousState = viewHolder.weatherState;
@@ -192,7 +192,7 @@ public final class ClockWidgetItem extends ItemList {
         final long timeInMillis = System.currentTimeMillis();
         // Redraws the alarm row when the alarm changes or its next time has passed, since the
         // formatted time depends on the current clock.
-        if (!Equality.areEqual(nextAlarm, nextAlarm2) || (nextAlarm2 != null && timeInMillis > nextAlarm2.label.nextTime)) {
+        if (!Equality.areEqual(nextAlarm, nextAlarm2) || (nextAlarm2 != null && timeInMillis > nextAlarm2.label.nextUpdate)) {
 
             String text = null;
             if (nextAlarm2 != null) {
@@ -244,7 +244,7 @@ public final class ClockWidgetItem extends ItemList {
                 int iconVisibility;
                 if (nextChange2 != null) iconVisibility = 0;
                 else iconVisibility = 8;
-                final ImageView iconView = viewHolder.iconView;
+                final ImageView iconView = viewHolder.weatherIcon;
                 iconView.setVisibility(iconVisibility);
                 IconTinter tintedIcon = null;
                 if (nextChange2 != null) {
@@ -305,5 +305,28 @@ public final class ClockWidgetItem extends ItemList {
 
     public String toString() {
         return "Aaghsi()";
+    }
+
+    /** The glance sorts first on the home page (HomeFragment's comparator). */
+    @Override
+    public int type() {
+        return HsiOrder.AT_A_GLANCE;
+    }
+
+    /** Within its rank, by layout kind: a compact glance (the clock swapped with a widget) is another slot. */
+    @Override
+    public int position() {
+        return getLayoutKind();
+    }
+
+    /** The layout kind HomeFragment compares before replacing the glance: its span count. */
+    public int getLayoutKind() {
+        return this.spanCount;
+    }
+
+    /** The glance takes the whole width of the grid layouts too. */
+    @Override
+    public boolean isFullWidth() {
+        return true;
     }
 }

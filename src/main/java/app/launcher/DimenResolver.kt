@@ -13,4 +13,12 @@ object DimenResolver {
     @JvmStatic
     fun shouldSkipScrim(context: Context): Boolean =
         BuildFlags.lightStatusBarSupported && ContextUtils.isLightTheme(context)
+
+    /** The dimension [res] in whole pixels. */
+    @JvmStatic
+    fun resolvePixels(context: Context, res: Int): Int = ContextUtils.dimenPx(context, res)
+
+    /** The dimension [res] in pixels. */
+    @JvmStatic
+    fun resolveFloat(context: Context, res: Int): Float = ContextUtils.dimen(context, res)
 }

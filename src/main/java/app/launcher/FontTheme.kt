@@ -15,6 +15,13 @@ class FontTheme(
     @JvmField val body: FontStyle,
     @JvmField val light: FontStyle = body
 ) {
+    /** The style of the large clock (the primary face). */
+    @JvmField
+    val defaultStyle: FontStyle = primary
+
+    /** [getStyle] under the name the glance calls it by. */
+    fun resolveStyle(primary: Boolean, uppercase: Boolean): FontStyle = getStyle(primary, uppercase)
+
     /** The style for text in the primary or secondary face, in mixed case or uppercase. */
     fun getStyle(primary: Boolean, uppercase: Boolean): FontStyle =
         if (primary) {

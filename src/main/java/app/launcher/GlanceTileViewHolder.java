@@ -1,7 +1,9 @@
 package app.launcher;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +32,15 @@ public final class GlanceTileViewHolder extends ListItemHolder {
      * The font manager is resolved lazily on first getValue, which the constructor already
      * triggers for the clock typeface.
      */
-    public final LazyValue fontManagerHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FontManagerProvider(this));
+    public final Lazy<FontManager> fontManagerHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FontManagerProvider(this));
     public ClockWidgetItem stateHolder;
     public Boolean pendingRefresh;
-    public ReminderCallback.TaskFuture weatherState;
+    public AgendaController.State weatherState;
+    /** The tile's context; its theme is also the style of the icons drawn over the wallpaper. */
+    public final Context context = itemView.getContext();
+    private final Context wallpaperIconStyle = context;
+    /** The tile's root view, whose height the agenda's offset is measured against. */
+    public final View rootView = itemView;
 
     public GlanceTileViewHolder(ItemListener listener, RecyclerView recyclerView, ViewHolderFactory factory) {
         // Inflates without attaching; RecyclerView adds the view itself.
@@ -63,7 +70,7 @@ public final class GlanceTileViewHolder extends ListItemHolder {
         listener.onItemClick(this, this.clockText);
         listener.onItemClick(this, this.agendaContainer);
 
-        this.clockText.setTypeface(((FontManager) this.fontManagerHolder.getValue()).getFonts().clockFont.typeface);
+        this.clockText.setTypeface(((FontManager) this.fontManagerHolder.getValue()).getFontTheme().defaultStyle.typeface);
 
         ThemedDrawables.Loader companion = ThemedDrawables.Companion;
         this.batteryIcon.setImageDrawable(ThemedDrawables.Loader.loadDrawable(companion, R.drawable.ic_flash_small_on_wallpaper, wallpaperIconStyle));
@@ -88,7 +95,7 @@ public final class GlanceTileViewHolder extends ListItemHolder {
         }
         agendaContainer.setVisibility(visibleCount != 0 ? 0 : 8);
 
-        WidgetCell agendaSource = state.agendaSource;
+        PaddingProvider agendaSource = state.agendaSource;
         View topView = this.rootView;
         int offset = 0;
 

@@ -26,7 +26,8 @@ object PageNavigatorFactory : (Scope, ParametersHolder) -> PageNavigator {
 }
 
 object AgendaControllerFactory : (Scope, ParametersHolder) -> AgendaController {
-    override fun invoke(scope: Scope, params: ParametersHolder) = AgendaController()
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        AgendaController(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get())
 }
 
 object MinuteTickerFactory : (Scope, ParametersHolder) -> MinuteTicker {
@@ -77,7 +78,10 @@ object TimeTrackerFactory : (Scope, ParametersHolder) -> TimeTracker {
 
 object AtAGlanceDepsFactory : (Scope, ParametersHolder) -> AtAGlanceDeps {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-        AtAGlanceDeps(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+        AtAGlanceDeps(
+            scope.androidContext(), scope.get(), scope.get(), scope.get(), lazyOf(ClockTheme { }),
+            ControllerProvider { scope.get<PresenterComponents>().create(it) }
+        )
 }
 
 object SuggestionsDepsFactory : (Scope, ParametersHolder) -> SuggestionsDeps {

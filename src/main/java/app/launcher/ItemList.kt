@@ -2,7 +2,7 @@ package app.launcher
 
 import android.view.ViewGroup
 
-open class ItemList(private val height: Int, kind: Int, id: Long)
+open class ItemList(@JvmField val height: Int, kind: Int, id: Long)
     : ModelBase(kind, id), ListItem {
 
 	constructor(height: Int) : this(height, 1, IdGenerator.nextId())

@@ -27,9 +27,12 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
     /**
      * Makes the holder of a row of the given view type: 2 is a spacer (ItemList sets its height),
      * 5 a notification preview row (ListItemNode), 13 a tutorial card (TutorialHsi: only its dismiss
-     * button takes clicks), any other type an item row with an icon.
+     * button takes clicks), 0 the glance (ClockWidgetItem), any other type an item row with an icon.
      */
     public static ListItemHolder create(ItemListener listener, ViewGroup parent, int viewType, ViewHolderFactory factory) {
+        if (viewType == 0) {
+            return new GlanceTileViewHolder(listener, (RecyclerView) parent, factory);
+        }
         if (viewType == 2) {
             View spacer = new View(parent.getContext());
             spacer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));

@@ -14,8 +14,9 @@ abstract class ModelBase @JvmOverloads constructor(
     @JvmField
     var flags: Int = 0
 
+    /** 0 is the glance's (ClockWidgetItem), so other rows default to 1. */
     open val viewType: Int
-        get() = 0
+        get() = 1
 
     /** Whether the row spans every column of a grid; by default it takes one column. */
     open val isFullWidth: Boolean

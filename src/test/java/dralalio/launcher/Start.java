@@ -2,6 +2,8 @@ package dralalio.launcher;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -67,6 +69,8 @@ import suggestions.SuggestionServer;
  * -Dinput=text then fills the shown dialog's text input and presses its okay button.
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
+ * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
+ * after the start lets the home page's glance show it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
  * activities that the app started (the intents it sent the system) are printed too.
  */
@@ -99,6 +103,13 @@ public class Start {
         if (engine != null && !engine.isEmpty()) {
             startSuggestions(Integer.parseInt(engine));
         }
+        String alarm = System.getProperty("alarm");
+        if (alarm != null && !alarm.isEmpty()) {
+            Context app = RuntimeEnvironment.getApplication();
+            app.getSystemService(AlarmManager.class).setAlarmClock(
+                    new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + Long.parseLong(alarm) * 60_000L, null),
+                    PendingIntent.getBroadcast(app, 0, new Intent("alarm"), PendingIntent.FLAG_IMMUTABLE));
+        }
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -121,6 +132,10 @@ public class Start {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         restoreDefaultKeyMode(controller.get());
         settle();
+        if (alarm != null && !alarm.isEmpty()) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            settle();
+        }
         Activity activity = controller.get();
         pressKeys(activity, System.getProperty("keys"));
         String longpress = System.getProperty("longpress");
