@@ -7,8 +7,8 @@ package app.launcher
  */
 class AssistantRunner(
     private val assistant: Assistant,
-    private val resolver: (LauncherItem) -> String?,
-    private val binder: (LauncherItem, ResourceIconSource) -> Unit,
+    private val resolver: (ItemInfo) -> String?,
+    private val binder: (ItemInfo, ResourceIconSource) -> Unit,
     private val listener: (Collection<ResourceIconSource>) -> Unit,
     private val validator: (ResourceIconSource) -> Boolean,
 ) {
@@ -20,7 +20,7 @@ class AssistantRunner(
     }
 
     /** The assistant's icon for [item], applied to it; empty when the answer has none that works. */
-    fun runForItem(item: LauncherItem): Collection<ResourceIconSource> {
+    fun runForItem(item: ItemInfo): Collection<ResourceIconSource> {
         val pkg = resolver(item) ?: return emptyList()
         val name = assistant.icons[pkg] ?: return emptyList()
         val icon = iconFor(pkg, name)

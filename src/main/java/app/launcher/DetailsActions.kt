@@ -78,16 +78,6 @@ object ShortcutSupport {
     fun isSupported(item: ShortcutItem): Boolean = item.shortcutType == 0
 }
 
-/** Opens the sheet's edit icon or name action from the header's icon. */
-class EditIconClickListener(private val dialog: ItemDetailsDialog) : View.OnClickListener {
-    override fun onClick(view: View) = dialog.detailsController.run {
-        DetailsClickHandler(this).invoke(createAction(ActionId.EDIT_ICON_OR_NAME), null, view)
-    }
-}
-
-/** Opens the sheet's edit icon or name action from the header's title. */
-class RenameClickListener(index: Int, dialog: ItemDetailsDialog) : View.OnClickListener by EditIconClickListener(dialog)
-
 /** Shows the dialog that [build] makes, over the current one. */
 object BaseDialogController {
     @JvmStatic

@@ -29,7 +29,7 @@ class DetailsHost(private val homeScreen: HomeScreen, @JvmField var animateHeade
         if (item is AppPackageInfo && item.shortcutsEnabled) {
             shortcuts = withContext(Dispatchers.IO) { get<ShortcutProvider>().getShortcuts(item, false) }
         }
-        return ItemDetailsDialog(host, this, get(), homeScreen, get(), get(), KoinJavaComponent.inject<IconPackController>(IconPackController::class.java), ProfileDeps())
+        return ItemDetailsDialog(host, this, get(), homeScreen, get(), get(), get(), ProfileDeps())
     }
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)

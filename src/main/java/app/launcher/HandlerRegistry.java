@@ -1511,6 +1511,22 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         SingleInstanceFactory<?> binding316 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(OnboardingController.class), null, onboardingControllerFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding316);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding316);
+        IconPackControllerFactory iconPackControllerFactory = IconPackControllerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding317 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconPackController.class), null, iconPackControllerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding317);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding317);
+        PackageLookupFactory packageLookupFactory = PackageLookupFactory.INSTANCE;
+        SingleInstanceFactory<?> binding318 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PackageLookup.class), null, packageLookupFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding318);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding318);
+        ProfileRepositoryFactory profileRepositoryFactory = ProfileRepositoryFactory.INSTANCE;
+        SingleInstanceFactory<?> binding319 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, profileRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding319);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding319);
+        IconAssistantControllerFactory iconAssistantControllerFactory = IconAssistantControllerFactory.INSTANCE;
+        SingleInstanceFactory<?> binding320 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(IconAssistantController.class), null, iconAssistantControllerFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding320);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding320);
     }
 
     /**

@@ -267,13 +267,12 @@ public final class HomeScreen implements PromptSettings,
     }
 
     /**
-     * Applies an icon picked in the icon-pack dialogs to {@code item} and redraws it: IconChoiceTask
-     * keeps the choice with the item's App row (the app's own icon drops it).
+     * Applies an icon picked in the icon-pack dialogs to {@code item}: IconChoiceTask keeps the choice
+     * with the item's App row (the app's own icon drops it), and the model remakes the item, so it is drawn again.
      */
-    public final void applyIcon(IconSource source, LauncherItem item) {
-        new IconChoiceTask(source, item.getUser(), get(kotlinx.coroutines.CoroutineScope.class), get(AssistantSettings.class),
+    public final void applyIcon(IconSource source, ItemInfo item) {
+        new IconChoiceTask(source, item.getItemId(), get(kotlinx.coroutines.CoroutineScope.class), get(AssistantSettings.class),
                 get(dralalio.launcher.savesystem.Database.class));
-        item.refresh();
     }
 
     /**

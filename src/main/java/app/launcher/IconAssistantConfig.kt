@@ -6,9 +6,9 @@ package app.launcher
  */
 class IconAssistantConfig(
     /** The app package the assistant's answer is looked up by for an item, or null for none. */
-    val resolver: (LauncherItem) -> String?,
+    val resolver: (ItemInfo) -> String?,
     /** Applies an icon the assistant found to its item. */
-    val binder: (LauncherItem, ResourceIconSource) -> Unit,
+    val binder: (ItemInfo, ResourceIconSource) -> Unit,
     /** Hears the icons a run found. */
     val listener: (Collection<ResourceIconSource>) -> Unit,
     /** Whether an icon can be used (its pack is installed and has the drawable). */

@@ -1,5 +1,6 @@
 package app.launcher
 
+import app.launcher.ItemInfo as LauncherItem
 import android.content.SharedPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,12 +8,31 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
+import common.ComponentKey
 
 /**
  * The built-in "~dots~" icon pack: each app is drawn as a round dot in the average colour of its
- * own icon. The repository builds it with the launcher's colour scheme ([colorScheme]).
+ * own icon. The repository builds it with the launcher's colour scheme ([colorScheme]) and keeps
+ * it among the packs' icon providers, so an icon chosen from it is drawn as one ([FallbackIconProvider]).
  */
-class IconPack(val context: Context, val colorScheme: ColorScheme) {
+class IconPack(val context: Context, val colorScheme: ColorScheme) : FallbackIconProvider {
+    /** The dot of the app's own icon ([defaultIcon]); null when it has none. */
+    override fun loadIcon(context: Context, componentKey: ComponentKey, defaultIcon: Function0<out Drawable?>, iconDpi: Int): Drawable? =
+        defaultIcon()?.let { dot(it) }
+
+    override fun loadFallbackIcon(context: Context, key: ItemRequest, fallbackIcon: Drawable?, iconDpi: Int): Drawable? =
+        fallbackIcon?.let { dot(it) }
+
+    /** A dot is drawn as it is, with no badge. */
+    override fun supportsFolders(): Boolean = false
+
+    override fun getDefaultIcon(defaultIcon: Function0<*>): Drawable? = null
+
+    override fun hasFolder(): Boolean = false
+
+    /** Every app has a dot. */
+    override fun supportsItem(itemInfo: ItemInfo): Boolean = itemInfo is AppPackageInfo
+
     companion object {
         private const val SAMPLE_SIZE = 16
 
@@ -25,8 +44,10 @@ class IconPack(val context: Context, val colorScheme: ColorScheme) {
             } catch (e: PackageManager.NameNotFoundException) {
                 return null
             }
-            return ShapeDrawable(OvalShape()).apply { paint.color = averageColor(appIcon) }
+            return dot(appIcon)
         }
+
+        private fun dot(icon: Drawable): Drawable = ShapeDrawable(OvalShape()).apply { paint.color = averageColor(icon) }
 
         /** The average colour of the visible pixels of [icon], drawn small. */
         private fun averageColor(icon: Drawable): Int {

@@ -1,5 +1,6 @@
 package app.launcher
 
+import app.launcher.ItemInfo as LauncherItem
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager

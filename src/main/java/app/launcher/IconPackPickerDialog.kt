@@ -11,11 +11,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 /**
- * The icon picker of one item: its app's own icon ("") and the installed icon packs, the current
- * pack marked. Picking one hands the item's icon from it to [IconPackController.onIconPicked].
+ * The icon picker of one item: its app's own icon ("") and the icon packs (the built-in dots pack
+ * and the installed packs) that have an icon for it, the current pack marked. Picking one hands
+ * the item's icon from it to [IconPackController.onIconPicked].
  */
 class IconPackPickerDialog(
-    private val item: LauncherItem,
+    private val item: ItemInfo,
     private val currentPack: String?,
     private val packs: List<IconPackInfo>,
     private val controller: IconPackController,
@@ -24,17 +25,23 @@ class IconPackPickerDialog(
     override fun invoke(sheet: DialogSheet<String>) {
         sheet.setTitle(item.title)
         sheet.setCancelable(true)
-        val itemPackage = item.component?.packageName ?: ""
+        val itemPackage = item.itemKey.packageName
+        val packSelection = controller.packSelection
         sheet.addRowDefaults("", sheet.getString(R.string.icon_pack_none), null, PackIconLoader(controller, itemPackage), null, currentPack == null)
         for (pack in packs) {
+            if (packSelection.getCachedIconPack(pack.packageName)?.supportsItem(item) != true) continue
             sheet.addRowDefaults(pack.packageName, pack.title, null, PackIconLoader(controller, pack.packageName), null, pack.packageName == currentPack)
         }
         sheet.setOnItemSelectionChanged(true) { dialog, packageName ->
-            val source =
-                if (packageName == "") DefaultIconSource(itemPackage, "")
-                else LabeledStrings(itemPackage, packageName, "")
-            controller.scope.launch {
-                controller.onIconPicked(host, item, currentPack ?: "", source, dialog)
+            val source = when (packageName) {
+                "" -> DefaultIconSource(itemPackage, "")
+                "~dots~" -> LabeledStrings(itemPackage, packageName, "")
+                else -> packSelection.iconFor(packageName, item)
+            }
+            if (source != null) {
+                controller.scope.launch {
+                    controller.onIconPicked(host, item, currentPack ?: "", source, dialog)
+                }
             }
         }
     }

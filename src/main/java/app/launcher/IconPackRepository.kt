@@ -22,7 +22,7 @@ class IconPackRepository(
     private val eventBus: Analytics,
     private val loader: QueryTrimmer,
     launcherCore: LauncherCore,
-) : LauncherCore.IconPackSource, AssistantRepository, PackSelection {
+) : LauncherCore.IconPackSource, AssistantRepository, PackSelection, ResourceLoader {
 
     private var loadedPack: SoftReference<ActivePack>? = null
 

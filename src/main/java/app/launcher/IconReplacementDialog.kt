@@ -23,7 +23,7 @@ class IconReplacementDialog(
     private val dialog: DialogModel,
     private val controller: IconPackController,
     private val source: IconSource,
-    private val item: LauncherItem,
+    private val item: ItemInfo,
     private val drawable: Drawable?,
     private val match: ResourceIconSource,
     private val host: HomeScreen,

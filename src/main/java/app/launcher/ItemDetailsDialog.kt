@@ -13,7 +13,7 @@ import java.util.Collections
  * popup menu that opened it.
  */
 class ItemDetailsDialog(activityHost: ActivityHost, detailsHost: DetailsHost, iconSettings: IconSettings, homeScreen: HomeScreen,
-                        payload: BaseDialog.Payload, save: Save, iconPackController: Lazy<IconPackController>, deps: ProfileDeps) :
+                        payload: BaseDialog.Payload, save: Save, iconPackController: IconPackController, deps: ProfileDeps) :
         RecyclerSheet<DetailsHost>(activityHost, detailsHost, payload, detailsHost.popupMenu.currentItem().title) {
 
     val hostActivity = homeScreen

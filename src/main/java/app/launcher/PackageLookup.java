@@ -21,5 +21,5 @@ public interface PackageLookup {
      * An icon of the selected pack for item, to offer instead of source (an icon picked from
      * another pack); null when the selected pack has none.
      */
-    ResourceIconSource findMatchingIcon(LauncherItem item, IconSource source);
+    ResourceIconSource findMatchingIcon(ItemInfo item, IconSource source);
 }

@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent
  * version, applies the icons again and then reopens the picker for [item].
  */
 class UpdateItem(
-    val item: LauncherItem,
+    val item: ItemInfo,
     val status: UpdateRequired,
     val controller: IconPackController,
     val host: HomeScreen,
@@ -37,7 +37,7 @@ class UpdateItem(
 )
 
 private class UpdatePrompt(
-    private val item: LauncherItem,
+    private val item: ItemInfo,
     private val status: UpdateRequired,
     private val controller: IconPackController,
     private val host: HomeScreen,

@@ -60,10 +60,11 @@ import suggestions.SuggestionServer;
  * -Dapps=Label,Label,... first installs one app with a launcher activity per label, as the device would have them.
  * -Dcontacts=Name,Name,... grants READ_CONTACTS and adds those contacts to the device's contacts (DeviceContacts).
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
+ * -Diconpack=Label installs an icon pack with that label that has an icon for each of those apps (installIconPack).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
  * -Dlongpress=Label then long-presses the row that shows that label.
- * -Dtap=Text,Text,... then taps, one after the other, the view that shows each text (such as a row of the options
- * sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
+ * -Dtap=Text,Text,... then taps, one after the other, the view that shows each text or has it as its description
+ * (such as a row of the options sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
  * -Dinput=text then fills the shown dialog's text input and presses its okay button.
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
@@ -80,6 +81,10 @@ public class Start {
         String apps = System.getProperty("apps");
         if (apps != null && !apps.isEmpty()) {
             installApps(apps.split(","));
+        }
+        String iconpack = System.getProperty("iconpack");
+        if (iconpack != null && !iconpack.isEmpty()) {
+            installIconPack(iconpack, apps == null ? new String[0] : apps.split(","));
         }
         String shortcuts = System.getProperty("shortcuts");
         if (shortcuts != null && !shortcuts.isEmpty()) {
@@ -131,11 +136,7 @@ public class Start {
         String taps = System.getProperty("tap");
         if (taps != null && !taps.isEmpty()) {
             for (String text : taps.split(",")) {
-                View view = find(activity.getWindow().getDecorView(), text);
-                while (!view.isClickable()) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
+                tap(activity.getWindow().getDecorView(), text);
                 settle();
             }
         }
@@ -248,6 +249,48 @@ public class Start {
         }
     }
 
+    /**
+     * Installs an icon pack app (package com.example.label-in-lower-case), as the device would have it: an APK that
+     * aapt makes in target/iconpacks, whose res/xml/appfilter.xml gives each of the apps {@code apps} (installed by
+     * installApps) the pack's one drawable, a solid black square.
+     */
+    public static void installIconPack(String label, String... apps) throws Exception {
+        String packageName = "com.example." + label.toLowerCase().replaceAll("[^a-z0-9]", "");
+        File dir = new File("target/iconpacks/" + packageName);
+        new File(dir, "res/xml").mkdirs();
+        new File(dir, "res/drawable").mkdirs();
+        java.nio.file.Files.writeString(new File(dir, "AndroidManifest.xml").toPath(),
+                "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + packageName + "\">"
+                        + "<application android:label=\"" + label + "\"/></manifest>");
+        java.nio.file.Files.writeString(new File(dir, "res/drawable/icon.xml").toPath(),
+                "<shape xmlns:android=\"http://schemas.android.com/apk/res/android\"><solid android:color=\"#ff000000\"/>"
+                        + "<size android:width=\"48dp\" android:height=\"48dp\"/></shape>");
+        StringBuilder filter = new StringBuilder("<resources>");
+        for (String app : apps) {
+            String appPackage = "com.example." + app.trim().toLowerCase().replaceAll("[^a-z0-9]", "");
+            filter.append("<item component=\"ComponentInfo{").append(appPackage).append('/').append(appPackage)
+                    .append(".MainActivity}\" drawable=\"icon\"/>");
+        }
+        java.nio.file.Files.writeString(new File(dir, "res/xml/appfilter.xml").toPath(), filter.append("</resources>").toString());
+        File apk = new File(dir, "pack.apk");
+        java.lang.Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", "AndroidManifest.xml", "-S", "res",
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getName())
+                .directory(dir).inheritIO().start();
+        if (aapt.waitFor() != 0) {
+            throw new IllegalStateException("aapt could not make the icon pack " + apk);
+        }
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        app.flags = ApplicationInfo.FLAG_INSTALLED;
+        app.enabled = true;
+        app.sourceDir = app.publicSourceDir = apk.getAbsolutePath();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
     /** The list row (the RecyclerView's child) that shows the text {@code label}. */
     public static View row(View root, String label) {
         View view = find(root, label);
@@ -257,8 +300,20 @@ public class Start {
         return view;
     }
 
+    /** Taps the view that shows the text {@code text} or has it as its description (the clickable view it is in). */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view.isShown() && text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -2,7 +2,6 @@ package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -14,19 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import app.launcher.ComponentIconSource;
-import app.launcher.DefaultIconSource;
-import app.launcher.FavoritesRepository;
-import app.launcher.HomeScreen;
-import app.launcher.IconSource;
-import app.launcher.ItemInfo;
-import app.launcher.LauncherItem;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
 import dralalio.launcher.savesystem.Database;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The app options job "edit icon or name": the options sheet's Edit icon or name renames an app, and an icon chosen for
- * an app (HomeScreen.applyIcon, where the icon pickers hand their choice) replaces its own; both show on the all-apps
- * page and outlive a restart, and choosing the app's own icon resets it.
+ * The app options job "edit icon or name": the options sheet's Edit icon or name renames an app, and the icon picker
+ * of the sheet header's icon gives it an icon pack's icon in place of its own; both show on the all-apps page and
+ * outlive a restart, and picking the app's own icon resets it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,26 +77,31 @@ public class AppOptionsEditTest {
     }
 
     @Test
-    public void aChosenIconShowsOutlivesARestartAndResets() throws Exception {
+    public void anIconPickedFromTheSheetShowsOutlivesARestartAndResets() throws Exception {
         Start.installApps("Alpha");
+        Start.installIconPack("Pack", "Alpha");
         start();
         int own = iconCentre(openAllApps(running.get()));
-        applyIcon(new ComponentIconSource("dralalio.launcher", "ic_edit_24dp", "com.example.alpha", ""));
+        pickIcon("Pack");
         int chosen = iconCentre(openAllApps(running.get()));
-        assertNotEquals(own, chosen);
+        assertEquals(Color.BLACK, chosen);
         assertEquals(chosen, iconCentre(openAllApps(restart())));
-        applyIcon(new DefaultIconSource("com.example.alpha", ""));
+        pickIcon("None");
         assertEquals(own, iconCentre(openAllApps(running.get())));
     }
 
-    /** Hands the icon choice to the home screen for Alpha, as the icon pickers do. */
-    private void applyIcon(IconSource source) throws InterruptedException {
-        FavoritesRepository apps = KoinJavaComponent.get(FavoritesRepository.class);
-        ItemInfo alpha = apps.getSnapshot().items.get(0);
-        LauncherItem item = (LauncherItem) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {LauncherItem.class},
-                (proxy, method, args) -> method.getName().equals("getUser") ? alpha.getItemId() : null);
-        ((HomeScreen) KoinJavaComponent.get(HomeScreen.class)).applyIcon(source, item);
-        running.get().onBackPressed();
+    /** Long-presses Alpha on the open all-apps page, taps the sheet header's icon and picks {@code choice} in the icon picker. */
+    private void pickIcon(String choice) throws InterruptedException {
+        HomeActivity activity = running.get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Start.row(root, "Alpha").performLongClick());
+        settle();
+        Start.tap(root, "Edit icon");
+        settle();
+        Start.tap(root, choice);
+        settle();
+        activity.onBackPressed();
+        activity.onBackPressed();
         settle();
     }
 
@@ -148,8 +145,8 @@ public class AppOptionsEditTest {
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
             Thread.sleep(300);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
     }
 
