@@ -1,9 +1,21 @@
 package app.launcher
 
 /**
- * The service behind secret command "demo", resolved through Koin; [run] starts it. The tree
- * shows no more of it than this call, so the implementation is the one Koin binds.
+ * The calendar's clock: [format] gives an event's time of day and [separator] the text between a
+ * start and an end time (RecurrenceFormatter), [addTimeListener] has a listener told of the time
+ * as it passes (CalendarReminderReceiver). The secret command "demo" resolves it through Koin and
+ * calls [run]; the tree shows no more of that service than this call.
  */
 interface AlarmScheduler2 {
     fun run()
+
+    fun format(timeInMillis: Long): CharSequence
+
+    fun separator(): CharSequence
+
+    fun addTimeListener(listener: TimeListener)
+
+    fun interface TimeListener {
+        fun onTimeReached(now: Long)
+    }
 }

@@ -1438,6 +1438,8 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         SingleInstanceFactory<?> binding298 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(TimeTracker.class), null, timeTrackerFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding298);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding298);
+        SingleInstanceFactory<?> calendarLoaderBinding = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(CalendarAgendaLoader.class), null, CalendarAgendaLoaderFactory.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(calendarLoaderBinding);
         AtAGlanceDepsFactory atAGlanceDepsFactory = AtAGlanceDepsFactory.INSTANCE;
         SingleInstanceFactory<?> binding299 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(AtAGlanceDeps.class), null, atAGlanceDepsFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding299);

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -22,6 +24,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Process;
+import android.provider.CalendarContract;
 import android.preference.PreferenceManager;
 import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
@@ -53,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.launcher.WebSuggestionTemplateKt;
 import suggestions.SuggestionServer;
+import calendar.CalendarStandIn;
 
 /**
  * The start under Robolectric, the Android host here; not a test, it asserts nothing.
@@ -110,6 +114,10 @@ public class Start {
                     new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + Long.parseLong(alarm) * 60_000L, null),
                     PendingIntent.getBroadcast(app, 0, new Intent("alarm"), PendingIntent.FLAG_IMMUTABLE));
         }
+        String events = System.getProperty("events");
+        if (events != null && !events.isEmpty()) {
+            addEvents(events.split(","));
+        }
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -140,7 +148,9 @@ public class Start {
         pressKeys(activity, System.getProperty("keys"));
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
-            row(activity.getWindow().getDecorView(), longpress).performLongClick();
+            // "agenda": the glance's agenda line (its date), whose long press opens the events dialog.
+            ("agenda".equals(longpress) ? activity.findViewById(R.id.agenda_container)
+                    : row(activity.getWindow().getDecorView(), longpress)).performLongClick();
             settle();
         }
         String taps = System.getProperty("tap");
@@ -245,6 +255,30 @@ public class Start {
      * when ":pinned" follows) is a shortcut of the app with that label, to its main activity, that opens
      * label://shortcut (in lower case). The launcher, as the home app, may read them.
      */
+    /**
+     * The device's calendar: registers the calendar provider stand-in, grants READ_CALENDAR and adds one event per
+     * "Title@minutesFromNow" (an hour long) to a calendar.
+     */
+    public static void addEvents(String... specs) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+        ContentValues calendar = new ContentValues();
+        calendar.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Calendar");
+        long calendarId = ContentUris.parseId(app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, calendar));
+        long now = System.currentTimeMillis();
+        for (String spec : specs) {
+            int at = spec.lastIndexOf('@');
+            long start = now + Long.parseLong(spec.substring(at + 1)) * 60_000L;
+            ContentValues event = new ContentValues();
+            event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
+            event.put(CalendarContract.Events.TITLE, spec.substring(0, at));
+            event.put(CalendarContract.Events.DTSTART, start);
+            event.put(CalendarContract.Events.DTEND, start + 3_600_000L);
+            app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        }
+    }
+
     public static void addShortcuts(String... specs) {
         Context context = RuntimeEnvironment.getApplication();
         LauncherApps launcherApps = context.getSystemService(LauncherApps.class);

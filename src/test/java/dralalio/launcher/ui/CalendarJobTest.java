@@ -1,0 +1,80 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import dralalio.launcher.R;
+import dralalio.launcher.Start;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The calendar jobs: with READ_CALENDAR the at-a-glance events dialog (a long press on the glance's date) lists
+ * the coming events that the device's calendar provider holds; without it the dialog reads none and offers no
+ * Enable button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class CalendarJobTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void agendaDialogListsTheComingEvents() throws Exception {
+        // An event that has ended stays out; one running and one coming show, in time order.
+        Start.addEvents("Review@-120", "Dentist@-10", "Standup@5");
+        List<String> dialog = openAgenda();
+        assertTrue(dialog.toString(), dialog.contains("Dentist\nStandup"));
+        assertTrue(dialog.toString(), dialog.contains("Enable"));
+    }
+
+    @Test
+    public void withoutThePermissionTheDialogReadsNoEvents() throws Exception {
+        List<String> dialog = openAgenda();
+        assertTrue(dialog.toString(), dialog.contains("No more events today"));
+        assertFalse(dialog.toString(), dialog.contains("Enable"));
+    }
+
+    private static List<String> openAgenda() throws InterruptedException {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        assertTrue(activity.findViewById(R.id.agenda_container).performLongClick());
+        settle();
+        List<String> texts = new ArrayList<>();
+        collectLabels(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+        }
+    }
+
+    private static void collectLabels(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectLabels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
