@@ -23,7 +23,7 @@ class AgendaController(
     private val alarms: NextAlarmClockProvider,
     private val clock: ClockTextSource,
     private val tracker: AnalyticsTracker,
-) : SharedPreferences.OnSharedPreferenceChangeListener {
+) : SharedPreferences.OnSharedPreferenceChangeListener, ReminderCallback {
     val listeners: MutableList<Listener> = java.util.concurrent.CopyOnWriteArrayList()
 
     @JvmField
@@ -33,6 +33,10 @@ class AgendaController(
     private var battery: Intent? = null
 
     private var alarmRow: NextAlarm? = null
+
+    /** The calendar's coming events (set by the factory); their row takes the alarm's place. */
+    @JvmField
+    var reminders: CalendarReminderReceiver? = null
 
     init {
         preferences.registerOnSharedPreferenceChangeListener(this)
@@ -45,7 +49,7 @@ class AgendaController(
 
     /** What the agenda line shows now; equal states show the same. */
     val state: State
-        get() = State(nextAlarm(), null, batteryTag())
+        get() = State(reminders?.pendingReminder ?: nextAlarm(), null, batteryTag())
 
     /** The row of the next alarm clock, kept while its time stays the same; none when no alarm is set. */
     private fun nextAlarm(): NextAlarm? {
@@ -69,6 +73,13 @@ class AgendaController(
     /** Opens the calendar's at-a-glance events dialog, as the options sheet's calendar item does. */
     fun openAgenda() {
         org.koin.java.KoinJavaComponent.get<CalendarAgendaLoader>(CalendarAgendaLoader::class.java).showAtAGlanceDialog()
+    }
+
+    override fun launch() = openAgenda()
+
+    /** The calendar's events changed: the glance redraws (the event's kind is not read). */
+    override fun onRemindersChanged() {
+        for (listener in listeners) listener.onAgendaChanged(AgendaEvent(0))
     }
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {

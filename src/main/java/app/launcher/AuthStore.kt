@@ -22,6 +22,9 @@ interface AuthStore {
 
     fun hasCalendarPermission(): Boolean
 
+    /** The calendar reminders' check: whether READ_CALENDAR is granted. */
+    fun hasPermission(): Boolean = hasCalendarPermission()
+
     fun hasLocationPermission(): Boolean
 
     fun hasUsageStatsPermission(): Boolean

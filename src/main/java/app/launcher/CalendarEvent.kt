@@ -1,5 +1,6 @@
 package app.launcher
 
+import java.util.Calendar
 import java.util.TimeZone
 
 /**
@@ -20,9 +21,27 @@ data class CalendarEvent(
     @JvmField val color: Int,
     @JvmField val selfAttendeeStatus: Int,
 ) {
+    /** The start and end under the names the glance's event row reads. */
+    @JvmField
+    val startMillis = startTime
+
+    @JvmField
+    val endMillis = endTime
+
+    /** The day classes ([classifyDay]) of the local start and of the end, when the event was read. */
+    @JvmField
+    val startType = classifyDay(Calendar.getInstance().apply { timeInMillis = firstOccurrence })
+
+    @JvmField
+    val endType = classifyDay(Calendar.getInstance().apply { timeInMillis = endTime })
+
+    /** Non-zero for an event over several days, whose text changes at midnight. */
+    val reminderFlag: Int
+        get() = repeatCount
+
     /** How many days after its first day the event still runs; 0 for an event within one day. */
-    val repeatCount: Int
-        get() = endDay - startDay
+    @JvmField
+    val repeatCount: Int = endDay - startDay
 
     /** When the event starts locally: all-day events are moved from UTC midnight to local midnight. */
     val firstOccurrence: Long

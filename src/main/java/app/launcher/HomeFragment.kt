@@ -192,6 +192,7 @@ class HomeFragment(
 
     override fun onAgendaChanged(event: AgendaEvent) {
         replaceWidget(itemCoordinator.widgets().items)
+        notifyAtAGlanceChanged()
         fabController.refresh()
     }
 

@@ -27,7 +27,10 @@ object PageNavigatorFactory : (Scope, ParametersHolder) -> PageNavigator {
 
 object AgendaControllerFactory : (Scope, ParametersHolder) -> AgendaController {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-        AgendaController(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get())
+        AgendaController(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get()).also {
+            it.reminders = CalendarReminderReceiver(it, scope.get(), scope.androidContext(), scope.get(), scope.get(),
+                EventTimeFormatter(scope.get(), scope.get()), scope.get(), scope.get(), scope.get())
+        }
 }
 
 object MinuteTickerFactory : (Scope, ParametersHolder) -> MinuteTicker {

@@ -4,20 +4,38 @@ import android.content.Context
 import dralalio.launcher.R
 
 /**
- * The alarm row of the glance (ClockWidgetItem): [rule] says which alarm is next ("Alarm 7:00"),
- * [format] how far off it is (" • in 8 hours", from [label], whose text next changes at
- * label.nextUpdate). Rows of the same [triggerTime] are equal.
+ * The event row of the glance (ClockWidgetItem): the next alarm clock or the calendar's coming
+ * events. [rule] says what is next ("Alarm 7:00", an event's title), [format] when (" • in 8
+ * hours", from [label], whose text next changes at label.nextUpdate; for events
+ * RecurrenceFormatter's text). [eventStart] is when the row next needs remaking. Rows of the same
+ * [triggerTime] and events are equal.
  */
-class NextAlarm(context: Context, clock: ClockTextSource, @JvmField val triggerTime: Long) {
-    @JvmField
-    val rule = Rule(context.getString(R.string.glance_next_alarm, clock.formatTime(triggerTime)))
+class NextAlarm private constructor(
+    @JvmField val triggerTime: Long,
+    @JvmField val rule: Rule,
+    @JvmField val label: TimeDisplay,
+    private val events: RecurrenceFormatter?,
+) {
+    constructor(context: Context, clock: ClockTextSource, triggerTime: Long) : this(
+        triggerTime,
+        Rule(context.getString(R.string.glance_next_alarm, clock.formatTime(triggerTime))),
+        TimeDisplay(context, triggerTime, false, true),
+        null
+    )
 
-    @JvmField
-    val label = TimeDisplay(context, triggerTime, false, true)
+    /** The row of [events], the first of which it names; [eventStart] is when it next changes. */
+    constructor(context: Context, formatter: AlarmScheduler2, events: List<CalendarEvent>, eventStart: Long) :
+        this(RecurrenceFormatter(context, formatter, events, eventStart))
 
-    fun format(now: Long): CharSequence = " \u2022 " + label.text
+    private constructor(events: RecurrenceFormatter) : this(events.eventStart, Rule(events.rule.title), events.label, events)
 
-    override fun equals(other: Any?): Boolean = other is NextAlarm && other.triggerTime == triggerTime
+    val eventStart: Long
+        get() = triggerTime
+
+    fun format(now: Long): CharSequence = events?.format(now) ?: (" \u2022 " + label.text)
+
+    override fun equals(other: Any?): Boolean =
+        other is NextAlarm && other.triggerTime == triggerTime && other.events == events
 
     override fun hashCode(): Int = triggerTime.hashCode()
 

@@ -255,14 +255,20 @@ public class Start {
      * when ":pinned" follows) is a shortcut of the app with that label, to its main activity, that opens
      * label://shortcut (in lower case). The launcher, as the home app, may read them.
      */
+    /** The application whose content resolver holds the calendar provider stand-in (a new one for each test). */
+    private static Context calendarHost;
+
     /**
      * The device's calendar: registers the calendar provider stand-in, grants READ_CALENDAR and adds one event per
-     * "Title@minutesFromNow" (an hour long) to a calendar.
+     * "Title@minutesFromNow" (an hour long) to a calendar; the provider announces the change.
      */
     public static void addEvents(String... specs) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+        if (calendarHost != app) {
+            Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+            calendarHost = app;
+        }
         ContentValues calendar = new ContentValues();
         calendar.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Calendar");
         long calendarId = ContentUris.parseId(app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, calendar));

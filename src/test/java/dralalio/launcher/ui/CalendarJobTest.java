@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The calendar jobs: with READ_CALENDAR the at-a-glance events dialog (a long press on the glance's date) lists
  * the coming events that the device's calendar provider holds; without it the dialog reads none and offers no
- * Enable button.
+ * Enable button. The glance's event row names the next event and follows the provider's change broadcast
+ * (CalendarReminderReceiver).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,19 @@ public class CalendarJobTest {
         List<String> dialog = openAgenda();
         assertTrue(dialog.toString(), dialog.contains("Dentist\nStandup"));
         assertTrue(dialog.toString(), dialog.contains("Enable"));
+    }
+
+    @Test
+    public void theGlanceShowsTheNextEventAndFollowsTheProviderChanges() throws Exception {
+        Start.addEvents("Standup@60");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        assertEquals("Standup", ((TextView) activity.findViewById(R.id.event_text_primary)).getText().toString());
+        // A new event reaches the glance through the provider's change broadcast.
+        Start.addEvents("Dentist@5");
+        settle();
+        assertEquals("Dentist", ((TextView) activity.findViewById(R.id.event_text_primary)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.event_text_secondary)).getText().toString().startsWith(" \u2022 In "));
     }
 
     @Test

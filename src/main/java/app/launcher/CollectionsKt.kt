@@ -1,0 +1,6 @@
+@file:JvmName("CollectionsKt")
+
+package app.launcher
+
+/** The list's first element, for the Java files that name Kotlin's collection helpers here. */
+fun <T> first(list: List<T>): T = list.first()
