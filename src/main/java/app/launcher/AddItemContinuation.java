@@ -12,7 +12,7 @@ public final class AddItemContinuation extends ContinuationImpl {
 	public final dralalio.launcher.shortcut.AddItemActivity activity;
 
 	public AddItemContinuation(dralalio.launcher.shortcut.AddItemActivity activity, Continuation<? super AddItemContinuation> completion) {
-		super(completion);
+		super((Continuation) completion);
 		this.activity = activity;
 	}
 

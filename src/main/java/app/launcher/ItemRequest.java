@@ -80,7 +80,8 @@ public class ItemRequest implements EventInfo {
 
     @Override
     public String getDescription() {
-        return label;
+        // The label shown: the user's, else the source's (a synced deep shortcut has only the latter).
+        return label.isEmpty() && originalLabel != null ? originalLabel : label;
     }
 
     @Override

@@ -17,6 +17,9 @@ interface ItemStore {
 
     fun removeListener(listener: (ShortcutItem) -> Unit)
 
+    /** Tells the listeners about the shortcut rows [entities], which the deep-shortcut sync stored newly pinned. */
+    fun announce(entities: List<ShortcutEntity>)
+
     /** The changes a write may make. */
     interface Writer {
         /** Stores [entity] as a new row and gives its item. */

@@ -40,6 +40,13 @@ class LauncherItemStore(
         listeners.remove(listener)
     }
 
+    override fun announce(entities: List<ShortcutEntity>) {
+        for (entity in entities) {
+            val item = ShortcutItem(entity, itemFactory.dependencies, itemFactory.iconLoader)
+            for (listener in listeners) listener(item)
+        }
+    }
+
     private inner class RowWriter : ItemStore.Writer {
         val added = ArrayList<ShortcutItem>()
 

@@ -15,7 +15,7 @@ class ShortcutItem(
         val iconLoader: IconCache
 ) : PreferenceItem(
         PackageUser(entity.packageName, entity.user),
-        RemovalEvent(entity.id.toInt() and 0xffffff, 3),
+        RemovalEvent(entity.id.toInt() and 0xffffff, 2),
         entity.displayLabel,
         "shortcut:${entity.packageName}:${entity.shortcutId}",
         1,
@@ -62,6 +62,9 @@ class ShortcutItem(
         get() = if (entity.type == 0) 0 else 1
 
     override fun isTemporary(): Boolean = false
+
+    /** A Shortcut row: kept in a feed by its id (type 2), which the launcher model resolves from the row. */
+    override fun isPersistable(): Boolean = true
 
     override fun loadIcon(context: Context): Drawable? = entity.loadIcon(context)
 }

@@ -35,6 +35,9 @@ interface ShortcutProvider {
 
     suspend fun acceptPinItemRequest(request: LauncherApps.PinItemRequest): ShortcutItem
 
+    /** The shortcut of a pin request that another app sent (AddItemActivity): accepted, then as stored. */
+    suspend fun createShortcut(request: LauncherApps.PinItemRequest?): ShortcutItem = acceptPinItemRequest(request!!)
+
     /**
      * Creates (or resolves) a shortcut for [item] (a ShortcutItem, SesameItem or SesameActionItem,
      * or a config activity's ShortcutConfigInfo) and adds it to [folder] when one is given.

@@ -65,6 +65,9 @@ import suggestions.SuggestionServer;
  * -Dtap=Text,Text,... then taps, one after the other, the view that shows each text (such as a row of the options
  * sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
  * -Dinput=text then fills the shown dialog's text input and presses its okay button.
+ * -Dpin=Label:Shortcut opens AddItemActivity (unless -Dactivity names another) as the system does for another app's
+ * request to pin that shortcut of the app (CONFIRM_PIN_SHORTCUT with the request, PinRequests); -Dthenactivity=Class
+ * then opens that activity and shows it instead (where the pinned shortcut went).
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
@@ -99,7 +102,9 @@ public class Start {
         if (engine != null && !engine.isEmpty()) {
             startSuggestions(Integer.parseInt(engine));
         }
-        String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
+        String pin = System.getProperty("pin");
+        String name = System.getProperty("activity", pin == null || pin.isEmpty() ? "dralalio.launcher.ui.HomeActivity"
+                : "dralalio.launcher.shortcut.AddItemActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -117,6 +122,10 @@ public class Start {
                 int eq = pair.indexOf('=');
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
+        }
+        LauncherApps.PinItemRequest request = pin == null || pin.isEmpty() ? null : PinRequests.shortcut(pin);
+        if (request != null) {
+            intent.setAction(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         restoreDefaultKeyMode(controller.get());
@@ -147,6 +156,15 @@ public class Start {
             settle();
         }
         pressKeys(activity, System.getProperty("thenkeys"));
+        String next = System.getProperty("thenactivity");
+        if (next != null && !next.isEmpty()) {
+            System.out.println(name + (activity.isFinishing() ? " finished" : " still open") + ", then " + next);
+            activity = Robolectric.buildActivity(Class.forName(next).asSubclass(Activity.class)).setup().get();
+            settle();
+        }
+        if (request != null) {
+            System.out.println("Pin request accepted: " + !request.isValid());
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
@@ -236,16 +254,22 @@ public class Start {
         shadowOf(launcherApps).setHasShortcutHostPermission(true);
         for (String spec : specs) {
             String[] parts = spec.trim().split(":");
-            String app = parts[0].toLowerCase().replaceAll("[^a-z0-9]", "");
-            String id = parts[1].toLowerCase().replaceAll("[^a-z0-9]", "");
-            ShortcutInfo info = new ShortcutInfo.Builder(context, id).setShortLabel(parts[1])
-                    .setActivity(new ComponentName("com.example." + app, "com.example." + app + ".MainActivity"))
-                    .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(app + "://" + id))).build();
-            ReflectionHelpers.setField(info, "mPackageName", "com.example." + app);
+            ShortcutInfo info = shortcut(context, parts[0], parts[1]);
             int flag = parts.length > 2 && parts[2].equals("pinned") ? ShortcutInfo.FLAG_PINNED : ShortcutInfo.FLAG_DYNAMIC;
             ReflectionHelpers.callInstanceMethod(info, "addFlags", ClassParameter.from(int.class, flag));
             shadowOf(launcherApps).addDynamicShortcut(info);
         }
+    }
+
+    /** The shortcut {@code name} of the app with that label, to its main activity, that opens label://name (in lower case). */
+    public static ShortcutInfo shortcut(Context context, String label, String name) {
+        String app = label.toLowerCase().replaceAll("[^a-z0-9]", "");
+        String id = name.toLowerCase().replaceAll("[^a-z0-9]", "");
+        ShortcutInfo info = new ShortcutInfo.Builder(context, id).setShortLabel(name)
+                .setActivity(new ComponentName("com.example." + app, "com.example." + app + ".MainActivity"))
+                .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(app + "://" + id))).build();
+        ReflectionHelpers.setField(info, "mPackageName", "com.example." + app);
+        return info;
     }
 
     /** The list row (the RecyclerView's child) that shows the text {@code label}. */

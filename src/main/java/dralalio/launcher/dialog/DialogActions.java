@@ -68,6 +68,9 @@ public interface DialogActions {
 
     void setTitle(CharSequence title);
 
+    /** The title set so far; null before setTitle. Kotlin callers write it as the title property. */
+    CharSequence getTitle();
+
     void setTitleWithIcon(CharSequence title, Function2<? super Context, ? super Continuation<? super Drawable>, ?> iconLoader);
 
     /** The Kotlin default-argument forms of the helpers below (DialogDefaults.kt), as Java callers name them. */

@@ -103,6 +103,8 @@ class DialogComposer(
             this.enlargeSmallImage = large
         }
 
+        override fun getTitle(): CharSequence? = title
+
         override fun setTitle(sequence: CharSequence) {
             check(title == null) { "You already set the title; it cannot be set twice." }
             title = sequence

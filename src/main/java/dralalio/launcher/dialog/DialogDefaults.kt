@@ -3,6 +3,7 @@ package dralalio.launcher.dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
+import app.launcher.DialogModel
 import kotlin.coroutines.Continuation
 
 /**
@@ -53,3 +54,16 @@ fun <ItemId> DialogSheet<ItemId>.addItemDefault(
     callback: Function2<in View, in Boolean, Unit>? = null,
     checked: Boolean = false,
 ) = addItemWithAction(id, title, summary, icon, callback, checked)
+
+/** [DialogActions.setOnViewReady]: the Cancel button (closes the dialog; [onPressed] runs first when given). */
+fun DialogActions.show(onPressed: Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?>?) = setOnViewReady(onPressed)
+
+/** [DialogActions.setOnDismissListener]: the loading view as the dialog's content; [content] runs on it once shown. */
+fun DialogActions.setContent(content: Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?>) = setOnDismissListener(content)
+
+/** [ItemPickerActions.Defaults.getSelectionDefault] with the dialog built by [block] on its DialogActions. */
+fun ItemPickerActions.getSelectionDefault(block: DialogActions.() -> Unit): DialogModel =
+    ItemPickerActions.Defaults.getSelectionDefault(this, block)
+
+/** [ItemPickerActions.addItem] for whatever dialog is shown: closes it ([animate]: with its animation). */
+fun ItemPickerActions.dismissDialog(animate: Boolean) = addItem(null, animate, null)

@@ -97,7 +97,7 @@ class SimpleSheetDialog(
             }
         }
 
-        positiveButton.setOnClickListener { view -> uiScope.launch { positiveClickAction(view, composer) } }
+        positiveButton.setOnClickListener { view -> result = DialogResult.POSITIVE; uiScope.launch { positiveClickAction(view, composer) } }
         negativeButton.setOnClickListener { view -> uiScope.launch { negativeClickAction(view) } }
     }
 

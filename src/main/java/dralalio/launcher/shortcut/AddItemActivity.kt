@@ -26,6 +26,15 @@ import app.WidgetSource
 import app.Writer
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogContent
+import dralalio.launcher.dialog.DialogActions
+import dralalio.launcher.dialog.addEditTextDefault
+import dralalio.launcher.dialog.getSelectionDefault
+import dralalio.launcher.dialog.setContent
+import dralalio.launcher.dialog.show
+import dralalio.launcher.dialog.dismissDialog
+import app.launcher.iconSize
+import app.shortcuts
+import app.widgetInfo
 import dralalio.launcher.ui.FullscreenActivity
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
@@ -79,7 +88,7 @@ internal class AddItemActivity : FullscreenActivity(), WidgetHost.Cancellation {
                     val request = widgetLoader.loadWidget(
                         provider,
                         client.widgetInfo,
-                        widgetOptions,
+                        widgetOptions!!,
                         false,
                         this
                     )
@@ -129,7 +138,7 @@ internal class AddItemActivity : FullscreenActivity(), WidgetHost.Cancellation {
         // The dialog and adding steps run in lifecycleScope, so they are cancelled if the activity
         // is destroyed first.
         lifecycleScope.launch {
-            val state = dialogManager.getItemState(DialogPriority.ADD_ITEM) {
+            val state = dialogManager.getItemState(DialogPriority.ADD_ITEM, fun DialogActions.() {
                 title = getText(R.string.app_options_add_to_home_screen)
 
                 when (pinItemRequest!!.requestType) {
@@ -147,7 +156,7 @@ internal class AddItemActivity : FullscreenActivity(), WidgetHost.Cancellation {
                 addEditTextDefault(getText(R.string.button_okay))
 
                 show(null)
-            }
+            })
 
             // Only a positive result adds the item. Every other result goes straight to finish.
             if (state == DialogResult.POSITIVE) {
@@ -163,6 +172,11 @@ internal class AddItemActivity : FullscreenActivity(), WidgetHost.Cancellation {
             // stays open after the dialog.
             finish()
         }
+    }
+
+    /** Tells the caller of this activity that the item was added. */
+    private fun finishAdding() {
+        setResult(RESULT_OK)
     }
 
     override fun onDestroy() {
@@ -191,5 +205,11 @@ internal class AddItemActivity : FullscreenActivity(), WidgetHost.Cancellation {
             finish()
             false
         }
+    }
+
+    companion object {
+        /** Runs [addItem] of [activity]; AddItemContinuation resumes it through here. */
+        @JvmStatic
+        suspend fun awaitResult(activity: AddItemActivity) = activity.addItem()
     }
 }

@@ -1,0 +1,65 @@
+package dralalio.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.content.pm.IPinItemRequest;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.os.Bundle;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Test helper, the system's part of ShortcutManager.requestPinShortcut: the pin request that the launcher's
+ * confirm activity gets (LauncherApps.EXTRA_PIN_ITEM_REQUEST). Apps cannot make one; its accept() pins the shortcut
+ * for the launcher as the system does (a pinned shortcut of its app in LauncherApps, whose callbacks hear of it),
+ * after which the request is no longer valid.
+ */
+public final class PinRequests {
+
+    /** A request to pin the shortcut "Label:Shortcut" (as Start.addShortcuts makes it) of an app that Start installed. */
+    public static LauncherApps.PinItemRequest shortcut(String spec) {
+        Context context = RuntimeEnvironment.getApplication();
+        LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
+        shadowOf(launcherApps).setHasShortcutHostPermission(true);
+        String[] parts = spec.trim().split(":");
+        ShortcutInfo info = Start.shortcut(context, parts[0], parts[1]);
+        boolean[] accepted = {false};
+        IPinItemRequest system = new IPinItemRequest.Stub() {
+            @Override
+            public boolean isValid() {
+                return !accepted[0];
+            }
+
+            @Override
+            public boolean accept(Bundle options) {
+                if (accepted[0]) {
+                    return false;
+                }
+                accepted[0] = true;
+                ReflectionHelpers.callInstanceMethod(info, "addFlags", ClassParameter.from(int.class, ShortcutInfo.FLAG_PINNED));
+                shadowOf(launcherApps).addDynamicShortcut(info);
+                return true;
+            }
+
+            @Override
+            public ShortcutInfo getShortcutInfo() {
+                return info;
+            }
+
+            @Override
+            public AppWidgetProviderInfo getAppWidgetProviderInfo() {
+                return null;
+            }
+
+            @Override
+            public Bundle getExtras() {
+                return null;
+            }
+        };
+        return new LauncherApps.PinItemRequest(system, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT);
+    }
+}

@@ -1,0 +1,98 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import dralalio.launcher.LaunchingLauncherApps;
+import dralalio.launcher.PinRequests;
+import dralalio.launcher.R;
+import dralalio.launcher.Start;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.shortcut.AddItemActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Widgets, fourth job: another app's pin request for a shortcut reaches AddItemActivity as the system hands it
+ * (CONFIRM_PIN_SHORTCUT); its Okay accepts the request and the shortcut joins the home page's favourites, also after a
+ * restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = LaunchingLauncherApps.class)
+public class PinRequestJobTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void pinnedShortcutIsAcceptedAndShowsAmongTheFavourites() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        LauncherApps.PinItemRequest request = PinRequests.shortcut("Alpha:Compose");
+        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
+                .setClass(RuntimeEnvironment.getApplication(), AddItemActivity.class)
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        Activity add = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
+        settle();
+        List<String> shown = labels(add.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Add to home screen", "Compose", "Okay")));
+        add.findViewById(R.id.button_positive).performClick();
+        settle();
+        assertFalse("accepted", request.isValid());
+        assertTrue(add.isFinishing());
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        List<String> favourites = labels(home.get().getWindow().getDecorView());
+        assertTrue(favourites.toString(), favourites.contains("Compose"));
+
+        // The process ends and starts again on the same files: the favourite is read back from the Feed table.
+        home.pause().stop().destroy();
+        Database database = KoinJavaComponent.get(Database.class);
+        database.close();
+        GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        favourites = labels(home.get().getWindow().getDecorView());
+        assertTrue(favourites.toString(), favourites.contains("Compose"));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+        }
+    }
+
+    private static List<String> labels(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(labels(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
