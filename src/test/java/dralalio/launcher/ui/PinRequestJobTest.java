@@ -78,6 +78,20 @@ public class PinRequestJobTest {
         assertTrue(favourites.toString(), favourites.contains("Compose"));
     }
 
+    /** Cancel closes the dialog and the activity without accepting the request. */
+    @Test
+    public void cancelLeavesTheRequestUnaccepted() throws Exception {
+        Start.installApps("Alpha");
+        LauncherApps.PinItemRequest request = PinRequests.shortcut("Alpha:Compose");
+        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        Activity add = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
+        settle();
+        add.findViewById(R.id.button_negative).performClick();
+        settle();
+        assertTrue(add.isFinishing());
+        assertTrue("not accepted", request.isValid());
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
