@@ -10,7 +10,7 @@ import java.text.NumberFormat
 
 /**
  * The agenda line of the home page's glance (ClockWidgetItem): its [state] is the next alarm clock
- * ([alarms]), the weather (none: its loader, WeatherLoader, is not in the build yet) and the
+ * ([alarms]), the weather's next change ([weather]: WeatherLoader's snapshot, while weather is on) and the
  * battery, read when the glance binds. The battery comes from the
  * system's battery broadcast and shows when the home widget options turn it on
  * (SHOW_BATTERY) and pro is active ([tracker]), as the options sheet has it. The line is [isActive]
@@ -38,6 +38,10 @@ class AgendaController(
     @JvmField
     var reminders: CalendarReminderReceiver? = null
 
+    /** The weather (set by the factory); each change of its forecast or snapshot redraws the glance. */
+    @JvmField
+    var weather: WeatherLoader? = null
+
     init {
         preferences.registerOnSharedPreferenceChangeListener(this)
         battery = context.registerReceiver(object : BroadcastReceiver() {
@@ -49,7 +53,7 @@ class AgendaController(
 
     /** What the agenda line shows now; equal states show the same. */
     val state: State
-        get() = State(reminders?.pendingReminder ?: nextAlarm(), null, batteryTag())
+        get() = State(reminders?.pendingReminder ?: nextAlarm(), weather?.takeIf { it.settings.isEnabled() }?.weatherSnapshot, batteryTag())
 
     /** The row of the next alarm clock, kept while its time stays the same; none when no alarm is set. */
     private fun nextAlarm(): NextAlarm? {

@@ -1,6 +1,6 @@
 package app.launcher
 
-import dralalio.launcher.backend.model.common.WeatherResponse
+import dralalio.launcher.backend.model.common.WeatherForecast
 import dralalio.launcher.weather.NoWeatherDataException
 import kotlinx.serialization.SerializationException
 import java.io.File
@@ -27,13 +27,13 @@ class CacheReader(private val loader: WeatherLoader) {
                 val text = cache.bufferedReader(Charsets.UTF_8).use { it.readText() }
                 try {
                     val response = loader.json.decodeFromString(
-                        WeatherResponse.serializer(),
+                        WeatherForecast.`$serializer`.INSTANCE,
                         text
                     )
                     // Only the hourly part of the stored response is kept.
                     Result.success(
                         WeatherData(
-                            response.hourly,
+                            response,
                             timestamp,
                             loader.settings.isSelected()
                         )

@@ -30,7 +30,26 @@ object AgendaControllerFactory : (Scope, ParametersHolder) -> AgendaController {
         AgendaController(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get()).also {
             it.reminders = CalendarReminderReceiver(it, scope.get(), scope.androidContext(), scope.get(), scope.get(),
                 EventTimeFormatter(scope.get(), scope.get()), scope.get(), scope.get(), scope.get())
+            it.weather = weatherLoader(scope, it)
         }
+
+    /** The glance's weather: the forecast of the saved (or the device's) location from the weather backend. */
+    private fun weatherLoader(scope: Scope, agenda: AgendaController): WeatherLoader {
+        val context = scope.androidContext()
+        val preferences = scope.get<android.content.SharedPreferences>()
+        val settings = WeatherSettings(preferences)
+        val json = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
+        return WeatherLoader(context, kotlinx.coroutines.MainScope(), preferences, AutoUpdatingClockTextSource(scope.get()),
+            settings, { _, _ -> }, { }, LocationStatus(context), json, WeatherService(context, json, settings),
+            PlaceService(context), LocationProvider(context), scope.get()).also { loader ->
+            loader.weatherListener = object : WeatherLoader.WeatherChangeListener {
+                override fun onWeatherChanged() = agenda.onRemindersChanged()
+            }
+            loader.listener = object : WeatherLoader.CacheListener {
+                override fun clearCache() = agenda.onRemindersChanged()
+            }
+        }
+    }
 }
 
 object MinuteTickerFactory : (Scope, ParametersHolder) -> MinuteTicker {

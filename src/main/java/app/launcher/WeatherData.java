@@ -146,9 +146,9 @@ public final class WeatherData {
 
             float nextTemp = useMetricSystem ? next.temperature : next.getImperialTemperature();
 
-            if (Helpers.roundFloatToInt(curTemp) != Helpers.roundFloatToInt(nextTemp)) {
+            if (Math.round(curTemp) != Math.round(nextTemp)) {
                 // Time at which the displayed (rounded) temperature changes
-                float goalTemp = Helpers.roundFloatToInt(curTemp)
+                float goalTemp = Math.round(curTemp)
                         + (curTemp > nextTemp
                         ? -0.501f
                         : 0.5f);
@@ -377,7 +377,7 @@ public final class WeatherData {
                                 LongInterval fuzzyTimeWindow = new ClosedLongInterval(periodStart - ONE_HOUR_MILLIS, endTimeWithFuzziness);
                                 // Use weather codes from hours close to the period
                                 for (HourlyWeatherDataPoint h : hourlyPoints) {
-                                    long hourTime = h.time;
+                                    long hourTime = h.timeMillis;
                                     if (fuzzyTimeWindow.first <= hourTime && hourTime <= fuzzyTimeWindow.last) {
                                         WeatherCondition cond = h.getCondition();
                                         if (cond != null) {

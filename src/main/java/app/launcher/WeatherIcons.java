@@ -48,7 +48,7 @@ public final class WeatherIcons {
   
   // Rounds to tens of percent; values below 25 yield null unless the flag is set.
   public static String formatPercent(float p, boolean oneDigit) {
-    int pp = Helpers.roundFloatToInt(p * 10) * 10;
+    int pp = Math.round(p * 10) * 10;
     // pp is always a multiple of 10, so only 0, 10 and 20 fall below 25.
     if (pp < 25 && !oneDigit)
       return null; 
@@ -56,8 +56,8 @@ public final class WeatherIcons {
   }
   
   // Groups a condition code into a numeric category from 1 to 5.
-  public static int getWeatherCategory(WeatherCondition c) {
-    int code = c.code;
+  public static int getIconCategory(WeatherCondition c) {
+    int code = c.id;
     boolean bl2 = false;
     if (THUNDERSTORM_RANGE
       .min <= code)
@@ -110,7 +110,7 @@ public final class WeatherIcons {
    * nor 'n'.
    */
   public static int getIconResId(WeatherCondition c) {
-    int code = c.code;
+    int code = c.id;
     boolean bl9 = false;
     boolean bl2 = false;
     boolean bl3 = false;
@@ -201,6 +201,6 @@ public final class WeatherIcons {
   }
   
   public static String formatDegrees(float t) {
-    return Helpers.roundFloatToInt(t) + "°";
+    return Math.round(t) + "°";
   }
 }

@@ -51,7 +51,7 @@ class WeatherLoader(
             setWeatherState(withContext(Dispatchers.IO) { CacheReader(this@WeatherLoader)() })
             clockSource.addListener(this@WeatherLoader)
             preferences.registerOnSharedPreferenceChangeListener(this@WeatherLoader)
-            notifier.refresh(LauncherItem.ENTER_LOCATION, this@WeatherLoader)
+            notifier.refresh(HomeCard.ENTER_LOCATION, this@WeatherLoader)
             refreshIfNeeded(false, System.currentTimeMillis())
         }
     }
@@ -136,7 +136,7 @@ class WeatherLoader(
     ): Location? {
         // A null client means no permission, location is disabled, or location support is missing.
         // In any of these cases no location is looked up.
-        val client: LocationClient = withContext(Dispatchers.IO) {
+        val client: DeviceLocationClient = withContext(Dispatchers.IO) {
             if (!locationProvider.hasPermission()) return@withContext null
             if (!locationStatus.isLocationEnabled()) return@withContext null
             if (!withContext(Dispatchers.IO) { LocationSupport.isAvailable(context) }) return@withContext null
@@ -185,6 +185,7 @@ class WeatherLoader(
         return weather
     }
 
+    @JvmName("applyWeatherState")
     fun setWeatherState(newState: Result<WeatherData>) {
         weatherState = newState
         val now = System.currentTimeMillis()
@@ -194,8 +195,8 @@ class WeatherLoader(
                 // Example: 60 entries with 30 at 0.1 or more give 0.5, which means a 15-minute
                 // interval. An empty list gives 0/0 = NaN, both comparisons fail, and the interval
                 // is one hour.
-                val hoursWithRain = weather.response.minutely.count { it.precipitation >= 0.1f }
-                val hoursWithRainFraction = hoursWithRain / weather.response.minutely.size.toDouble()
+                val hoursWithRain = weather.forecast.minutely.count { it.precipitationIntensity >= 0.1f }
+                val hoursWithRainFraction = hoursWithRain / weather.forecast.minutely.size.toDouble()
 
                 // Refresh every 15 minutes while rain comes and goes, else every hour
                 weather.createdTimestamp + if (hoursWithRainFraction >= 0.1 && hoursWithRainFraction <= 0.9) {
@@ -242,9 +243,9 @@ class WeatherLoader(
     /**
      * This provider serves only the enter-location card. Any other item fails the require.
      */
-    override fun isCardVisible(identifier: LauncherItem): Boolean {
+    override fun isCardVisible(identifier: HomeCard): Boolean {
         require(
-            identifier == LauncherItem.ENTER_LOCATION
+            identifier == HomeCard.ENTER_LOCATION
         )
         return settings.isEnabled()
                 && settings.location() == null
@@ -253,11 +254,11 @@ class WeatherLoader(
     /**
      * Tapping the card opens the location prompt.
      */
-    override fun createLocationCard(identifier: LauncherItem, parent: Card.Params): Card {
+    override fun createLocationCard(identifier: HomeCard, parent: Card.Params): Card {
         require(
-            identifier == LauncherItem.ENTER_LOCATION
+            identifier == HomeCard.ENTER_LOCATION
         )
-        return AlarmScheduler2.show(
+        return Card.show(
             parent.host,
             parent,
             R.string.weather_enter_location,
@@ -279,7 +280,7 @@ class WeatherLoader(
                     setWeatherState(
                         Result.success(
                             WeatherData(
-                                weather.response,
+                                weather.forecast,
                                 weather.createdTimestamp,
                                 settings.isSelected()
                             )
@@ -292,7 +293,7 @@ class WeatherLoader(
                 // loaded for.
                 if (settings.location() != locationCacheKey) {
                     clearCache()
-                    notifier.refresh(LauncherItem.ENTER_LOCATION, this)
+                    notifier.refresh(HomeCard.ENTER_LOCATION, this)
                 }
             }
             "dralalio.launcher.key.WEATHER_LANGUAGE" -> {

@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.launcher.WebSuggestionTemplateKt;
 import suggestions.SuggestionServer;
+import weather.WeatherServer;
 import calendar.CalendarStandIn;
 
 /**
@@ -74,6 +75,8 @@ import calendar.CalendarStandIn;
  * -Dinput=text then fills the shown dialog's text input and presses its okay button.
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
+ * -Dweather=Name@lat,lon=temp/code,... starts the stand-in weather backend with that forecast data and sets its
+ * first place as the weather location (-Dlocation=lat,lon another one).
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
  * after the start lets the home page's glance show it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
@@ -111,6 +114,10 @@ public class Start {
         String engine = System.getProperty("suggestions");
         if (engine != null && !engine.isEmpty()) {
             startSuggestions(Integer.parseInt(engine));
+        }
+        String weather = System.getProperty("weather");
+        if (weather != null && !weather.isEmpty()) {
+            startWeather(weather, System.getProperty("location"));
         }
         String alarm = System.getProperty("alarm");
         if (alarm != null && !alarm.isEmpty()) {
@@ -391,6 +398,26 @@ public class Start {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", engine)
                 .putString(WebSuggestionTemplateKt.KEY_WEB_SUGGESTIONS_URL, "http://127.0.0.1:" + server.getAddress().getPort())
+                .commit();
+        return server;
+    }
+
+    /**
+     * Starts the stand-in weather backend (stubs/weather) on a free local port with forecast data {@code data},
+     * points the backend address setting at it and turns weather on for the location {@code location} ("lat,lon"),
+     * by default the data's first place.
+     */
+    public static HttpServer startWeather(String data, String location) throws java.io.IOException {
+        java.util.List<WeatherServer.Place> places = WeatherServer.parse(data);
+        HttpServer server = WeatherServer.start(0, places);
+        WeatherServer.Place first = places.get(0);
+        String[] at = location == null || location.isEmpty() ? new String[]{"" + first.latitude, "" + first.longitude} : location.split(",");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("dralalio.launcher.key.BACKEND_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true)
+                .putString("dralalio.launcher.key.WEATHER_LOCATION_NAME", location == null || location.isEmpty() ? first.name : location)
+                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", Float.parseFloat(at[0]))
+                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", Float.parseFloat(at[1]))
                 .commit();
         return server;
     }

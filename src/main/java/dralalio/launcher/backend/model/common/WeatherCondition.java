@@ -147,14 +147,14 @@ public final class WeatherCondition {
         public void serialize(Encoder encoder, WeatherCondition value) {
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            output.encodeIntElement(0, value.id, descriptor);
+            output.encodeIntElement(descriptor, 0, value.id);
             // Description is skipped when it equals the default "", unless the format asks for
             // defaults; the reader then restores "" from the missing bit.
-            if (output.shouldEncodeElementDefault() || !Equality.isEqual(value.description, "")) {
-                output.encodeStringElement(1, value.description, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Equality.isEqual(value.description, "")) {
+                output.encodeStringElement(descriptor, 1, value.description);
             }
-            output.encodeStringElement(2, value.icon, descriptor);
-            output.endStructure();
+            output.encodeStringElement(descriptor, 2, value.icon);
+            output.endStructure(descriptor);
         }
 
         @Override

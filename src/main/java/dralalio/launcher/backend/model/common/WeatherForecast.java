@@ -79,7 +79,7 @@ public final class WeatherForecast {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Order must match element indices 0 to 3 in the descriptor.
-            return new KSerializer[] {CurrentWeatherDataPoint.$serializer.INSTANCE, new ListSerializer<>(MinutelyWeatherDataPoint.$serializer.INSTANCE), new ListSerializer<>(HourlyWeatherDataPoint.$serializer.INSTANCE), new ListSerializer<>(DailyWeatherDataPoint.$serializer.INSTANCE)};
+            return new KSerializer[] {CurrentWeatherDataPoint.Companion.serializer(), new ListSerializer<>(MinutelyWeatherDataPoint.Companion.serializer()), new ListSerializer<>(HourlyWeatherDataPoint.Companion.serializer()), new ListSerializer<>(DailyWeatherDataPoint.Companion.serializer())};
         }
 
         @Override
@@ -102,20 +102,20 @@ public final class WeatherForecast {
                 } else {
                     if (elementIndex != 0) {
                         if (elementIndex == 1) {
-                            minutely = input.decodeSerializableElement(descriptor, 1, new ListSerializer<>(MinutelyWeatherDataPoint.$serializer.INSTANCE));
+                            minutely = input.decodeSerializableElement(descriptor, 1, new ListSerializer<>(MinutelyWeatherDataPoint.Companion.serializer()), null);
                             seenMask |= 2;
                         } else if (elementIndex == 2) {
-                            hourly = input.decodeSerializableElement(descriptor, 2, new ListSerializer<>(HourlyWeatherDataPoint.$serializer.INSTANCE));
+                            hourly = input.decodeSerializableElement(descriptor, 2, new ListSerializer<>(HourlyWeatherDataPoint.Companion.serializer()), null);
                             seenMask |= 4;
                         } else if (elementIndex == 3) {
-                            daily = input.decodeSerializableElement(descriptor, 3, new ListSerializer<>(DailyWeatherDataPoint.$serializer.INSTANCE));
+                            daily = input.decodeSerializableElement(descriptor, 3, new ListSerializer<>(DailyWeatherDataPoint.Companion.serializer()), null);
                             seenMask |= 8;
                         } else {
                             // Only indices 0 to 3 exist in the descriptor.
                             throw new UnknownFieldException(elementIndex);
                         }
                     } else {
-                        current = input.decodeSerializableElement(descriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE);
+                        current = input.decodeSerializableElement(descriptor, 0, CurrentWeatherDataPoint.Companion.serializer(), null);
                         seenMask |= 1;
                     }
                 }
@@ -132,20 +132,20 @@ public final class WeatherForecast {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // Unused local; removing it changes nothing in the output.
             WeatherForecast.Companion companion = WeatherForecast.Companion;
-            output.encodeSerializableElement(descriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE, value.current);
+            output.encodeSerializableElement(descriptor, 0, CurrentWeatherDataPoint.Companion.serializer(), value.current);
             // Empty lists are omitted unless defaults are requested. This relies on list equality,
             // so any empty list, not only EmptyList itself, is skipped, and it reads back as
             // EmptyList.
-            if (output.shouldEncodeElementDefault() || !Equality.isEqual(value.minutely, EmptyList.INSTANCE)) {
-                output.encodeSerializableElement(descriptor, 1, new ListSerializer<>(MinutelyWeatherDataPoint.$serializer.INSTANCE), value.minutely);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Equality.isEqual(value.minutely, EmptyList.INSTANCE)) {
+                output.encodeSerializableElement(descriptor, 1, new ListSerializer<>(MinutelyWeatherDataPoint.Companion.serializer()), value.minutely);
             }
-            if (output.shouldEncodeElementDefault() || !Equality.isEqual(value.hourly, EmptyList.INSTANCE)) {
-                output.encodeSerializableElement(descriptor, 2, new ListSerializer<>(HourlyWeatherDataPoint.$serializer.INSTANCE), value.hourly);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Equality.isEqual(value.hourly, EmptyList.INSTANCE)) {
+                output.encodeSerializableElement(descriptor, 2, new ListSerializer<>(HourlyWeatherDataPoint.Companion.serializer()), value.hourly);
             }
-            if (output.shouldEncodeElementDefault() || !Equality.isEqual(value.daily, EmptyList.INSTANCE)) {
-                output.encodeSerializableElement(descriptor, 3, new ListSerializer<>(DailyWeatherDataPoint.$serializer.INSTANCE), value.daily);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Equality.isEqual(value.daily, EmptyList.INSTANCE)) {
+                output.encodeSerializableElement(descriptor, 3, new ListSerializer<>(DailyWeatherDataPoint.Companion.serializer()), value.daily);
             }
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override

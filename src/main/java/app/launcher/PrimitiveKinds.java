@@ -1,0 +1,16 @@
+package app.launcher;
+
+import kotlinx.serialization.descriptors.PrimitiveKind;
+
+/** The library's primitive kinds under the names IntSerializer uses. */
+public final class PrimitiveKinds {
+    private PrimitiveKinds() {
+    }
+
+    public static final class IntKind {
+        public static final PrimitiveKind.INT INSTANCE = PrimitiveKind.INT.INSTANCE;
+
+        private IntKind() {
+        }
+    }
+}

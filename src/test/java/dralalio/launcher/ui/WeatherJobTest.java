@@ -1,0 +1,104 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+import com.sun.net.httpserver.HttpServer;
+import dralalio.launcher.R;
+import dralalio.launcher.Start;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The weather jobs: the glance shows the forecast that the weather backend (its stand-in) gives for the saved
+ * location; a failed fetch leaves the weather out; with the automatic location the device's location is read,
+ * stored and used for the request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class WeatherJobTest {
+    private static final String DATA = "Berlin@52.52,13.40=21.4/800,19/500;Munich@48.14,11.58=8.6/500,9/500";
+
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stopKoin();
+        server.stop(0);
+    }
+
+    @Test
+    public void glanceShowsTheForecastOfTheSavedLocation() throws Exception {
+        server = Start.startWeather(DATA, null);
+        prefs().edit().putBoolean("dralalio.launcher.key.USE_METRIC_UNITS", true).commit();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        assertEquals("21°", temperature(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.weather_icon).getVisibility());
+    }
+
+    @Test
+    public void aFailedFetchShowsNoWeather() throws Exception {
+        server = Start.startWeather(DATA, "0,0");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        TextView view = activity.findViewById(R.id.weather_temperature);
+        assertTrue(view.getVisibility() != View.VISIBLE || view.getText().length() == 0);
+    }
+
+    @Test
+    public void theAutomaticLocationIsStoredAndUsedForTheRequest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = Start.startWeather(DATA, null);
+        prefs().edit().putBoolean("dralalio.launcher.key.USE_METRIC_UNITS", true)
+                .putBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location munich = new Location(LocationManager.GPS_PROVIDER);
+        munich.setLatitude(48.14);
+        munich.setLongitude(11.58);
+        munich.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(munich);
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        assertEquals("9°", temperature(activity));
+        assertEquals(48.14f, prefs().getFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 0f), 0.001f);
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private static String temperature(HomeActivity activity) {
+        return ((TextView) activity.findViewById(R.id.weather_temperature)).getText().toString();
+    }
+
+    /** The fetch runs on the IO threads; the main looper then shows what it posts. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+    }
+}
