@@ -128,6 +128,5 @@ abstract class DetailsJob(val controller: DetailsController) : suspend (Coroutin
 class EditPopUpJob(controller: DetailsController, item: ItemInfo) : DetailsJob(controller)
 class WidgetEditJob(controller: DetailsController) : DetailsJob(controller)
 class WidgetAddJob(controller: DetailsController) : DetailsJob(controller)
-class WidgetRemoveJob(controller: DetailsController) : DetailsJob(controller)
 class ShortcutPinJob(controller: DetailsController) : DetailsJob(controller)
 class ShortcutListJob(controller: DetailsController, row: ActionItem) : DetailsJob(controller)

@@ -96,13 +96,18 @@ class DetailsController(
             ActionId.APP_INFO to R.drawable.ic_info_24dp, ActionId.STORE_PAGE to R.drawable.ic_store_24dp,
             ActionId.BLACKLIST_ADD to R.drawable.ic_block_white_24dp, ActionId.BLACKLIST_REMOVE to R.drawable.ic_block_white_24dp,
             ActionId.UNINSTALL to R.drawable.ic_delete_24dp,
-            ActionId.EDIT_ICON_OR_NAME to R.drawable.ic_edit_24dp, ActionId.LAUNCHER_SETTINGS to R.drawable.ic_settings_24dp)
+            ActionId.EDIT_ICON_OR_NAME to R.drawable.ic_edit_24dp, ActionId.LAUNCHER_SETTINGS to R.drawable.ic_settings_24dp,
+            ActionId.WIDGET_ADD to R.drawable.ic_add_24dp, ActionId.WIDGET_REMOVE to R.drawable.ic_delete_24dp)
         private val TITLES = mapOf(
             ActionId.FAVORITES_ADD to R.string.app_options_add_to_favorites, ActionId.FAVORITES_EDIT to R.string.app_options_edit_favorites,
             ActionId.APP_INFO to R.string.app_options_app_info, ActionId.STORE_PAGE to R.string.app_options_store_page,
             ActionId.BLACKLIST_ADD to R.string.app_options_hide, ActionId.BLACKLIST_REMOVE to R.string.app_options_unhide,
             ActionId.UNINSTALL to R.string.app_options_uninstall,
             ActionId.EDIT_ICON_OR_NAME to R.string.app_options_edit_icon_or_name, ActionId.EXPAND to R.string.app_options_more,
-            ActionId.LAUNCHER_SETTINGS to R.string.app_options_launcher_settings)
+            ActionId.LAUNCHER_SETTINGS to R.string.app_options_launcher_settings,
+            ActionId.WIDGET_RESIZE to R.string.widget_options_resize, ActionId.WIDGET_MOVE_AND_RESIZE to R.string.widget_options_move_and_resize,
+            ActionId.WIDGET_EDIT to R.string.widget_options_edit, ActionId.WIDGET_FILL_SCREEN to R.string.widget_options_fill_screen,
+            ActionId.WIDGET_REPLACE_CLOCK to R.string.widget_options_replace_clock, ActionId.WIDGET_ADD to R.string.pref_custom_widget_add,
+            ActionId.WIDGET_REMOVE to R.string.widget_options_remove)
     }
 }

@@ -37,6 +37,9 @@ interface FavoritesRepository {
      */
     fun blacklist(): MutableList<ItemInfo>
 
+    /** The home page's widget stack (static feed 5, "Home widget"): the widgets placed there, in their order. */
+    val widgetInfo: Feed
+
     /** Whether [item] can be hidden from the app list instead of being deleted. */
     fun canHideFromAppList(item: ItemInfo): Boolean
 

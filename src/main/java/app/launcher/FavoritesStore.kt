@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * The home page's feeds: the favourites (static feed 4), the items the home
  * page's button launches on a tap (10) and on a fling (11), the media section's music apps (1),
- * the apps hidden from the app list (9; the snapshot leaves them out) and one popup feed (type 1)
+ * the apps hidden from the app list (9; the snapshot leaves them out), the home page's widget stack (5) and one popup feed (type 1)
  * per item that opens one, keyed by the item's id. Each feed reports
  * its changes here and the registered listeners hear of them; the launcher model's item changes
  * are passed on to every feed. The whole item list comes from the launcher model.
@@ -33,6 +33,7 @@ class FavoritesStore(
     private val fabSwipe = Feed(this, FAB_SWIPE, 0, stored(FAB_SWIPE), null)
     override val deviceList = MusicFeed(this, MEDIA, 0, stored(MEDIA), preferences)
     private val hidden = Feed(this, BLACKLIST, 0, stored(BLACKLIST), null)
+    override val widgetInfo = Feed(this, HOME_WIDGET, 0, stored(HOME_WIDGET), null)
     private val hiddenList = FeedList(hidden)
     private val popupFeeds = HashMap<RemovalEvent, Feed>()
 
@@ -46,7 +47,7 @@ class FavoritesStore(
     init {
         model.addListener(this)
         // The home page reads the static feeds' lists from ItemCoordinator: it takes this store's.
-        for (feed in staticFeeds()) ItemCoordinator.setList(feed.feedId, feed.getSnapshot(), false)
+        for (feed in staticFeeds()) publish(feed, feed.getSnapshot(), false, starting = true)
     }
 
     /** The stored items of the static feed [id] that the launcher model still holds, read as the store starts. */
@@ -88,7 +89,16 @@ class FavoritesStore(
     /** An item kept in one of the feeds is still in use, so it is hidden rather than deleted. */
     override fun canHideFromAppList(item: ItemInfo): Boolean = allFeeds().any { it.contains(item) }
 
-    private fun staticFeeds(): List<Feed> = listOf(favorites, fabTap, fabSwipe, deviceList, hidden)
+    private fun staticFeeds(): List<Feed> = listOf(favorites, fabTap, fabSwipe, deviceList, hidden, widgetInfo)
+
+    /**
+     * Hands the home page a static feed's list: the widget stack's as its widgets, the others as item lists. As the
+     * store [starting] the widgets are only set: the home page reads them as it loads.
+     */
+    private fun publish(feed: Feed, items: List<ItemInfo>, silent: Boolean, starting: Boolean = false) {
+        if (feed.feedId == HOME_WIDGET) ItemCoordinator.setWidgets(items.filterIsInstance<WidgetInfo>(), !starting)
+        else ItemCoordinator.setList(feed.feedId, items, silent)
+    }
 
     private fun allFeeds(): List<Feed> = staticFeeds() + synchronized(popupFeeds) { popupFeeds.values.toList() }
 
@@ -104,7 +114,7 @@ class FavoritesStore(
         // The home page reads the static feeds' lists (favourites, the button's items) from ItemCoordinator.
         // A list equal to the one before ([silent]) still shows when its items' data changed (a renamed app).
         if (feed.type == 0) {
-            ItemCoordinator.setList(feed.feedId, updatedItems, silent && !dataChanged)
+            publish(feed, updatedItems, silent && !dataChanged)
             val entries = updatedItems.map { FeedEntry(feed.feedId, feed.type, it.itemId.type, it.itemId.subId) }
             scope.launch(storage) {
                 database.runInTransaction {
@@ -125,6 +135,7 @@ class FavoritesStore(
     private companion object {
         const val MEDIA = 1
         const val FAVORITES = 4
+        const val HOME_WIDGET = 5
         const val BLACKLIST = 9
         const val FAB_TAP = 10
         const val FAB_SWIPE = 11

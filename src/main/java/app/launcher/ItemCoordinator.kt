@@ -46,9 +46,10 @@ object ItemCoordinator {
         }
     }
 
-    /** Replaces the widgets of the home page. */
-    fun setWidgets(list: List<WidgetInfo>) {
+    /** Replaces the widgets of the home page; [notify] false only sets them (as they are read at start). */
+    fun setWidgets(list: List<WidgetInfo>, notify: Boolean = true) {
         widgets = WidgetChange(0, list)
+        if (!notify) return
         for (listener in listeners) {
             listener.onItemsChanged(widgets, emptyList(), emptyList(), emptyList(), emptyList(), false)
         }

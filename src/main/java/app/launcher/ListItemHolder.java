@@ -26,7 +26,7 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * Makes the holder of a row of the given view type: 2 is a spacer (ItemList sets its height),
-     * 5 a notification preview row (ListItemNode), 13 a tutorial card (TutorialHsi: only its dismiss
+     * 5 a notification preview row (ListItemNode), 12 the widget stack, 13 a tutorial card (TutorialHsi: only its dismiss
      * button takes clicks), any other type an item row with an icon.
      */
     public static ListItemHolder create(ItemListener listener, ViewGroup parent, int viewType, ViewHolderFactory factory) {
@@ -34,6 +34,15 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
             View spacer = new View(parent.getContext());
             spacer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             return new ListItemHolder(listener, spacer, false);
+        }
+        if (viewType == 12) {
+            // The widget stack (WidgetStackHsi): its widgets' views are added when it is bound; a long press opens its menu.
+            android.widget.LinearLayout stack = new android.widget.LinearLayout(parent.getContext());
+            stack.setOrientation(android.widget.LinearLayout.VERTICAL);
+            stack.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            ListItemHolder holder = new ListItemHolder(listener, stack, false);
+            listener.onItemClick(holder, stack);
+            return holder;
         }
         if (viewType == 13) {
             View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_tutorial_card, parent, false);

@@ -1,11 +1,13 @@
 package app.launcher;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import android.content.SharedPreferences;
 
-public final class SetStackCollapsedAction extends SuspendLambda implements Function3 {
+public final class SetStackCollapsedAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final boolean $stackCollapsed;
     public final SharedPreferences $preferences;
 
@@ -29,7 +31,7 @@ public final class SetStackCollapsedAction extends SuspendLambda implements Func
         ResultKt.throwOnFailure($result);
         // The stored flag is the inverse: a collapsed stack is saved as fill-screen false.
         boolean fillScreen = !this.$stackCollapsed;
-        SharedPreferencesExt.putBoolean(this.$preferences, "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", fillScreen);
+        Prefs.putBooleanPref(this.$preferences, "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", fillScreen);
         return Unit.INSTANCE;
     }
 }

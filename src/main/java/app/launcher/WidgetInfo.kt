@@ -1,23 +1,32 @@
 package app.launcher
 
-import android.content.ComponentName
+import common.ComponentKey
 
 /**
  * An app widget placed on the home page: its host id and the provider [component]; the options
  * sheet reads its flag bits and whether it can be resized.
  */
 interface WidgetInfo {
-    val widgetId: Int
-    val component: ComponentName
+    val component: ComponentKey
     val flags: Int
 
-    /** The host id under the name the options sheet uses. */
+    /** The id its AppWidgetHost allocated. */
     val appWidgetId: Int
-        get() = widgetId
 
-    /** Whether the widget can be resized in the directions of [mode]. */
+    /** The host id under the name the glance tiles use. */
+    val widgetId: Int
+        get() = appWidgetId
+
+    /**
+     * Whether every bit of [mode] is set in [flags]: 128 marks a widget added in place (a pop-up's), which the
+     * sheet resizes where it stands; the others are moved and resized through a dialog.
+     */
     fun isResizable(mode: Int): Boolean
 
     /** Whether the provider's app is installed, so its info page can open. */
     fun isAppInfoAvailable(): Boolean
 }
+
+/** The component's package. */
+val ComponentKey.packageName: String
+    get() = componentName.packageName

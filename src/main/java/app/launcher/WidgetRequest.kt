@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
+import android.content.pm.LauncherApps
 import android.view.View
 import common.ComponentKey
 import java.util.concurrent.atomic.AtomicInteger
@@ -21,9 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger
 open class WidgetRequest(val entry: ItemEntry, payload: Payload) : ItemInfo(
     PackageUser(entry.packageName, entry.userId), RemovalEvent(entry.id, 1), entry.label,
     "widget:${entry.packageName}/${entry.className}", 1, SuggestionBase.Default, 0, payload
-) {
-    @JvmField
-    val appWidgetId: Int = entry.appWidgetId
+), WidgetInfo {
+    override val appWidgetId: Int = entry.appWidgetId
 
     /** The profile of the widget's provider (the entry's user serial number); the current one when that profile is gone. */
     val user: UserHandle = context.getSystemService(UserManager::class.java)
@@ -31,10 +31,19 @@ open class WidgetRequest(val entry: ItemEntry, payload: Payload) : ItemInfo(
 
     val revision: Int = revisions.getAndIncrement()
 
-    val component: ComponentKey = ComponentKey(ComponentName(entry.packageName, entry.className), user)
+    override val component: ComponentKey = ComponentKey(ComponentName(entry.packageName, entry.className), user)
 
     val restoreStatus: Int
         get() = entry.restoreStatus
+
+    /** The restore status bits and the add flags (128: added in place), as the options sheet reads them. */
+    override val flags: Int
+        get() = restoreStatus
+
+    override fun isResizable(mode: Int): Boolean = hasFlag(mode)
+
+    override fun isAppInfoAvailable(): Boolean =
+        context.getSystemService(LauncherApps::class.java)?.isPackageEnabled(entry.packageName, user) == true
 
     /** The provider info the widget's view was last bound with; null until a view is made. */
     var providerInfo: AppWidgetProviderInfo? = null

@@ -3,7 +3,9 @@ package app.launcher
 import kotlin.coroutines.Continuation
 import android.os.Bundle
 import dralalio.launcher.R
+import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.ItemPickerActions
+import dralalio.launcher.dialog.addRowDefaults
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.sync.Mutex
@@ -11,7 +13,7 @@ import kotlin.math.min
 
 class WidgetStackController(
         val client: Billing,
-        val logger: FeatureDiscovery,
+        val logger: AnalyticsTracker,
         val cancelHandler: WidgetCreationCanceler,
         val launcherState: WidgetManager,
         val dispatcher: ItemPickerActions,
@@ -32,7 +34,7 @@ class WidgetStackController(
         object Dismissed : AddResult()
     }
 
-    override fun isReady(item: WidgetInfo, configure: Boolean): Boolean {
+    override fun isReady(item: Feed, configure: Boolean): Boolean {
         val launcher: HomeScreen = launcherProvider.value
 
         // Binding is refused in safe mode; the error is reported and no screen is opened.
@@ -49,7 +51,7 @@ class WidgetStackController(
         )
     }
 
-    override suspend fun loadWidget(provider: WidgetItemInfo, stack: WidgetInfo, extras: Bundle, configure: Boolean, cancelToken: Toolbar.Cancellation): WidgetRequest {
+    override suspend fun loadWidget(provider: WidgetItemInfo, stack: Feed, extras: Bundle, configure: Boolean, cancelToken: Toolbar.Cancellation): WidgetRequest {
 
         // tryLock fails instead of suspending, so a request made while another creation runs is
         // thrown out as user-canceled rather than queued behind it.
@@ -68,14 +70,11 @@ class WidgetStackController(
     }
 
     override suspend fun confirmRemoval(widget: WidgetRequest): Boolean {
-        return dispatcher.getItemState(null) {
-            title = widget.title
-            setIconLoader(fill = false, circle = true) {
-                IconLoader.dispatch(it, widget.loadIcon())
-            }
-            setMessage(getString(R.string.dialog_remove_widget))
-            addButtonDefault(getString(R.string.button_okay))
-            addButton(null)
+        return dispatcher.getItemState(null) { dialog: DialogActions ->
+            dialog.setTitle(widget.title)
+            widget.loadIcon(widget.context)?.let { dialog.setIcon(it, null) }
+            dialog.setMessage(dialog.getString(R.string.dialog_remove_widget))
+            dialog.addEditText(dialog.getString(R.string.button_okay), null, false, false, true) { _, _, _ -> Unit }
         } == DialogResult.POSITIVE
     }
 
@@ -86,11 +85,11 @@ class WidgetStackController(
         } else if (stack.size >= 4) {
             // The stack is full: the user picks an existing widget to replace
             val selected = dispatcher.awaitSelection {
-                title = getString(R.string.widget_stack_full_dialog_title)
+                setTitle(getString(R.string.widget_stack_full_dialog_title))
                 setHeader(getString(R.string.widget_stack_full_dialog_text), false)
 
                 stack.forEach { item ->
-                    addItemDefaults(item, item.title, null, { IconLoader.dispatch(it, item.loadIcon()) })
+                    addRowDefaults(item, item.title)
                 }
 
                 setCancelListener(null)
@@ -110,7 +109,7 @@ class WidgetStackController(
         var state = DialogResult.NEUTRAL
         dispatcher.awaitSelection {
             setCancelable(true)
-            title = getString(R.string.widget_stack_create_dialog_title)
+            setTitle(getString(R.string.widget_stack_create_dialog_title))
 
             setHeader("", false)
 
@@ -119,12 +118,12 @@ class WidgetStackController(
             setHeader("\n" + getString(R.string.no_widget_stack_replace_notice), false)
 
             if (paid) {
-                addAction(getString(R.string.widget_stack_create_dialog_button), null, { state = it })
+                addAction(getString(R.string.widget_stack_create_dialog_button), null, { state = DialogResult.POSITIVE })
             } else {
                 setButtonEnabled(stackPreferences, false)
             }
 
-            addButton(getString(R.string.dialog_widgets_favorites_replace_positive), { state = it }) // state will be checked below
+            addButton(getString(R.string.dialog_widgets_favorites_replace_positive), { state = DialogResult.NEUTRAL }) // state will be checked below
         }
 
         // POSITIVE appends, NEUTRAL replaces all, and NEGATIVE aborts.
@@ -135,7 +134,7 @@ class WidgetStackController(
         }
     }
 
-    suspend fun insertWidget(provider: WidgetItemInfo, stack: WidgetInfo, extras: Bundle, configure: Boolean, cancelToken: Toolbar.Cancellation): WidgetRequest {
+    suspend fun insertWidget(provider: WidgetItemInfo, stack: Feed, extras: Bundle, configure: Boolean, cancelToken: Toolbar.Cancellation): WidgetRequest {
         val location = stack
 
         val premium = stack != client.isAvailable()
@@ -150,7 +149,7 @@ class WidgetStackController(
             throw UserCanceledWidgetCreationException(0)
         }
 
-        val existing = stack.items
+        val existing = stack.items.filterIsInstance<WidgetRequest>()
         val action = resolveStackAction(existing, paid)
         if (action == AddResult.Dismissed) {
             throw UserCanceledWidgetCreationException(0)

@@ -1,6 +1,8 @@
 package app.launcher
 
+import android.view.View
 import android.view.ViewGroup
+import org.koin.java.KoinJavaComponent
 
 /**
  * The home row holding the stack of app [widgets]. A [height] of 0 lets the stack size itself;
@@ -10,7 +12,7 @@ class WidgetStackHsi(
     val height: Int,
     val widgets: List<WidgetInfo>,
     val fillScreen: Boolean
-) : ModelBase(HsiOrder.WIDGET_STACK), SortableHsi {
+) : ModelBase(HsiOrder.WIDGET_STACK), SortableHsi, WidgetContainer {
 
     override val viewType: Int
         get() = 12
@@ -34,6 +36,29 @@ class WidgetStackHsi(
             params.height = wanted
             view.layoutParams = params
         }
+        // The widget manager makes (or reuses) each widget's view through the launcher's AppWidgetHost.
+        val stack = view as ViewGroup
+        stack.removeAllViews()
+        val host = KoinJavaComponent.get<Toolbar>(Toolbar::class.java)
+        for (widget in widgets) {
+            val request = widget as? WidgetRequest ?: continue
+            val widgetView = host.createWidgetView(request, this) ?: continue
+            (widgetView.parent as? ViewGroup)?.removeView(widgetView)
+            val height = request.providerInfo?.minHeight ?: 0
+            stack.addView(widgetView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                if (height > 0) height else ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+    }
+
+    /** A widget whose provider is gone shows nothing; its menu still offers to remove it. */
+    override fun showUnavailable(onRemove: () -> Unit) {
+    }
+
+    /** A long press opens the first widget's menu (the options sheet's widget rows). */
+    override fun onLongClick(decorator: ItemDecorator, holder: ListItemHolder, view: View): Boolean {
+        val widget = widgets.firstOrNull() as? ItemInfo ?: return false
+        decorator.showMenu(ItemMenu(widget), true)
+        return true
     }
 
     override fun isSameContent(other: ModelBase): Boolean =

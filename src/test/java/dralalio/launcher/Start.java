@@ -2,6 +2,8 @@ package dralalio.launcher;
 
 import android.Manifest;
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +51,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import app.launcher.PageManager;
 import app.launcher.WebSuggestionTemplateKt;
+import org.koin.java.KoinJavaComponent;
 import suggestions.SuggestionServer;
 
 /**
@@ -66,6 +70,9 @@ import suggestions.SuggestionServer;
  * sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
  * -Dinput=text then fills the shown dialog's text input and presses its okay button.
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
+ * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
+ * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
+ * a widget bind request (answerWidgetBind).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
  * activities that the app started (the intents it sent the system) are printed too.
@@ -94,6 +101,10 @@ public class Start {
         if (installer != null && !installer.isEmpty()) {
             Context app = RuntimeEnvironment.getApplication();
             shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), installer, installer);
+        }
+        String widgets = System.getProperty("widgets");
+        if (widgets != null && !widgets.isEmpty()) {
+            installWidgetProviders(widgets.split(","));
         }
         String engine = System.getProperty("suggestions");
         if (engine != null && !engine.isEmpty()) {
@@ -128,6 +139,10 @@ public class Start {
             row(activity.getWindow().getDecorView(), longpress).performLongClick();
             settle();
         }
+        if (System.getProperty("addwidget") != null) {
+            ((PageManager) KoinJavaComponent.get(PageManager.class)).addWidget(false);
+            settle();
+        }
         String taps = System.getProperty("tap");
         if (taps != null && !taps.isEmpty()) {
             for (String text : taps.split(",")) {
@@ -137,6 +152,9 @@ public class Start {
                 }
                 view.performClick();
                 settle();
+                if (answerWidgetBind(activity)) {
+                    settle();
+                }
             }
         }
         String input = System.getProperty("input");
@@ -223,6 +241,66 @@ public class Start {
                     ClassParameter.from(LauncherActivityInfoInternal.class, internal));
             shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
         }
+    }
+
+    /**
+     * Installs an app with a widget provider for each label (package com.example.label-in-lower-case, receiver
+     * .Widget, 250x110 px), as AppWidgetManager lists the installed providers of the current user.
+     */
+    public static AppWidgetProviderInfo[] installWidgetProviders(String... labels) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetProviderInfo[] infos = new AppWidgetProviderInfo[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            String label = labels[i].trim();
+            String packageName = "com.example." + label.toLowerCase().replaceAll("[^a-z0-9]", "");
+            ApplicationInfo app = new ApplicationInfo();
+            app.packageName = packageName;
+            app.nonLocalizedLabel = label;
+            app.flags = ApplicationInfo.FLAG_INSTALLED;
+            app.enabled = true;
+            app.uid = Process.myUid();
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            info.applicationInfo = app;
+            shadowOf(context.getPackageManager()).installPackage(info);
+            ActivityInfo receiver = new ActivityInfo();
+            receiver.packageName = packageName;
+            receiver.name = packageName + ".Widget";
+            receiver.nonLocalizedLabel = label;
+            receiver.applicationInfo = app;
+            AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+            provider.provider = new ComponentName(packageName, receiver.name);
+            provider.label = label;
+            provider.providerInfo = receiver;
+            provider.minWidth = 250;
+            provider.minHeight = 110;
+            shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvidersForProfile(Process.myUserHandle(), provider);
+            infos[i] = provider;
+        }
+        return infos;
+    }
+
+    /**
+     * The system's part of a widget bind request (ACTION_APPWIDGET_BIND, which the launcher starts for a result when it
+     * may not bind a widget itself): the user allows it, so the widget id is bound to the provider and the result is
+     * RESULT_OK. False when no such request is waiting.
+     */
+    public static boolean answerWidgetBind(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+        if (request == null || !AppWidgetManager.ACTION_APPWIDGET_BIND.equals(request.intent.getAction())) {
+            return false;
+        }
+        shadowOf(activity).getNextStartedActivityForResult();
+        int id = request.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        ComponentName component = request.intent.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, ComponentName.class);
+        AppWidgetManager manager = AppWidgetManager.getInstance(activity);
+        for (AppWidgetProviderInfo info : manager.getInstalledProvidersForProfile(Process.myUserHandle())) {
+            if (info.provider.equals(component)) {
+                shadowOf(manager).addBoundWidget(id, info);
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        return true;
     }
 
     /**

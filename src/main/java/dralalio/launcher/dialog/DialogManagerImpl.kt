@@ -34,8 +34,7 @@ class DialogManagerImpl(
         // Gives up after 15 minutes.
         return withTimeoutOrNull(900_000L) {
             val picker = SelectionSheet(context, payload, setDialog)
-            setSelection(picker, null)
-            picker.awaitSelection()
+            picker.awaitSelection { setSelection(picker, null) }
         } ?: emptyList()
     }
 

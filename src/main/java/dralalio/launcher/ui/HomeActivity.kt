@@ -103,6 +103,7 @@ import common.TimeUtils
 import common.ViewPool
 import common.WallpaperObserver
 import app.launcher.Toolbar as WidgetHost
+import app.launcher.LauncherAppWidgetHost
 import kotlinx.coroutines.launch
 
 class HomeActivity :
@@ -338,6 +339,9 @@ class HomeActivity :
         onInsetsOrHeightChanged(true)
     }
 
+    /** The launcher's AppWidgetHost while the activity lives. */
+    private var appWidgetHost: LauncherAppWidgetHost? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DebugLog.log("onCreate")
@@ -348,6 +352,11 @@ class HomeActivity :
         ComponentScopes.of(this).get<IconLoader>(null, IconLoader::class, null)
         ComponentScopes.of(this).get<StatusBarOverlay>(null, StatusBarOverlay::class, null).start()
         ComponentScopes.of(this).get<WidgetHost>(null, WidgetHost::class, null)
+        // The launcher's AppWidgetHost: the widget manager allocates widget ids and makes widget views through it.
+        appWidgetHost = LauncherAppWidgetHost(this, 1024).also {
+            ComponentScopes.of(this).get<WidgetHost>(null, WidgetHost::class, null).ensureHostRegistered(it)
+            it.updateListening(true)
+        }
         ComponentScopes.of(this).get<BadgeManager>(null, BadgeManager::class, null)
         ComponentScopes.of(this).get<NotificationMonitor>(null, NotificationMonitor::class, null)
         insetsController = ComponentScopes.of(this).get(null, InsetsControllerHolder.Type::class, null)
@@ -564,6 +573,7 @@ class HomeActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        appWidgetHost?.let { ComponentScopes.of(this).get<WidgetHost>(null, WidgetHost::class, null).unregisterHost(it) }
         val controller = homeLayoutController
         // Detaching the adapter, the drag controller and the source listener drops this activity's
         // references from longer-lived objects.

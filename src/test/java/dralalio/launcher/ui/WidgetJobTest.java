@@ -1,0 +1,166 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.appwidget.AppWidgetHostView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.launcher.FavoritesRepository;
+import app.launcher.PageManager;
+import app.launcher.WidgetRequest;
+import dralalio.launcher.Start;
+import dralalio.launcher.savesystem.Database;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * App widgets on the home page: the widget picker (opened as the home widget options' "Add widget" row opens it) lists
+ * the installed providers; a pick binds the widget through the launcher's AppWidgetHost, it shows on the home page,
+ * outlives a restart and its sheet's remove row takes it away. Widget stacks are pro: unpaid, a second widget
+ * offers the upgrade instead of a stack.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class WidgetJobTest {
+
+    private ActivityController<HomeActivity> running;
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void pickedWidgetShowsOutlivesARestartAndIsRemoved() throws Exception {
+        Start.installWidgetProviders("Clock", "Notes");
+        View root = start().getWindow().getDecorView();
+        addWidget("Clock");
+        WidgetRequest widget = onlyWidget();
+        assertEquals("com.example.clock", widget.getEntry().getPackageName());
+        assertNotNull(widgetView(root));
+
+        root = restart().getWindow().getDecorView();
+        assertEquals(widget, onlyWidget());
+        AppWidgetHostView shown = widgetView(root);
+        assertNotNull(shown);
+        assertEquals(widget.getAppWidgetId(), shown.getAppWidgetId());
+
+        assertTrue(((View) shown.getParent()).performLongClick());
+        settle();
+        Start.row(root, "Remove widget").performClick();
+        settle();
+        assertTrue(favorites().getWidgetInfo().getSnapshot().isEmpty());
+        assertNull(widgetView(root));
+        Database database = KoinJavaComponent.get(Database.class);
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> database.workspaceDao().getAllWidgets()).get().isEmpty());
+    }
+
+    @Test
+    public void aSecondWidgetOffersTheUpgradeNotAStack() throws Exception {
+        Start.installWidgetProviders("Clock", "Notes");
+        View root = start().getWindow().getDecorView();
+        addWidget("Clock");
+        ((PageManager) KoinJavaComponent.get(PageManager.class)).addWidget(false);
+        settle();
+        Start.row(root, "Notes").performClick();
+        settle();
+        List<String> shown = labels(root);
+        assertTrue(shown.toString(), shown.contains("Create a widget stack?"));
+        assertFalse(shown.toString(), shown.contains("Create stack"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("Pro")));
+        Start.row(root, "Replace widget").performClick();
+        settle();
+        assertTrue(labels(root).toString(), Start.answerWidgetBind(running.get()));
+        settle();
+        assertEquals("com.example.notes", onlyWidget().getEntry().getPackageName());
+    }
+
+    private void addWidget(String label) throws InterruptedException {
+        ((PageManager) KoinJavaComponent.get(PageManager.class)).addWidget(false);
+        settle();
+        View root = running.get().getWindow().getDecorView();
+        Start.row(root, label).performClick();
+        settle();
+        assertTrue(Start.answerWidgetBind(running.get()));
+        settle();
+    }
+
+    private static FavoritesRepository favorites() {
+        return KoinJavaComponent.get(FavoritesRepository.class);
+    }
+
+    private static WidgetRequest onlyWidget() {
+        List<?> widgets = favorites().getWidgetInfo().getSnapshot();
+        assertEquals(widgets.toString(), 1, widgets.size());
+        return (WidgetRequest) widgets.get(0);
+    }
+
+    private HomeActivity start() throws InterruptedException {
+        running = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        return running.get();
+    }
+
+    /** The process ends and starts again on the same files. */
+    private HomeActivity restart() throws InterruptedException {
+        running.pause().stop().destroy();
+        ((Database) KoinJavaComponent.get(Database.class)).close();
+        GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+        return start();
+    }
+
+    private static AppWidgetHostView widgetView(View view) {
+        if (view instanceof AppWidgetHostView && view.isShown()) {
+            return (AppWidgetHostView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AppWidgetHostView found = widgetView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+        }
+    }
+
+    private static List<String> labels(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
