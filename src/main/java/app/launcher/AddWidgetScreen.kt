@@ -2,6 +2,7 @@ package app.launcher
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.graphics.drawable.toBitmap
 import dralalio.launcher.R
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
@@ -13,7 +14,7 @@ import timber.log.Timber
 
 /**
  * The widget picker (PageType.WIDGET_PREVIEW), opened over [parentScreen] for the widget feed [item]:
- * the installed widget providers that [launcherState] lists, each with its label and icon. A tap goes
+ * the installed widget providers that [launcherState] lists, each with its label and preview. A tap goes
  * back to [parentScreen] and has [loader] bind the provider's widget into [item] ([configure]: run
  * its configure activity where it has one).
  */
@@ -56,7 +57,7 @@ class AddWidgetScreen(
         }
     }
 
-    /** A provider's row: its label and icon; a tap picks it. */
+    /** A provider's row: its label and preview; a tap picks it. */
     inner class ProviderRow(val provider: WidgetItemInfo, style: Int) : ModelBase(0) {
         init {
             flags = style
@@ -66,7 +67,10 @@ class AddWidgetScreen(
             val iconHolder = holder as IconHolder
             val info = provider.providerInfo
             iconHolder.titleView.text = info.loadLabel(context.packageManager)
-            iconHolder.iconImageView.setImageDrawable(info.loadIcon(context, context.resources.displayMetrics.densityDpi))
+            val density = context.resources.displayMetrics.densityDpi
+            // The provider's preview image, else a placeholder of the widget's shape with its icon (WidgetPreviewDrawable).
+            iconHolder.iconImageView.setImageDrawable(info.loadPreviewImage(context, density)
+                ?: info.loadIcon(context, density)?.let { WidgetPreviewDrawable(context, BitmapDrawableWrapper(it.toBitmap(96, 96)), info) })
         }
 
         override fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) = pick(provider)

@@ -4,7 +4,7 @@ import android.content.Context
 import common.BuildFlags
 import common.ContextUtils
 
-/** Theme-dependent choices for views drawn over the home screen. */
+/** Theme-dependent choices for views drawn over the home screen, and dimensions read from the resources. */
 object DimenResolver {
     /**
      * Whether an overlay leaves out its gradient scrims: with light system bars (a light theme
@@ -13,4 +13,8 @@ object DimenResolver {
     @JvmStatic
     fun shouldSkipScrim(context: Context): Boolean =
         BuildFlags.lightStatusBarSupported && ContextUtils.isLightTheme(context)
+
+    /** The dimension [resId] in pixels. */
+    @JvmStatic
+    fun resolve(context: Context, resId: Int): Float = context.resources.getDimension(resId)
 }
