@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -54,7 +56,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import app.launcher.PageManager;
 import app.launcher.WebSuggestionTemplateKt;
+import org.koin.java.KoinJavaComponent;
 import suggestions.SuggestionServer;
 import weather.WeatherServer;
 import calendar.CalendarStandIn;
@@ -77,6 +81,9 @@ import calendar.CalendarStandIn;
  * request to pin that shortcut of the app (CONFIRM_PIN_SHORTCUT with the request, PinRequests); -Dthenactivity=Class
  * then opens that activity and shows it instead (where the pinned shortcut went).
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
+ * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
+ * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
+ * a widget bind request (answerWidgetBind).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * -Dweather=Name@lat,lon=temp/code,... starts the stand-in weather backend with that forecast data and sets its
  * first place as the weather location (-Dlocation=lat,lon another one).
@@ -113,6 +120,10 @@ public class Start {
         if (installer != null && !installer.isEmpty()) {
             Context app = RuntimeEnvironment.getApplication();
             shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), installer, installer);
+        }
+        String widgets = System.getProperty("widgets");
+        if (widgets != null && !widgets.isEmpty()) {
+            installWidgetProviders(widgets.split(","));
         }
         String engine = System.getProperty("suggestions");
         if (engine != null && !engine.isEmpty()) {
@@ -174,11 +185,18 @@ public class Start {
                     : row(activity.getWindow().getDecorView(), longpress)).performLongClick();
             settle();
         }
+        if (System.getProperty("addwidget") != null) {
+            ((PageManager) KoinJavaComponent.get(PageManager.class)).addWidget(false);
+            settle();
+        }
         String taps = System.getProperty("tap");
         if (taps != null && !taps.isEmpty()) {
             for (String text : taps.split(",")) {
                 tap(activity.getWindow().getDecorView(), text);
                 settle();
+                if (answerWidgetBind(activity)) {
+                    settle();
+                }
             }
         }
         String input = System.getProperty("input");
@@ -274,6 +292,66 @@ public class Start {
                     ClassParameter.from(LauncherActivityInfoInternal.class, internal));
             shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
         }
+    }
+
+    /**
+     * Installs an app with a widget provider for each label (package com.example.label-in-lower-case, receiver
+     * .Widget, 250x110 px), as AppWidgetManager lists the installed providers of the current user.
+     */
+    public static AppWidgetProviderInfo[] installWidgetProviders(String... labels) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetProviderInfo[] infos = new AppWidgetProviderInfo[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            String label = labels[i].trim();
+            String packageName = "com.example." + label.toLowerCase().replaceAll("[^a-z0-9]", "");
+            ApplicationInfo app = new ApplicationInfo();
+            app.packageName = packageName;
+            app.nonLocalizedLabel = label;
+            app.flags = ApplicationInfo.FLAG_INSTALLED;
+            app.enabled = true;
+            app.uid = Process.myUid();
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            info.applicationInfo = app;
+            shadowOf(context.getPackageManager()).installPackage(info);
+            ActivityInfo receiver = new ActivityInfo();
+            receiver.packageName = packageName;
+            receiver.name = packageName + ".Widget";
+            receiver.nonLocalizedLabel = label;
+            receiver.applicationInfo = app;
+            AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+            provider.provider = new ComponentName(packageName, receiver.name);
+            provider.label = label;
+            provider.providerInfo = receiver;
+            provider.minWidth = 250;
+            provider.minHeight = 110;
+            shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvidersForProfile(Process.myUserHandle(), provider);
+            infos[i] = provider;
+        }
+        return infos;
+    }
+
+    /**
+     * The system's part of a widget bind request (ACTION_APPWIDGET_BIND, which the launcher starts for a result when it
+     * may not bind a widget itself): the user allows it, so the widget id is bound to the provider and the result is
+     * RESULT_OK. False when no such request is waiting.
+     */
+    public static boolean answerWidgetBind(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+        if (request == null || !AppWidgetManager.ACTION_APPWIDGET_BIND.equals(request.intent.getAction())) {
+            return false;
+        }
+        shadowOf(activity).getNextStartedActivityForResult();
+        int id = request.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        ComponentName component = request.intent.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, ComponentName.class);
+        AppWidgetManager manager = AppWidgetManager.getInstance(activity);
+        for (AppWidgetProviderInfo info : manager.getInstalledProvidersForProfile(Process.myUserHandle())) {
+            if (info.provider.equals(component)) {
+                shadowOf(manager).addBoundWidget(id, info);
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        return true;
     }
 
     /**
