@@ -23,10 +23,14 @@ open class AppHsi(
 
     override fun bind(holder: ListItemHolder) {
         val iconHolder = holder as IconHolder
+        NotificationPreview.bind(item, iconHolder)
         // Flag bit 2 hides the label.
         iconHolder.titleView.text = if (flags and 2 != 0) null else item.label
         iconHolder.iconImageView.setImageDrawable(item.icon ?: item.loadIcon(item.context)?.also { item.icon = it })
     }
+
+    /** A swipe to the start dismisses the app's notification, and the row stays. */
+    override fun canAcceptDrop(event: Int): Boolean = NotificationPreview.dismiss(item, event)
 
     override fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) {
         item.startItem(event, view, this)

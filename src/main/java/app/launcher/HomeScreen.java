@@ -96,9 +96,7 @@ public final class HomeScreen implements PromptSettings,
         this.dragHelper = new DragHelper(adapter, iconPackManager);
         this.eventBus = new SingleEventLiveData<>();
 
-        // This call removes rather than adds this listener on the notification settings view, so
-        // this class is not registered there from the constructor.
-        notificationSettingsStore.removeListener(this);
+        notificationSettingsStore.addListener(this);
         searchState.addListener(this);
     }
 

@@ -12,10 +12,10 @@ import dralalio.launcher.notification.NotificationSettingsView;
 public final class NotificationClickListener implements View.OnClickListener {
     public final NotificationEntry context;
     public final NotificationSettingsView manager;
-    public final RecordSnapshot record;
+    public final RecordDigest record;
     public final NotificationAction action;
 
-    public NotificationClickListener(NotificationEntry notificationEntry, NotificationSettingsView notificationManager, RecordSnapshot record, NotificationAction notification) {
+    public NotificationClickListener(NotificationEntry notificationEntry, NotificationSettingsView notificationManager, RecordDigest record, NotificationAction notification) {
         this.context = notificationEntry;
         this.manager = notificationManager;
         this.record = record;
@@ -24,7 +24,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NotificationFilter snapshotCategory = this.record.category;
+        NotificationFilter snapshotCategory = this.record.filter;
         NotificationAction notification = this.action;
         if (snapshotCategory != null && Equality.equal(notification.key, snapshotCategory.key)) {
             manager.removeFilter(snapshotCategory, null);

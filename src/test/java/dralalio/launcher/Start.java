@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import dralalio.launcher.notification.NotificationListener;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -71,12 +72,14 @@ import suggestions.SuggestionServer;
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
  * after the start lets the home page's glance show it.
+ * -Dnotify=Label:Title:Text[:Action],... grants notification access, connects the launcher's notification listener
+ * and posts those notifications of installed apps to it (HostNotificationListener).
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
  * activities that the app started (the intents it sent the system) are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = LaunchingLauncherApps.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = {LaunchingLauncherApps.class, HostNotificationListener.class})
 public class Start {
 
     @Test
@@ -109,6 +112,13 @@ public class Start {
             app.getSystemService(AlarmManager.class).setAlarmClock(
                     new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + Long.parseLong(alarm) * 60_000L, null),
                     PendingIntent.getBroadcast(app, 0, new Intent("alarm"), PendingIntent.FLAG_IMMUTABLE));
+        }
+        String notify = System.getProperty("notify");
+        if (notify != null && !notify.isEmpty()) {
+            NotificationListener listener = HostNotificationListener.connect();
+            for (String spec : notify.split(",")) {
+                HostNotificationListener.post(listener, spec);
+            }
         }
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")

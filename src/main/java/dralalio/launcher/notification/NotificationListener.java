@@ -5,12 +5,14 @@ import android.media.session.MediaSessionManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.launcher.NotificationBatcher;
+import app.launcher.NotificationDetailsKt;
 import app.launcher.NotificationEntry;
 
 import util.SessionComparator;
@@ -39,6 +41,53 @@ public final class NotificationListener extends NotificationListenerService
         MediaSessionTracker tracker = new MediaSessionTracker(this, new Handler(Looper.getMainLooper()));
         this.mediaSessionTracker = tracker;
         tracker.start();
+        StatusBarNotification[] active = getActiveNotifications();
+        if (active != null) {
+            RankingMap rankings = getCurrentRanking();
+            for (StatusBarNotification sbn : active) {
+                onNotificationPosted(sbn, rankings);
+            }
+        }
+    }
+
+    /**
+     * A posted notification: the batcher, while batching runs, may hold it back (snoozed into the
+     * digest); any other goes into its package's queue as that queue's newest record.
+     */
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn, RankingMap rankingMap) {
+        Ranking ranking = new Ranking();
+        if (rankingMap != null) {
+            rankingMap.getRanking(sbn.getKey(), ranking);
+        }
+        NotificationEntry entry = new NotificationEntry(this, sbn, NotificationDetailsKt.NotificationDetails(sbn, ranking), false, 8);
+        NotificationBatcher batcher = this.batcher;
+        if (batcher != null && batcher.addEntry(entry)) {
+            return;
+        }
+        queues.add(entry);
+        NotificationQueue queue = queues.getNotification(entry.packageUserKey);
+        queue.lastRecord = entry;
+        // The queue changed: its flush tells the listeners to redraw it.
+        queue.paused = true;
+    }
+
+    /** A removed notification leaves its queue; the queue's newest record is then its first one. */
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn, RankingMap rankingMap) {
+        for (Object o : queues.notifications.values()) {
+            NotificationQueue queue = (NotificationQueue) o;
+            for (int i = 0; i < queue.records.size(); i++) {
+                NotificationEntry record = (NotificationEntry) queue.records.get(i);
+                if (record.getKey().equals(sbn.getKey())) {
+                    queue.records.remove(i);
+                    queue.lastRecord = queue.records.isEmpty() ? null : (NotificationEntry) queue.records.get(0);
+                    queue.paused = true;
+                    queue.scheduleFlush();
+                    return;
+                }
+            }
+        }
     }
 
     @Override

@@ -64,6 +64,11 @@ public interface NotificationSettingsView {
 
     boolean matchesQuery(NotificationFilter filter, CharSequence searchQuery);
 
+    /** A tap on the reply action of a notification: matchesQuery's form with no text yet. */
+    default boolean removeFilter(NotificationFilter filter, CharSequence text) {
+        return matchesQuery(filter, text);
+    }
+
     boolean isBlocked();
 
     boolean isSnoozed();

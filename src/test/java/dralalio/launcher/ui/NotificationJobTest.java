@@ -1,0 +1,89 @@
+package dralalio.launcher.ui;
+
+import android.content.Intent;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.HomeScreen;
+import dralalio.launcher.HostNotificationListener;
+import dralalio.launcher.LaunchingLauncherApps;
+import dralalio.launcher.R;
+import dralalio.launcher.Start;
+import dralalio.launcher.notification.NotificationListener;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 18, notifications: the system (HostNotificationListener) connects the launcher's listener and posts apps'
+ * notifications to it; the launcher shows them on its pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = {LaunchingLauncherApps.class, HostNotificationListener.class})
+public class NotificationJobTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void dotAndPreviewOpenRunActionsAndDismissUntilRemoved() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        NotificationListener listener = HostNotificationListener.connect();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        ((HomeScreen) KoinJavaComponent.get(HomeScreen.class)).getCurrentPage().onSwipeUp();
+        settle();
+        HostNotificationListener.post(listener, "Alpha:Lunch:At noon:Mark read");
+        settle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        View alpha = list.getChildAt(0);
+        assertEquals(View.VISIBLE, alpha.findViewById(R.id.notification_dot).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.notification_dot).getVisibility());
+        assertEquals("Lunch", ((TextView) alpha.findViewById(R.id.notification_body)).getText().toString());
+        assertEquals("At noon", ((TextView) alpha.findViewById(R.id.notification_text)).getText().toString());
+
+        alpha.findViewById(R.id.notification_content).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("alpha://notification", opened.getDataString());
+        ((ViewGroup) alpha.findViewById(R.id.notification_actions)).getChildAt(0).performClick();
+        List<String> sent = new ArrayList<>();
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) sent.add(intent.getAction());
+        assertTrue(sent.contains("alpha.MARK_READ"));
+
+        // A swipe to the start dismisses it: the listener cancels it, the system removes it, the dot goes.
+        ((HomeScreen) KoinJavaComponent.get(HomeScreen.class)).dragHelper.onSwiped(list.getChildViewHolder(alpha), ItemTouchHelper.START);
+        settle();
+        assertEquals(0, listener.getActiveNotifications().length);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.notification_dot).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.notification_body).getVisibility());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            // The notification queues flush 250 ms after a change.
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            Thread.sleep(300);
+        }
+    }
+}
