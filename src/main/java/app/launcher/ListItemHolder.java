@@ -26,7 +26,7 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * Makes the holder of a row of the given view type: 2 is a spacer (ItemList sets its height),
-     * 5 a notification preview row (ListItemNode), 13 a tutorial card (TutorialHsi: only its dismiss
+     * 5 a notification preview row (ListItemNode), 14 the media player (MediaPlayerHsi), 13 a tutorial card (TutorialHsi: only its dismiss
      * button takes clicks), 0 the glance (ClockWidgetItem), any other type an item row with an icon.
      */
     public static ListItemHolder create(ItemListener listener, ViewGroup parent, int viewType, ViewHolderFactory factory) {
@@ -37,6 +37,10 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
             View spacer = new View(parent.getContext());
             spacer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             return new ListItemHolder(listener, spacer, false);
+        }
+        if (viewType == 14) {
+            View player = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_media_player, parent, false);
+            return new MediaItemHolder(listener, player);
         }
         if (viewType == 13) {
             View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_tutorial_card, parent, false);

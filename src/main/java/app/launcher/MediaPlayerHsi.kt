@@ -7,6 +7,7 @@ import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.PlaybackState
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
@@ -105,9 +106,29 @@ class MediaPlayerHsi(
         view.findViewById<TextView>(R.id.media_subtitle)?.text =
             metadata?.getString(MediaMetadata.METADATA_KEY_ARTIST)
         view.findViewById<ImageView>(R.id.media_artwork)?.setImageDrawable(artwork ?: largeIcon)
-        view.setOnClickListener {
-            analytics.logEvent("media_player_open")
-            controller.sessionActivity?.send()
+        if (holder is MediaItemHolder) {
+            holder.playPauseButton.setImageDrawable(
+                if (MediaSessionTracker.isPlaying(controller.playbackState)) holder.playIcon else holder.pauseIcon
+            )
+        }
+    }
+
+    /**
+     * The buttons send the session's transport controls, as MediaSessionControls does: play/pause
+     * by the playback state, skip to the next or previous item; elsewhere a click opens the session's
+     * activity.
+     */
+    override fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) {
+        val controls = controller.transportControls
+        when (view.id) {
+            R.id.action_play ->
+                if (MediaSessionTracker.isPlaying(controller.playbackState)) controls.pause() else controls.play()
+            R.id.action_skip_next -> controls.skipToNext()
+            R.id.action_skip_previous -> controls.skipToPrevious()
+            else -> {
+                analytics.logEvent("media_player_open")
+                controller.sessionActivity?.send()
+            }
         }
     }
 

@@ -56,6 +56,9 @@ internal class MorningModeController(
 		} }
 	}
 
+	/** Turns morning mode off (its notification's deactivate action, OwnNotificationDismissedReceiver). */
+	fun deactivate() = Prefs.putBooleanPref(preferences, "dralalio.launcher.key.ENABLE_MORNING_MODE", false)
+
 	/**
 	 * Requests the notification permission where needed, offers the wellbeing prompt and stores the choice.
 	 */

@@ -6,7 +6,14 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
@@ -17,6 +24,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaController;
+import org.robolectric.shadows.ShadowMediaSessionManager;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Test helper, the system's side of the notification listener: access is granted, the service is created and
  * connected, apps' notifications are posted to it, and what the listener asks of the system is done as the system
  * does it: a cancelled notification is removed (onNotificationRemoved), a snoozed one is removed and kept among the
- * snoozed notifications until its time is up (unsnoozeDue posts it again).
+ * snoozed notifications until its time is up (unsnoozeDue posts it again). An app's media session
+ * (playMedia) is made active as MediaSessionManager would have it.
  */
 @Implements(NotificationListenerService.class)
 public class HostNotificationListener extends ShadowNotificationListenerService {
@@ -67,11 +77,50 @@ public class HostNotificationListener extends ShadowNotificationListenerService 
             builder.addAction(new Notification.Action.Builder(null, parts[3], PendingIntent.getBroadcast(app, id,
                     new Intent(scheme + "." + parts[3].toUpperCase().replace(' ', '_')), PendingIntent.FLAG_IMMUTABLE)).build());
         }
+        return deliver(listener, packageName, id, builder.build());
+    }
+
+    private static StatusBarNotification deliver(NotificationListener listener, String packageName, int id,
+            Notification notification) {
         StatusBarNotification sbn = new StatusBarNotification(packageName, packageName, id, null, 10000 + id, 0,
-                builder.build(), Process.myUserHandle(), null, System.currentTimeMillis());
+                notification, Process.myUserHandle(), null, System.currentTimeMillis());
         ((HostNotificationListener) Shadow.extract(listener)).addActiveNotification(sbn);
         listener.onNotificationPosted(sbn, listener.getCurrentRanking());
         return sbn;
+    }
+
+    /**
+     * An installed app plays media ("Label:Title:Artist"): its media session becomes active (MediaSessionManager tells
+     * the listener of the changed sessions) and it posts its media notification (MediaStyle with that session).
+     */
+    public static MediaController playMedia(NotificationListener listener, String spec) {
+        Context app = RuntimeEnvironment.getApplication();
+        String[] parts = spec.trim().split(":");
+        String packageName = "com.example." + parts[0].toLowerCase().replaceAll("[^a-z0-9]", "");
+        MediaSession session = new MediaSession(app, packageName);
+        MediaController controller = new MediaController(app, session.getSessionToken());
+        ShadowMediaController shadow = Shadow.extract(controller);
+        shadow.setPackageName(packageName);
+        shadow.setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, parts[1])
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, parts[2]).build());
+        shadow.setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        MediaSessionManager manager = listener.getSystemService(MediaSessionManager.class);
+        ((ShadowMediaSessionManager) Shadow.extract(manager)).addController(controller);
+        listener.onActiveSessionsChanged(manager.getActiveSessions(new ComponentName(app, NotificationListener.class)));
+        deliver(listener, packageName, nextId++, new Notification.Builder(app, "media")
+                .setSmallIcon(android.R.drawable.ic_media_play).setContentTitle(parts[1]).setContentText(parts[2])
+                .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken())).build());
+        return controller;
+    }
+
+    /** Posts the launcher's own notifications (such as the batcher's summary) to the listener, as the system does. */
+    public static void postOwn(NotificationListener listener) {
+        HostNotificationListener host = Shadow.extract(listener);
+        for (StatusBarNotification sbn : listener.getSystemService(NotificationManager.class)
+                .getActiveNotifications()) {
+            host.addActiveNotification(sbn);
+            listener.onNotificationPosted(sbn, listener.getCurrentRanking());
+        }
     }
 
     /** Posts again the snoozed notifications whose time is up by {@code now}. */
@@ -99,7 +148,7 @@ public class HostNotificationListener extends ShadowNotificationListenerService 
     protected void cancelNotification(String key) {
         StatusBarNotification sbn = active(key);
         super.cancelNotification(key);
-        if (sbn != null) service.onNotificationRemoved(sbn, getCurrentRanking());
+        if (sbn != null) removed(sbn);
     }
 
     @Implementation
@@ -109,7 +158,12 @@ public class HostNotificationListener extends ShadowNotificationListenerService 
         super.cancelNotification(key);
         snoozed.add(sbn);
         snoozedUntil.add(System.currentTimeMillis() + durationMs);
-        service.onNotificationRemoved(sbn, getCurrentRanking());
+        removed(sbn);
+    }
+
+    /** The system tells the listener of a removal after the call that caused it has returned. */
+    private void removed(StatusBarNotification sbn) {
+        new Handler(Looper.getMainLooper()).post(() -> service.onNotificationRemoved(sbn, getCurrentRanking()));
     }
 
     @Implementation

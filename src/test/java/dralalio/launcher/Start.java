@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import dralalio.launcher.notification.NotificationListener;
+import app.launcher.Client;
+import app.launcher.FavoritesRepository;
+import app.launcher.ItemInfo;
+import org.koin.java.KoinJavaComponent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +77,10 @@ import suggestions.SuggestionServer;
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
  * after the start lets the home page's glance show it.
  * -Dnotify=Label:Title:Text[:Action],... grants notification access, connects the launcher's notification listener
- * and posts those notifications of installed apps to it (HostNotificationListener).
+ * and, once the activity has settled, posts those notifications of installed apps to it (HostNotificationListener);
+ * -Dbatch=Label,... first batches those apps (batchApps), -Ddigest=1 then lets the digest's time come and shows the
+ * digest (showDigest); -Dmedia=Label:Title:Artist has that app play media (an active session and its media
+ * notification; HostNotificationListener.playMedia).
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
  * activities that the app started (the intents it sent the system) are printed too.
  */
@@ -114,12 +121,8 @@ public class Start {
                     PendingIntent.getBroadcast(app, 0, new Intent("alarm"), PendingIntent.FLAG_IMMUTABLE));
         }
         String notify = System.getProperty("notify");
-        if (notify != null && !notify.isEmpty()) {
-            NotificationListener listener = HostNotificationListener.connect();
-            for (String spec : notify.split(",")) {
-                HostNotificationListener.post(listener, spec);
-            }
-        }
+        NotificationListener listener = (notify != null && !notify.isEmpty()) || System.getProperty("media") != null
+                ? HostNotificationListener.connect() : null;
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -147,6 +150,24 @@ public class Start {
             settle();
         }
         Activity activity = controller.get();
+        if (listener != null) {
+            String batch = System.getProperty("batch");
+            if (batch != null && !batch.isEmpty()) {
+                batchApps(batch.split(","));
+                settle();
+            }
+            for (String spec : notify == null || notify.isEmpty() ? new String[0] : notify.split(",")) {
+                HostNotificationListener.post(listener, spec);
+            }
+            String media = System.getProperty("media");
+            if (media != null && !media.isEmpty()) {
+                HostNotificationListener.playMedia(listener, media);
+            }
+            settle();
+            if (System.getProperty("digest") != null) {
+                activity = showDigest(listener);
+            }
+        }
         pressKeys(activity, System.getProperty("keys"));
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
@@ -188,6 +209,47 @@ public class Start {
         for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("  " + started.getAction() + " " + started.getDataString() + " " + started.getComponent());
         }
+    }
+
+    /**
+     * The user's part of batching: puts the apps with those labels into the batched apps (the model's source feed,
+     * Client.getSource; the settings' choice of apps is not in the build) and lets conversations be batched (the
+     * settings' switch; every notification with a content intent counts as a conversation).
+     */
+    public static void batchApps(String... labels) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", false).commit();
+        Client client = KoinJavaComponent.get(Client.class);
+        for (ItemInfo app : ((FavoritesRepository) KoinJavaComponent.get(FavoritesRepository.class)).getSnapshot().items) {
+            if (java.util.Arrays.asList(labels).contains(app.getLabel().toString())) client.getSource().addItem(app);
+        }
+    }
+
+    /**
+     * The digest's time comes: the system posts the launcher's own summary to the listener (the batcher snoozes it
+     * until the batch time), eight hours pass and the system posts it again, so the batcher posts the digest; its
+     * content intent then opens, as a tap on it would (BatchedNotificationsActivity). Robolectric's clock here is the
+ * machine's, so the hours pass as the batcher's last check time moved back.
+     */
+    public static Activity showDigest(NotificationListener listener) throws Exception {
+        HostNotificationListener.postOwn(listener);
+        settle();
+        // Eight hours pass: the batcher's last check moves that far back, and the system's clock that far ahead.
+        long hours8 = java.time.Duration.ofHours(8).toMillis();
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(listener);
+        String lastCheck = "dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME";
+        prefs.edit().putLong(lastCheck, prefs.getLong(lastCheck, System.currentTimeMillis()) - hours8).commit();
+        HostNotificationListener.unsnoozeDue(listener, System.currentTimeMillis() + hours8);
+        settle();
+        android.app.Notification digest = shadowOf(listener.getSystemService(android.app.NotificationManager.class))
+                .getNotification(0);
+        Intent open = shadowOf(digest.contentIntent).getSavedIntent();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName(),
+                true, Start.class.getClassLoader());
+        Activity shown = Robolectric.buildActivity(type, open).setup().get();
+        settle();
+        return shown;
     }
 
     /** Presses the keys of a -Dkeys list (KeyEvent names without KEYCODE_, such as ctrl+A), each handled before the next. */

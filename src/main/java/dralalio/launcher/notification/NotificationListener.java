@@ -1,5 +1,6 @@
 package dralalio.launcher.notification;
 
+import android.content.SharedPreferences;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.os.Handler;
@@ -11,10 +12,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.launcher.ClockTextSource;
+import app.launcher.Client;
+import app.launcher.EventBus;
+import app.launcher.Navigator;
 import app.launcher.NotificationBatcher;
 import app.launcher.NotificationDetailsKt;
 import app.launcher.NotificationEntry;
 
+import dralalio.launcher.dialog.ItemPickerActions;
+import dralalio.launcher.savesystem.NotificationHistoryDao;
+import org.koin.java.KoinJavaComponent;
 import util.SessionComparator;
 
 /**
@@ -48,6 +56,17 @@ public final class NotificationListener extends NotificationListenerService
                 onNotificationPosted(sbn, rankings);
             }
         }
+        // The batcher runs while the listener is connected: it holds back the notifications of the
+        // batched apps (the model's source feed) until the digest's time.
+        this.batcher = new NotificationBatcher(this, false, get(SharedPreferences.class),
+                new NotificationListenerInjectThird(this).invoke(), get(Client.class),
+                new NotificationListenerInjectFirst(this).invoke(), get(ClockTextSource.class),
+                get(NotificationHistoryDao.class), get(EventBus.class), get(ItemPickerActions.class), this,
+                get(Navigator.class));
+    }
+
+    private static <T> T get(Class<T> type) {
+        return KoinJavaComponent.get(type);
     }
 
     /**
@@ -70,9 +89,16 @@ public final class NotificationListener extends NotificationListenerService
         queue.lastRecord = entry;
         // The queue changed: its flush tells the listeners to redraw it.
         queue.paused = true;
+        MediaSessionTracker tracker = this.mediaSessionTracker;
+        if (tracker != null) {
+            tracker.updateNotification(entry, true);
+        }
     }
 
-    /** A removed notification leaves its queue; the queue's newest record is then its first one. */
+    /**
+     * A removed notification leaves its queue; the queue's newest record is then its first one. The
+     * media tracker, told of posts and removals, pairs the playing session with its notification.
+     */
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn, RankingMap rankingMap) {
         for (Object o : queues.notifications.values()) {
@@ -84,6 +110,10 @@ public final class NotificationListener extends NotificationListenerService
                     queue.lastRecord = queue.records.isEmpty() ? null : (NotificationEntry) queue.records.get(0);
                     queue.paused = true;
                     queue.scheduleFlush();
+                    MediaSessionTracker tracker = this.mediaSessionTracker;
+                    if (tracker != null) {
+                        tracker.updateNotification(record, false);
+                    }
                     return;
                 }
             }
@@ -97,6 +127,10 @@ public final class NotificationListener extends NotificationListenerService
             tracker.sessionManager.removeOnActiveSessionsChangedListener(this);
         }
         this.mediaSessionTracker = null;
+        if (batcher != null) {
+            batcher.setBatchingActive(false);
+            batcher = null;
+        }
         if (instance == this) {
             instance = null;
         }

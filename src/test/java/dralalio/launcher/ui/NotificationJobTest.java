@@ -1,9 +1,15 @@
 package dralalio.launcher.ui;
 
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.session.MediaController;
+import android.media.session.PlaybackState;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTransportControls;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -77,6 +85,52 @@ public class NotificationJobTest {
         assertEquals(0, listener.getActiveNotifications().length);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.notification_dot).getVisibility());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.notification_body).getVisibility());
+    }
+
+    @Test
+    public void batchedAppsNotificationIsHeldUntilTheDigestListsIt() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        NotificationListener listener = HostNotificationListener.connect();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        Start.batchApps("Bravo");
+        settle();
+        HostNotificationListener.post(listener, "Bravo:Sale:Half price");
+        settle();
+        // Held back: snoozed, no dot, and the launcher's summary says when the digest comes.
+        assertEquals(1, listener.getSnoozedNotifications().length);
+        ((HomeScreen) KoinJavaComponent.get(HomeScreen.class)).getCurrentPage().onSwipeUp();
+        settle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.notification_dot).getVisibility());
+        NotificationManager manager = listener.getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString()
+                .startsWith("Next summary at"));
+
+        // At the digest's time the summary lists it; its tap opens the digest, whose row opens the notification.
+        Activity shown = Start.showDigest(listener);
+        assertEquals("Sale", shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        ListView digest = (ListView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Sale\nHalf price", digest.getAdapter().getItem(0));
+        shadowOf(digest).performItemClick(0);
+        assertEquals("bravo://notification", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void playingSessionShowsThePlayerCardWhoseButtonsSendTransportControls() throws Exception {
+        Start.installApps("Alpha");
+        NotificationListener listener = HostNotificationListener.connect();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        MediaController controller = HostNotificationListener.playMedia(listener, "Alpha:Song:Singer");
+        settle();
+        assertEquals("Song", ((TextView) activity.findViewById(R.id.media_title)).getText().toString());
+        assertEquals("Singer", ((TextView) activity.findViewById(R.id.media_subtitle)).getText().toString());
+        ShadowTransportControls controls = Shadow.extract(controller.getTransportControls());
+        activity.findViewById(R.id.action_play).performClick();
+        assertEquals(PlaybackState.ACTION_PAUSE, controls.getLastPerformedAction());
+        activity.findViewById(R.id.action_skip_next).performClick();
+        assertEquals(PlaybackState.ACTION_SKIP_TO_NEXT, controls.getLastPerformedAction());
     }
 
     private static void settle() throws InterruptedException {
