@@ -26,7 +26,8 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * Makes the holder of a row of the given view type: 2 is a spacer (ItemList sets its height),
-     * 5 a notification preview row (ListItemNode), 12 the widget stack, 13 a tutorial card (TutorialHsi: only its dismiss
+     * 5 a notification preview row (ListItemNode), 12 the widget stack, 14 the media player (MediaPlayerHsi), 13 a tutorial
+     * card (TutorialHsi: only its dismiss
      * button takes clicks), 0 the glance (ClockWidgetItem), any other type an item row with an icon.
      */
     public static ListItemHolder create(ItemListener listener, ViewGroup parent, int viewType, ViewHolderFactory factory) {
@@ -46,6 +47,10 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
             ListItemHolder holder = new ListItemHolder(listener, stack, false);
             listener.onItemClick(holder, stack);
             return holder;
+        }
+        if (viewType == 14) {
+            View player = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_media_player, parent, false);
+            return new MediaItemHolder(listener, player);
         }
         if (viewType == 13) {
             View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_tutorial_card, parent, false);
