@@ -26,6 +26,6 @@ typealias Writer = app.launcher.ItemStore
 val Client.shortcuts: MutableList<app.launcher.ItemInfo>
     get() = app.launcher.FeedList(feed())
 
-/** The home page's widget stack, where a pinned widget goes (handed to WidgetLoader.loadWidget). */
-val Client.widgetInfo: app.launcher.WidgetInfo
-    get() = TODO("the home page's widget stack: the widget area's (Add an app widget, widget stacks)")
+/** The home page's widget stack, where a pinned widget goes (handed to WidgetLoader.loadWidget): the store's own. */
+val Client.widgetInfo: app.launcher.Feed
+    get() = widgetInfo

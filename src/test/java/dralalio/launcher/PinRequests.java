@@ -2,21 +2,24 @@ package dralalio.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.pm.IPinItemRequest;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.os.Bundle;
+import java.util.function.Consumer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Test helper, the system's part of ShortcutManager.requestPinShortcut: the pin request that the launcher's
- * confirm activity gets (LauncherApps.EXTRA_PIN_ITEM_REQUEST). Apps cannot make one; its accept() pins the shortcut
- * for the launcher as the system does (a pinned shortcut of its app in LauncherApps, whose callbacks hear of it),
- * after which the request is no longer valid.
+ * Test helper, the system's part of ShortcutManager.requestPinShortcut and AppWidgetManager.requestPinAppWidget: the
+ * pin request that the launcher's confirm activity gets (LauncherApps.EXTRA_PIN_ITEM_REQUEST). Apps cannot make one;
+ * its accept() pins the shortcut for the launcher as the system does (a pinned shortcut of its app in LauncherApps,
+ * whose callbacks hear of it), or binds the widget id that the launcher's options name to the provider, after which
+ * the request is no longer valid.
  */
 public final class PinRequests {
 
@@ -27,6 +30,21 @@ public final class PinRequests {
         shadowOf(launcherApps).setHasShortcutHostPermission(true);
         String[] parts = spec.trim().split(":");
         ShortcutInfo info = Start.shortcut(context, parts[0], parts[1]);
+        return request(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, info, null, options -> {
+            ReflectionHelpers.callInstanceMethod(info, "addFlags", ClassParameter.from(int.class, ShortcutInfo.FLAG_PINNED));
+            shadowOf(launcherApps).addDynamicShortcut(info);
+        });
+    }
+
+    /** A request to pin a widget of {@code provider} (one that Start.installWidgetProviders installed). */
+    public static LauncherApps.PinItemRequest widget(AppWidgetProviderInfo provider) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        return request(LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET, null, provider,
+                options -> shadowOf(manager).addBoundWidget(options.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID), provider));
+    }
+
+    private static LauncherApps.PinItemRequest request(int type, ShortcutInfo info, AppWidgetProviderInfo provider,
+            Consumer<Bundle> onAccept) {
         boolean[] accepted = {false};
         IPinItemRequest system = new IPinItemRequest.Stub() {
             @Override
@@ -40,8 +58,7 @@ public final class PinRequests {
                     return false;
                 }
                 accepted[0] = true;
-                ReflectionHelpers.callInstanceMethod(info, "addFlags", ClassParameter.from(int.class, ShortcutInfo.FLAG_PINNED));
-                shadowOf(launcherApps).addDynamicShortcut(info);
+                onAccept.accept(options);
                 return true;
             }
 
@@ -52,7 +69,7 @@ public final class PinRequests {
 
             @Override
             public AppWidgetProviderInfo getAppWidgetProviderInfo() {
-                return null;
+                return provider;
             }
 
             @Override
@@ -60,6 +77,6 @@ public final class PinRequests {
                 return null;
             }
         };
-        return new LauncherApps.PinItemRequest(system, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT);
+        return new LauncherApps.PinItemRequest(system, type);
     }
 }

@@ -426,11 +426,6 @@ public class Start {
         return true;
     }
 
-    /**
-     * Gives apps installed by installApps shortcuts, as the apps would publish them: each "Label:Shortcut" (pinned
-     * when ":pinned" follows) is a shortcut of the app with that label, to its main activity, that opens
-     * label://shortcut (in lower case). The launcher, as the home app, may read them.
-     */
     /** The application whose content resolver holds the calendar provider stand-in (a new one for each test). */
     private static Context calendarHost;
 
@@ -461,6 +456,11 @@ public class Start {
         }
     }
 
+    /**
+     * Gives apps installed by installApps shortcuts, as the apps would publish them: each "Label:Shortcut" (pinned
+     * when ":pinned" follows) is a shortcut of the app with that label, to its main activity, that opens
+     * label://shortcut (in lower case). The launcher, as the home app, may read them.
+     */
     public static void addShortcuts(String... specs) {
         Context context = RuntimeEnvironment.getApplication();
         LauncherApps launcherApps = context.getSystemService(LauncherApps.class);

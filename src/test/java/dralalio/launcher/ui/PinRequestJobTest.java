@@ -1,9 +1,15 @@
 package dralalio.launcher.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import app.launcher.FavoritesRepository;
+import app.launcher.WidgetRequest;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.view.View;
@@ -31,9 +37,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Widgets, fourth job: another app's pin request for a shortcut reaches AddItemActivity as the system hands it
- * (CONFIRM_PIN_SHORTCUT); its Okay accepts the request and the shortcut joins the home page's favourites, also after a
- * restart.
+ * Widgets, fourth job: another app's pin request reaches AddItemActivity as the system hands it: for a shortcut
+ * (CONFIRM_PIN_SHORTCUT) its Okay accepts the request and the shortcut joins the home page's favourites, also after a
+ * restart; for a widget (CONFIRM_PIN_APPWIDGET) the widget is bound and joins the home page's widget stack.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +84,33 @@ public class PinRequestJobTest {
         assertTrue(favourites.toString(), favourites.contains("Compose"));
     }
 
+    /** A widget pin request (CONFIRM_PIN_APPWIDGET): Okay binds the widget to the launcher's new id and it shows on the home page. */
+    @Test
+    public void pinnedWidgetIsBoundAndShowsOnTheHomePage() throws Exception {
+        AppWidgetProviderInfo clock = Start.installWidgetProviders("Clock")[0];
+        LauncherApps.PinItemRequest request = PinRequests.widget(clock);
+        // The launcher's home runs under the confirm activity, as it always does: it holds the widget host.
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        Activity add = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
+        settle();
+        List<String> shown = labels(add.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Clock", "Okay")));
+        add.findViewById(R.id.button_positive).performClick();
+        settle();
+        // The launcher may not bind widgets itself, so it asks the user (ACTION_APPWIDGET_BIND) from its home, who allows it.
+        assertTrue(Start.answerWidgetBind(homeActivity));
+        settle();
+        assertFalse("accepted", request.isValid());
+        assertTrue(add.isFinishing());
+
+        List<?> widgets = ((FavoritesRepository) KoinJavaComponent.get(FavoritesRepository.class)).getWidgetInfo().getSnapshot();
+        assertEquals(widgets.toString(), 1, widgets.size());
+        int id = ((WidgetRequest) widgets.get(0)).getAppWidgetId();
+        assertEquals(clock.provider, AppWidgetManager.getInstance(add).getAppWidgetInfo(id).provider);
+        assertTrue(shownWidget(homeActivity.getWindow().getDecorView(), id));
+    }
+
     /** Cancel closes the dialog and the activity without accepting the request. */
     @Test
     public void cancelLeavesTheRequestUnaccepted() throws Exception {
@@ -97,6 +130,18 @@ public class PinRequestJobTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(300);
         }
+    }
+
+    private static boolean shownWidget(View view, int id) {
+        if (view instanceof AppWidgetHostView && view.isShown()) {
+            return ((AppWidgetHostView) view).getAppWidgetId() == id;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shownWidget(((ViewGroup) view).getChildAt(i), id)) return true;
+            }
+        }
+        return false;
     }
 
     private static List<String> labels(View view) {
