@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * A list whose elements the given serializer writes and reads: the library's list serializer.
  */
-public final class ListSerializer<E> implements KSerializer<List<E>> {
+public class ListSerializer<E> implements KSerializer<List<E>> {
     private final KSerializer<List<E>> list;
 
     public ListSerializer(KSerializer<E> element) {

@@ -18,3 +18,6 @@ fun classifyDay(calendar: Calendar): Int {
     today.add(Calendar.DAY_OF_YEAR, 1)
     return if (day == today) 1 else 2
 }
+
+/** The app's image loader (Coil's shared one), as the wallpaper views load their images. */
+fun imageLoader(context: android.content.Context): ImageContext = ImageContext(coil.Coil.imageLoader(context))

@@ -42,4 +42,9 @@ public final class CountOverflow {
     public static void cancel(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
+
+    /** A new scope for a list row's background work. */
+    public static common.Tracker create() {
+        return new common.Tracker();
+    }
 }

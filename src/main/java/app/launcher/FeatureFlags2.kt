@@ -9,7 +9,7 @@ import okhttp3.Request
  * The HTTP client of the launcher's backend. [send] runs a request and hands the response body to
  * one of two parsers: the success parser for a 2xx answer, the error parser for any other answer.
  */
-class FeatureFlags2(private val client: OkHttpClient = OkHttpClient()) {
+open class FeatureFlags2(private val client: OkHttpClient = OkHttpClient()) {
     /**
      * Runs [request] on the calling thread (callers run it on IO). A request that cannot reach the
      * server, or whose body cannot be read, throws [ServerConnectionException].

@@ -1126,6 +1126,11 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         SingleInstanceFactory<?> binding220 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FeatureFlags2.class), null, featureFlags2Factory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding220);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding220);
+
+        JsonHttpClientFactory jsonHttpClientFactory = JsonHttpClientFactory.INSTANCE;
+        SingleInstanceFactory<?> bindingJsonHttp = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(JsonHttpClient.class), null, jsonHttpClientFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(bindingJsonHttp);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(bindingJsonHttp);
         FreeTrialCacheFactory freeTrialCacheFactory = FreeTrialCacheFactory.INSTANCE;
         SingleInstanceFactory<?> binding221 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(FreeTrialCache.class), null, freeTrialCacheFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding221);

@@ -7,6 +7,8 @@ import android.os.Build;
  * at or above that level.
  */
 public final class SdkLevels {
+    /** Light status bars exist from API 23 (Android M). */
+    public static final boolean isAtLeastM = Build.VERSION.SDK_INT >= 23;
     public static final boolean atLeastApi22;
     public static final boolean atLeastApi23;
     public static final boolean atLeastApi24;

@@ -6,6 +6,16 @@ import android.graphics.RectF;
 import android.widget.ImageView;
 
 public final class ViewRectUtils {
+    /** computeRectTransform's thumbnail rect, window rect and scale, in the form the wallpaper views take. */
+    public static kotlin.Triple<RectF, RectF, Float> get(ImageView view, ImageView targetView) {
+        ValueTriple rects = computeRectTransform(view, targetView);
+        return new kotlin.Triple<>((RectF) rects.first, (RectF) rects.second, (Float) rects.third);
+    }
+
+    public static kotlin.Triple<RectF, RectF, Float> computeRects(ImageView view, ImageView targetView) {
+        return get(view, targetView);
+    }
+
     // Grows the view's rect to the target's aspect ratio and returns it with the target rect and the scale.
     public static final ValueTriple computeRectTransform(ImageView view, ImageView targetView) {
         Rect viewBounds = new Rect();

@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.launcher.WebSuggestionTemplateKt;
 import suggestions.SuggestionServer;
+import wallpapers.WallpaperHost;
 import calendar.CalendarStandIn;
 
 /**
@@ -77,6 +78,7 @@ import calendar.CalendarStandIn;
  * then opens that activity and shows it instead (where the pinned shortcut went).
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
+ * -Dwallpapers=folder starts the stand-in wallpaper host (stubs/wallpapers) serving that folder's images.
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
  * after the start lets the home page's glance show it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
@@ -114,6 +116,10 @@ public class Start {
         String engine = System.getProperty("suggestions");
         if (engine != null && !engine.isEmpty()) {
             startSuggestions(Integer.parseInt(engine));
+        }
+        String wallpapers = System.getProperty("wallpapers");
+        if (wallpapers != null && !wallpapers.isEmpty()) {
+            startWallpapers(java.nio.file.Paths.get(wallpapers));
         }
         String alarm = System.getProperty("alarm");
         if (alarm != null && !alarm.isEmpty()) {
@@ -388,7 +394,7 @@ public class Start {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
@@ -415,6 +421,19 @@ public class Start {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", engine)
                 .putString(WebSuggestionTemplateKt.KEY_WEB_SUGGESTIONS_URL, "http://127.0.0.1:" + server.getAddress().getPort())
+                .commit();
+        return server;
+    }
+
+    /**
+     * Starts the stand-in wallpaper host (stubs/wallpapers) on a free local port, serving the images of {@code folder},
+     * and points the wallpaper collection's host setting at it.
+     */
+    public static HttpServer startWallpapers(java.nio.file.Path folder) throws java.io.IOException {
+        HttpServer server = WallpaperHost.start(0, folder);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(dralalio.launcher.theming.wallpapers.WallpaperHostAddressKt.KEY_WALLPAPERS_URL,
+                        "http://127.0.0.1:" + server.getAddress().getPort())
                 .commit();
         return server;
     }

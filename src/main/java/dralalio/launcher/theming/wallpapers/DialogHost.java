@@ -54,7 +54,7 @@ public final class DialogHost extends Lambda implements Function2 {
         if (recyclerView == null) {
             recyclerView = null;
         }
-        recyclerView.lD2twld6q76EW4CxPUtTw19bOuqw();
+        recyclerView.stopScroll();
         ObservableToggle observableToggle = this.adapter.activity.sheetCallbackJob;
         if (observableToggle == null) {
             observableToggle = null;
@@ -64,7 +64,7 @@ public final class DialogHost extends Lambda implements Function2 {
         ImageView imageView3 = imageView2 == null ? null : imageView2;
         String path = wallpaperItem.info.path;
         // The full image is fetched by path, whereas tiles load by thumb.
-        String strConcat = "https://wallpapers.example/" + path;
+        String strConcat = WallpaperHostAddress.resolve("https://wallpapers.example/" + path);
         ImageContext imageContextImageLoader = CalendarUtilsKt.imageLoader(imageView3.getContext());
         RequestContext.Builder builder = new RequestContext.Builder(imageView3.getContext());
         builder.data = strConcat;
@@ -87,9 +87,9 @@ public final class DialogHost extends Lambda implements Function2 {
         ExpandHelper helper = new ExpandHelper(this.adapter.activity);
         // Supplies the start rect, the end rect and the start scale used by the animation below.
         Triple rects = ViewRectUtils.computeRects(imageView, imageView5);
-        RectF rectF = (RectF) rects.first;
-        RectF rectF2 = (RectF) rects.second;
-        float fFloatValue = ((Number) rects.third).floatValue();
+        RectF rectF = (RectF) rects.getFirst();
+        RectF rectF2 = (RectF) rects.getSecond();
+        float fFloatValue = ((Number) rects.getThird()).floatValue();
         // The pivot sits at the top-left so that scaling combined with X and Y moves keeps the
         // corner on the animated rect.
         imageView5.setPivotX(0.0f);

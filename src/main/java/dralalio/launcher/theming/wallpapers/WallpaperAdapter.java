@@ -9,6 +9,7 @@ import app.launcher.CountOverflow;
 import app.launcher.DiffableList;
 import app.launcher.Equality;
 import app.launcher.ImageContext;
+import app.launcher.ListAdapter2;
 import common.ImageLoadListener;
 import common.MemoryCache;
 import app.launcher.RequestContext;
@@ -37,24 +38,24 @@ public final class WallpaperAdapter extends DiffableList {
         }
 
         @Override
-        public final boolean isSameItem(Object obj) {
+        public final boolean isItemSame(Object obj) {
             // Identity and content are both full WallpaperInfo equality, so any change to name,
             // path or thumb counts as a different item, not an update.
             return Equality.areEqual(this.info, ((WallpaperItem) obj).info);
         }
 
         @Override
-        public final boolean isSameContent(Object obj) {
-            return isSameItem(obj);
+        public final boolean hasSameContent(Object obj) {
+            return isItemSame(obj);
         }
 
         @Override
-        public final int getLayoutRes() {
+        public final int getLayoutId() {
             return R.layout.wallpaper_collection_tile;
         }
     }
 
-    public static final class WallpaperViewHolder extends ViewHolder<WallpaperItem> {
+    public final class WallpaperViewHolder extends ListAdapter2.ViewHolder {
         public final Tracker tracker;
         public final ImageView thumbnail;
         public final TextView nameView;
@@ -72,7 +73,7 @@ public final class WallpaperAdapter extends DiffableList {
         public final void bind(DiffableItem diffableItem) {
             final WallpaperInfo wallpaperInfo = ((WallpaperItem) diffableItem).info;
             // Tiles load the thumb image; the expanded view loads the path instead.
-            String strConcat = Strings.concat("https://wallpapers.example/", wallpaperInfo.thumb);
+            String strConcat = WallpaperHostAddress.resolve(Strings.concat("https://wallpapers.example/", wallpaperInfo.thumb));
             ImageView imageView = this.thumbnail;
             ImageContext imageContextImageLoader = CalendarUtilsKt.imageLoader(imageView.getContext());
             RequestContext.Builder builder = new RequestContext.Builder(imageView.getContext());
@@ -104,12 +105,12 @@ public final class WallpaperAdapter extends DiffableList {
     }
 
     @Override
-    public final ViewHolder createViewHolder(View view, int i) {
+    public final ListAdapter2.ViewHolder createHolder(View view, int i) {
         WallpaperViewHolder wallpaperViewHolder = new WallpaperViewHolder(view);
         // Each holder gets its own click handler, since the expand animation starts from that
         // holder's thumbnail.
         DialogHost dialogHost = new DialogHost(this, wallpaperViewHolder);
-        attachBinding(wallpaperViewHolder, view, dialogHost);
+        setItemClickListener(wallpaperViewHolder, view, dialogHost);
         return wallpaperViewHolder;
     }
 }

@@ -58,6 +58,7 @@ class WallpaperCollectionActivity : BaseLauncherActivity() {
         PermissionCompat.get(this, WallpaperManager::class.java)
     }
 
+    @JvmField
     var selectedWallpaper: WallpaperInfo? = null
 
     private lateinit var rootView: ViewGroup
@@ -71,6 +72,7 @@ class WallpaperCollectionActivity : BaseLauncherActivity() {
 
     lateinit var systemBarsController: SystemBarsController
     lateinit var wallpaperAdapter: WallpaperAdapter
+    @JvmField
     var thumbnailView: ImageView? = null
     lateinit var sheetCallbackJob: ObservableToggle
     var isLightStatusBar = false
@@ -147,6 +149,9 @@ class WallpaperCollectionActivity : BaseLauncherActivity() {
 
     override fun getRootView(): ViewGroup = rootView
 
+    // The views that onCreate looks up are all in wallpapers_activity, so a lookup gives a view.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     // A failure to reach the server is returned as a failed result instead of being thrown.
     private suspend fun fetchManifest(): Result<WallpaperCollectionManifest> {
         try {
@@ -159,7 +164,7 @@ class WallpaperCollectionActivity : BaseLauncherActivity() {
                             .scheme("https")
                             .host("wallpapers.homescreen.example")
                             .addPathSegment("manifest.json")
-                            .build()
+                            .build().let(WallpaperHostAddress::resolve)
                     ).build()
 
                 httpClientLazy.value.execute(
@@ -178,9 +183,9 @@ class WallpaperCollectionActivity : BaseLauncherActivity() {
         progressBar.show()
         val eitherWallpapers = fetchManifest()
         eitherWallpapers.onSuccess { manifest ->
-            val wallpapers: List<WallpaperAdapter.Item> =
+            val wallpapers: List<WallpaperAdapter.WallpaperItem> =
                 manifest.wallpapers.map { wallpaper ->
-                    WallpaperAdapter.Item(
+                    WallpaperAdapter.WallpaperItem(
                         wallpaper
                     )
                 }

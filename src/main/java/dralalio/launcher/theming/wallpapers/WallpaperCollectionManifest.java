@@ -4,7 +4,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.Helpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.ItemsAction;
 import common.ListSerializer;
 import kotlinx.serialization.internal.LongSerializer;
@@ -71,7 +71,7 @@ public final class WallpaperCollectionManifest {
             this.wallpapers = wallpapers;
             return;
         }
-        Helpers.throwMissingFields(seen1, 3, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
         // A final field must be assigned on every path that returns normally, so this branch has
         // to end by throwing.
         throw null;
@@ -116,7 +116,7 @@ public final class WallpaperCollectionManifest {
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeLongElement(serialDescriptor, 0, value.updated);
             output.encodeSerializableElement(serialDescriptor, 1, WallpaperCollectionManifest.serializers[1], value.wallpapers);
-            output.endStructure();
+            output.endStructure(serialDescriptor);
         }
 
         @Override
@@ -140,7 +140,7 @@ public final class WallpaperCollectionManifest {
                         if (index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        wallpapers = input.decodeSerializableElement(serialDescriptor, 1, kSerializerArr[1]);
+                        wallpapers = input.decodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], wallpapers);
                         seen |= 2;
                         continue;
                     }
@@ -154,6 +154,10 @@ public final class WallpaperCollectionManifest {
             // Unchecked cast. The element type comes from the list serializer in slot 1.
             return new WallpaperCollectionManifest(seen, updated, (List) wallpapers);
         }
+    }
+
+    public static KSerializer<WallpaperCollectionManifest> serializer() {
+        return $serializer.INSTANCE;
     }
 
     public static final class Companion {

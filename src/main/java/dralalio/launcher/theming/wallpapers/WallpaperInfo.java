@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import common.HashUtils;
-import app.launcher.Helpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.ItemsAction;
 import app.launcher.MessageBuilder;
 import kotlinx.serialization.internal.StringSerializer;
@@ -57,7 +57,7 @@ public final class WallpaperInfo implements Comparable {
         sb.append(", path=");
         sb.append(this.path);
         sb.append(", thumb=");
-        return MessageBuilder.finish(sb, this.thumb, ")");
+        return MessageBuilder.concat(sb, this.thumb, ")");
     }
 
     public static final class Companion {
@@ -71,7 +71,7 @@ public final class WallpaperInfo implements Comparable {
         // Each field read sets one bit (name 1, path 2, thumb 4), so 7 means all three were seen;
         // a mask of 5, for instance, means path was missing.
         if (7 != (i & 7)) {
-            Helpers.throwMissingFields(i, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns instead of throwing, so an object with missing
             // fields is never built.
             throw null;
@@ -107,7 +107,7 @@ public final class WallpaperInfo implements Comparable {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return ItemsAction.EMPTY_SERIALIZERS;
+            return ItemsAction.EMPTY;
         }
 
         @Override
@@ -116,10 +116,10 @@ public final class WallpaperInfo implements Comparable {
             // Writes the fields in index order; endStructure must follow all three writes to close
             // the structure.
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-            compositeEncoderBeginStructure.encodeStringElement(0, wallpaperInfo.name, serialDescriptor);
-            compositeEncoderBeginStructure.encodeStringElement(1, wallpaperInfo.path, serialDescriptor);
-            compositeEncoderBeginStructure.encodeStringElement(2, wallpaperInfo.thumb, serialDescriptor);
-            compositeEncoderBeginStructure.endStructure();
+            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, wallpaperInfo.name);
+            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, wallpaperInfo.path);
+            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, wallpaperInfo.thumb);
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 
         @Override
@@ -132,7 +132,7 @@ public final class WallpaperInfo implements Comparable {
         public WallpaperInfo deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            compositeDecoderBeginStructure.readStart();
+            compositeDecoderBeginStructure.decodeSequentially();
             boolean break_ = true;
             String stringElement3 = null;
             String stringElement4 = null;

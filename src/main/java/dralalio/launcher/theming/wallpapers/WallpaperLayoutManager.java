@@ -17,7 +17,7 @@ public final class WallpaperLayoutManager extends GridLayoutManager implements R
     public final RubberBandHelper rubberBand;
 
     public WallpaperLayoutManager(Context context, RubberBandLayout rubberBandLayout) {
-        super(context.getResources().getInteger(R.integer.wallpaper_collection_columns));
+        super(context, context.getResources().getInteger(R.integer.wallpaper_collection_columns));
         this.rubberBand = new RubberBandHelper(rubberBandLayout);
     }
 
@@ -26,20 +26,20 @@ public final class WallpaperLayoutManager extends GridLayoutManager implements R
      * the plain part of the movement.
      */
     @Override
-    public final int C6coK4fToJi8ACn35BxiqhC(int i, RecyclerView.W37z5U2WhnCa recycler, RecyclerView.uI1VsM0HcxZQXNTt50uu state) {
+    public final int scrollVerticallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
         return this.rubberBand.scrollBy(i, recycler, state, this);
     }
 
     // Plain scrolling of the grid, without the rubber-band handling
     @Override
-    public final int defaultScrollBy(int i, RecyclerView.W37z5U2WhnCa recycler, RecyclerView.uI1VsM0HcxZQXNTt50uu state) {
+    public final int defaultScrollBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Calls the superclass directly so the helper's callback does not loop back into the
         // overridden method.
-        return super.C6coK4fToJi8ACn35BxiqhC(i, recycler, state);
+        return super.scrollVerticallyBy(i, recycler, state);
     }
 
     @Override
-    public final void dkQAN1YhxSnmKx8Tb04Gz2O927vdP(int i) {
+    public final void onScrollStateChanged(int i) {
         // Scroll-state changes are forwarded so the helper can react when scrolling stops or
         // starts.
         this.rubberBand.onScrollStateChanged(i);
