@@ -78,7 +78,8 @@ import calendar.CalendarStandIn;
  * then opens that activity and shows it instead (where the pinned shortcut went).
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
- * -Dwallpapers=folder starts the stand-in wallpaper host (stubs/wallpapers) serving that folder's images.
+ * -Dwallpapers=folder starts the stand-in wallpaper host (stubs/wallpapers) serving that folder's images;
+ * -Dwallpapers=http://127.0.0.1:port points the wallpaper collection at that address instead.
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
  * after the start lets the home page's glance show it.
  * The picture and the texts are taken once the activity has settled (its lists load in the background); the
@@ -118,7 +119,11 @@ public class Start {
             startSuggestions(Integer.parseInt(engine));
         }
         String wallpapers = System.getProperty("wallpapers");
-        if (wallpapers != null && !wallpapers.isEmpty()) {
+        if (wallpapers != null && wallpapers.startsWith("http://")) {
+            // A host address as it is (such as a closed local port: the host unreachable).
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString(dralalio.launcher.theming.wallpapers.WallpaperHostAddressKt.KEY_WALLPAPERS_URL, wallpapers).commit();
+        } else if (wallpapers != null && !wallpapers.isEmpty()) {
             startWallpapers(java.nio.file.Paths.get(wallpapers));
         }
         String alarm = System.getProperty("alarm");
@@ -196,6 +201,14 @@ public class Start {
         }
         if (request != null) {
             System.out.println("Pin request accepted: " + !request.isValid());
+        }
+        if (wallpapers != null && !wallpapers.isEmpty()) {
+            android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(activity);
+            Bitmap home = shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
+            Bitmap lock = shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_LOCK);
+            System.out.println(name + (activity.isFinishing() ? " finished" : " still open") + "; wallpaper on the home screen: "
+                    + (home == null ? "none" : String.format("#%06X", home.getPixel(0, 0) & 0xFFFFFF)) + ", on the lock screen: "
+                    + (lock == null ? "none" : String.format("#%06X", lock.getPixel(0, 0) & 0xFFFFFF)));
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
