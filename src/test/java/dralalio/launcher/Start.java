@@ -66,6 +66,7 @@ import app.launcher.WebSuggestionTemplateKt;
 import org.koin.java.KoinJavaComponent;
 import suggestions.SuggestionServer;
 import weather.WeatherServer;
+import wallpapers.WallpaperHost;
 import calendar.CalendarStandIn;
 
 /**
@@ -92,6 +93,8 @@ import calendar.CalendarStandIn;
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * -Dweather=Name@lat,lon=temp/code,... starts the stand-in weather backend with that forecast data and sets its
  * first place as the weather location (-Dlocation=lat,lon another one).
+ * -Dwallpapers=folder starts the stand-in wallpaper host (stubs/wallpapers) serving that folder's images;
+ * -Dwallpapers=http://127.0.0.1:port points the wallpaper collection at that address instead.
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
  * after the start lets the home page's glance show it.
  * -Dnotify=Label:Title:Text[:Action],... grants notification access, connects the launcher's notification listener
@@ -142,6 +145,14 @@ public class Start {
         String weather = System.getProperty("weather");
         if (weather != null && !weather.isEmpty()) {
             startWeather(weather, System.getProperty("location"));
+        }
+        String wallpapers = System.getProperty("wallpapers");
+        if (wallpapers != null && wallpapers.startsWith("http://")) {
+            // A host address as it is (such as a closed local port: the host unreachable).
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString(dralalio.launcher.theming.wallpapers.WallpaperHostAddressKt.KEY_WALLPAPERS_URL, wallpapers).commit();
+        } else if (wallpapers != null && !wallpapers.isEmpty()) {
+            startWallpapers(java.nio.file.Paths.get(wallpapers));
         }
         String alarm = System.getProperty("alarm");
         if (alarm != null && !alarm.isEmpty()) {
@@ -246,6 +257,14 @@ public class Start {
         }
         if (request != null) {
             System.out.println("Pin request accepted: " + !request.isValid());
+        }
+        if (wallpapers != null && !wallpapers.isEmpty()) {
+            android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(activity);
+            Bitmap home = shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
+            Bitmap lock = shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_LOCK);
+            System.out.println(name + (activity.isFinishing() ? " finished" : " still open") + "; wallpaper on the home screen: "
+                    + (home == null ? "none" : String.format("#%06X", home.getPixel(0, 0) & 0xFFFFFF)) + ", on the lock screen: "
+                    + (lock == null ? "none" : String.format("#%06X", lock.getPixel(0, 0) & 0xFFFFFF)));
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
@@ -545,7 +564,7 @@ public class Start {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
@@ -592,6 +611,19 @@ public class Start {
                 .putString("dralalio.launcher.key.WEATHER_LOCATION_NAME", location == null || location.isEmpty() ? first.name : location)
                 .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", Float.parseFloat(at[0]))
                 .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", Float.parseFloat(at[1]))
+                .commit();
+        return server;
+    }
+
+    /**
+     * Starts the stand-in wallpaper host (stubs/wallpapers) on a free local port, serving the images of {@code folder},
+     * and points the wallpaper collection's host setting at it.
+     */
+    public static HttpServer startWallpapers(java.nio.file.Path folder) throws java.io.IOException {
+        HttpServer server = WallpaperHost.start(0, folder);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(dralalio.launcher.theming.wallpapers.WallpaperHostAddressKt.KEY_WALLPAPERS_URL,
+                        "http://127.0.0.1:" + server.getAddress().getPort())
                 .commit();
         return server;
     }
