@@ -78,12 +78,6 @@ fun ObservableToggle(onChanged: () -> Unit): ObservableToggle = object : Observa
     override fun onValueChanged() = onChanged()
 }
 
-/** Gets system services (such as WallpaperManager) from a context. */
-object PermissionCompat {
-    fun <T : Any> get(context: Context, serviceClass: Class<T>): T =
-        androidx.core.content.ContextCompat.getSystemService(context, serviceClass)!!
-}
-
 /**
  * Ends the collapse of the expanded wallpaper: [endAction] hides the view and puts it back at
  * [windowRect], where the next expand starts from.
