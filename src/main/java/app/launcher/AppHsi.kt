@@ -26,6 +26,7 @@ open class AppHsi(
         // Flag bit 2 hides the label.
         iconHolder.titleView.text = if (flags and 2 != 0) null else item.label
         iconHolder.iconImageView.setImageDrawable(item.icon ?: item.loadIcon(item.context)?.also { item.icon = it })
+        IconScale.apply(iconHolder.iconImageView)
     }
 
     override fun onClick(event: ClickEvent, holder: ListItemHolder, view: View) {

@@ -6,6 +6,9 @@ package app.launcher
  */
 interface AssistantRepository {
     /** The resources of the icon pack [packageName], or null when it is not installed. */
+    /** The chosen icon pack's name, as the look settings show it. */
+    fun iconPackLabel(): CharSequence
+
     fun resolvePackage(packageName: String): PackageResources?
 
     /** The icon provider of the pack [packageName], or null when there is none. */

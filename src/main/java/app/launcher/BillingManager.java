@@ -8,6 +8,19 @@ import android.view.View;
 import java.util.Set;
 
 public interface BillingManager {
+    /** A pro offer as a settings row shows it: the purchase button's texts and click. */
+    final class ProOffer {
+        public final CharSequence title;
+        public final CharSequence summary;
+        public final Function1<View, Unit> action;
+
+        public ProOffer(CharSequence title, CharSequence summary, Function1<View, Unit> action) {
+            this.title = title;
+            this.summary = summary;
+            this.action = action;
+        }
+    }
+
     final class PurchaseButtonData {
         public final CharSequence primaryText;
         public final CharSequence secondaryText;

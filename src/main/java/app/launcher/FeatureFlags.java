@@ -7,6 +7,11 @@ import java.util.List;
  * exists, so callers fall back to their own defaults.
  */
 public interface FeatureFlags {
+  /** Whether pro is active (AnalyticsTracker, which the billing stand-in leaves unpaid). */
+  static boolean isPro() {
+    return ((AnalyticsTracker) org.koin.java.KoinJavaComponent.get(AnalyticsTracker.class)).isEnabled();
+  }
+
   Long getLong(String key);
 
   Integer getInt(String key);

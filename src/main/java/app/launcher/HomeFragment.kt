@@ -207,6 +207,12 @@ class HomeFragment(
         atAGlance = current
     }
 
+    /** The tint-all-apps setting as the look settings set it; nothing draws with it yet. */
+    var useTint = true
+
+    /** Reads the label setting again and relabels the shown items (the look settings' switch). */
+    fun setHideLabels(relabel: Boolean) = applyDesktopSettings(relabel)
+
     fun applyDesktopSettings(sortItems: Boolean) {
         hideDesktopLabels = sharedPreferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
         if (sortItems) {
@@ -743,6 +749,10 @@ class HomeFragment(
                     delay(100L)
                     objectChecks.actions.emit(UiAction.SMOOTH_SCROLL_TO_TOP)
                 }
+                return
+            }
+            "dralalio.launcher.key.ICON_SIZE_PERCENTAGE" -> {
+                applyDesktopSettings(true)
                 return
             }
             "dralalio.launcher.key.FAB_ICON_TYPE" -> {

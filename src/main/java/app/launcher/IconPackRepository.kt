@@ -84,6 +84,8 @@ class IconPackRepository(
 
     override fun title(): CharSequence = getIconPackLabel()
 
+    override fun iconPackLabel(): CharSequence = getIconPackLabel()
+
     override fun getIconPackLabel(): String =
         prefs.getString("dralalio.launcher.key.ICON_PACK_LABEL", null)
             ?: context.getString(R.string.icon_pack_none)

@@ -8,4 +8,14 @@ import androidx.lifecycle.MutableLiveData
  */
 class IconSettings {
     val searchState: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** The hide-scrollbar setting as the look settings set it. */
+    var shouldHideScrollbar = false
+
+    /** Whether the home page's scrollbar is hidden, after [refreshScrollbarPreference]. */
+    val scrollbarHidden: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun refreshScrollbarPreference() {
+        scrollbarHidden.value = shouldHideScrollbar
+    }
 }

@@ -29,12 +29,12 @@ class IconSizePreference : ActionPreference("dralalio.launcher.key.ICON_SIZE_PER
             clipChildren = false
 
             with(holder.zdBl6zzRvy6gc8Yf.layoutParams as ConstraintLayout.LayoutParams) {
-                xeAdHEdsxlahdmwC = 0
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomMargin = (40 * resources.displayMetrics.density).toInt()
                 holder.zdBl6zzRvy6gc8Yf.layoutParams = this
             }
             with(holder.On3toRghGIlOAlG.layoutParams as ConstraintLayout.LayoutParams) {
-                XDdWjQ5f9T8WtFLyBBAySxl = 0
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 holder.On3toRghGIlOAlG.layoutParams = this
             }
             holder.XZ4GBGD6aBHTu9SP36tmnzrpovKyP?.let { view ->
@@ -47,9 +47,9 @@ class IconSizePreference : ActionPreference("dralalio.launcher.key.ICON_SIZE_PER
             val space: Space = holder.NuaRF5ryq0cioIh7YQbxoFw6 as Space
             val seekBar: ModernSeekBar = space.tag as? ModernSeekBar
                 ?: LayoutInflater.from(space.context).inflate(R.layout.map_preference_widget_seekbar, this)
-                    .findViewById(android.R.id.progress)
+                    .findViewById<ModernSeekBar>(android.R.id.progress)!!
 
-            val textView: TextView = (seekBar.tag as? TextView) ?: findViewById(R.id.progress_text)
+            val textView: TextView = (seekBar.tag as? TextView) ?: findViewById<TextView>(R.id.progress_text)!!
 
             seekBar.isEnabled = enabled
             // Progress counts steps, not values: min 50, max 150, step 10 gives max 10.

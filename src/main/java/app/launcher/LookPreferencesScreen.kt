@@ -78,9 +78,9 @@ class LookPreferencesScreen(
 
 	override fun buildPreferences(
 		activity: BaseLauncherActivity,
-		builder: PreferenceGroup.Builder
+		builder: PreferenceGroup.PreferenceGroupBuilder
 	): PreferenceGroup {
-		val groupBuilder = PreferenceGroup.Builder(builder, key).apply {
+		val groupBuilder = PreferenceGroup.PreferenceGroupBuilder(builder, key).apply {
 			   titleRes = R.string.pref_category_look
 			   summaryRes = R.string.pref_category_look_summary_v2
 			   iconRes = R.drawable.ic_brush
@@ -108,25 +108,25 @@ class LookPreferencesScreen(
 				   })
 			   }
 
-			   add(SliderPreference().apply {
+			   add(IconSizePreference().apply {
 				   titleRes = R.string.pref_icon_size
 				   iconRes = R.drawable.ic_scale_24dp
 				   // Icon size ranges from 70 to 150 in steps of 10, giving nine positions with
 				   // 100 as the default.
 				   minValue = 70
 				   maxValue = 150
-				   stepValue = 10
+				   step = 10
 				   defaultValue = 100
 				   // The formatter always returns an empty string, so the slider shows no numeric
 				   // summary.
-				   summaryFormatter = { _: Int -> "" }
-				   changeListener = IconSizeChangeListener(this@LookPreferencesScreen)
+				   formatter = { _: Int -> "" }
+				   host = IconSizeChangeListener(this@LookPreferencesScreen)
 			   })
 
 			   add(ActionPreference("KEY_CHANGE_FONT").apply {
 				   titleRes = R.string.pref_font
 				   iconRes = R.drawable.ic_font
-				   summary = fontManager.currentFontName()
+				   summary = fontManager.getFontName()
 				   clickHandler = ActionPreference.ClickHandler { _ ->
 					   fontManager.showFontPicker(fontSizeOption)
 				   }
@@ -175,7 +175,7 @@ class LookPreferencesScreen(
 				   // Returning true lets the switch accept the new checked state after the tint
 				   // flag is written to the current page.
 				   listener = CheckablePreference.OnCheckedChangeListener { checked ->
-					   appSettings.currentPage().useTint = checked
+					   appSettings.getCurrentPage().useTint = checked
 					   true
 				   }
 			   })
@@ -257,7 +257,7 @@ class LookPreferencesScreen(
 			"dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE" -> {
 				// Any of the three font keys can change the displayed font name, so each re-reads
 				// the current name rather than using the changed value.
-				fontPref.summary = fontManager.currentFontName()
+				fontPref.summary = fontManager.getFontName()
 			}
 			"dralalio.launcher.key.DARK_TEXT_MODE" -> {
 				textColorModePref.run {

@@ -7,30 +7,34 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A preference screen: a titled group of items that the settings activity shows as one page. A
- * group added to another group is one of its items and opens as its own page.
+ * A settings page: a titled group of rows that the settings activity shows as one page. A group
+ * added to another group is one of its rows and opens as its own page.
  */
-public class PreferenceGroup {
-    /** Null for a group built straight from the top-level builder. */
-    public final String key;
-    public final CharSequence title;
-    /** The items in the order they were added. */
-    public final List<PreferenceGroup> items;
+public class PreferenceGroup extends ActionPreference {
+    /** The rows in the order they were added. */
+    public final List<ActionPreference> items;
+    public final boolean collapsible;
 
-    public PreferenceGroup(String key, CharSequence title, List<PreferenceGroup> items) {
-        this.key = key;
-        this.title = title;
+    public PreferenceGroup(String key, List<ActionPreference> items, boolean collapsible) {
+        super(key);
         this.items = items;
+        this.collapsible = collapsible;
     }
 
-    /** Collects a group's title and items; the screens nest their groups under a parent builder. */
-    public static final class PreferenceGroupBuilder {
+    /** Collects a group's title and rows; the screens nest their groups under a parent builder. */
+    public static class PreferenceGroupBuilder {
         public final Context context;
         public final String key;
-        /** Set title wins over titleRes. */
         public CharSequence title;
         public int titleRes;
-        private final List<PreferenceGroup> items = new ArrayList<>();
+        public CharSequence summary;
+        public int summaryRes;
+        public int iconRes;
+        public boolean enabled = true;
+        public boolean collapsible = true;
+        public boolean dividerEnabled;
+        public boolean dividerAllowed = true;
+        private final List<ActionPreference> items = new ArrayList<>();
 
         /** The top-level builder, which only carries the context for the groups built under it. */
         public PreferenceGroupBuilder(Context context) {
@@ -43,16 +47,19 @@ public class PreferenceGroup {
             this.key = key;
         }
 
-        public void add(PreferenceGroup item) {
+        public void add(ActionPreference item) {
             items.add(item);
         }
 
-        public PreferenceGroup build() {
-            CharSequence text = title;
-            if (text == null && titleRes != 0) {
-                text = context.getString(titleRes);
-            }
-            return new PreferenceGroup(key, text, Collections.unmodifiableList(new ArrayList<>(items)));
+        public PreferenceScreen build() {
+            PreferenceScreen group = new PreferenceScreen(key, Collections.unmodifiableList(new ArrayList<>(items)), collapsible);
+            group.title = title;
+            group.titleRes = titleRes;
+            group.summary = summary;
+            group.summaryRes = summaryRes;
+            group.iconRes = iconRes;
+            group.enabled = enabled;
+            return group;
         }
     }
 }

@@ -1,17 +1,26 @@
 package app.launcher
 
+import android.content.SharedPreferences
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import de.Maxr1998.modernpreferences.PreferencesAdapter
 import dralalio.launcher.R
+import dralalio.launcher.dialog.BaseDialogController
+import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.ui.BaseLauncherActivity
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
- * One settings page: shows the title and items of its state's group in the host's root view until
- * disposed. Tapping an item opens that item's group as the next page, with this page as its parent.
+ * One settings page: shows the title and rows of its state's group in the host's root view until
+ * disposed. A tap on a row that is a group opens that group as the next page, with this page as
+ * its parent; other rows do what their preference does (PreferenceClickListener).
  */
 class SettingsPresenter(val host: SettingsView, val state: SettingsState) {
 
@@ -22,20 +31,36 @@ class SettingsPresenter(val host: SettingsView, val state: SettingsState) {
         val parent: SettingsState?
     )
 
-    /** Builds the root group and the pages' presenters, and keeps the live ones for [refresh]. */
-    class Factory {
+    /**
+     * Builds the root group (SettingsRootScreen) and the pages' presenters, and keeps the live ones
+     * for [refresh]; its screens hear the preference changes while they are the shown ones.
+     */
+    class Factory : KoinComponent {
         private val presenters = mutableListOf<SettingsPresenter>()
+        private val screens = mutableListOf<BaseScreen>()
+        internal val preferences: SharedPreferences by lazy { get<SharedPreferences>() }
 
         /** Builds the root settings group under [builder], adds it there and returns it. */
         fun inflatePreferenceGroup(
             activity: BaseLauncherActivity,
             builder: PreferenceGroup.PreferenceGroupBuilder
         ): PreferenceGroup {
-            val root = PreferenceGroup.PreferenceGroupBuilder(builder, "KEY_SCREEN_ROOT")
-            root.title = activity.getString(R.string.pref_title)
-            val group = root.build()
-            builder.add(group)
-            return group
+            val dialogs = get<ItemPickerActions>()
+            val endpoint = BaseScreen.Endpoint(activity, dialogs, BaseDialogController.Payload(dialogs, get()), get())
+            val root = SettingsRootScreen(
+                endpoint, UsageStatsNavigator(), GeneralScreenDependencies(endpoint), ProScreenDependencies(endpoint),
+                WidgetScreenDependencies(endpoint), HelpScreenDependencies(endpoint), YearlyRecap()
+            )
+            screens.forEach { preferences.unregisterOnSharedPreferenceChangeListener(it) }
+            screens.clear()
+            collect(root)
+            screens.forEach { preferences.registerOnSharedPreferenceChangeListener(it) }
+            return root.createScreenItem(activity, builder)
+        }
+
+        private fun collect(screen: BaseScreen) {
+            screens.add(screen)
+            screen.childScreens.forEach { collect(it) }
         }
 
         fun create(host: SettingsView, state: SettingsState): SettingsPresenter {
@@ -54,18 +79,23 @@ class SettingsPresenter(val host: SettingsView, val state: SettingsState) {
         }
     }
 
-    private val adapter = ItemsAdapter()
+    private val adapter = RowsAdapter()
 
     val contentView: View
 
     init {
         val root = host.rootView
         val context = root.context
+        val group = state.preferenceGroup
         val title = TextView(context)
-        title.text = state.preferenceGroup.title
+        title.text = group.title ?: if (group.titleRes != 0) context.getString(group.titleRes) else null
         title.textSize = 24f
         val padding = (16 * context.resources.displayMetrics.density).toInt()
         title.setPadding(padding, padding, padding, padding)
+        group.items.forEach { it.attach(state.presenterFactory.preferences, adapter) }
+        adapter.GMyhK8HTJ4iJhmxufP = PreferencesAdapter.rUvlM2aLTDx { opened ->
+            host.showSettings(SettingsState(state.presenterFactory, opened as PreferenceGroup, state))
+        }
         val list = RecyclerView(context)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
@@ -83,24 +113,27 @@ class SettingsPresenter(val host: SettingsView, val state: SettingsState) {
         state.presenterFactory.remove(this)
     }
 
-    private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The page's rows: a row layout with the preference's widget (its layout is the view type). */
+    private inner class RowsAdapter : PreferencesAdapter() {
         override fun getItemCount() = state.preferenceGroup.items.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val row = TextView(parent.context)
-            row.textSize = 18f
-            val padding = (16 * parent.resources.displayMetrics.density).toInt()
-            row.setPadding(padding, padding, padding, padding)
-            row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            return object : RecyclerView.ViewHolder(row) {}
+        override fun getItemViewType(position: Int) = state.preferenceGroup.items[position].widgetLayout
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            val row = inflater.inflate(R.layout.preference_row, parent, false)
+            val frame = row.findViewById<FrameLayout>(android.R.id.widget_frame)!!
+            val widget = if (viewType != 0) inflater.inflate(viewType, frame, true).let { frame.getChildAt(0) } else frame
+            return Q0w3pWbbDUgkJ(
+                row, row.findViewById(android.R.id.title), row.findViewById(android.R.id.summary),
+                row.findViewById(android.R.id.icon), widget
+            )
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = state.preferenceGroup.items[position]
-            (holder.itemView as TextView).text = item.title
-            holder.itemView.setOnClickListener {
-                host.showSettings(SettingsState(state.presenterFactory, item, state))
-            }
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            val preference = state.preferenceGroup.items[position]
+            preference.onBind(holder)
+            holder.itemView.setOnClickListener(PreferenceClickListener(preference, this, holder as Q0w3pWbbDUgkJ))
         }
     }
 }

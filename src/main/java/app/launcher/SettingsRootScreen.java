@@ -3,7 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.HostActivity;
+import app.launcher.HostActivity;
 
 import de.Maxr1998.modernpreferences.PreferencesAdapter;
 
@@ -76,7 +76,7 @@ public final class SettingsRootScreen extends BaseScreen {
             prefBuilder.add(preferenceBuilder);
         }
         BasePreference prefBuilder2 = new BasePreference("KEY_NIAGARA_PRO");
-        UpgradeSource source = UpgradeSource.SETTINGS;
+        PurchaseSource source = PurchaseSource.SETTINGS;
         // Offer text and click action both come from the settings source, so the title, summary
         // and tap behaviour stay in line.
         BillingManager.ProOffer proOffer = ProOffers.forSource(true, source);

@@ -5,7 +5,7 @@ import dralalio.launcher.R;
 /**
  * Switch preference that only sets its widget layout.
  */
-public final class SwitchPreference extends BasePreference {
+public final class SwitchPreference extends CheckablePreference {
    public SwitchPreference(String key) {
       super(key);
    }

@@ -115,7 +115,9 @@ public class Start {
                     new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + Long.parseLong(alarm) * 60_000L, null),
                     PendingIntent.getBroadcast(app, 0, new Intent("alarm"), PendingIntent.FLAG_IMMUTABLE));
         }
-        String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
+        // -Dsettings opens the settings (SettingsActivity) instead of the home page.
+        String name = System.getProperty("activity", System.getProperty("settings") != null
+                ? "dralalio.launcher.settings.SettingsActivity" : "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

@@ -1,0 +1,145 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.FavoritesRepository;
+import app.launcher.IconHolder;
+import app.launcher.ItemInfo;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import dralalio.launcher.LaunchingLauncherApps;
+import dralalio.launcher.R;
+import dralalio.launcher.Start;
+import dralalio.launcher.settings.SettingsActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The settings (issue 19): the home page's long press opens SettingsActivity, whose root screen lists its pages and
+ * opens one on a tap; the look page's icon size and favourites-label settings are stored and change the home page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = LaunchingLauncherApps.class)
+public class SettingsJobTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void rootListsItsPagesAndATapOpensOne() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        FloatingActionButton fab = home.findViewById(R.id.large_fab);
+        assertTrue(fab.performLongClick());
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        settle();
+        List<String> texts = texts(settings);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Look", "Help")));
+        Start.tap(settings.getWindow().getDecorView(), "Look");
+        settle();
+        texts = texts(settings);
+        assertEquals("Look", texts.get(0));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Icon size", "Hide favorites labels")));
+        // Back goes up to the root page.
+        settings.onBackPressed();
+        settle();
+        assertTrue(texts(settings).contains("Help"));
+        assertTrue(!settings.isFinishing());
+    }
+
+    @Test
+    public void iconSizeAndHiddenLabelsAreStoredAndShowOnTheHomePage() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
+        for (ItemInfo app : favorites.getSnapshot().items) {
+            if (app.getLabel().toString().equals("Bravo")) favorites.feed().addItem(app);
+        }
+        settle();
+        assertEquals(48 * 2, favourite(home.get()).iconImageView.getLayoutParams().width);
+        assertEquals("Bravo", favourite(home.get()).titleView.getText().toString());
+
+        home.pause();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settle();
+        View root = settings.get().getWindow().getDecorView();
+        Start.tap(root, "Look");
+        settle();
+        // A drag to the slider's last step (150 %), then the release, which stores the value.
+        SeekBar seekBar = settings.get().findViewById(android.R.id.progress);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
+        seekBar.setProgress(8);
+        listener.onProgressChanged(seekBar, 8, true);
+        listener.onStopTrackingTouch(seekBar);
+        Start.tap(root, "Hide favorites labels");
+        settle();
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(150, prefs.getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0));
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false));
+
+        settings.pause().stop().destroy();
+        home.resume();
+        settle();
+        IconHolder bravo = favourite(home.get());
+        assertEquals(72 * 2, bravo.iconImageView.getLayoutParams().width);
+        assertEquals("", bravo.titleView.getText().toString());
+    }
+
+    /** The home list's last row, the one favourite. */
+    private static IconHolder favourite(HomeActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1782, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 822, 1782);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        return (IconHolder) list.getChildViewHolder(row);
+    }
+
+    private static List<String> texts(android.app.Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+        }
+    }
+}
