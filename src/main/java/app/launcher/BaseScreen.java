@@ -46,6 +46,7 @@ public abstract class BaseScreen implements SharedPreferences.OnSharedPreference
     public final Analytics analytics;
     /** Where the screen's events are logged. */
     public final Analytics workspace;
+    public final Analytics screenNode;
 
     public BaseScreen(Endpoint endpoint, String key) {
         this.endpoint = endpoint;
@@ -58,6 +59,7 @@ public abstract class BaseScreen implements SharedPreferences.OnSharedPreference
         this.dialogParent = endpoint.dialogParent;
         this.analytics = endpoint.analytics;
         this.workspace = endpoint.analytics;
+        this.screenNode = endpoint.analytics;
     }
 
     /** Builds the screen's group under parent, adds it there and returns it. */

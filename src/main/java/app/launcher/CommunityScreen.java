@@ -25,14 +25,14 @@ public final class CommunityScreen extends BaseScreen {
 	}
 
 	@Override
-	public final String getKey() {
+	public final String getScreenKey() {
 		return "pref_screen_community";
 	}
 
 	@Override
-	public final PreferenceGroup createPreferences(BaseLauncherActivity activity, PreferenceGroup.PreferenceGroupBuilder builder) {
+	public final PreferenceGroup buildPreferences(BaseLauncherActivity activity, PreferenceGroup.PreferenceGroupBuilder builder) {
 		// The group is nested under the given parent builder; the divider above it is turned off.
-		var group = new PreferenceGroup.PreferenceGroupBuilder(builder, host);
+		var group = new PreferenceGroup.PreferenceGroupBuilder(builder, key);
 		group.titleRes = R.string.pref_category_community;
 		group.iconRes = R.drawable.ic_hand_waving;
 		group.dividerAllowed = false;
@@ -124,7 +124,7 @@ public final class CommunityScreen extends BaseScreen {
 			final View v = holder.pVrIv0ld58W66lDrOK25ioSukX1;
 			// When reviewChecker reports no review path for this view, a toast is shown instead;
 			// the click is tracked either way.
-			if (!reviewChecker.isAvailable(v)) {
+			if (!reviewChecker.openInPlayStore(v)) {
 				CrashLogger.INSTANCE.showAppNotAvailableToast(context);
 			}
 			AnalyticsTracker.Companion.trackClick(screenNode, "pref_rate");
@@ -162,7 +162,7 @@ public final class CommunityScreen extends BaseScreen {
 			AnalyticsTracker.Companion.trackClick(screenNode, "pref_credits");
 			// The credits request is built only from the stored screenDependencies, so no state
 			// from this screen's holder or view is carried over.
-			navigator.setScreen(new NavigationRequest(screenDependencies.host, screenDependencies.source, screenDependencies.settings));
+			navigator.setScreen(new NavigationRequest(screenDependencies.first, screenDependencies.second, screenDependencies.third));
 		};
 		group.add(credits);
 

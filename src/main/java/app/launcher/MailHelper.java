@@ -30,4 +30,11 @@ public final class MailHelper {
         intent.putExtra(Intent.EXTRA_TEXT, text.toString());
         IntentLauncher.launch(context, intent, null);
     }
+
+    /** A new mail to support (the settings' Contact us). */
+    public static void composeEmail(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getString(R.string.support_mail_address)});
+        IntentLauncher.launch(context, intent, null);
+    }
 }

@@ -5,11 +5,11 @@ package app.launcher;
  * settings screen.
  */
 public final class ScreenDependencies {
-    public final ServiceFactory.ServiceFactoryKey first;
+    public final ScreenNode.Payload first;
     public final WidgetRepository second;
     public final WidgetHostManager third;
 
-    public ScreenDependencies(ServiceFactory.ServiceFactoryKey serviceKey, WidgetRepository widgetRepository, WidgetHostManager widgetHostManager) {
+    public ScreenDependencies(ScreenNode.Payload serviceKey, WidgetRepository widgetRepository, WidgetHostManager widgetHostManager) {
         this.first = serviceKey;
         this.second = widgetRepository;
         this.third = widgetHostManager;

@@ -49,9 +49,11 @@ class WidgetSettingsScreen(
     override val screens: List<BaseScreen> = emptyList()
 }
 
-/** Help and about: none of their pages is in the build yet. */
+/** Help and about: the community page. */
 class HelpSettingsScreen(
     endpoint: BaseScreen.Endpoint, supportRepository: Any?, displaySettings: Any?, feedbackSender: Any?
-) : SettingsSection(endpoint, "KEY_SCREEN_HELP") {
-    override val screens: List<BaseScreen> = emptyList()
+) : SettingsSection(endpoint, "KEY_SCREEN_HELP"), KoinComponent {
+    override val screens: List<BaseScreen> = listOf(
+        CommunityScreen(endpoint, ScreenDependencies(get(), null, null), get(), get())
+    )
 }

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The settings (issue 19): the home page's long press opens SettingsActivity, whose root screen lists its pages and
- * opens one on a tap; the look page's icon size and favourites-label settings are stored and change the home page.
+ * opens one on a tap; the look page's icon size and favourites-label settings are stored and change the home page;
+ * the community page's link rows send their VIEW intents.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,6 +110,20 @@ public class SettingsJobTest {
         IconHolder bravo = favourite(home.get());
         assertEquals(72 * 2, bravo.iconImageView.getLayoutParams().width);
         assertEquals("", bravo.titleView.getText().toString());
+    }
+
+    @Test
+    public void communityLinkRowSendsItsViewIntent() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settle();
+        View root = settings.getWindow().getDecorView();
+        Start.tap(root, "Community");
+        settle();
+        Start.tap(root, "Reddit");
+        settle();
+        Intent sent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals(settings.getString(R.string.reddit_link), sent.getDataString());
     }
 
     /** The home list's last row, the one favourite. */
