@@ -27,6 +27,7 @@ open class AppHsi(
         // Flag bit 2 hides the label.
         iconHolder.titleView.text = if (flags and 2 != 0) null else item.label
         iconHolder.iconImageView.setImageDrawable(item.icon ?: item.loadIcon(item.context)?.also { item.icon = it })
+        IconScale.apply(iconHolder.iconImageView)
     }
 
     /** A swipe to the start dismisses the app's notification, and the row stays. */

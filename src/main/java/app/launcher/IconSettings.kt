@@ -12,12 +12,22 @@ class IconSettings {
 
     /**
      * AddItemActivity calls this with a pinned shortcut and the icon size setting once the shortcut is
-     * added. What it should do with that one item cannot be told from its callers or the tree (nothing
-     * reads the icon size setting yet; every item's icon is drawn at the launcher's size), so nothing
+     * added. What it should do with that one item cannot be told from its callers or the tree (the
+     * icon size setting already scales every item's icon as it binds: IconScale), so nothing more
      * is applied.
      */
     @Suppress("UNUSED_PARAMETER")
     fun applyIcon(item: ItemInfo, iconSize: Int) {}
+
+    /** The hide-scrollbar setting as the look settings set it. */
+    var shouldHideScrollbar = false
+
+    /** Whether the home page's scrollbar is hidden, after [refreshScrollbarPreference]. */
+    val scrollbarHidden: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun refreshScrollbarPreference() {
+        scrollbarHidden.value = shouldHideScrollbar
+    }
 }
 
 /** The icon size setting (IconSizePreference), in percent of the launcher's icon size. */

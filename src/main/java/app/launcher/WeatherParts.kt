@@ -11,15 +11,6 @@ import java.util.Locale
  * The small types that WeatherData and WeatherIcons compute with, written from their callers.
  */
 
-/** List helpers under the names WeatherData calls (Kotlin's collection functions). */
-object ListUtils {
-    @JvmStatic fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
-    @JvmStatic fun <T> first(list: List<T>): T = list.first()
-    @JvmStatic fun <T> last(list: List<T>): T = list.last()
-    @JvmStatic fun <T> take(list: List<T>, n: Int): List<T> = list.take(n)
-    @JvmStatic fun <T> sortedWith(list: Iterable<T>, comparator: Comparator<in T>): List<T> = list.sortedWith(comparator)
-}
-
 object MutableListUtils {
     @JvmStatic fun <T> sortWith(list: MutableList<T>, comparator: Comparator<in T>) = list.sortWith(comparator)
 }

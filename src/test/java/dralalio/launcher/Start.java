@@ -169,8 +169,9 @@ public class Start {
         NotificationListener listener = (notify != null && !notify.isEmpty()) || System.getProperty("media") != null
                 ? HostNotificationListener.connect() : null;
         String pin = System.getProperty("pin");
-        String name = System.getProperty("activity", pin == null || pin.isEmpty() ? "dralalio.launcher.ui.HomeActivity"
-                : "dralalio.launcher.shortcut.AddItemActivity");
+        // -Dsettings opens the settings (SettingsActivity) instead of the home page.
+        String name = System.getProperty("activity", pin != null && !pin.isEmpty() ? "dralalio.launcher.shortcut.AddItemActivity"
+                : System.getProperty("settings") != null ? "dralalio.launcher.settings.SettingsActivity" : "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

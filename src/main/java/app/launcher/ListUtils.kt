@@ -1,0 +1,14 @@
+package app.launcher
+
+/** List helpers under the names their callers use (Kotlin's collection functions); WeatherData calls most. */
+object ListUtils {
+    /** A read-only list of the array's elements, in order. */
+    @JvmStatic
+    fun <T> listOf(elements: Array<T>): List<T> = elements.asList()
+
+    @JvmStatic fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
+    @JvmStatic fun <T> first(list: List<T>): T = list.first()
+    @JvmStatic fun <T> last(list: List<T>): T = list.last()
+    @JvmStatic fun <T> take(list: List<T>, n: Int): List<T> = list.take(n)
+    @JvmStatic fun <T> sortedWith(list: Iterable<T>, comparator: Comparator<in T>): List<T> = list.sortedWith(comparator)
+}
