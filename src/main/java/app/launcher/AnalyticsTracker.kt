@@ -1,6 +1,8 @@
 package app.launcher
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -8,17 +10,29 @@ import timber.log.Timber
  * build: [track] records them in the local log, with the class of the screen or source that sent
  * them.
  */
-class AnalyticsTracker {
+class AnalyticsTracker(
+    private val purchases: PurchaseRepository,
+    productFetcher: ProductFetcher,
+    scope: CoroutineScope,
+) {
     /**
-     * Pro status as the dialogs and the home screen ask for it. Purchases come from the billing
-     * stand-in, which never has one, so this always reads "not purchased".
+     * Pro status as the dialogs and the home screen ask for it: whether the store reported a
+     * purchase (PurchaseRepository; the billing stand-in reports none unless a test set one).
      */
-    fun isEnabled(): Boolean = false
+    fun isEnabled(): Boolean = purchases.getStatus().purchased
 
     /** The same pro status under the name the font settings use. */
     fun isPremium(): Boolean = isEnabled()
 
     private val listeners = CopyOnWriteArrayList<Listener>()
+
+    private val assistantListeners = CopyOnWriteArrayList<AssistantListener>()
+
+    init {
+        // Pro changes reach the listeners; the store is asked for the purchases once at start.
+        purchases.addListener { assistantListeners.forEach { it.onFlagsChanged(Account2.Flags(isEnabled())) } }
+        scope.launch { productFetcher.refreshVendorState() }
+    }
 
     /** Registers [listener] once; with [notifyNow] it hears onTimeChanged at once. */
     fun addListener(listener: Listener, notifyNow: Boolean) {
@@ -28,16 +42,14 @@ class AnalyticsTracker {
         }
     }
 
-    private val assistantListeners = CopyOnWriteArrayList<AssistantListener>()
-
     /**
      * Registers [listener] once for pro-status changes; with [notifyListener] it hears the current
-     * state at once. There is no account here, so the flags read access not enabled.
+     * state at once: the flags read access enabled while pro is purchased.
      */
     fun addListener(listener: AssistantListener, notifyListener: Boolean) {
         assistantListeners.addIfAbsent(listener)
         if (notifyListener) {
-            listener.onFlagsChanged(Account2.Flags(false))
+            listener.onFlagsChanged(Account2.Flags(isEnabled()))
         }
     }
 

@@ -14,31 +14,26 @@ import kotlin.coroutines.resume
 
 /**
  * Reaches the store's products through the billing client. Billing counts as available only once
- * the client has connected; the Play Billing stand-in never connects, so no products are offered.
+ * the client has connected; then the user's purchases are read into [purchaseRepository].
  */
-class ProductFetcher(private val billingClient: BillingClient) {
+class ProductFetcher(
+    private val billingClient: BillingClient,
+    private val purchaseRepository: PurchaseRepository,
+    private val connector: BillingConnector,
+) {
     private var billingAvailable = false
 
-    /** Connects to the billing service unless already connected, and records whether it is available. */
+    /**
+     * Connects to the billing service unless already connected (BillingConnector), records whether
+     * it is available and then reads the user's purchases into [purchaseRepository].
+     */
     suspend fun refreshVendorState() {
-        if (billingClient.isReady()) {
-            billingAvailable = true
-            return
+        billingAvailable = try {
+            connector.connect() != false
+        } catch (e: BrException) {
+            false
         }
-        val result = suspendCancellableCoroutine<BillingResult> { continuation ->
-            billingClient.startConnection(object : BillingClientStateListener {
-                override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    if (continuation.isActive) {
-                        continuation.resume(billingResult)
-                    }
-                }
-
-                override fun onBillingServiceDisconnected() {
-                    billingAvailable = false
-                }
-            })
-        }
-        billingAvailable = result.responseCode == BillingClient.BillingResponseCode.OK
+        if (billingAvailable) purchaseRepository.load(billingClient)
     }
 
     fun isBillingAvailable(): Boolean = billingAvailable
@@ -66,6 +61,7 @@ class ProductFetcher(private val billingClient: BillingClient) {
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 billingAvailable = billingResult.responseCode == BillingClient.BillingResponseCode.OK
+                if (billingAvailable) purchaseRepository.load(billingClient)
             }
 
             override fun onBillingServiceDisconnected() {
@@ -76,13 +72,20 @@ class ProductFetcher(private val billingClient: BillingClient) {
 
     /**
      * The store's details of [productIds], keyed by product ID. Throws [BrException] when billing
-     * is not available. The stand-in client has no products to describe, so a connected stand-in
-     * would answer with none.
+     * is not available or the query fails.
      */
     suspend fun getProductDetails(productIds: List<String>): Map<String, ProductDetails> {
         refreshVendorState()
         if (!billingAvailable) throw BrException(null)
-        return emptyMap()
+        return suspendCancellableCoroutine { continuation ->
+            billingClient.queryProductDetailsAsync(productIds) { result, details ->
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    continuation.resume(details.associateBy { it.productId })
+                } else {
+                    continuation.resumeWith(Result.failure(BrException(result)))
+                }
+            }
+        }
     }
 
     /**
@@ -92,14 +95,19 @@ class ProductFetcher(private val billingClient: BillingClient) {
     suspend fun launchBillingFlow(activity: Activity, productDetails: ProductDetails, offerToken: String, oldPurchaseToken: String?) {
         refreshVendorState()
         if (!billingAvailable) throw BrException(null)
+        val result = billingClient.launchBillingFlow(activity, productDetails, offerToken)
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) throw BrException(result)
     }
 
     /**
      * The user's past purchases of [productType] ("subs" or "inapp"), newest first. Without a
-     * billing service there are none; the stand-in keeps no history.
+     * billing service there are none.
      */
     suspend fun queryPurchaseHistory(productType: String): List<PurchaseHistoryRecord> {
         refreshVendorState()
-        return emptyList()
+        if (!billingAvailable) return emptyList()
+        return suspendCancellableCoroutine { continuation ->
+            billingClient.queryPurchaseHistoryAsync(productType) { _, records -> continuation.resume(records) }
+        }
     }
 }

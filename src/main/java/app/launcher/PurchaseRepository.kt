@@ -4,11 +4,13 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The user's purchase status as Play Billing last reported it. It keeps the purchases delivered
- * to [onPurchasesUpdated]; [getStatus] reads "purchased" only when at least one was delivered (the
- * billing stand-in never delivers any, so the status reads "not purchased").
+ * The user's purchase status as Play Billing last reported it: the purchases that [load] read from
+ * the connected client and the ones delivered to [onPurchasesUpdated] (the client's listener).
+ * [getStatus] reads "purchased" only when the store reported at least one (the billing stand-in
+ * reports one only when a test has set it).
  */
 class PurchaseRepository : PurchasesUpdatedListener {
 
@@ -18,8 +20,30 @@ class PurchaseRepository : PurchasesUpdatedListener {
     @Volatile
     private var purchases: List<Purchase> = emptyList()
 
+    private val listeners = CopyOnWriteArrayList<() -> Unit>()
+
+    /** [listener] hears each change of the purchases. */
+    fun addListener(listener: () -> Unit) {
+        listeners.addIfAbsent(listener)
+    }
+
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) this.purchases = purchases.orEmpty()
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) update(purchases.orEmpty())
+    }
+
+    /** Reads the current subscription and one-time purchases from the connected [client]. */
+    fun load(client: BillingClient) {
+        client.queryPurchasesAsync("subs") { subsResult, subs ->
+            client.queryPurchasesAsync("inapp") { inappResult, inapp ->
+                if (subsResult.responseCode == BillingClient.BillingResponseCode.OK &&
+                    inappResult.responseCode == BillingClient.BillingResponseCode.OK) update(subs + inapp)
+            }
+        }
+    }
+
+    private fun update(purchases: List<Purchase>) {
+        this.purchases = purchases
+        listeners.forEach { it() }
     }
 
     fun getStatus(): Status = Status(purchased = purchases.isNotEmpty())

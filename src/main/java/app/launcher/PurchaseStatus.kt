@@ -4,7 +4,7 @@ import dralalio.launcher.util.BrException
 
 /**
  * The user's pro purchases and the status they give. The purchases are the ones the store reported
- * when they were last restored; the billing stand-in never reports one, so the status reads "not
+ * when they were last restored; the billing stand-in reports one only when a test has set it, so a start reads "not
  * purchased".
  */
 class PurchaseStatus(private val productFetcher: ProductFetcher) {

@@ -74,7 +74,7 @@ object HostActivityFactory : (Scope, ParametersHolder) -> HostActivity {
 
 object BillingClientFactory : (Scope, ParametersHolder) -> BillingClient {
     override fun invoke(scope: Scope, params: ParametersHolder): BillingClient =
-        BillingClient.newBuilder(scope.androidContext()).enablePendingPurchases().build()
+        BillingClient.newBuilder(scope.androidContext()).setListener(scope.get<PurchaseRepository>()).enablePendingPurchases().build()
 }
 
 object StartupChecksFactory : (Scope, ParametersHolder) -> StartupChecks {
@@ -230,11 +230,11 @@ object ErrorHandlerFactory : (Scope, ParametersHolder) -> ErrorHandler {
 }
 
 object AnalyticsTrackerFactory : (Scope, ParametersHolder) -> AnalyticsTracker {
-    override fun invoke(scope: Scope, params: ParametersHolder) = AnalyticsTracker()
+    override fun invoke(scope: Scope, params: ParametersHolder) = AnalyticsTracker(scope.get(), scope.get(), scope.get())
 }
 
 object ProductFetcherFactory : (Scope, ParametersHolder) -> ProductFetcher {
-    override fun invoke(scope: Scope, params: ParametersHolder) = ProductFetcher(scope.get())
+    override fun invoke(scope: Scope, params: ParametersHolder) = ProductFetcher(scope.get(), scope.get(), BillingConnector(scope.get(), scope.get()))
 }
 
 internal object ProfileAppsReceiverFactory : (Scope, ParametersHolder) -> ProfileAppsReceiver {

@@ -139,7 +139,7 @@ object PurchaseVerifierFactory : (Scope, ParametersHolder) -> PurchaseVerifier {
     override fun invoke(scope: Scope, params: ParametersHolder) = PurchaseVerifier()
 }
 
-/** The purchases: the billing stand-in never has one. */
+/** The purchases the store reports (ProductFetcher reads them in once billing connects). */
 object PurchaseRepositoryFactory : (Scope, ParametersHolder) -> PurchaseRepository {
     override fun invoke(scope: Scope, params: ParametersHolder) = PurchaseRepository()
 }

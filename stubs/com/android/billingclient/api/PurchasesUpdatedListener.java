@@ -4,7 +4,7 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Receives purchase updates; with the stand-in none ever arrive. */
+/** Receives purchase updates; the stand-in sends one when a purchase flow ends (without a purchase). */
 public interface PurchasesUpdatedListener {
     void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import app.launcher.AgendaController;
 import app.launcher.NextChange;
 import android.widget.TextView;
+import com.android.billingclient.api.BillingClient;
 import com.sun.net.httpserver.HttpServer;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
@@ -32,7 +33,8 @@ import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * The weather jobs: the forecast that the weather backend (its stand-in) gives for the saved location reaches the
- * glance's weather, which stays hidden behind the pro gate with billing unpaid; a failed fetch gives no weather; with
+ * glance's weather, which stays hidden behind the pro gate with billing unpaid and shows once the store reports a
+ * purchase (set through the billing stand-in's test call); a failed fetch gives no weather; with
  * the automatic location the device's location is read, stored and used for the request.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,7 @@ public class WeatherJobTest {
 
     @After
     public void stop() {
+        BillingClient.setPurchaseForTest(null, null);
         GlobalContext.INSTANCE.stopKoin();
         server.stop(0);
     }
@@ -56,6 +59,19 @@ public class WeatherJobTest {
         settle();
         assertEquals("21°", weather().text);
         assertNoWeather(activity);
+    }
+
+    /** Only a purchase that the store reports (set through the billing stand-in) opens the gate. */
+    @Test
+    public void aPurchaseOpensTheGateToTheGlancesWeather() throws Exception {
+        server = Start.startWeather(DATA, null);
+        prefs().edit().putBoolean("dralalio.launcher.key.USE_METRIC_UNITS", true).commit();
+        BillingClient.setPurchaseForTest("subs", "13.sub.pro.monthly");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        TextView view = activity.findViewById(R.id.weather_temperature);
+        assertTrue(view.isShown());
+        assertEquals("21°", view.getText().toString());
     }
 
     @Test
