@@ -103,6 +103,7 @@ class AppPackageInfo(
 
     override fun loadIcon(context: Context): Drawable? {
         customIcon(context)?.let { return it }
+        packIcon(context)?.let { return it }
         val launcherApps = context.getSystemService(LauncherApps::class.java)
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -135,6 +136,18 @@ class AppPackageInfo(
         val provider = KoinJavaComponent.get<IconCache>(IconCache::class.java).proState() as IconProvider
         val source = provider.toIconSource(spec) ?: return null
         return provider.loadActivityIcon(activity, null, source, false)?.let { BitmapDrawable(context.resources, it.bitmap) }
+    }
+
+    /**
+     * The app's icon from the selected icon pack (IconPackController keeps the choice), the pack as
+     * the icon provider's fallback; null without a selected pack.
+     */
+    private fun packIcon(context: Context): Drawable? {
+        val packs = KoinJavaComponent.get<AssistantRepository>(AssistantRepository::class.java)
+        val pack = packs.getCachedIconPack(packs.getIconPackPackage()) ?: return null
+        val activity = KoinJavaComponent.get<AppInfoLookup>(AppInfoLookup::class.java).resolveActivity(component) ?: return null
+        val provider = KoinJavaComponent.get<IconCache>(IconCache::class.java).proState() as IconProvider
+        return provider.loadActivityIcon(activity, pack, null, false)?.let { BitmapDrawable(context.resources, it.bitmap) }
     }
 
     /** App icons are kept in memory once loaded. */

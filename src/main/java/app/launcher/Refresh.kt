@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 /**
  * The icon refresh task run by IconPackController after an icon pack change: over the stores of
  * [ColorProvider] (passed in its order), [run] drops the cached pack state, lets the Icon
- * Assistant apply its icons when [mode] asks for it, has the installed apps checked against the
+ * Assistant apply its icons when [mode] asks for it, makes the app items again (their icons are
+ * drawn from the new selection), has the installed apps checked against the
  * stored items again (AppInfoLookup.refresh), and gives the number of icons the assistant changed.
  * RESET_ALL_CUSTOM_ICONS first drops every icon the user chose for an app.
  * Restoring the assistant's icons (IA_AUTO_RESTORE) needs the assistant's record of them, which
@@ -28,14 +29,12 @@ class Refresh(
     suspend fun run(): Int {
         // The newly stored selection is resolved again on the next lookup.
         packSelection.resetCache()
-        if (mode == RefreshMode.RESET_ALL_CUSTOM_ICONS) {
-            shortcutStore.runInTransaction(21) { session ->
-                for (app in shortcutStore.slots) {
-                    val record = app?.record ?: continue
-                    if (record.customIcon == null) continue
-                    record.customIcon = null
-                    session.createSlot(record)
-                }
+        // Each app item is made again, so its icon is drawn from the new selection.
+        shortcutStore.runInTransaction(21) { session ->
+            for (app in shortcutStore.slots) {
+                val record = app?.record ?: continue
+                if (mode == RefreshMode.RESET_ALL_CUSTOM_ICONS) record.customIcon = null
+                session.createSlot(record)
             }
         }
         val assistantIcons =

@@ -84,7 +84,7 @@ import calendar.CalendarStandIn;
  * -Dinput=text then fills the shown dialog's text input and presses its okay button.
  * -Dpin=Label:Shortcut opens AddItemActivity (unless -Dactivity names another) as the system does for another app's
  * request to pin that shortcut of the app (CONFIRM_PIN_SHORTCUT with the request, PinRequests); -Dthenactivity=Class
- * then opens that activity and shows it instead (where the pinned shortcut went).
+ * then opens that activity and shows it instead (where the pinned shortcut went), and presses -Dnextkeys on it.
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
  * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
@@ -243,6 +243,7 @@ public class Start {
             System.out.println(name + (activity.isFinishing() ? " finished" : " still open") + ", then " + next);
             activity = Robolectric.buildActivity(Class.forName(next).asSubclass(Activity.class)).setup().get();
             settle();
+            pressKeys(activity, System.getProperty("nextkeys"));
         }
         if (request != null) {
             System.out.println("Pin request accepted: " + !request.isValid());

@@ -503,8 +503,9 @@ class DialogComposer(
         // too. It must therefore tolerate being invoked more than once, and nothing it sets
         // carries over between builds.
         block.invoke(builder)
-        // A caller waiting in awaitResult gets the result when the dialog closes.
-        resultListener?.let { builder.setCustomViewBuilder(it) }
+        // A caller waiting in awaitResult gets the result when the dialog closes, also when it
+        // began to wait after the dialog was built (DialogManagerImpl shows it first).
+        if (builder.onDialogClosed == null) builder.setCustomViewBuilder { dialog, result -> resultListener?.invoke(dialog, result) }
         // The tag only becomes known after the block has run, so it is copied onto the model here,
         // before the result is returned.
         backStackGroupTag = builder.dialogTag

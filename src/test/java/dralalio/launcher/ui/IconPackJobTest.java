@@ -1,0 +1,150 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.launcher.IconPackController;
+import dralalio.launcher.Start;
+import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
+import dralalio.launcher.savesystem.Database;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The icon pack jobs: the pack picked in the icon pack picker (IconPackController.applyIconsToApps, the look settings'
+ * row) or the one an icon pack app asks to apply (ApplyIconPackActivity, its apply intent) redraws the apps with the
+ * pack's icons, and the choice outlives a restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class IconPackJobTest {
+
+    private ActivityController<HomeActivity> running;
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aPackPickedInThePickerDrawsTheAppsAndOutlivesARestart() throws Exception {
+        Start.installApps("Alpha");
+        Start.installIconPack("Pack", "Alpha");
+        HomeActivity home = start();
+        IconPackController controller = KoinJavaComponent.get(IconPackController.class);
+        // What the look settings' Icon pack row runs.
+        BuildersKt.launch(controller.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> controller.applyIconsToApps(home.getHomeScreen(), continuation));
+        settle();
+        View root = home.getWindow().getDecorView();
+        assertTrue(labels(root).toString(), labels(root).containsAll(List.of("None", "Pack")));
+        Start.tap(root, "Pack");
+        settle();
+        home.onBackPressed();
+        settle();
+        assertEquals(Color.BLACK, iconCentre(openAllApps(home)));
+        assertEquals(Color.BLACK, iconCentre(openAllApps(restart())));
+    }
+
+    @Test
+    public void aPackAppliedByItsAppDrawsTheAppsAndOutlivesARestart() throws Exception {
+        Start.installApps("Alpha");
+        Start.installIconPack("Pack", "Alpha");
+        start();
+        Intent apply = new Intent(RuntimeEnvironment.getApplication(), ApplyIconPackActivity.class)
+                .putExtra("packageName", "com.example.pack");
+        ApplyIconPackActivity activity = Robolectric.buildActivity(ApplyIconPackActivity.class, apply).setup().get();
+        settle();
+        Start.tap(activity.getWindow().getDecorView(), "Okay");
+        settle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Color.BLACK, iconCentre(openAllApps(running.get())));
+        assertEquals(Color.BLACK, iconCentre(openAllApps(restart())));
+    }
+
+    private static int iconCentre(View root) {
+        ImageView icon = find((ViewGroup) Start.row(root, "Alpha"));
+        Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static ImageView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ImageView) return (ImageView) child;
+            if (child instanceof ViewGroup && find((ViewGroup) child) != null) return find((ViewGroup) child);
+        }
+        return null;
+    }
+
+    private HomeActivity start() throws InterruptedException {
+        running = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        return running.get();
+    }
+
+    /** The process ends and starts again on the same files. */
+    private HomeActivity restart() throws InterruptedException {
+        running.pause().stop().destroy();
+        Database database = KoinJavaComponent.get(Database.class);
+        database.close();
+        GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+        return start();
+    }
+
+    private static View openAllApps(HomeActivity activity) throws InterruptedException {
+        activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, KeyEvent.META_CTRL_ON));
+        settle();
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static List<String> labels(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
