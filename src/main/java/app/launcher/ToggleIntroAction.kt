@@ -17,6 +17,8 @@ class ToggleIntroAction(
         val option = selection.firstOrNull() as? IconPackController.IconResult.DialogOption ?: return
         val pack = option.value
         controller.scope.launch {
+            // The dots pack is pro's: its dialog applies it only with pro (as ResolveIconChoice asks).
+            if (pack?.packageName == "~dots~" && !controller.settingsStore.showDotsPackDialog()) return@launch
             if (controller.resolveIconPackChoice(host, pack)) {
                 currentPack.element = pack?.packageName
             }

@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The icon pack jobs: the pack picked in the icon pack picker (IconPackController.applyIconsToApps, the look settings'
  * row) or the one an icon pack app asks to apply (ApplyIconPackActivity, its apply intent) redraws the apps with the
- * pack's icons, and the choice outlives a restart.
+ * pack's icons, and the choice outlives a restart; the dots pack is pro's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,12 +58,7 @@ public class IconPackJobTest {
         Start.installApps("Alpha");
         Start.installIconPack("Pack", "Alpha");
         HomeActivity home = start();
-        IconPackController controller = KoinJavaComponent.get(IconPackController.class);
-        // What the look settings' Icon pack row runs.
-        BuildersKt.launch(controller.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> controller.applyIconsToApps(home.getHomeScreen(), continuation));
-        settle();
-        View root = home.getWindow().getDecorView();
+        View root = openPicker(home);
         assertTrue(labels(root).toString(), labels(root).containsAll(List.of("None", "Pack")));
         Start.tap(root, "Pack");
         settle();
@@ -70,6 +66,30 @@ public class IconPackJobTest {
         settle();
         assertEquals(Color.BLACK, iconCentre(openAllApps(home)));
         assertEquals(Color.BLACK, iconCentre(openAllApps(restart())));
+    }
+
+    @Test
+    public void theDotsPackStaysUnappliedWithoutPro() throws Exception {
+        Start.installApps("Alpha");
+        HomeActivity home = start();
+        int own = iconCentre(openAllApps(home));
+        View root = openPicker(home);
+        Start.tap(root, "Dots icon pack");
+        settle();
+        assertFalse(labels(root).toString(), labels(root).contains("Apply"));
+        home.onBackPressed();
+        home.onBackPressed();
+        settle();
+        assertEquals(own, iconCentre(openAllApps(home)));
+    }
+
+    /** Opens the icon pack picker as the look settings' Icon pack row does. */
+    private static View openPicker(HomeActivity home) throws InterruptedException {
+        IconPackController controller = KoinJavaComponent.get(IconPackController.class);
+        BuildersKt.launch(controller.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> controller.applyIconsToApps(home.getHomeScreen(), continuation));
+        settle();
+        return home.getWindow().getDecorView();
     }
 
     @Test
