@@ -641,7 +641,7 @@ public class Start {
     }
 
     /** Lets three seconds pass: the background loads finish and the main looper runs what they post. */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(300);
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
