@@ -1,5 +1,6 @@
 package dralalio.launcher.search;
 
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The search job: a letter typed on the home page opens the search page with it as the query, which lists the
@@ -87,12 +87,5 @@ public class AppSearchJobTest {
             if (rows.get(i) instanceof SearchRow) return i;
         }
         return -1;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(300);
-        }
     }
 }

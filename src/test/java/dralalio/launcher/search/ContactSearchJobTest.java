@@ -1,5 +1,6 @@
 package dralalio.launcher.search;
 
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,13 +106,6 @@ public class ContactSearchJobTest {
             if (labels.contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(300);
-        }
     }
 
     private static void collectLabels(View view, List<String> out) {

@@ -1,5 +1,6 @@
 package dralalio.launcher.search;
 
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import dralalio.launcher.Start;
 import dralalio.launcher.ui.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The web suggestions job: with an engine chosen, a query typed on the home page opens the search page, which lists
@@ -69,14 +68,6 @@ public class WebSuggestionsJobTest {
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals("https://duckduckgo.com/?q=banana", search.getDataString());
-    }
-
-    /** Lets three seconds pass (the search page waits before it asks the engine), the main looper's included. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(300);
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        }
     }
 
     private static void collectLabels(View view, List<String> out) {

@@ -1,5 +1,6 @@
 package dralalio.launcher.ui;
 
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app options job: a long press on an app of the all-apps page opens its options sheet with the app's label,
@@ -66,13 +66,6 @@ public class AppOptionsJobTest {
         assertEquals("alpha://inbox", started.getDataString());
         // The sheet has closed.
         assertNull(activity.findViewById(R.id.header_view));
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(300);
-        }
     }
 
     private static void collectLabels(View view, List<String> out) {

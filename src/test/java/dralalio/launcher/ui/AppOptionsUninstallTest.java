@@ -1,5 +1,6 @@
 package dralalio.launcher.ui;
 
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * App options, fourth job: the options sheet's Uninstall sends the system's delete request for the app's package,
@@ -64,12 +64,5 @@ public class AppOptionsUninstallTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return started;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(300);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package dralalio.launcher.ui;
 
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
 import dralalio.launcher.savesystem.Database;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The icon pack jobs: the pack picked in the icon pack picker (IconPackController.applyIconsToApps, the look settings'
@@ -144,13 +143,6 @@ public class IconPackJobTest {
         activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, KeyEvent.META_CTRL_ON));
         settle();
         return activity.getWindow().getDecorView();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(300);
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        }
     }
 
     private static List<String> labels(View view) {
