@@ -1,5 +1,6 @@
 package dralalio.launcher.ui;
 
+import static dralalio.launcher.Start.labels;
 import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,14 +16,12 @@ import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.PinRequests;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.shortcut.AddItemActivity;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -135,16 +134,5 @@ public class PinRequestJobTest {
             }
         }
         return false;
-    }
-
-    private static List<String> labels(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(labels(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }
