@@ -1,12 +1,15 @@
 package app.launcher;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 /**
  * Coroutine step that opens the purchase help article.
  */
-public final class OpenPurchaseHelpAction extends SuspendLambda implements Function2 {
+public final class OpenPurchaseHelpAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final dralalio.launcher.dialog.DialogSheet<Integer> flow;
 

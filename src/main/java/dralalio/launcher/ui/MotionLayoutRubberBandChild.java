@@ -27,7 +27,7 @@ public final class MotionLayoutRubberBandChild extends MotionLayout {
         super.onStopNestedScroll(child, type);
         RubberBandLayout layout = this.rubberBandLayout;
         if (layout != null && !layout.state.animating) {
-            layout.animateTo(0.0F, false);
+            layout.settleOverscroll(0.0F, false);
         }
 
     }

@@ -1,5 +1,7 @@
 package dralalio.launcher.ui;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,6 +26,13 @@ public class RubberBandLayout extends FrameLayout {
     }
 
     public final GestureState gestureState = new GestureState();
+
+    /** Whether the content is springing back to rest (the settle animation runs). */
+    public static final class State {
+        public boolean animating;
+    }
+
+    public final State state = new State();
 
     /** Overscroll in pixels: negative past the top, positive past the bottom. */
     private float overscroll;
@@ -72,7 +81,14 @@ public class RubberBandLayout extends FrameLayout {
         animator.setDuration(SETTLE_MS);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(animation -> applyOverscroll((Float) animation.getAnimatedValue()));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                state.animating = false;
+            }
+        });
         settleAnimator = animator;
+        state.animating = true;
         animator.start();
     }
 
@@ -80,6 +96,7 @@ public class RubberBandLayout extends FrameLayout {
         if (settleAnimator != null) {
             settleAnimator.cancel();
             settleAnimator = null;
+            state.animating = false;
         }
     }
 
