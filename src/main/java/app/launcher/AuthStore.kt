@@ -5,8 +5,11 @@ import android.app.Activity
 /**
  * Checks and requests runtime permissions; activities hand their permission results to it.
  */
-interface AuthStore {
+interface AuthStore : common.PermissionHandler {
     fun getPermissionGroupLabel(permissionGroup: String): CharSequence
+
+    /** A permission group's use, as the launcher's details text gives it. */
+    override fun describeUsage(permissionGroup: String): CharSequence = getPermissionGroupLabel(permissionGroup)
 
     fun addListener(listener: Listener)
 

@@ -40,4 +40,9 @@ public final class IntentLauncher {
             CrashLogger.showAppNotAvailableToast(context);
         }
     }
+
+    /** Points a system settings screen at one component (its flattened name): the entry it highlights. */
+    public static Intent putComponentExtra(Intent intent, String flattenedComponent) {
+        return intent.putExtra(":settings:fragment_args_key", flattenedComponent);
+    }
 }

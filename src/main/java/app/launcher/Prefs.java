@@ -14,6 +14,10 @@ public final class Prefs implements LibraryVersionComponent.VersionExtractor<Con
         edit.apply();
     }
 
+    public static void putBoolean(SharedPreferences sharedPreferences, String str, boolean z) {
+        putBooleanPref(sharedPreferences, str, z);
+    }
+
     @Override
     public String extract(Context context) {
         String installerPackage = context.getPackageManager().getInstallerPackageName(context.getPackageName());

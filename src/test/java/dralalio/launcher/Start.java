@@ -183,6 +183,10 @@ public class Start {
         if (data != null && !data.isEmpty()) {
             intent.setData(Uri.parse(data));
         }
+        String group = System.getProperty("permissiongroup");
+        if (group != null && !group.isEmpty()) {
+            intent.putExtra(Intent.EXTRA_PERMISSION_GROUP_NAME, addPermissionGroup(group));
+        }
         String extras = System.getProperty("extras");
         if (extras != null && !extras.isEmpty()) {
             for (String pair : extras.split(",")) {
@@ -221,6 +225,13 @@ public class Start {
             }
         }
         pressKeys(activity, System.getProperty("keys"));
+        String lockGesture = System.getProperty("lock");
+        if (lockGesture != null) {
+            // -Dlock=on: the lock screen service enabled and connected; -Dlock=off: not enabled. Then the lock gesture.
+            dralalio.launcher.lock_screen.LockScreenService service = lockGesture(activity, "on".equals(lockGesture));
+            settle();
+            System.out.println("Global actions performed: " + (service == null ? "none" : shadowOf(service).getGlobalActionsPerformed()));
+        }
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
             // "agenda": the glance's agenda line (its date), whose long press opens the events dialog.
@@ -546,6 +557,34 @@ public class Start {
                 .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(app + "://" + id))).build();
         ReflectionHelpers.setField(info, "mPackageName", "com.example." + app);
         return info;
+    }
+
+    /**
+     * The system's part of the lock screen service: lists it among the enabled accessibility services and connects it
+     * (on), or leaves it off; then the lock gesture (quick action 7, as the launcher's item for it runs it).
+     */
+    public static dralalio.launcher.lock_screen.LockScreenService lockGesture(Activity activity, boolean on) {
+        dralalio.launcher.lock_screen.LockScreenService service = null;
+        if (on) {
+            android.provider.Settings.Secure.putString(activity.getContentResolver(), "enabled_accessibility_services",
+                    new ComponentName(activity, dralalio.launcher.lock_screen.LockScreenService.class).flattenToString());
+            service = Robolectric.setupService(dralalio.launcher.lock_screen.LockScreenService.class);
+            service.onServiceConnected();
+        }
+        ((app.launcher.Importer) KoinJavaComponent.get(app.launcher.Importer.class)).create(7)
+                .startItem(KoinJavaComponent.get(app.launcher.ClickEvent.class), activity.getWindow().getDecorView(), null, null);
+        return service;
+    }
+
+    /** The platform's permission group of that name (android.permission-group.NAME), as the system has it. */
+    public static String addPermissionGroup(String name) {
+        android.content.pm.PermissionGroupInfo info = new android.content.pm.PermissionGroupInfo();
+        info.name = name.contains(".") ? name : "android.permission-group." + name;
+        info.packageName = "android";
+        String label = name.substring(name.lastIndexOf('.') + 1);
+        info.nonLocalizedLabel = label.charAt(0) + label.substring(1).toLowerCase();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(info);
+        return info.name;
     }
 
     /** The list row (the RecyclerView's child) that shows the text {@code label}. */

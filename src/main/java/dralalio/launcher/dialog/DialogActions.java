@@ -89,6 +89,17 @@ public interface DialogActions {
     }
 
     // Default-argument helpers: each bit of mask selects the default value for one parameter.
+    /** Defaults' helpers under the name that Java callers give them. */
+    final class DialogDefaults {
+        public static void setMessageDefault(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {
+            Defaults.setMessageDefault(actions, message, selectable, centered, mask);
+        }
+
+        public static void addEditTextDefault(DialogActions actions, CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, Function3 onChange, int mask) {
+            Defaults.addEditTextDefault(actions, text, hint, singleLine, selectAll, showKeyboard, onChange, mask);
+        }
+    }
+
     final class Defaults {
         /**
          * Bit 2 forces dismiss to true, bit 4 forces highlight to false, and bit 8 swaps in the

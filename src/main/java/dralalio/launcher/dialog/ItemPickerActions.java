@@ -32,6 +32,11 @@ public interface ItemPickerActions extends BaseItemActions {
     void setSelectionMode(Observer<DialogModel> dialogObserver);
 
     // Default-argument helpers: each bit of mask selects the default value for one parameter.
+    /** Shows the dialog that the transformer builds on its DialogActions, at the given priority. */
+    default DialogComposer show(DialogPriority dialogPriority, app.launcher.Transformer transformer) {
+        return observeItem(dialogPriority, (Function1<Object, Object>) transformer::invoke);
+    }
+
     final class Defaults {
         /**
          * getSelectionDefault goes through observeItem with a null priority rather than

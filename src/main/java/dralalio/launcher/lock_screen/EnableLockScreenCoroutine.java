@@ -14,7 +14,7 @@ import app.launcher.Prefs;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-public final class EnableLockScreenCoroutine extends SuspendLambda implements Function3 {
+public final class EnableLockScreenCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public View view;
     public final LockScreenController controller;

@@ -45,7 +45,7 @@ class WallpaperAdapter(
     private val keyguard: AnalyticsTracker,
     private val dialogHost: ItemPickerActions,
     private val modeProvider: Lazy<HomeScreen>
-) : SharedPreferences.OnSharedPreferenceChangeListener, GestureListener {
+) : LockScreenController(context, prefs), SharedPreferences.OnSharedPreferenceChangeListener, GestureListener {
     private val supported: Boolean = accessibilityApiAvailable
     private var lockScreenActionEnabled: Boolean
     private var useLockScreenWorkaround: Boolean
@@ -71,6 +71,14 @@ class WallpaperAdapter(
             return false
         }
         return tryLock()
+    }
+
+    override fun isAccessibilityReady(): Boolean = isLockScreenActionEnabled()
+
+    override fun refreshState() {
+        lockScreenActionEnabled = isLockScreenActionEnabled()
+        useLockScreenWorkaround = prefs.getBoolean("dralalio.launcher.key.USE_LOCK_SCREEN_WORKAROUND", false)
+        refreshPending = false
     }
 
     override fun toggleWorkaround() {
@@ -185,7 +193,7 @@ class WallpaperAdapter(
                 false,
                 false,
                 false,
-                LockScreenSetupDialog(this, null)
+                EnableLockScreenCoroutine(this, null)
             )
             val disableText: CharSequence
             // The button label depends on whether the action is currently enabled, so it reads

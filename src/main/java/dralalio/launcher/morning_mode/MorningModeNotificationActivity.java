@@ -23,7 +23,7 @@ public final class MorningModeNotificationActivity extends BaseLauncherActivity 
     }
 
     @Override
-    public final DialogPriority getTransitionMode() {
+    public final DialogPriority getDrawerState() {
         return DialogPriority.NONE;
     }
 

@@ -71,6 +71,8 @@ public abstract class BaseLauncherActivity extends HostActivity implements Activ
             LazyThreadSafetyMode.SYNCHRONIZED,
             new PermissionHandlerProvider(this)
     );
+    /** The same lazy AuthStore under the name PermissionUsageActivity reads. */
+    public final Lazy permissionHandler = permissionHandlerLazy;
     public final Lazy backInterceptorLazy = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             new BackInterceptorProvider(this)

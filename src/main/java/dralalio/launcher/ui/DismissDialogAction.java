@@ -12,7 +12,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
 /**
  * A three-argument suspend action that hides the given dialog; the view argument is not used.
  */
-public final class DismissDialogAction extends SuspendLambda implements Function3 {
+public final class DismissDialogAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SimpleSheetDialog dialog;
 
     @Override

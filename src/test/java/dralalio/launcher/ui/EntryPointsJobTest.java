@@ -1,0 +1,85 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import dralalio.launcher.Start;
+import dralalio.launcher.lock_screen.LockScreenService;
+import dralalio.launcher.morning_mode.MorningModeNotificationActivity;
+
+/** The other entry points (issue 24): the lock screen service, morning mode's screen, the permission usage screen. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryPointsJobTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static Activity home() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.settle();
+        return activity;
+    }
+
+    @Test
+    public void lockGestureLocksThroughTheConnectedService() throws Exception {
+        LockScreenService service = Start.lockGesture(home(), true);
+        Start.settle();
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN));
+    }
+
+    @Test
+    public void lockGestureWithTheServiceOffLeadsToItsSettings() throws Exception {
+        Activity activity = home();
+        Start.lockGesture(activity, false);
+        Start.settle();
+        Start.tap(activity.getWindow().getDecorView(), "I understand");
+        Start.settle();
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, started.getAction());
+        assertEquals(new ComponentName(activity, LockScreenService.class).flattenToString(),
+                started.getStringExtra(":settings:fragment_args_key"));
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false));
+    }
+
+    @Test
+    public void morningModeScreenShowsAndCloses() {
+        Activity activity = Robolectric.buildActivity(MorningModeNotificationActivity.class).setup().get();
+        assertNotNull(activity.findViewById(dralalio.launcher.R.id.root_view));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void permissionUsageShowsTheGroupsUseAndClosesWithItsDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionUsageActivity.class)
+                .putExtra(Intent.EXTRA_PERMISSION_GROUP_NAME, Start.addPermissionGroup("CALENDAR"));
+        Activity activity = Robolectric.buildActivity(PermissionUsageActivity.class, intent).setup().get();
+        Start.settle();
+        String details = activity.getString(dralalio.launcher.R.string.permission_details_calendar);
+        assertNotNull(Start.find(activity.getWindow().getDecorView(), details));
+        Start.tap(activity.getWindow().getDecorView(), "Okay");
+        Start.settle();
+        assertTrue(activity.isFinishing());
+    }
+}
