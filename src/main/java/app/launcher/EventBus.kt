@@ -5,8 +5,9 @@ package app.launcher
  * to show, keyed by their kind. A source posts its kind; the home page, as [Host], shows a card for
  * each pending tutorial and removes it once its source no longer wants it.
  */
-class EventBus {
+class EventBus(private val activities: LauncherActivityStore) {
     private val sources = LinkedHashMap<Any, Any>()
+    private val askedPermissions = HashSet<PermissionKind>()
     private val requests = ArrayList<TutorialRequest>()
     private var host: Host? = null
 
@@ -25,7 +26,16 @@ class EventBus {
 
     fun subscribe(kind: Any, source: Any) = post(kind, source)
 
-    fun requestPermission(kind: Any, source: Any) = post(kind, source)
+    /**
+     * Records [source] as asking for the permission of [kind]; while it needs it, its rationale dialog shows in the
+     * launcher activity (the current or the next one), once: its button asks for the permission.
+     */
+    fun requestPermission(kind: Any, source: Any) {
+        post(kind, source)
+        if (kind is PermissionKind && source is OnboardingCallback && source.needsPermission(kind) && askedPermissions.add(kind)) {
+            activities.runWithActivity { source.showPermissionRationale(kind, DialogState.Request(it)).dialog.show() }
+        }
+    }
 
     fun updatePrompt(kind: Any, source: Any) = post(kind, source)
 

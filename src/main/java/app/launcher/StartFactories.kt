@@ -222,7 +222,7 @@ object ShortcutCallbackFactory : (Scope, ParametersHolder) -> ShortcutCallback {
 }
 
 object EventBusFactory : (Scope, ParametersHolder) -> EventBus {
-    override fun invoke(scope: Scope, params: ParametersHolder) = EventBus()
+    override fun invoke(scope: Scope, params: ParametersHolder) = EventBus(scope.get())
 }
 
 object ErrorHandlerFactory : (Scope, ParametersHolder) -> ErrorHandler {

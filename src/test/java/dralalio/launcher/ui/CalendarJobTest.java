@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import com.android.billingclient.api.BillingClient;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import dralalio.launcher.R;
@@ -17,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -34,6 +47,7 @@ public class CalendarJobTest {
 
     @After
     public void stopKoin() {
+        BillingClient.setPurchaseForTest(null, null);
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -64,6 +78,37 @@ public class CalendarJobTest {
         List<String> dialog = openAgenda();
         assertTrue(dialog.toString(), dialog.contains("No more events today"));
         assertFalse(dialog.toString(), dialog.contains("Enable"));
+    }
+
+    /**
+     * Calendar events on (a pro benefit) and READ_CALENDAR gone: the receiver's rationale dialog shows, its button
+     * asks for the permission and, once allowed, the glance names the coming event.
+     */
+    @Test
+    public void withoutThePermissionItsRationaleAsksForIt() throws Exception {
+        Start.addEvents("Standup@60");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CALENDAR);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        BillingClient.setPurchaseForTest("subs", "13.sub.pro.monthly");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.settle();
+        // The store answers after the start; the receiver checks again at the next minute tick.
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        Start.settle();
+        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        assertEquals(app.getString(R.string.button_grant_permission), rationale.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.settle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_CALENDAR), List.of(request.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        Start.settle();
+        assertEquals("Standup", ((TextView) activity.findViewById(R.id.event_text_primary)).getText().toString());
     }
 
     private static List<String> openAgenda() throws InterruptedException {
