@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.os.StrictMode;
+import androidx.core.util.Preconditions;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
