@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Three-argument suspend lambda taking a sheet, a view and a continuation; the result is always
  * Unit.
  */
-public final class ShowSheetLambda extends SuspendLambda implements Function3 {
+public final class ShowSheetLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     @Override
     public final Object invoke(Object sheet, Object view, Object continuation) {
         SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) sheet;
