@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Click action that opens the privacy page in the owner's context and returns Unit.
  */

@@ -18,7 +18,7 @@ public final class SenderResolver extends Lambda implements Function0 {
         if (SdkLevels.atLeastApi28) {
             Person person = (Person) this.$this_smartReplyKey.getParcelable("android.messagingUser");
             if (person != null) {
-                return PersonCompat.PersonApi28Impl.fromAndroidPerson(person);
+                return PersonCompat.PersonHelper.fromPerson(person);
             }
         } else {
             CharSequence charSequence = this.$this_smartReplyKey.getCharSequence("android.selfDisplayName");

@@ -3,6 +3,7 @@ package app.launcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Two-argument click handler. The dialog and view arguments are ignored.
