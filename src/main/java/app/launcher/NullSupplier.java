@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Provider whose get always returns null.
  */

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.google.firebase.inject.Provider;
+
 public interface ResultListeners<T> {
 
     interface Callback<T> {

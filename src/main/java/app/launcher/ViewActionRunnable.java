@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.widget.FrameLayout;
+import app.launcher.HomeScreen.Refreshable;
 
 public final class ViewActionRunnable implements Runnable {
   
