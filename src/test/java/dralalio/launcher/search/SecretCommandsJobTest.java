@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.launcher.GameView;
 import dralalio.launcher.Start;
+import dralalio.launcher.notification.OwnNotificationDismissedReceiver;
 import dralalio.launcher.ui.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +110,25 @@ public class SecretCommandsJobTest {
         findButton(root, "Run").performClick();
         settle(3);
         assertEquals(true, prefs.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false));
+    }
+
+    @Test
+    public void morningModeCommandTurnsItOnAndItsNotificationActionOff() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        settle(3);
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        View root = activity.getWindow().getDecorView();
+        type(activity, "/morningmode");
+        settle(3);
+        assertNotNull(findText(root, "Plan your morning before you pick up your phone."));
+        findButton(root, "Enable").performClick();
+        settle(2);
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", false));
+        // The morning notification's deactivate action, as the system delivers it.
+        new OwnNotificationDismissedReceiver().onReceive(activity, new Intent("deactivate_morning_mode"));
+        assertEquals(false, prefs.getBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true));
     }
 
     /** Types the text's keys on the activity, then Enter; the first key opens the search page with its field. */
