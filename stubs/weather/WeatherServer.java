@@ -22,6 +22,7 @@ import java.util.Locale;
  * apart for each further value, times in seconds, temperatures in degrees Celsius.
  * Forecast data: places separated by ';', each {@code Name@lat,lon=temp/code,temp/code,...} (code: the condition's
  * id, e.g. 800 clear, 500 light rain), or a file holding that text.
+ * The same server answers the backend's account calls (BackendAccounts).
  * Run on its own: java weather.WeatherServer port data.
  */
 public final class WeatherServer {
@@ -60,9 +61,15 @@ public final class WeatherServer {
         return places;
     }
 
-    /** Serves the forecasts of [places] on 127.0.0.1:[port] (0: a free port). */
+    /** Serves the forecasts of [places] on 127.0.0.1:[port] (0: a free port), and no accounts. */
     public static HttpServer start(int port, List<Place> places) throws IOException {
+        return start(port, places, new BackendAccounts(null));
+    }
+
+    /** Serves the forecasts of [places] and the account calls of [accounts] on 127.0.0.1:[port] (0: a free port). */
+    public static HttpServer start(int port, List<Place> places, BackendAccounts accounts) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        accounts.register(server);
         server.createContext("/weather", exchange -> {
             double lat = Double.NaN;
             double lon = Double.NaN;

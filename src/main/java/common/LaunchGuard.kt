@@ -3,9 +3,9 @@ package common
 import android.content.SharedPreferences
 
 /**
- * The access gate of the launcher's activities: BaseLauncherActivity finishes every activity but the home one
- * when the gate says so. The gate closes once the stored account state records that access is denied (the
- * sign-in part writes [KEY_ACCESS_DENIED]; AccessDeniedActivity shows that state).
+ * The access gate of the launcher's activities: BaseLauncherActivity finishes every activity but the home one and
+ * AccessDeniedActivity when the gate says so. The gate closes once the backend's account state denies access and
+ * opens only when it enables it (LoginSettings writes [KEY_ACCESS_DENIED]; AccessDeniedActivity shows why).
  */
 class LaunchGuard {
     companion object {

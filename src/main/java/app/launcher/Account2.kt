@@ -1,12 +1,28 @@
 package app.launcher
 
+import dralalio.launcher.backend.model.common.account.AccountState
 import java.util.UUID
 
 /**
- * A signed-in account: its id and the access flags the backend granted it. A null [flags] counts
- * as access not enabled.
+ * A signed-in account: its id, its e-mail and the access flags the backend granted it. A null
+ * [flags] counts as access not enabled.
  */
-class Account2(@JvmField val uuid: UUID?, @JvmField val flags: Flags?) {
+class Account2 @JvmOverloads constructor(
+    @JvmField val uuid: UUID?,
+    @JvmField val flags: Flags?,
+    @JvmField val email: String? = null,
+) {
     /** Access flags of an account; [enabled] opens the internal commands and the launcher access. */
     class Flags(@JvmField val enabled: Boolean)
+
+    companion object {
+        /** The account of the backend's [state]. */
+        fun of(state: AccountState) = Account2(UUID.fromString(state.uuid), Flags(state.enabled), state.email)
+    }
 }
+
+/** The sign-in and e-mail dialogs name the same account Account. */
+typealias Account = Account2
+
+/** The access flags that account listeners are told of. */
+typealias FlagList = Account2.Flags

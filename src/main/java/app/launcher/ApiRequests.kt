@@ -21,6 +21,8 @@ class ApiUrlBuilder(base: HttpUrl) {
         builder.addPathSegment(segment)
     }
 
+    fun path(segment: String) = addPathSegment(segment)
+
     fun build(): HttpUrl = builder.build()
 }
 

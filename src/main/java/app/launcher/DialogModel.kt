@@ -23,6 +23,13 @@ abstract class DialogModel {
     @JvmField
     var cancelable: Boolean = true
 
+    /** [cancelable] as the sign-in's loading dialog sets it. */
+    var isCancelable: Boolean
+        get() = cancelable
+        set(value) {
+            cancelable = value
+        }
+
     /** Tag of the dialog group this dialog belongs to in the back stack. */
     @JvmField
     var backStackGroupTag: Any? = null

@@ -30,7 +30,7 @@ internal class EmailInputAction(
                 hasOptionsIndependently = true,
                 positiveText = dialog.getText(R.string.button_submit),
                 onOkPress = EmailSubmitListener(emailRef, accountController, currentEmail, callback),
-                transformer = EmailAutofillAction
+                transformer = EmailAutofillAction.INSTANCE
         )
     }
 }

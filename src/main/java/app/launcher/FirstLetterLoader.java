@@ -9,7 +9,7 @@ import android.content.Context;
 
 import java.util.Locale;
 
-public final class FirstLetterLoader extends SuspendLambda implements Function2 {
+public final class FirstLetterLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object context;
     public final String text;
 

@@ -18,6 +18,9 @@ class LetterIcon @JvmOverloads constructor(
     typeface: Typeface? = null,
     val fontScale: Float = 1f,
 ) : Drawable(), LauncherIcon {
+    /** Java's default-argument form (FirstLetterLoader): [defaults] marks the arguments left at their defaults. */
+    constructor(text: String, colors: FgBgColors, bold: Boolean, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(text, colors, bold)
+
 
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = colors.backgroundColor

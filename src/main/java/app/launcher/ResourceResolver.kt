@@ -9,6 +9,9 @@ import android.graphics.Color
  * hue steps evenly round the colour wheel, so neighbouring icons differ. Darker in night mode.
  */
 class ResourceResolver(val count: Int) {
+    /** [resolve] as the letter icons of accounts (FirstLetterLoader) name it. */
+    fun resolveColors(context: Context, index: Int): FgBgColors = resolve(context, index)
+
     fun resolve(context: Context, index: Int): FgBgColors {
         val night = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES

@@ -20,14 +20,14 @@ internal class SendVerifyEmailAction(
         try {
             // Only the two transport exceptions below are remapped; any other failure from the
             // send propagates unchanged.
-            FeatureFlags.Verification.sendVerifyEmail(
+            AccountBackend.sendVerifyEmail(
                 session = context.session,
                 endpoint = Endpoints.configure {
                     // Relative path appended to the configured base endpoint.
                     path("verify-email")
                 },
                 request = VerifyEmailRequest(email, locales, sendCopy),
-                requestSerializer = VerifyEmailRequest.serializer(),
+                requestSerializer = VerifyEmailRequest.`$serializer`.INSTANCE,
                 clientId = context.storedValues.read(),
             )
         } catch (e: ServerUnreachableException) {

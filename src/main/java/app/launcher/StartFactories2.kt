@@ -19,7 +19,8 @@ import org.koin.core.scope.Scope
 // Holders the factories hand on whose classes keep no state of their own yet: each built as is.
 
 object AccountControllerFactory : (Scope, ParametersHolder) -> AccountController {
-    override fun invoke(scope: Scope, params: ParametersHolder) = AccountController()
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        AccountController(scope.androidContext(), scope.get(), scope.get())
 }
 
 object AppStateFactory : (Scope, ParametersHolder) -> AppState {
@@ -92,7 +93,8 @@ object LocaleProviderFactory : (Scope, ParametersHolder) -> LocaleProvider {
 }
 
 object LoginSettingsFactory : (Scope, ParametersHolder) -> LoginSettings {
-    override fun invoke(scope: Scope, params: ParametersHolder) = LoginSettings()
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        LoginSettings(scope.androidContext(), scope.get(), scope.get(), scope.get())
 }
 
 object NotificationActionProvider : (Scope, ParametersHolder) -> NotificationAction {

@@ -72,6 +72,9 @@ class WeatherCodeRange(@JvmField val min: Int, @JvmField val max: Int)
 object IconTypes {
     /** 'd' or 'n': the day or night mark that ends a condition's icon name ("01d"). */
     @JvmStatic fun getDayOrNight(icon: String?): Char = icon?.lastOrNull() ?: ' '
+
+    /** The first letter or digit of [text] (a letter icon's), or null when it has none. */
+    @JvmStatic fun firstCharacter(text: String?): Char? = text?.firstOrNull { it.isLetterOrDigit() }
 }
 
 /** The hourly strip's time label of a point ([time] in seconds). */

@@ -65,6 +65,7 @@ import app.launcher.PageManager;
 import app.launcher.WebSuggestionTemplateKt;
 import org.koin.java.KoinJavaComponent;
 import suggestions.SuggestionServer;
+import weather.BackendAccounts;
 import weather.WeatherServer;
 import wallpapers.WallpaperHost;
 import calendar.CalendarStandIn;
@@ -93,6 +94,8 @@ import calendar.CalendarStandIn;
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * -Dweather=Name@lat,lon=temp/code,... starts the stand-in weather backend with that forecast data and sets its
  * first place as the weather location (-Dlocation=lat,lon another one).
+ * -Daccounts=email[:denied],... starts the stand-in backend with those accounts (BackendAccounts; denied: access not
+ * enabled) for the account's calls; -Dthentap=Text,... taps after -Dinput.
  * -Dwallpapers=folder starts the stand-in wallpaper host (stubs/wallpapers) serving that folder's images;
  * -Dwallpapers=http://127.0.0.1:port points the wallpaper collection at that address instead.
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
@@ -145,6 +148,10 @@ public class Start {
         String weather = System.getProperty("weather");
         if (weather != null && !weather.isEmpty()) {
             startWeather(weather, System.getProperty("location"));
+        }
+        String accounts = System.getProperty("accounts");
+        if (accounts != null) {
+            startAccounts(new BackendAccounts(accounts));
         }
         String wallpapers = System.getProperty("wallpapers");
         if (wallpapers != null && wallpapers.startsWith("http://")) {
@@ -244,9 +251,16 @@ public class Start {
         }
         String input = System.getProperty("input");
         if (input != null) {
-            ((EditText) activity.findViewById(R.id.text_input)).setText(input);
-            // The text input's okay button.
-            activity.findViewById(R.id.button_negative).performClick();
+            View field = activity.findViewById(R.id.text_input);
+            ((EditText) field).setText(input);
+            // The text input's okay button: the one nearest to the input (the screen may have one of its own).
+            while (field.findViewById(R.id.button_negative) == null) field = (View) field.getParent();
+            field.findViewById(R.id.button_negative).performClick();
+            settle();
+        }
+        for (String text : System.getProperty("thentap", "").split(",")) {
+            if (text.isEmpty()) continue;
+            tap(activity.getWindow().getDecorView(), text);
             settle();
         }
         pressKeys(activity, System.getProperty("thenkeys"));
@@ -613,6 +627,18 @@ public class Start {
                 .putString("dralalio.launcher.key.WEATHER_LOCATION_NAME", location == null || location.isEmpty() ? first.name : location)
                 .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", Float.parseFloat(at[0]))
                 .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", Float.parseFloat(at[1]))
+                .commit();
+        return server;
+    }
+
+    /**
+     * Starts the stand-in backend (stubs/weather's server, no forecasts) with the account calls of {@code accounts} on a
+     * free local port and points the backend address setting at it.
+     */
+    public static HttpServer startAccounts(BackendAccounts accounts) throws java.io.IOException {
+        HttpServer server = WeatherServer.start(0, new java.util.ArrayList<>(), accounts);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("dralalio.launcher.key.BACKEND_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
                 .commit();
         return server;
     }

@@ -20,10 +20,12 @@ class AccessDeniedActivity : FullscreenActivity(), LoginSettings.Listener {
 
     private val viewModel: LoginSettings by inject()
     private val refreshHelper = DebugActions(this)
-    override val priority = DialogPriority.ACCESS_DENIED
+    override fun getDrawerState() = DialogPriority.ACCESS_DENIED
 
     // UI
-    override lateinit var rootView: ViewGroup
+    @get:JvmName("rootViewGroup")
+    lateinit var rootView: ViewGroup
+    override fun getRootView(): ViewGroup = rootView
     private lateinit var contentTextView: TextView
     private lateinit var positiveButton: TextView
     private lateinit var negativeButton: TextView
@@ -31,11 +33,11 @@ class AccessDeniedActivity : FullscreenActivity(), LoginSettings.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.access_denied_activity)
-        rootView = findViewById(R.id.root_view)
+        rootView = findViewById<ViewGroup>(R.id.root_view)!!
 
-        contentTextView = rootView.findViewById(R.id.content_text_view)
-        positiveButton = rootView.findViewById(R.id.button_positive)
-        negativeButton = rootView.findViewById(R.id.button_negative)
+        contentTextView = rootView.findViewById<TextView>(R.id.content_text_view)!!
+        positiveButton = rootView.findViewById<TextView>(R.id.button_positive)!!
+        negativeButton = rootView.findViewById<TextView>(R.id.button_negative)!!
         // The activity is registered as a listener before the initial state is shown, so account
         // changes reach it from here on.
         viewModel.listeners().register(this)

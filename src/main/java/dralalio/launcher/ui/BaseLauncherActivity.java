@@ -190,8 +190,8 @@ public abstract class BaseLauncherActivity extends HostActivity implements Activ
         }
         super.onCreate(savedInstanceState);
 
-        // The home activity itself is never closed by the launch guard.
-        if (!(this instanceof HomeActivity)) {
+        // The home activity itself is never closed by the launch guard, nor the screen that shows why it closed.
+        if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity)) {
             if (LaunchGuard.Companion.shouldFinish((SharedPreferences) prefsLazy.getValue())) {
                 finish();
                 // Returning here skips registering with the dialog and result handlers for a
