@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.animation.Animator;
+import kotlin.Unit;
 
 public final class AnimationCancelListener implements Animator.AnimatorListener {
     public final ResumeHandle continuation;

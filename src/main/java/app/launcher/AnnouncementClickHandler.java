@@ -1,6 +1,8 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 // Opens the announcement page when the view is clicked.
 public final class AnnouncementClickHandler extends Lambda implements Transformer {

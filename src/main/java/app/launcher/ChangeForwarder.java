@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Ignores the changed value; every notification only calls target.refresh().
  */

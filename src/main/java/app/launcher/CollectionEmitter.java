@@ -1,6 +1,8 @@
 package app.launcher;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.Collection;
 
 public final class CollectionEmitter<T> implements FlowCollector {

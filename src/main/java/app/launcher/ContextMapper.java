@@ -8,7 +8,7 @@ public final class ContextMapper extends Lambda implements Transformer {
     public static final ContextMapper instance = new ContextMapper();
 
     @Override
-    public final Object apply(Object context) {
+    public final Object invoke(Object context) {
         return null;
     }
 

@@ -10,7 +10,7 @@ public final class LocaleTagMapper extends Lambda implements Transformer {
     public static final LocaleTagMapper INSTANCE = new LocaleTagMapper();
 
     @Override
-    public final Object transform(Object locale) {
+    public final Object invoke(Object locale) {
         return ((Locale)locale).toLanguageTag();
     }
 

@@ -25,7 +25,7 @@ public final class AnimationLauncher extends Lambda implements Function2 {
         // types throw ClassCastException.
         SimpleSheetDialog sheetDialog = (SimpleSheetDialog) dialog;
         View anchorView = (View) anchor;
-        BuildersKt.launch(sheetDialog.uiScope, null, new LottieAnimationSetter(this.animate, anchorView, this.skipDelay, this.onAnimate, this.delayMs, null), 3);
+        BuildersKt.launch(sheetDialog.uiScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LottieAnimationSetter(this.animate, anchorView, this.skipDelay, this.onAnimate, this.delayMs, null));
         return Unit.INSTANCE;
     }
 

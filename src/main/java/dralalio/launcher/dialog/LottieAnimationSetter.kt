@@ -27,3 +27,16 @@ internal suspend fun View.setupLottieAnimation(
     lottieView.setAnimation(animationRes)
     lottieView.playAnimation()
 }
+
+/** The coroutine that AnimationLauncher starts on the dialog's scope: [setupLottieAnimation] on [view]. */
+internal class LottieAnimationSetter(
+    private val wasQuick: Boolean,
+    private val view: View,
+    private val clearOnInitialize: Boolean,
+    private val configure: (LottieAnimationView) -> Unit,
+    private val animationRes: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        view.setupLottieAnimation(wasQuick, clearOnInitialize, configure, animationRes)
+}

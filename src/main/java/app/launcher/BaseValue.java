@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Base of the named values (EmptyValueMarker); the first commit names no members. */
+public class BaseValue {
+}

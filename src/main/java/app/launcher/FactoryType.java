@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A kind of factory that FactoryTable lists. */
+public interface FactoryType {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A launcher component; AbstractLauncherComponent is its empty base, and the first commit names no members. */
+public interface LauncherComponent {
+}

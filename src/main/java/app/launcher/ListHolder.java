@@ -1,0 +1,12 @@
+package app.launcher;
+
+/** A name and a list of strings read from a parcel by ListHolderCreator. */
+public final class ListHolder {
+    public final String name;
+    public final java.util.ArrayList<String> items;
+
+    public ListHolder(String name, java.util.ArrayList<String> items) {
+        this.name = name;
+        this.items = items;
+    }
+}
