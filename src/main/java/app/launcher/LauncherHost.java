@@ -6,4 +6,6 @@ public abstract class LauncherHost {
     public long lastTouchMillis;
 
     public abstract void updateState(boolean animate);
+
+    public abstract void onTap();
 }
