@@ -105,10 +105,6 @@ class PackageRefreshTask(packages: Set<PackageUser>, scope: CoroutineScope, appR
 class ReplaceClockDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("replace clock") }
 class FillScreenDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("fill screen") }
 class FabIconTypeDialog(controller: DetailsController, useNiagaraIcon: Boolean) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("button icon") }
-class WidgetMoveDialog(home: HomeScreen, payload: DialogController.Payload, widgetHost: WidgetRegistry, widgetManager: AppWidgetManager,
-                       lists: FavoritesRepository) : DialogModel() {
-    override suspend fun showAndAwait(host: ActivityHost): DialogController<out DialogModel> = TODO("widget move")
-}
 fun DialogManager.open(dialog: DialogModel, priority: DialogPriority?) = setSelection(dialog, priority)
 
 /** A tapped row's work, run in the sheet's scope. */

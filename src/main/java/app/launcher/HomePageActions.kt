@@ -13,7 +13,12 @@ class HomePageActions(
         widgetLoader.isReady(favorites.widgetInfo, true)
     }
 
-    override fun moveHomeWidget(editing: Boolean): Unit = TODO("move home widget")
+    /** Opens the home widget's move sheet (WidgetMoveDialog), as the widget options' move row does. */
+    override fun moveHomeWidget(editing: Boolean) {
+        val deps = ProfileDeps()
+        val dialog = deps.widgetDialogDeps
+        deps.dialogController.open(WidgetMoveDialog(home.value, dialog.payload, dialog.widgetHost, dialog.widgetManager, dialog.lists), null)
+    }
 
     override fun editFavorites() {
         val screen = home.value

@@ -90,6 +90,8 @@ import calendar.CalendarStandIn;
  * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
  * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
  * a widget bind request (answerWidgetBind).
+ * -Dmovewidget=P opens the home widget's move sheet as the home widget options' "Move home widget" row does and moves
+ * its bar to P percent (no value: leaves it), then prints the favorites' top padding.
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
  * -Dweather=Name@lat,lon=temp/code,... starts the stand-in weather backend with that forecast data and sets its
  * first place as the weather location (-Dlocation=lat,lon another one).
@@ -241,6 +243,15 @@ public class Start {
                     settle();
                 }
             }
+        }
+        String move = System.getProperty("movewidget");
+        if (move != null) {
+            ((PageManager) KoinJavaComponent.get(PageManager.class)).moveHomeWidget(false);
+            settle();
+            android.widget.SeekBar bar = activity.findViewById(R.id.widget_move_seek_bar);
+            if (!move.isEmpty()) bar.setProgress(bar.getMax() * Integer.parseInt(move) / 100);
+            settle();
+            System.out.println("Favorites' top padding: " + ((app.launcher.PaddingProvider) KoinJavaComponent.get(app.launcher.PaddingProvider.class)).getColumnCount());
         }
         String input = System.getProperty("input");
         if (input != null) {

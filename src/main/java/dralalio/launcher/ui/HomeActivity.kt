@@ -283,6 +283,8 @@ class HomeActivity :
         // update and clip bounds, which read its values.
         insetsController.refresh()
         insetsController.setRootHeight(rootView.height)
+        // The home layout (the favorites' top padding under the home widget) is recomputed for the new height.
+        org.koin.java.KoinJavaComponent.get<app.launcher.PaddingProvider>(app.launcher.PaddingProvider::class.java).setSpanX(rootView.height)
         searchBarController.applyToolbarLayout()
         // The lists' top spacer keeps their first rows below the search bar.
         ComponentScopes.of(this).get<DimensionsManager>(null, DimensionsManager::class, null).setDrawerSize(

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.appwidget.AppWidgetHostView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import app.launcher.FavoritesRepository;
+import app.launcher.HomeScreen;
+import app.launcher.PaddingProvider;
 import app.launcher.PageManager;
 import app.launcher.WidgetRequest;
 import dralalio.launcher.Start;
@@ -92,6 +95,32 @@ public class WidgetJobTest {
         assertTrue(labels(root).toString(), Start.answerWidgetBind(running.get()));
         settle();
         assertEquals("com.example.notes", onlyWidget().getEntry().getPackageName());
+    }
+
+    @Test
+    public void moveAndResizeMovesTheFavoritesUnderTheHomeWidgetAndKeepsIt() throws Exception {
+        Start.installWidgetProviders("Clock");
+        View root = start().getWindow().getDecorView();
+        addWidget("Clock");
+        assertTrue(((View) widgetView(root).getParent()).performLongClick());
+        settle();
+        Start.row(root, "Move and resize").performClick();
+        settle();
+        assertTrue(labels(root).toString(), labels(root).contains("Move home widget"));
+        PaddingProvider layout = KoinJavaComponent.get(PaddingProvider.class);
+        int lowest = layout.computeFavoritesTopPadding(Integer.MAX_VALUE);
+        assertTrue(layout.getColumnCount() < lowest);
+        SeekBar bar = root.findViewById(dralalio.launcher.R.id.widget_move_seek_bar);
+        bar.setProgress(bar.getMax());
+        settle();
+        assertEquals(lowest, layout.getColumnCount());
+        assertEquals(lowest, ((HomeScreen) KoinJavaComponent.get(HomeScreen.class)).getCurrentPage().getAtAGlance().height);
+        Start.tap(root, "Done");
+        settle();
+        assertFalse(labels(root).contains("Move home widget"));
+
+        restart();
+        assertEquals(lowest, ((PaddingProvider) KoinJavaComponent.get(PaddingProvider.class)).getColumnCount(), 1);
     }
 
     private void addWidget(String label) throws InterruptedException {
