@@ -90,6 +90,7 @@ import calendar.CalendarStandIn;
  * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
  * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
  * a widget bind request (answerWidgetBind).
+ * -Daccesssheet opens the notification access sheet (DialogHost.showDialog) before the taps.
  * -Dmovewidget=P opens the home widget's move sheet as the home widget options' "Move home widget" row does and moves
  * its bar to P percent (no value: leaves it), then prints the favorites' top padding.
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
@@ -228,6 +229,10 @@ public class Start {
             // "agenda": the glance's agenda line (its date), whose long press opens the events dialog.
             ("agenda".equals(longpress) ? activity.findViewById(R.id.agenda_container)
                     : row(activity.getWindow().getDecorView(), longpress)).performLongClick();
+            settle();
+        }
+        if (System.getProperty("accesssheet") != null) {
+            ((dralalio.launcher.notification.DialogHost) KoinJavaComponent.get(dralalio.launcher.notification.DialogHost.class)).showDialog();
             settle();
         }
         if (System.getProperty("addwidget") != null) {

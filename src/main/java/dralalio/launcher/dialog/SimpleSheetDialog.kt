@@ -97,8 +97,8 @@ class SimpleSheetDialog(
             }
         }
 
-        positiveButton.setOnClickListener { view -> result = DialogResult.POSITIVE; uiScope.launch { positiveClickAction(view, composer) } }
-        negativeButton.setOnClickListener { view -> uiScope.launch { negativeClickAction(view) } }
+        positiveButton.setOnClickListener { view -> result = DialogResult.POSITIVE; scope.launch { positiveClickAction(view, composer) } }
+        negativeButton.setOnClickListener { view -> result = DialogResult.NEGATIVE; scope.launch { negativeClickAction(view) } }
     }
 
     override fun removeFromWindow() {

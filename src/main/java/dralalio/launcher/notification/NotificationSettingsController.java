@@ -67,6 +67,7 @@ public final class NotificationSettingsController implements NotificationSetting
     public void addListener(StateListener stateListener) {
         listeners.addIfAbsent(stateListener);
         attachToListener();
+        observeSettings();
     }
 
     @Override
@@ -78,6 +79,11 @@ public final class NotificationSettingsController implements NotificationSetting
     @Override
     public void addObserver(Observer observer) {
         observers.addIfAbsent(observer);
+        observeSettings();
+    }
+
+    /** Watches the dots switch and the enabled notification listeners (a change of access while the launcher runs). */
+    private void observeSettings() {
         if (settingsObserved) return;
         settingsObserved = true;
         Handler handler = new Handler(Looper.getMainLooper());
@@ -94,9 +100,35 @@ public final class NotificationSettingsController implements NotificationSetting
                     public void onChange(boolean selfChange) {
                         attachToListener();
                         for (Observer o : observers) o.onListenerChanged();
+                        rebindIfBroken();
                     }
                 });
     }
+
+    /**
+     * Access was just given but the system has not bound the listener: the rebind (rebindLauncher) toggles its
+     * component and asks the system to bind it, then tells the observers, whose onboarding looks at it again.
+     */
+    private void rebindIfBroken() {
+        if (!hasListenerAccess() || (rebind != null && !rebind.isFinished())) return;
+        rebind = new NotificationRebindState(context, new Observer() {
+            @Override
+            public void onDotsChanged() {
+                for (Observer o : observers) o.onDotsChanged();
+            }
+
+            @Override
+            public void onListenerChanged() {
+            }
+
+            @Override
+            public void onPermissionChanged() {
+            }
+        });
+        rebind.start();
+    }
+
+    private NotificationRebindState rebind;
 
     /** Hooks the dispatcher up to the connected listener's notification store and media tracker. */
     @Override
