@@ -26,13 +26,15 @@ import java.util.regex.Pattern;
  * POST /auth (AuthRequest: email, client) answers the AuthenticationResponse {"account": AccountState} of the e-mail
  * that this client verified (the account is made on its first sign-in, access enabled), else 401.
  * GET /account?uuid= answers that account's AccountState {uuid, email, enabled}, else 404.
- * Accounts of the run: "email[:denied],..." (denied: access not enabled).
+ * Accounts of the run: "email[:denied],..." (denied: access not enabled). The upload calls are BackendUploads'.
  */
 public final class BackendAccounts {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     private final Map<String, JsonObject> accounts = new HashMap<>();
     private final Map<String, String> verified = new HashMap<>();
+    /** The backend's upload calls, served beside the account calls. */
+    public final BackendUploads uploads = new BackendUploads();
 
     public BackendAccounts(String list) {
         for (String entry : list == null ? new String[0] : list.split(",")) {
@@ -58,6 +60,7 @@ public final class BackendAccounts {
     }
 
     void register(HttpServer server) {
+        uploads.register(server);
         server.createContext("/verify-email", exchange -> {
             JsonObject request = body(exchange);
             String client = exchange.getRequestHeaders().getFirst("Client-Id");
@@ -104,7 +107,7 @@ public final class BackendAccounts {
         });
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
             JsonElement json = JsonParser.parseString(text);
@@ -114,12 +117,12 @@ public final class BackendAccounts {
         }
     }
 
-    private static String string(JsonObject json, String key) {
+    static String string(JsonObject json, String key) {
         JsonElement value = json.get(key);
         return value == null || !value.isJsonPrimitive() ? null : value.getAsString().trim();
     }
 
-    private static void answer(HttpExchange exchange, int status, String json) throws IOException {
+    static void answer(HttpExchange exchange, int status, String json) throws IOException {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, body.length);

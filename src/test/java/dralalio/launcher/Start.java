@@ -115,6 +115,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        startProviders();
         String apps = System.getProperty("apps");
         if (apps != null && !apps.isEmpty()) {
             installApps(apps.split(","));
@@ -474,6 +475,14 @@ public class Start {
 
     /** The application whose content resolver holds the calendar provider stand-in (a new one for each test). */
     private static Context calendarHost;
+
+    /**
+     * The device's process start, which Robolectric leaves out: creates the manifest's startup provider (androidx.startup's
+     * InitializationProvider), which runs the initializers that its meta-data names (WorkManager's among them).
+     */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "dralalio.launcher.androidx-startup");
+    }
 
     /**
      * The device's calendar: registers the calendar provider stand-in, grants READ_CALENDAR and adds one event per
