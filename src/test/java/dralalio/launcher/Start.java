@@ -91,7 +91,8 @@ import calendar.CalendarStandIn;
  * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
  * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
  * a widget bind request (answerWidgetBind).
- * -Daccesssheet opens the notification access sheet (DialogHost.showDialog) before the taps.
+ * -Daccesssheet opens the notification access sheet before the taps, as the glance's long press (the home widget
+ * options) and its media player switch do without access.
  * -Dmovewidget=P opens the home widget's move sheet as the home widget options' "Move home widget" row does and moves
  * its bar to P percent (no value: leaves it), then prints the favorites' top padding.
  * -Dsuggestions=1 (or 0) chooses that web suggestion engine and starts the stand-in suggestion server for it.
@@ -250,7 +251,9 @@ public class Start {
             settle();
         }
         if (System.getProperty("accesssheet") != null) {
-            ((dralalio.launcher.notification.DialogHost) KoinJavaComponent.get(dralalio.launcher.notification.DialogHost.class)).showDialog();
+            activity.findViewById(R.id.clock).performLongClick();
+            settle();
+            tap(activity.getWindow().getDecorView(), "Media player");
             settle();
         }
         if (System.getProperty("addwidget") != null) {

@@ -11,14 +11,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import dralalio.launcher.Start;
-import dralalio.launcher.notification.DialogHost;
+import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,8 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
 /**
- * Notification setup: the notification access sheet (DialogHost.showDialog, which the onboarding and the home widget
- * options' media player switch open without access), whose Enable (past the restricted-setting check of a sideloaded app) opens the system's listener screen; once
+ * Notification setup: the notification access sheet (the home widget options' media player switch, from the glance's
+ * long press, opens it without access), whose Enable (past the restricted-setting check of a sideloaded app) opens the system's listener screen; once
  * the user has given access there and the system has not bound the listener, the launcher rebinds it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +46,10 @@ public class NotificationSetupJobTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Start.settle();
         View root = activity.getWindow().getDecorView();
-        // The notification access sheet, as the onboarding and the home widget options' media player switch open it.
-        ((DialogHost) KoinJavaComponent.get(DialogHost.class)).showDialog();
+        // The glance's long press opens the home widget options; without access their media player switch asks for it.
+        activity.findViewById(R.id.clock).performLongClick();
+        Start.settle();
+        Start.tap(root, "Media player");
         Start.settle();
         Start.tap(root, "Enable");
         Start.settle();
