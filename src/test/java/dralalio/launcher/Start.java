@@ -63,7 +63,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.launcher.PageManager;
 import app.launcher.WebSuggestionTemplateKt;
-import org.koin.java.KoinJavaComponent;
 import suggestions.SuggestionServer;
 import weather.BackendAccounts;
 import weather.WeatherServer;
