@@ -66,6 +66,7 @@ import app.launcher.WebSuggestionTemplateKt;
 import org.koin.java.KoinJavaComponent;
 import suggestions.SuggestionServer;
 import weather.BackendAccounts;
+import weather.BackendIconAssistant;
 import weather.WeatherServer;
 import wallpapers.WallpaperHost;
 import calendar.CalendarStandIn;
@@ -96,6 +97,7 @@ import calendar.CalendarStandIn;
  * first place as the weather location (-Dlocation=lat,lon another one).
  * -Daccounts=email[:denied],... starts the stand-in backend with those accounts (BackendAccounts; denied: access not
  * enabled) for the account's calls; -Dthentap=Text,... taps after -Dinput.
+ * -Diconassistant=pack.package:app.package=drawable,... gives that backend the Icon Assistant's answer (BackendIconAssistant).
  * -Dwallpapers=folder starts the stand-in wallpaper host (stubs/wallpapers) serving that folder's images;
  * -Dwallpapers=http://127.0.0.1:port points the wallpaper collection at that address instead.
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
@@ -150,8 +152,10 @@ public class Start {
             startWeather(weather, System.getProperty("location"));
         }
         String accounts = System.getProperty("accounts");
-        if (accounts != null) {
-            startAccounts(new BackendAccounts(accounts));
+        String assistant = System.getProperty("iconassistant");
+        if (accounts != null || assistant != null) {
+            HttpServer backend = startAccounts(new BackendAccounts(accounts));
+            if (assistant != null) new BackendIconAssistant(assistant).register(backend);
         }
         String wallpapers = System.getProperty("wallpapers");
         if (wallpapers != null && wallpapers.startsWith("http://")) {
