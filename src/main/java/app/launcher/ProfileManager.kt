@@ -92,7 +92,7 @@ class ProfileManager(context: Context, profileEventSource: ProfileEventSource) :
         return try { withContext(Dispatchers.IO) {
             if (hasMultipleProfiles()) {
                 getProfiles().forEach { user ->
-                    if (user != myHandle && (!SdkLevels.atLeastApi30 || userManager.isManagedProfile)) {
+                    if (user != myHandle && (!SdkLevels.atLeastApi30 || userManager.isManagedProfile(user.identifier))) {
                         QuietModeUtils.setQuietModeEnabled(userManager, quietModeEnabled, user)
                     }
                 }

@@ -75,6 +75,8 @@ import calendar.CalendarStandIn;
  * (-Dactivity=..., default dralalio.launcher.ui.HomeActivity) with an optional -Daction=, -Ddata= and
  * -Dextras=key=value,key=value, drives it to resumed, writes target/start.png and prints the texts shown.
  * -Dapps=Label,Label,... first installs one app with a launcher activity per label, as the device would have them.
+ * -Dworkapps=Label,... adds a managed (work) profile and installs those apps in it (installWorkApps); -Dpausework then
+ * turns the profile toggle on (quiet mode), -Dpausework=resume on and off again.
  * -Dcontacts=Name,Name,... grants READ_CONTACTS and adds those contacts to the device's contacts (DeviceContacts).
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Diconpack=Label installs an icon pack with that label that has an icon for each of those apps (installIconPack).
@@ -123,6 +125,8 @@ public class Start {
         if (apps != null && !apps.isEmpty()) {
             installApps(apps.split(","));
         }
+        String workApps = System.getProperty("workapps");
+        if (workApps != null && !workApps.isEmpty()) installWorkApps(workApps.split(","));
         String iconpack = System.getProperty("iconpack");
         if (iconpack != null && !iconpack.isEmpty()) {
             installIconPack(iconpack, apps == null ? new String[0] : apps.split(","));
@@ -242,6 +246,18 @@ public class Start {
             dralalio.launcher.lock_screen.LockScreenService service = lockGesture(activity, "on".equals(lockGesture));
             settle();
             System.out.println("Global actions performed: " + (service == null ? "none" : shadowOf(service).getGlobalActionsPerformed()));
+        }
+        String pauseWork = System.getProperty("pausework");
+        if (pauseWork != null) {
+            // The work profile toggle (ProfileManager.syncQuietMode; no view calls it): on, with "resume" off again.
+            app.launcher.ProfileManager profiles = KoinJavaComponent.get(app.launcher.ProfileManager.class);
+            for (boolean quiet : "resume".equals(pauseWork) ? new boolean[] {true, false} : new boolean[] {true}) {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> profiles.syncQuietMode(quiet, c));
+                settle();
+                System.out.println("Work profile in quiet mode: " + activity.getSystemService(android.os.UserManager.class)
+                        .isQuietModeEnabled(android.os.UserHandle.of(10)));
+            }
         }
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
@@ -393,6 +409,21 @@ public class Start {
      * known to PackageManager and to LauncherApps for the current user, each with an icon of its own colour.
      */
     public static void installApps(String... labels) {
+        installApps(Process.myUserHandle(), labels);
+    }
+
+    /** As the device has a work profile (user 10, managed): added, announced, then those apps installed in it. */
+    public static android.os.UserHandle installWorkApps(String... labels) {
+        Context context = RuntimeEnvironment.getApplication();
+        android.os.UserManager users = context.getSystemService(android.os.UserManager.class);
+        shadowOf(users).addProfile(0, 10, "Work", org.robolectric.shadows.ShadowUserManager.FLAG_MANAGED_PROFILE);
+        android.os.UserHandle work = android.os.UserHandle.of(10);
+        context.sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, work));
+        installApps(work, labels);
+        return work;
+    }
+
+    private static void installApps(android.os.UserHandle user, String... labels) {
         Context context = RuntimeEnvironment.getApplication();
         int[] colours = {Color.RED, Color.BLUE, Color.rgb(0, 140, 0), Color.MAGENTA, Color.rgb(255, 140, 0)};
         for (int i = 0; i < labels.length; i++) {
@@ -423,11 +454,11 @@ public class Start {
             ColorDrawable icon = new ColorDrawable(colours[i % colours.length]);
             shadowOf(context.getPackageManager()).setApplicationIcon(packageName, icon);
             LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(
-                    activity, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
+                    activity, new IncrementalStatesInfo(false, 1f, 0L), user);
             LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
                     ClassParameter.from(Context.class, context),
                     ClassParameter.from(LauncherActivityInfoInternal.class, internal));
-            shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
+            shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user, launcherInfo);
         }
     }
 
