@@ -1,12 +1,14 @@
 package app.launcher
 
+import android.graphics.Canvas
 import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 
 /**
  * An adaptive icon rebuilt from its layers, so that every adaptive icon is drawn through the
- * same class. The monochrome layer is kept where the platform has one (API 33+).
+ * same class: in the chosen icon shape (IconShapeManager.shapePath), or the system's with the
+ * system shape. The monochrome layer is kept where the platform has one (API 33+).
  */
 class AdaptiveIconWrapper @JvmOverloads constructor(
     background: Drawable?,
@@ -19,4 +21,13 @@ class AdaptiveIconWrapper @JvmOverloads constructor(
 
     override fun getMonochrome(): Drawable? =
         if (Build.VERSION.SDK_INT >= 33) monochromeLayer ?: super.getMonochrome() else null
+
+    override fun draw(canvas: Canvas) {
+        val shape = IconShapeManager.shapePath(bounds) ?: return super.draw(canvas)
+        val saved = canvas.save()
+        canvas.clipPath(shape)
+        background?.draw(canvas)
+        foreground?.draw(canvas)
+        canvas.restoreToCount(saved)
+    }
 }

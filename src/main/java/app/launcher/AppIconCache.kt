@@ -2,7 +2,11 @@ package app.launcher
 
 import android.app.ActivityManager
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.Drawable
 import android.os.UserHandle
 import android.widget.ImageView
@@ -29,7 +33,7 @@ class AppIconCache(
 
     private val iconFactory = object : BadgedIconFactory {
         override fun createBadgedIcon(icon: Drawable, user: UserHandle, applyShapeMask: Boolean): Drawable =
-            BitmapDrawable(context.resources, loader.createIconBitmap(icon, user, applyShapeMask, false))
+            BitmapDrawable(context.resources, loader.createIconBitmap(reshaped(icon, applyShapeMask), user, applyShapeMask, false))
     }
 
     /** Launcher screen icons take the launcher icon size; every icon is fitted inside its view. */
@@ -42,6 +46,20 @@ class AppIconCache(
                 view.layoutParams = it
             }
         }
+    }
+
+    /**
+     * With [applyShapeMask], an icon that is not adaptive becomes the foreground of an adaptive one
+     * on a white layer, so it is drawn in the icon shape as adaptive icons are.
+     */
+    private fun reshaped(icon: Drawable, applyShapeMask: Boolean): Drawable {
+        if (!applyShapeMask || icon is AdaptiveIconDrawable) return icon
+        // The layers are half as large again as the icon; the white layer's size gives the icon its own.
+        val background = GradientDrawable().apply {
+            setColor(Color.WHITE)
+            setSize(iconSize * 3 / 2, iconSize * 3 / 2)
+        }
+        return AdaptiveIconWrapper(background, InsetDrawable(icon, 0.3f))
     }
 
     override fun getIconFactory(): BadgedIconFactory = iconFactory

@@ -115,15 +115,15 @@ class AppPackageInfo(
         } catch (e: SecurityException) {
             null
         }
-        if (activity != null) {
-            return activity.getBadgedIcon(context.resources.displayMetrics.densityDpi)
-        }
-        return try {
-            val pm = context.packageManager
-            pm.getUserBadgedIcon(pm.getApplicationIcon(component.componentName.packageName), component.user)
+        val icon = activity?.getIcon(context.resources.displayMetrics.densityDpi) ?: try {
+            context.packageManager.getApplicationIcon(component.componentName.packageName)
         } catch (e: PackageManager.NameNotFoundException) {
-            null
+            return null
         }
+        // Drawn (and badged for the profile) by the icon factory, in the icon shape when the
+        // reshape setting asks for it.
+        return KoinJavaComponent.get<IconCache>(IconCache::class.java).getIconFactory()
+            .createBadgedIcon(icon, component.user, IconShapeManager.isShapeMaskEnabled())
     }
 
     /**

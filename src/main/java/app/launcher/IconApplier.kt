@@ -37,8 +37,14 @@ class IconApplier(
         return scoped
     }
 
-    /** Has the installed apps checked against the stored items again (AppInfoLookup.refresh), which stores the changed ones anew. */
+    /** Makes the app items again (but for a labels refresh) and has the installed apps checked against the stored items again (AppInfoLookup.refresh), which stores the changed ones anew. */
     suspend fun load() {
+        // The app items are made again, so their icons are drawn anew (the icon shape's change).
+        if (target != IconRefresh.Target.ALL_LABELS) {
+            assistantSettings.runInTransaction(21) { session ->
+                for (app in assistantSettings.slots) session.createSlot(app?.record ?: continue)
+            }
+        }
         withContext(Dispatchers.IO) {
             appInfoLookup.refresh()
         }

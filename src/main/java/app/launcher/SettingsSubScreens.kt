@@ -28,7 +28,7 @@ class GeneralSettingsScreen(
         LookPreferencesScreen(
             endpoint, get(), StatusBarController(endpoint.activity), get(), get(), get(), get(), get(),
             ScreenDataSource(null, null, null, null, null, null, null),
-            FontSizeOption(endpoint.activity, endpoint.dialogParent), get(), IconShapeResolver(get())
+            FontSizeOption(endpoint.activity, endpoint.dialogParent), get(), IconShapeResolver(get(), get())
         )
     )
 }

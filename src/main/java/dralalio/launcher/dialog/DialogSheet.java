@@ -94,6 +94,17 @@ public interface DialogSheet<ItemId> {
         }
     }
 
+    /** The icon shape sheet's forms: an option is a radio row (addRow), a toggle a switch row (addItemWithAction). */
+    public static final class Companion {
+        public static void addOption(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function2 callback, boolean selected, int mask) {
+            DialogSheetDefaults.addRow$default(dialogSheet, id, title, subtitle, loader, callback, selected, mask);
+        }
+
+        public static void addToggle(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function2 callback, boolean checked, int mask) {
+            DialogSheetDefaults.addItemWithAction$default(dialogSheet, id, title, subtitle, loader, callback, checked, mask);
+        }
+    }
+
     public static final class DialogSheetDefaults {
         /**
          * Forwards every argument and always passes true for the final show flag.

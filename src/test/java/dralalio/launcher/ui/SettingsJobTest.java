@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +117,56 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void iconShapeIsStoredAndDrawsTheHomePageIcons() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
+        for (ItemInfo app : favorites.getSnapshot().items) {
+            if (app.getLabel().toString().equals("Bravo")) favorites.feed().addItem(app);
+        }
+        settle();
+        // The app's own icon (not adaptive) fills its square until reshape is on.
+        assertEquals(Color.BLUE, iconPixel(home.get(), 0.08f));
+
+        // Covered by the settings, the home page stops (a started host would take the sheet).
+        home.pause().stop();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settle();
+        View root = settings.get().getWindow().getDecorView();
+        Start.tap(root, "Look");
+        settle();
+        for (String choice : List.of("Rounded square", "Reshape all icons")) {
+            Start.tap(root, "Icon shape");
+            settle();
+            Start.tap(root, choice);
+            settle();
+        }
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(4, prefs.getInt("dralalio.launcher.key.ICON_SHAPE", 0));
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.RESHAPE_LEGACY_ICONS", false));
+        assertTrue(texts(settings.get()).contains("Rounded square"));
+
+        settings.pause().stop().destroy();
+        home.restart().resume();
+        settle();
+        // In the rounded square the icon sits on a white layer that fills the corner's edge; a circle leaves it empty.
+        assertEquals(Color.BLUE, iconPixel(home.get(), 0.5f));
+        assertEquals(Color.WHITE, iconPixel(home.get(), 0.08f));
+        prefs.edit().putInt("dralalio.launcher.key.ICON_SHAPE", 2).commit();
+        settle();
+        assertEquals(Color.TRANSPARENT, iconPixel(home.get(), 0.08f));
+    }
+
+    /** The home favourite's icon as drawn, at the point {@code at} of its width and height from its top left corner. */
+    private static int iconPixel(HomeActivity activity, float at) {
+        ImageView icon = favourite(activity).iconImageView;
+        Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel((int) (bitmap.getWidth() * at), (int) (bitmap.getHeight() * at));
+    }
+
+    @Test
     public void communityLinkRowSendsItsViewIntent() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settle();
@@ -152,9 +206,6 @@ public class SettingsJobTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(300);
-        }
+        Start.settle();
     }
 }
