@@ -102,8 +102,6 @@ object AnimationsHelper { fun getOptions(view: View): Bundle = TODO("launch") }
 object UsageAccess { fun requestAccess(context: Context): Unit = TODO("usage statistics") }
 class PackageRefreshTask(packages: Set<PackageUser>, scope: CoroutineScope, appRepository: LauncherRepository,
                          database: dralalio.launcher.savesystem.Database, iconStore: IconCache)
-class ReplaceClockDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("replace clock") }
-class FillScreenDialog(enabled: Boolean, preferences: SharedPreferences) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("fill screen") }
 class FabIconTypeDialog(controller: DetailsController, useNiagaraIcon: Boolean) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("button icon") }
 class WidgetMoveDialog(home: HomeScreen, payload: DialogController.Payload, widgetHost: WidgetRegistry, widgetManager: AppWidgetManager,
                        lists: FavoritesRepository) : DialogModel() {

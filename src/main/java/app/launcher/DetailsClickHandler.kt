@@ -228,12 +228,12 @@ class DetailsClickHandler(_controller: DetailsController) : Function3<ActionItem
                         22 -> {
                             val swapClock = preferences.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
 
-                            BaseDialogController.show(dialogController, ReplaceClockDialog(swapClock, preferences))
+                            BaseDialogController.show(dialogController, ReplaceClockDialogAction(swapClock, preferences))
                         }
                         23 -> {
                             val fillScreenStack = preferences.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false)
 
-                            BaseDialogController.show(dialogController, FillScreenDialog(fillScreenStack, preferences))
+                            BaseDialogController.show(dialogController) { FillScreenOptionsAction(fillScreenStack, preferences).invoke(it) }
                         }
                         24 -> {
                             scope.launch(block = WidgetAddJob(this))

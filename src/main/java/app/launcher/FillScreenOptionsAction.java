@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;

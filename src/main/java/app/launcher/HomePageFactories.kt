@@ -17,7 +17,8 @@ object AppsModelFactory : (Scope, ParametersHolder) -> AppsModel {
 }
 
 object WidgetRegistryFactory : (Scope, ParametersHolder) -> WidgetRegistry {
-    override fun invoke(scope: Scope, params: ParametersHolder) = WidgetRegistry()
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        WidgetRegistry().also { scope.get<PaddingProvider>().addLayoutListener(it) }
 }
 
 /** Pages over the home page open through the home screen (lazy: the home screen builds the home page). */

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.SharedPreferences;
 

@@ -86,6 +86,14 @@ public interface DialogActions {
         public static void addCheckboxDefault$default(DialogActions actions, CharSequence text, Function3 onChanged, int mask) {
             Defaults.addCheckboxDefault(actions, text, onChanged, mask);
         }
+
+        public static void addEditTextDefault(DialogActions actions, CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, Function3 onChange, int mask) {
+            Defaults.addEditTextDefault(actions, text, hint, singleLine, selectAll, showKeyboard, onChange, mask);
+        }
+
+        public static void addCheckboxDefault(DialogActions actions, CharSequence text, Function3 onChanged, int mask) {
+            Defaults.addCheckboxDefault(actions, text, onChanged, mask);
+        }
     }
 
     // Default-argument helpers: each bit of mask selects the default value for one parameter.

@@ -57,7 +57,7 @@ class DialogComposer(
     class DialogBuilderImpl(
         scope: DialogComposer,
         context: Context,
-    ) : DialogActions {
+    ) : DialogBuilder {
         private val composer = scope
         private val builderContext = context
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.FavoritesRepository;
 import app.launcher.IconHolder;
 import app.launcher.ItemInfo;
+import app.launcher.PageManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.R;
@@ -156,6 +157,43 @@ public class SettingsJobTest {
         prefs.edit().putInt("dralalio.launcher.key.ICON_SHAPE", 2).commit();
         settle();
         assertEquals(Color.TRANSPARENT, iconPixel(home.get(), 0.08f));
+    }
+
+    @Test
+    public void widgetOptionsReplaceTheClockAndFillTheScreen() throws Exception {
+        Start.installWidgetProviders("Notes");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        View root = home.getWindow().getDecorView();
+        ((PageManager) KoinJavaComponent.get(PageManager.class)).addWidget(false);
+        settle();
+        Start.row(root, "Notes").performClick();
+        settle();
+        assertTrue(Start.answerWidgetBind(home));
+        settle();
+        assertTrue(home.findViewById(R.id.clock).isShown());
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        // Each option's dialog offers the opposite of the stored state; its first button stores it.
+        for (String[] option : new String[][]{{"Replace clock", "Enable"}, {"Fill screen", "Enable"}}) {
+            assertTrue(((View) widgetView(root).getParent()).performLongClick());
+            settle();
+            Start.row(root, option[0]).performClick();
+            settle();
+            Start.tap(root, option[1]);
+            settle();
+        }
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false));
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false));
+        assertTrue(!home.findViewById(R.id.clock).isShown());
+    }
+
+    private static View widgetView(View view) {
+        if (view instanceof android.appwidget.AppWidgetHostView && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = widgetView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The home favourite's icon as drawn, at the point {@code at} of its width and height from its top left corner. */
