@@ -6,8 +6,8 @@ import android.view.View
 class CardFactory {
     /**
      * A card for [builder]'s tutorial showing [title] (or [titleRes] when no title is given) with
-     * icon [iconRes]; [buttonTextRes] is kept like [create]'s titleRes; [onClick] runs when the
-     * user closes it.
+     * icon [iconRes]; [buttonTextRes] is its button's text (create's titleRes); [onClick] runs on
+     * a tap on that button.
      */
     fun create(
         builder: TutorialHsi.Builder,
@@ -21,8 +21,8 @@ class CardFactory {
     companion object {
         /**
          * A card for the builder's tutorial with text [textRes] (or [text] when given), icon
-         * [iconRes] and sort [position]; [onDismiss] runs when the user closes it. [title],
-         * [titleRes] and [image] are kept for cards that carry them; the home cards have none.
+         * [iconRes] and sort [position]; [title] (or [titleRes]) is the text of its button, on whose
+         * tap [onDismiss] runs.
          */
         @JvmStatic
         fun create(
@@ -37,7 +37,9 @@ class CardFactory {
             onDismiss: (TutorialHsi, View) -> Unit
         ): TutorialHsi {
             val shown = text ?: context.getText(textRes)
-            return TutorialHsi(builder.request.tutorial, shown, iconRes, position, onDismiss)
+            // titleRes carries the button text (create's buttonTextRes).
+            val button = title ?: if (titleRes != 0) context.getText(titleRes) else null
+            return TutorialHsi(builder.request.tutorial, shown, iconRes, position, onDismiss, button)
         }
     }
 }

@@ -124,8 +124,8 @@ class LauncherSettingsPresenter(
     ): DialogState {
         val settings = settings
         return when (event) {
-            // When isEventEnabled() is true, the prompt's action only opens an empty item dialog.
-            // Otherwise it leads to the outdated-update dialog.
+            // For a blacklisted version the prompt's action opens the update sheet
+            // (UpdatePromptAction); otherwise it leads to the outdated-update dialog.
             LauncherEvent.UPDATE_LAUNCHER -> when (settings.isVersionBlacklisted()) {
                 true -> state.cardFactory.create(
                     state,
@@ -133,7 +133,7 @@ class LauncherSettingsPresenter(
                     buttonTextRes = R.string.button_okay,
                     iconRes = R.drawable.ic_alert
                 ) { _, _ ->
-                    dialogManager.show { }
+                    dialogManager.collectItems<Int> { UpdatePromptAction(this@LauncherSettingsPresenter).invoke(it) }
                 }
 
                 else -> state.cardFactory.create(

@@ -7,7 +7,7 @@ import android.widget.TextView
 import dralalio.launcher.R
 
 /**
- * A tutorial card on the home page: a [text] with an [icon], closed by the user through
+ * A tutorial card on the home page: a [text] with an [icon] and a button ([buttonText]) that runs
  * [onDismiss], which gets the card and its view.
  */
 class TutorialHsi(
@@ -15,7 +15,9 @@ class TutorialHsi(
     val text: CharSequence,
     val icon: Int,
     private val sortPosition: Int,
-    val onDismiss: (TutorialHsi, View) -> Unit
+    val onDismiss: (TutorialHsi, View) -> Unit,
+    /** The button's text (the card's action, CardFactory's button text); the layout's own without one. */
+    val buttonText: CharSequence? = null
 ) : ModelBase(HsiOrder.TUTORIAL), SortableHsi {
 
     override val viewType: Int
@@ -32,7 +34,9 @@ class TutorialHsi(
         val view = holder.itemView
         view.findViewById<TextView>(R.id.tutorial_text)?.text = text
         if (icon != 0) view.findViewById<ImageView>(R.id.tutorial_icon)?.setImageResource(icon)
-        view.findViewById<View>(R.id.tutorial_dismiss)?.setOnClickListener { onDismiss(this, it) }
+        val button = view.findViewById<View>(R.id.tutorial_dismiss)
+        if (buttonText != null) (button as? TextView)?.text = buttonText
+        button?.setOnClickListener { onDismiss(this, it) }
     }
 
     override fun isSameContent(other: ModelBase): Boolean =

@@ -1,11 +1,11 @@
 package app.launcher;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogSheet;
 
-public final class UpdatePromptAction extends FunctionBase implements Transformer {
+public final class UpdatePromptAction extends Lambda implements Transformer {
     public final LauncherSettingsPresenter settings;
 
     public UpdatePromptAction(LauncherSettingsPresenter launcherSettingsPresenter) {

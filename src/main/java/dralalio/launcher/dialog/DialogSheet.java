@@ -125,6 +125,11 @@ public interface DialogSheet<ItemId> {
          * Bits 4, 8 and 16 null out subtitle, loader and callback. The enabled flag is true only
          * when bit 32 is set, so a mask of 0 gives a disabled item.
          */
+        /** addItemWithHandler$default under the name the update and troubleshooting sheets use. */
+        public static void addItemWithHandlerDefaults(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function1 callback, int mask) {
+            addItemWithHandler$default(dialogSheet, id, title, subtitle, loader, callback, mask);
+        }
+
         public static void addItemWithHandler$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function1 callback, int mask) {
             dialogSheet.addItemWithHandler(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, (mask & 32) != 0);
         }

@@ -22,12 +22,14 @@ import app.launcher.IconHolder;
 import app.launcher.ItemInfo;
 import app.launcher.PageManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
 import dralalio.launcher.settings.SettingsActivity;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,6 +187,28 @@ public class SettingsJobTest {
         assertTrue(prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false));
         assertTrue(prefs.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false));
         assertTrue(!home.findViewById(R.id.clock).isShown());
+    }
+
+    @Test
+    public void updatePromptOfABlacklistedVersionOpensTheStorePage() throws Exception {
+        // The remote config (the stand-in's server values) lists this version (905) as blacklisted.
+        FirebaseRemoteConfig.setRemoteValuesForTest(Map.of("blacklisted_versions", "905"));
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            settle();
+            View root = home.getWindow().getDecorView();
+            assertNotNull(Start.find(root, "This version has a known issue. Please update."));
+            Start.tap(root, "Okay");
+            settle();
+            assertNotNull(Start.find(root, "Learn more"));
+            Start.tap(root, "Update");
+            settle();
+            Intent sent = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, sent.getAction());
+            assertEquals("https://play.google.com/store/apps/details?id=dralalio.launcher", sent.getDataString());
+        } finally {
+            FirebaseRemoteConfig.setRemoteValuesForTest(Map.of());
+        }
     }
 
     private static View widgetView(View view) {
