@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 

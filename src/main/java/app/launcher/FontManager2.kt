@@ -35,8 +35,8 @@ class FontManager2(
     val prefs: SharedPreferences,
     private val activityLauncher: HomeLauncherApi,
     val dialogManager: ItemPickerActions,
-    val premiumChecker: AnalyticsTracker,
-    val navigator: IntegrationSwitch,
+    @JvmField val premiumChecker: AnalyticsTracker,
+    @JvmField val navigator: IntegrationSwitch,
     private val resourceProvider: FavoritesRepository,
     private val eventBus: Analytics
 ) : FontManager, AnalyticsTracker.AssistantListener, SharedPreferences.OnSharedPreferenceChangeListener {

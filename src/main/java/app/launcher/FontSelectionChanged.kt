@@ -3,7 +3,6 @@ package app.launcher
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.dialog.SelectionSheet
-import dralalio.launcher.R
 
 /**
  * The font picker's selection callback: a newly picked font type is stored and applied; picking
@@ -27,11 +26,9 @@ class FontSelectionChanged(
         }
         val premiumOnly = choice.type == FontManager2.FONT_TYPE_CUSTOM || choice.type == FontManager2.FONT_TYPE_NIAGARA
         if (premiumOnly && !manager.premiumChecker.isPremium()) {
-            ItemPickerActions.Defaults.getSelectionDefault(manager.dialogManager) { dialog: DialogActions ->
-                dialog.setTitle(dialog.getText(R.string.font_family_niagara_pro))
-                dialog.setCancelable(true)
-                dialog.setBehavior(manager.navigator, true)
-            }
+            // The Niagara Pro font's dialog (FontDialogInit), or the custom font's (CustomFontDialogAction).
+            val build = if (choice.type == FontManager2.FONT_TYPE_NIAGARA) FontDialogInit(manager) else CustomFontDialogAction(manager)
+            ItemPickerActions.Defaults.getSelectionDefault(manager.dialogManager) { dialog: DialogActions -> build.invoke(dialog) }
             return
         }
         manager.setFontType(choice.type)

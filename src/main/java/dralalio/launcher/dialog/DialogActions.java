@@ -73,6 +73,29 @@ public interface DialogActions {
 
     void setTitleWithIcon(CharSequence title, Function2<? super Context, ? super Continuation<? super Drawable>, ?> iconLoader);
 
+    /** The Cancel button (DialogDefaults.kt's show): closes the dialog, [onPressed] first when given. */
+    default void show(Function3 onPressed) {
+        setOnViewReady(onPressed);
+    }
+
+    /** The callback when the dialog closes (setCustomViewBuilder); null sets none, so the builder's own applies. */
+    default void setOnDismiss(Function2 onDismiss) {
+        if (onDismiss != null) {
+            setCustomViewBuilder(onDismiss);
+        }
+    }
+
+    /** The default-argument helpers (Defaults) under the name the font dialogs use. */
+    final class DefaultImpls {
+        public static void setMessageDefault(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {
+            Defaults.setMessageDefault(actions, message, selectable, centered, mask);
+        }
+
+        public static void addEditTextDefault(DialogActions actions, CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, Function3 onChange, int mask) {
+            Defaults.addEditTextDefault(actions, text, hint, singleLine, selectAll, showKeyboard, onChange, mask);
+        }
+    }
+
     /** The Kotlin default-argument forms of the helpers below (DialogDefaults.kt), as Java callers name them. */
     final class DialogDefaultsKt {
         public static void addMessageDefault$default(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {

@@ -211,6 +211,33 @@ public class SettingsJobTest {
         }
     }
 
+    @Test
+    public void proFontsShowTheirDialogsAndStayUnappliedWithoutPro() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settle();
+        View root = settings.getWindow().getDecorView();
+        Start.tap(root, "Look");
+        settle();
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Niagara Pro");
+        settle();
+        List<String> shown = texts(settings);
+        assertTrue(shown.toString(), shown.contains(settings.getString(R.string.font_niagara_neo_summary)));
+        assertTrue(shown.toString(), !shown.contains("Apply"));
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertTrue(prefs.getInt("dralalio.launcher.key.FONT_TYPE", 0) != 3);
+        settings.onBackPressed();
+        settle();
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Add custom font");
+        settle();
+        shown = texts(settings);
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.trim().equals("Pick a font file (.ttf or .otf) from your device.")));
+        assertTrue(shown.toString(), shown.contains("Unlock with Pro") && !shown.contains("Pick font file"));
+    }
+
     private static View widgetView(View view) {
         if (view instanceof android.appwidget.AppWidgetHostView && view.isShown()) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
