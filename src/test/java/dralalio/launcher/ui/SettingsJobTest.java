@@ -8,21 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.FavoritesRepository;
 import app.launcher.IconHolder;
 import app.launcher.ItemInfo;
+import app.launcher.PageManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
 import dralalio.launcher.settings.SettingsActivity;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +120,142 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void iconShapeIsStoredAndDrawsTheHomePageIcons() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
+        for (ItemInfo app : favorites.getSnapshot().items) {
+            if (app.getLabel().toString().equals("Bravo")) favorites.feed().addItem(app);
+        }
+        settle();
+        // The app's own icon (not adaptive) fills its square until reshape is on.
+        assertEquals(Color.BLUE, iconPixel(home.get(), 0.08f));
+
+        // Covered by the settings, the home page stops (a started host would take the sheet).
+        home.pause().stop();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settle();
+        View root = settings.get().getWindow().getDecorView();
+        Start.tap(root, "Look");
+        settle();
+        for (String choice : List.of("Rounded square", "Reshape all icons")) {
+            Start.tap(root, "Icon shape");
+            settle();
+            Start.tap(root, choice);
+            settle();
+        }
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(4, prefs.getInt("dralalio.launcher.key.ICON_SHAPE", 0));
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.RESHAPE_LEGACY_ICONS", false));
+        assertTrue(texts(settings.get()).contains("Rounded square"));
+
+        settings.pause().stop().destroy();
+        home.restart().resume();
+        settle();
+        // In the rounded square the icon sits on a white layer that fills the corner's edge; a circle leaves it empty.
+        assertEquals(Color.BLUE, iconPixel(home.get(), 0.5f));
+        assertEquals(Color.WHITE, iconPixel(home.get(), 0.08f));
+        prefs.edit().putInt("dralalio.launcher.key.ICON_SHAPE", 2).commit();
+        settle();
+        assertEquals(Color.TRANSPARENT, iconPixel(home.get(), 0.08f));
+    }
+
+    @Test
+    public void widgetOptionsReplaceTheClockAndFillTheScreen() throws Exception {
+        Start.installWidgetProviders("Notes");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        View root = home.getWindow().getDecorView();
+        ((PageManager) KoinJavaComponent.get(PageManager.class)).addWidget(false);
+        settle();
+        Start.row(root, "Notes").performClick();
+        settle();
+        assertTrue(Start.answerWidgetBind(home));
+        settle();
+        assertTrue(home.findViewById(R.id.clock).isShown());
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        // Each option's dialog offers the opposite of the stored state; its first button stores it.
+        for (String[] option : new String[][]{{"Replace clock", "Enable"}, {"Fill screen", "Enable"}}) {
+            assertTrue(((View) widgetView(root).getParent()).performLongClick());
+            settle();
+            Start.row(root, option[0]).performClick();
+            settle();
+            Start.tap(root, option[1]);
+            settle();
+        }
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false));
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false));
+        assertTrue(!home.findViewById(R.id.clock).isShown());
+    }
+
+    @Test
+    public void updatePromptOfABlacklistedVersionOpensTheStorePage() throws Exception {
+        // The remote config (the stand-in's server values) lists this version (905) as blacklisted.
+        FirebaseRemoteConfig.setRemoteValuesForTest(Map.of("blacklisted_versions", "905"));
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            settle();
+            View root = home.getWindow().getDecorView();
+            assertNotNull(Start.find(root, "This version has a known issue. Please update."));
+            Start.tap(root, "Okay");
+            settle();
+            assertNotNull(Start.find(root, "Learn more"));
+            Start.tap(root, "Update");
+            settle();
+            Intent sent = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, sent.getAction());
+            assertEquals("https://play.google.com/store/apps/details?id=dralalio.launcher", sent.getDataString());
+        } finally {
+            FirebaseRemoteConfig.setRemoteValuesForTest(Map.of());
+        }
+    }
+
+    @Test
+    public void proFontsShowTheirDialogsAndStayUnappliedWithoutPro() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settle();
+        View root = settings.getWindow().getDecorView();
+        Start.tap(root, "Look");
+        settle();
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Niagara Pro");
+        settle();
+        List<String> shown = texts(settings);
+        assertTrue(shown.toString(), shown.contains(settings.getString(R.string.font_niagara_neo_summary)));
+        assertTrue(shown.toString(), !shown.contains("Apply"));
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertTrue(prefs.getInt("dralalio.launcher.key.FONT_TYPE", 0) != 3);
+        settings.onBackPressed();
+        settle();
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Add custom font");
+        settle();
+        shown = texts(settings);
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.trim().equals("Pick a font file (.ttf or .otf) from your device.")));
+        assertTrue(shown.toString(), shown.contains("Unlock with Pro") && !shown.contains("Pick font file"));
+    }
+
+    private static View widgetView(View view) {
+        if (view instanceof android.appwidget.AppWidgetHostView && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = widgetView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The home favourite's icon as drawn, at the point {@code at} of its width and height from its top left corner. */
+    private static int iconPixel(HomeActivity activity, float at) {
+        ImageView icon = favourite(activity).iconImageView;
+        Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel((int) (bitmap.getWidth() * at), (int) (bitmap.getHeight() * at));
+    }
+
+    @Test
     public void communityLinkRowSendsItsViewIntent() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settle();
@@ -152,9 +295,6 @@ public class SettingsJobTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(300);
-        }
+        Start.settle();
     }
 }
