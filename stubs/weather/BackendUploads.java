@@ -5,9 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Stand-in for the upload calls of the launcher's backend, served with the account calls (BackendAccounts) by the
@@ -16,6 +20,9 @@ import java.util.List;
  * total count}; POST /custom-icons (identity, icons: [{package, activity, kind, resourceId, iconPackage,
  * resourceName}]) answers {"icons": their number}. A request without an identity, or without its events or icons,
  * is refused (400). Each upload taken is printed.
+ * GET /request-takeout/{identity} (header *-APIToken: the SHA-256 of the identity, lowercase hex) answers
+ * {"link": /takeout/{identity} on this server}, where that identity's kept usage reports are served as a JSON array;
+ * a token that is not the identity's is refused (403, TakeoutRequestErrorResponse INVALID_TOKEN).
  */
 public final class BackendUploads {
     /** The usage reports and the custom icon uploads taken, oldest first. */
@@ -48,5 +55,37 @@ public final class BackendUploads {
             System.out.println("Backend: custom icons " + request);
             BackendAccounts.answer(exchange, 200, "{\"icons\":" + list.size() + "}");
         });
+        server.createContext("/request-takeout/", exchange -> {
+            String identity = exchange.getRequestURI().getPath().substring("/request-takeout/".length());
+            String token = null;
+            for (String name : exchange.getRequestHeaders().keySet()) {
+                if (name.toLowerCase(Locale.ROOT).endsWith("-apitoken")) token = exchange.getRequestHeaders().getFirst(name);
+            }
+            if (token == null || !token.equals(sha256(identity))) {
+                BackendAccounts.answer(exchange, 403, "{\"status\":\"INVALID_TOKEN\",\"reason\":\"token is not the identity's\"}");
+                return;
+            }
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            System.out.println("Backend: takeout request of " + identity);
+            BackendAccounts.answer(exchange, 200, "{\"link\":\"http://" + host + "/takeout/" + identity + "\"}");
+        });
+        server.createContext("/takeout/", exchange -> {
+            String identity = exchange.getRequestURI().getPath().substring("/takeout/".length());
+            JsonArray kept = new JsonArray();
+            synchronized (reports) {
+                for (JsonObject report : reports) if (identity.equals(BackendAccounts.string(report, "identity"))) kept.add(report);
+            }
+            BackendAccounts.answer(exchange, 200, kept.toString());
+        });
+    }
+
+    private static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
