@@ -63,6 +63,7 @@ public class TakeoutJobTest {
             Start.settle();
             sent = shadowOf(home).getNextStartedActivity();
         }
+        assertNotNull("no link opened", sent);
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
         String identity = PreferenceManager.getDefaultSharedPreferences(home).getString("dralalio.launcher.key.USER_IDENTITY", "");
         // The link is the stand-in's takeout of the anonymous identity that the request carried.
