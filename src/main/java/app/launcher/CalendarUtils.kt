@@ -21,3 +21,6 @@ fun classifyDay(calendar: Calendar): Int {
 
 /** The app's image loader (Coil's shared one), as the wallpaper views load their images. */
 fun imageLoader(context: android.content.Context): ImageContext = ImageContext(coil.Coil.imageLoader(context))
+
+/** The colour [fraction] of the way from [from] to [to] (LookupTable's interpolation). */
+fun blendColors(fraction: Float, from: Int, to: Int): Int = androidx.core.graphics.ColorUtils.blendARGB(from, to, fraction)

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.core.util.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
