@@ -24,6 +24,8 @@ public final class AnalyticsController {
     public final SheetLauncher actions;
     /** Main-thread handler that onboarding cards post their tasks to (e.g. WellbeingOptInTask). */
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The same handler, under the name the Advanced page posts its row's action to. */
+    public final Handler eventBus = handler;
 
     public AnalyticsController(UsageAnalyticsController context, CoroutineScope navigator, ItemPickerActions itemPicker) {
         this.context = context;

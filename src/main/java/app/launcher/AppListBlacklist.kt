@@ -26,4 +26,7 @@ interface AppListBlacklist {
 
     /** Asks the system to make this app the default home app (the role request or home settings). */
     fun startDefaultLauncherPicker(anchor: View?)
+
+    /** The same, under the name the Advanced page's Set launcher row calls. */
+    fun setAsDefault(anchor: View?) = startDefaultLauncherPicker(anchor)
 }

@@ -47,6 +47,12 @@ public abstract class BaseScreen implements SharedPreferences.OnSharedPreference
     /** Where the screen's events are logged. */
     public final Analytics workspace;
     public final Analytics screenNode;
+    /** The launcher's changelog, which the Advanced page shows. */
+    public final ChangelogSource changelog = new ChangelogSource();
+    /** Shows the screen's sheets. */
+    public final ScreenDialogs dialogManager;
+    /** What the screen's sheets act for. */
+    public final ComponentRecord record;
 
     public BaseScreen(Endpoint endpoint, String key) {
         this.endpoint = endpoint;
@@ -60,11 +66,18 @@ public abstract class BaseScreen implements SharedPreferences.OnSharedPreference
         this.analytics = endpoint.analytics;
         this.workspace = endpoint.analytics;
         this.screenNode = endpoint.analytics;
+        this.dialogManager = new ScreenDialogs(endpoint.dialogs);
+        this.record = new ComponentRecord(endpoint.activity, this.dialogManager);
     }
 
     /** Builds the screen's group under parent, adds it there and returns it. */
     public PreferenceGroup buildPreferences(BaseLauncherActivity activity, PreferenceGroup.PreferenceGroupBuilder parent) {
-        throw new UnsupportedOperationException(getClass().getName());
+        return build(activity, PreferenceGroup.Builder.of(parent));
+    }
+
+    /** The same, under the name some screens write it by. */
+    public PreferenceGroup build(BaseLauncherActivity activity, PreferenceGroup.Builder parent) {
+        return buildPreferences(activity, parent);
     }
 
     /** The same, for a host that the root passes on. */

@@ -35,7 +35,7 @@ public final class LicensesPreference extends BaseScreen {
       // Entries are added to the builder in display order, so the order of the blocks below is the
       // order the user sees.
       PreferenceGroup.PreferenceGroupBuilder builder = (
-         new PreferenceGroup.PreferenceGroupBuilder(parent, this.endpoint)
+         new PreferenceGroup.PreferenceGroupBuilder(parent, this.key)
       );
       builder.titleRes = R.string.pref_licenses;
       builder.collapsible = true;

@@ -21,6 +21,37 @@ public class PreferenceGroup extends ActionPreference {
         this.collapsible = collapsible;
     }
 
+    /**
+     * The group builder under the name that screens built by {@link BaseScreen#build} take; a
+     * builder made {@link #of} another adds its rows to that one.
+     */
+    public static class Builder extends PreferenceGroupBuilder {
+        private final PreferenceGroupBuilder target;
+
+        public Builder(PreferenceGroupBuilder parent, String key) {
+            super(parent, key);
+            this.target = null;
+        }
+
+        private Builder(PreferenceGroupBuilder target) {
+            super(target, target.key);
+            this.target = target;
+        }
+
+        public static Builder of(PreferenceGroupBuilder builder) {
+            return builder instanceof Builder ? (Builder) builder : new Builder(builder);
+        }
+
+        @Override
+        public void add(ActionPreference item) {
+            if (target != null) {
+                target.add(item);
+            } else {
+                super.add(item);
+            }
+        }
+    }
+
     /** Collects a group's title and rows; the screens nest their groups under a parent builder. */
     public static class PreferenceGroupBuilder {
         public final Context context;

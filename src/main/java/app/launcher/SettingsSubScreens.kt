@@ -49,11 +49,12 @@ class WidgetSettingsScreen(
     override val screens: List<BaseScreen> = emptyList()
 }
 
-/** Help and about: the community page. */
+/** Help and about: the community and advanced pages. */
 class HelpSettingsScreen(
     endpoint: BaseScreen.Endpoint, supportRepository: Any?, displaySettings: Any?, feedbackSender: Any?
 ) : SettingsSection(endpoint, "KEY_SCREEN_HELP"), KoinComponent {
     override val screens: List<BaseScreen> = listOf(
-        CommunityScreen(endpoint, ScreenDependencies(get(), null, null), get(), get())
+        CommunityScreen(endpoint, ScreenDependencies(get(), null, null), get(), get()),
+        AdvancedScreen(endpoint, get(), get(), get())
     )
 }

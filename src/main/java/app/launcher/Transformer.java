@@ -1,10 +1,10 @@
 package app.launcher;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument function from P1 to R, built on Producer.
  */
-public interface Transformer<P1, R> extends Function<R> {
+public interface Transformer<P1, R> extends Function1<P1, R> {
     R invoke(P1 input);
 }

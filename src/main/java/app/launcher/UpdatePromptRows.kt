@@ -6,14 +6,6 @@ import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogSheet
 
-/** The update prompt sheet's "Learn more" row: opens the help article on this version's known issue. */
-class SevereIssuesHelpAction(private val sheet: DialogSheet<*>) : (View) -> Unit {
-    override fun invoke(view: View) {
-        val context = sheet.context
-        IntentLauncher.launch(context, Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.severe_issues_help_link))), view)
-    }
-}
-
 /**
  * The update prompt sheet's "Update" row: opens the app's store page (LauncherSettingsPresenter.openInPlayStore), or
  * without the store app that page in a browser.

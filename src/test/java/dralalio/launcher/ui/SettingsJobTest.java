@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.AnalyticsController;
 import app.launcher.FavoritesRepository;
 import app.launcher.IconHolder;
 import app.launcher.ItemInfo;
@@ -267,6 +268,60 @@ public class SettingsJobTest {
         Intent sent = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
         assertEquals(settings.getString(R.string.reddit_link), sent.getDataString());
+    }
+
+    @Test
+    public void advancedPageOpensFromTheRootAndItsRowsAct() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settle();
+        View root = settings.getWindow().getDecorView();
+        Start.tap(root, "Advanced");
+        settle();
+        assertEquals("Advanced", texts(settings).get(0));
+        Start.tap(root, "Privacy policy");
+        settle();
+        Intent sent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals("https://homeapp.example/privacy", sent.getDataString());
+        Start.tap(root, "App info");
+        assertEquals("package:dralalio.launcher", shadowOf(settings).getNextStartedActivity().getDataString());
+        Start.tap(root, "Analytics");
+        settle();
+        assertTrue(KoinJavaComponent.<AnalyticsController>get(AnalyticsController.class).settings.isEnabled());
+    }
+
+    @Test
+    public void changelogShowsItsEntriesNewestFirst() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settle();
+        View root = settings.getWindow().getDecorView();
+        Start.tap(root, "Advanced");
+        settle();
+        Start.tap(root, "Changelog");
+        settle();
+        List<String> texts = texts(settings);
+        int newest = texts.indexOf("1.9.5: settings pages and fixes");
+        assertTrue(texts.toString(), newest >= 0 && newest < texts.indexOf("1.9.0: icon shapes and fonts")
+                && texts.indexOf("1.9.0: icon shapes and fonts") < texts.indexOf("1.8.0: notification previews"));
+        Start.tap(root, "Full changelog");
+        settle();
+        assertEquals("https://homeapp.example/changelog", shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void licencesPageShowsEachComponentWithItsLicence() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settle();
+        View root = settings.getWindow().getDecorView();
+        Start.tap(root, "Advanced");
+        settle();
+        Start.tap(root, "Open source licenses");
+        settle();
+        List<String> texts = texts(settings);
+        assertEquals("Open source licenses", texts.get(0));
+        int aosp = texts.indexOf("Android Open Source Project");
+        assertTrue(texts.toString(), aosp > 0 && texts.get(aosp + 1).startsWith("The Android Open Source Project")
+                && texts.get(aosp + 1).contains("Apache License, Version 2.0"));
     }
 
     /** The home list's last row, the one favourite. */

@@ -1,0 +1,13 @@
+package app.launcher;
+
+import org.koin.java.KoinJavaComponent;
+
+/** The remote config's flags by key (the app's FeatureFlags): a fetched value, null while the server gives none. */
+public final class SettingsStore {
+    private SettingsStore() {
+    }
+
+    public static Object get(String key) {
+        return KoinJavaComponent.<FeatureFlags>get(FeatureFlags.class).getBoolean(key);
+    }
+}
