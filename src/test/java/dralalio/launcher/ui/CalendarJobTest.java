@@ -1,5 +1,7 @@
 package dralalio.launcher.ui;
 
+import static dralalio.launcher.Start.labels;
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +17,13 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.android.billingclient.api.BillingClient;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -32,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The calendar jobs: with READ_CALENDAR the at-a-glance events dialog (a long press on the glance's date) lists
@@ -45,8 +46,18 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class CalendarJobTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** The events lie around now: a zone where it is midday keeps them all on today, whatever the hour of the run. */
+    @Before
+    public void midday() {
+        int offset = Math.floorMod(12 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset)));
+    }
+
     @After
     public void stopKoin() {
+        TimeZone.setDefault(zone);
         BillingClient.setPurchaseForTest(null, null);
         GlobalContext.INSTANCE.stopKoin();
     }
@@ -116,24 +127,6 @@ public class CalendarJobTest {
         settle();
         assertTrue(activity.findViewById(R.id.agenda_container).performLongClick());
         settle();
-        List<String> texts = new ArrayList<>();
-        collectLabels(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(300);
-        }
-    }
-
-    private static void collectLabels(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectLabels(((ViewGroup) view).getChildAt(i), out);
-        }
+        return labels(activity.getWindow().getDecorView());
     }
 }

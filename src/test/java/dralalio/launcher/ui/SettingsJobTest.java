@@ -1,5 +1,7 @@
 package dralalio.launcher.ui;
 
+import static dralalio.launcher.Start.labels;
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.AnalyticsController;
 import app.launcher.FavoritesRepository;
@@ -28,7 +29,6 @@ import dralalio.launcher.LaunchingLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
 import dralalio.launcher.settings.SettingsActivity;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The settings (issue 19): the home page's long press opens SettingsActivity, whose root screen lists its pages and
@@ -335,21 +334,6 @@ public class SettingsJobTest {
     }
 
     private static List<String> texts(android.app.Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void settle() throws InterruptedException {
-        Start.settle();
+        return labels(activity.getWindow().getDecorView());
     }
 }

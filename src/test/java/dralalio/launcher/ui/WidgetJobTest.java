@@ -1,5 +1,7 @@
 package dralalio.launcher.ui;
 
+import static dralalio.launcher.Start.labels;
+import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import android.appwidget.AppWidgetHostView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import app.launcher.FavoritesRepository;
 import app.launcher.HomeScreen;
 import app.launcher.PaddingProvider;
@@ -18,7 +19,6 @@ import app.launcher.PageManager;
 import app.launcher.WidgetRequest;
 import dralalio.launcher.Start;
 import dralalio.launcher.savesystem.Database;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import org.junit.After;
@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * App widgets on the home page: the widget picker (opened as the home widget options' "Add widget" row opens it) lists
@@ -169,27 +168,5 @@ public class WidgetJobTest {
             }
         }
         return null;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(300);
-        }
-    }
-
-    private static List<String> labels(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }
