@@ -25,7 +25,7 @@ import dralalio.launcher.Start;
 import dralalio.launcher.lock_screen.LockScreenService;
 import dralalio.launcher.morning_mode.MorningModeNotificationActivity;
 
-/** The other entry points (issue 24): the lock screen service, morning mode's screen, the permission usage screen. */
+/** The other entry points (issue 24): the lock screen service, morning mode's screen, the permission usage screen, Sesame's config. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsJobTest {
 
@@ -81,5 +81,17 @@ public class EntryPointsJobTest {
         Start.tap(activity.getWindow().getDecorView(), "Okay");
         Start.settle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sesameConfigClosesAndTheHomeScreenShowsTheIntegrationsState() throws Exception {
+        Activity config = Robolectric.buildActivity(dralalio.launcher.sesame.SesameConfigActivity.class).setup().get();
+        Start.settle();
+        assertTrue(config.isFinishing());
+        assertTrue(shadowOf(config.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        Activity activity = home();
+        // No Sesame app: the dialog explains the integration and offers no way to turn it on.
+        assertNotNull(Start.find(activity.getWindow().getDecorView(), activity.getString(dralalio.launcher.R.string.sesame_integration_explanation)));
+        assertNotNull(Start.find(activity.getWindow().getDecorView(), activity.getString(dralalio.launcher.R.string.button_keep_disabled)));
     }
 }
