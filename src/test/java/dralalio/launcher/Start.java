@@ -775,6 +775,42 @@ public class Start {
         }
     }
 
+    /** The centre pixel of the icon of the all-apps row "Alpha". */
+    public static int iconCentre(View root) {
+        android.widget.ImageView icon = firstImage((ViewGroup) row(root, "Alpha"));
+        Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static android.widget.ImageView firstImage(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.ImageView) return (android.widget.ImageView) child;
+            if (child instanceof ViewGroup && firstImage((ViewGroup) child) != null) return firstImage((ViewGroup) child);
+        }
+        return null;
+    }
+
+    /** Opens all apps with ctrl+A and returns the window's views. */
+    public static View openAllApps(dralalio.launcher.ui.HomeActivity activity) throws InterruptedException {
+        activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, KeyEvent.META_CTRL_ON));
+        settle();
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The process ends and starts again on the same files: the home page of the new process. */
+    public static ActivityController<dralalio.launcher.ui.HomeActivity> restart(ActivityController<dralalio.launcher.ui.HomeActivity> running)
+            throws InterruptedException {
+        running.pause().stop().destroy();
+        ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).close();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+        ActivityController<dralalio.launcher.ui.HomeActivity> home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup();
+        settle();
+        return home;
+    }
+
     /** The texts of the shown text views under a view, in drawing order. */
     public static java.util.List<String> labels(View view) {
         java.util.List<String> out = new java.util.ArrayList<>();

@@ -1,5 +1,7 @@
 package dralalio.launcher.ui;
 
+import static dralalio.launcher.Start.openAllApps;
+import static dralalio.launcher.Start.iconCentre;
 import static dralalio.launcher.Start.labels;
 import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
@@ -7,17 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import app.launcher.IconPackController;
 import dralalio.launcher.Start;
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
-import dralalio.launcher.savesystem.Database;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -106,41 +102,14 @@ public class IconPackJobTest {
         assertEquals(Color.BLACK, iconCentre(openAllApps(restart())));
     }
 
-    private static int iconCentre(View root) {
-        ImageView icon = find((ViewGroup) Start.row(root, "Alpha"));
-        Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
-        icon.draw(new Canvas(bitmap));
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    private static ImageView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ImageView) return (ImageView) child;
-            if (child instanceof ViewGroup && find((ViewGroup) child) != null) return find((ViewGroup) child);
-        }
-        return null;
-    }
-
     private HomeActivity start() throws InterruptedException {
         running = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
         return running.get();
     }
 
-    /** The process ends and starts again on the same files. */
     private HomeActivity restart() throws InterruptedException {
-        running.pause().stop().destroy();
-        Database database = KoinJavaComponent.get(Database.class);
-        database.close();
-        GlobalContext.INSTANCE.stopKoin();
-        RuntimeEnvironment.getApplication().onCreate();
-        return start();
-    }
-
-    private static View openAllApps(HomeActivity activity) throws InterruptedException {
-        activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, KeyEvent.META_CTRL_ON));
-        settle();
-        return activity.getWindow().getDecorView();
+        running = Start.restart(running);
+        return running.get();
     }
 }

@@ -28,7 +28,6 @@ import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -148,13 +147,9 @@ public class WidgetJobTest {
         return running.get();
     }
 
-    /** The process ends and starts again on the same files. */
     private HomeActivity restart() throws InterruptedException {
-        running.pause().stop().destroy();
-        ((Database) KoinJavaComponent.get(Database.class)).close();
-        GlobalContext.INSTANCE.stopKoin();
-        RuntimeEnvironment.getApplication().onCreate();
-        return start();
+        running = Start.restart(running);
+        return running.get();
     }
 
     private static AppWidgetHostView widgetView(View view) {
