@@ -82,23 +82,13 @@ public class SettingsJobTest {
 
     @Test
     public void iconSizeAndHiddenLabelsAreStoredAndShowOnTheHomePage() throws Exception {
-        Start.installApps("Alpha", "Bravo");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
-        FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
-        for (ItemInfo app : favorites.getSnapshot().items) {
-            if (app.getLabel().toString().equals("Bravo")) favorites.feed().addItem(app);
-        }
-        settle();
+        ActivityController<HomeActivity> home = homeWithBravoFavourite();
         assertEquals(48 * 2, favourite(home.get()).iconImageView.getLayoutParams().width);
         assertEquals("Bravo", favourite(home.get()).titleView.getText().toString());
 
         home.pause();
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        settle();
+        ActivityController<SettingsActivity> settings = openPage("Look");
         View root = settings.get().getWindow().getDecorView();
-        Start.tap(root, "Look");
-        settle();
         // A drag to the slider's last step (150 %), then the release, which stores the value.
         SeekBar seekBar = settings.get().findViewById(android.R.id.progress);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
@@ -121,24 +111,14 @@ public class SettingsJobTest {
 
     @Test
     public void iconShapeIsStoredAndDrawsTheHomePageIcons() throws Exception {
-        Start.installApps("Alpha", "Bravo");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
-        FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
-        for (ItemInfo app : favorites.getSnapshot().items) {
-            if (app.getLabel().toString().equals("Bravo")) favorites.feed().addItem(app);
-        }
-        settle();
+        ActivityController<HomeActivity> home = homeWithBravoFavourite();
         // The app's own icon (not adaptive) fills its square until reshape is on.
         assertEquals(Color.BLUE, iconPixel(home.get(), 0.08f));
 
         // Covered by the settings, the home page stops (a started host would take the sheet).
         home.pause().stop();
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        settle();
+        ActivityController<SettingsActivity> settings = openPage("Look");
         View root = settings.get().getWindow().getDecorView();
-        Start.tap(root, "Look");
-        settle();
         for (String choice : List.of("Rounded square", "Reshape all icons")) {
             Start.tap(root, "Icon shape");
             settle();
@@ -213,11 +193,8 @@ public class SettingsJobTest {
 
     @Test
     public void proFontsShowTheirDialogsAndStayUnappliedWithoutPro() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settle();
+        SettingsActivity settings = openPage("Look").get();
         View root = settings.getWindow().getDecorView();
-        Start.tap(root, "Look");
-        settle();
         Start.tap(root, "Font");
         settle();
         Start.tap(root, "Niagara Pro");
@@ -257,11 +234,8 @@ public class SettingsJobTest {
 
     @Test
     public void communityLinkRowSendsItsViewIntent() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settle();
+        SettingsActivity settings = openPage("Community").get();
         View root = settings.getWindow().getDecorView();
-        Start.tap(root, "Community");
-        settle();
         Start.tap(root, "Reddit");
         settle();
         Intent sent = shadowOf(settings).getNextStartedActivity();
@@ -271,11 +245,8 @@ public class SettingsJobTest {
 
     @Test
     public void advancedPageOpensFromTheRootAndItsRowsAct() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settle();
+        SettingsActivity settings = openPage("Advanced").get();
         View root = settings.getWindow().getDecorView();
-        Start.tap(root, "Advanced");
-        settle();
         assertEquals("Advanced", texts(settings).get(0));
         Start.tap(root, "Privacy policy");
         settle();
@@ -291,11 +262,8 @@ public class SettingsJobTest {
 
     @Test
     public void changelogShowsItsEntriesNewestFirst() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settle();
+        SettingsActivity settings = openPage("Advanced").get();
         View root = settings.getWindow().getDecorView();
-        Start.tap(root, "Advanced");
-        settle();
         Start.tap(root, "Changelog");
         settle();
         List<String> texts = texts(settings);
@@ -309,11 +277,8 @@ public class SettingsJobTest {
 
     @Test
     public void licencesPageShowsEachComponentWithItsLicence() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settle();
+        SettingsActivity settings = openPage("Advanced").get();
         View root = settings.getWindow().getDecorView();
-        Start.tap(root, "Advanced");
-        settle();
         Start.tap(root, "Open source licenses");
         settle();
         List<String> texts = texts(settings);
@@ -335,5 +300,27 @@ public class SettingsJobTest {
 
     private static List<String> texts(android.app.Activity activity) {
         return labels(activity.getWindow().getDecorView());
+    }
+
+    /** The home page with Alpha and Bravo installed and Bravo among the favourites. */
+    private static ActivityController<HomeActivity> homeWithBravoFavourite() throws InterruptedException {
+        Start.installApps("Alpha", "Bravo");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        FavoritesRepository favorites = KoinJavaComponent.get(FavoritesRepository.class);
+        for (ItemInfo app : favorites.getSnapshot().items) {
+            if (app.getLabel().toString().equals("Bravo")) favorites.feed().addItem(app);
+        }
+        settle();
+        return home;
+    }
+
+    /** The settings opened on the root page's row of that name. */
+    private static ActivityController<SettingsActivity> openPage(String page) throws InterruptedException {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settle();
+        Start.tap(settings.get().getWindow().getDecorView(), page);
+        settle();
+        return settings;
     }
 }
