@@ -26,7 +26,8 @@ import java.util.regex.Pattern;
  * POST /auth (AuthRequest: email, client) answers the AuthenticationResponse {"account": AccountState} of the e-mail
  * that this client verified (the account is made on its first sign-in, access enabled), else 401.
  * GET /account?uuid= answers that account's AccountState {uuid, email, enabled}, else 404.
- * Accounts of the run: "email[:denied],..." (denied: access not enabled). The upload calls are BackendUploads'.
+ * Accounts of the run: "email[:denied],..." (denied: access not enabled). The upload calls are BackendUploads', the
+ * purchase calls BackendPurchases'.
  */
 public final class BackendAccounts {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
@@ -35,6 +36,8 @@ public final class BackendAccounts {
     private final Map<String, String> verified = new HashMap<>();
     /** The backend's upload calls, served beside the account calls. */
     public final BackendUploads uploads = new BackendUploads();
+    /** The backend's purchase calls, served beside the account calls. */
+    public final BackendPurchases purchases = new BackendPurchases();
 
     public BackendAccounts(String list) {
         for (String entry : list == null ? new String[0] : list.split(",")) {
@@ -61,6 +64,7 @@ public final class BackendAccounts {
 
     void register(HttpServer server) {
         uploads.register(server);
+        purchases.register(server);
         server.createContext("/verify-email", exchange -> {
             JsonObject request = body(exchange);
             String client = exchange.getRequestHeaders().getFirst("Client-Id");

@@ -12,6 +12,10 @@ class Account2 @JvmOverloads constructor(
     @JvmField val flags: Flags?,
     @JvmField val email: String? = null,
 ) {
+    /** The account's id as support reads it. */
+    @JvmField
+    val identifier = uuid
+
     /** Access flags of an account; [enabled] opens the internal commands and the launcher access. */
     class Flags(@JvmField val enabled: Boolean)
 

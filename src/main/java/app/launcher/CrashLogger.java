@@ -57,6 +57,14 @@ public final class CrashLogger
         }
     }
 
+    /** Appends [e]'s stack trace, causes included, as the platform prints it. */
+    public static void appendStackTrace(Exception e, StringBuilder builder)
+    {
+        java.io.StringWriter writer = new java.io.StringWriter();
+        e.printStackTrace(new java.io.PrintWriter(writer));
+        builder.append(writer);
+    }
+
     public static void showAppNotAvailableToast(Context context)
     {
         Toast.makeText(context, context.getString(R.string.error_app_not_available), Toast.LENGTH_SHORT).show();

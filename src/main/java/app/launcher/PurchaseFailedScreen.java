@@ -9,7 +9,10 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import app.launcher.purchase.BaseScreen;
 import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.util.PvException;
 
 public final class PurchaseFailedScreen extends BaseScreen {

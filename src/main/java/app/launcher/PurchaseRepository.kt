@@ -27,7 +27,19 @@ class PurchaseRepository : PurchasesUpdatedListener {
         listeners.addIfAbsent(listener)
     }
 
+    private val resultListeners = CopyOnWriteArrayList<(BillingResult) -> Unit>()
+
+    /** [listener] hears how each purchase flow ended (the store's answer), as a purchase (PurchaseFlow) waits for it. */
+    fun addResultListener(listener: (BillingResult) -> Unit) {
+        resultListeners.add(listener)
+    }
+
+    fun removeResultListener(listener: (BillingResult) -> Unit) {
+        resultListeners.remove(listener)
+    }
+
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        resultListeners.forEach { it(billingResult) }
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) update(purchases.orEmpty())
     }
 

@@ -1,5 +1,6 @@
 package app.launcher
 
+import app.launcher.purchase.BaseScreen
 import dralalio.launcher.R
 import kotlinx.coroutines.delay
 

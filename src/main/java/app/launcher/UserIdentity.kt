@@ -14,6 +14,9 @@ class UserIdentity(private val prefs: SharedPreferences) {
             prefs.edit().putString(KEY_USER_IDENTITY, value.toString()).apply()
         }
 
+    /** The install's identity as support reads it. */
+    fun getInstallId() = identity.toString()
+
     /** A new random identity. */
     fun load(): UUID = UUID.randomUUID()
 
