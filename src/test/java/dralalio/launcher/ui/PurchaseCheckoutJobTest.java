@@ -18,8 +18,8 @@ import app.launcher.ProductFetcher;
 import app.launcher.PurchaseFlow;
 import app.launcher.PurchaseRepository;
 import app.launcher.Account2;
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.StoreProducts;
 import com.sun.net.httpserver.HttpServer;
 import dralalio.launcher.Start;
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType;
@@ -88,15 +88,33 @@ public class PurchaseCheckoutJobTest {
     }
 
     @Test
-    public void anExternalCheckoutAndManageGoToTheBackendsPages() throws Exception {
-        server = Start.startAccounts(new BackendAccounts(""));
+    public void withoutBillingThePurchaseCantOpenAndTheFailedScreenSaysSo() throws Exception {
         PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
+        settle();
+        ProductDetails yearly = StoreProducts.read("src/test/resources/billing/products.txt").get(1);
+        new PurchaseFlow(() -> activity, yearly, yearly.getSubscriptionOfferDetails().get(0).getOfferToken()).start();
+        settle();
+        String message = labels(activity.getWindow().getDecorView()).get(1);
+        assertTrue(message, message.contains("PvException: Billing service unavailable"));
+    }
+
+    @Test
+    public void anExternalCheckoutGetsTheBackendsCheckoutPage() throws Exception {
+        server = Start.startAccounts(new BackendAccounts(""));
+        Robolectric.buildActivity(PurchaseProActivity.class).setup();
         settle();
         ProPurchaseManager manager = KoinJavaComponent.get(ProPurchaseManager.class);
         String checkout = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 new CheckoutPurchaseFlow(PurchaseApiKt.getPurchaseApi(manager), ProLicenseType.LIFETIME, new EndpointSource()).invoke(continuation));
         assertTrue(checkout, checkout.matches("http://127\\.0\\.0\\.1:\\d+/checkout/lifetime\\?order=1"));
+    }
 
+    @Test
+    public void manageOpensThePageTheBackendNames() throws Exception {
+        server = Start.startAccounts(new BackendAccounts(""));
+        PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
+        settle();
+        ProPurchaseManager manager = KoinJavaComponent.get(ProPurchaseManager.class);
         SelectionSheet<Integer> dialog = new SelectionSheet<>(activity, new BaseDialogController.Payload(null, null), s -> Unit.INSTANCE);
         SelectionSheet<Integer>.SheetBuilder sheet = dialog.new SheetBuilder(activity);
         Account2 account = new Account2(UUID.randomUUID(), new Account2.Flags(true));
