@@ -57,7 +57,7 @@ public final class CrashLogger
         }
     }
 
-    /** Appends [e]'s stack trace, causes included, as the platform prints it. */
+    /** Appends {@code e}'s stack trace, causes included, as the platform prints it. */
     public static void appendStackTrace(Exception e, StringBuilder builder)
     {
         java.io.StringWriter writer = new java.io.StringWriter();

@@ -41,7 +41,7 @@ public final class IntentLauncher {
         }
     }
 
-    /** As [launch]: when no app can open the intent, a "not available" toast shows instead. */
+    /** As {@link #launch}: when no app can open the intent, a "not available" toast shows instead. */
     public static void startActivitySafely(Context context, Intent intent, View view) {
         launch(context, intent, view);
     }
