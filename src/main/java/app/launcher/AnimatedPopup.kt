@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -25,12 +26,14 @@ abstract class AnimatedPopup(
 
     private val activity: BaseLauncherActivity = host.getActivity()
     private val launcherActivity: BaseLauncherActivity = activity
-    private val controller = host.getController()
+    @JvmField protected val purchaseController: PurchaseController = host.getController()
+    @JvmField val uiHost: BaseLauncherActivity = activity
+    @JvmField val context: Context = activity
     private val parentView: ViewGroup = launcherActivity.getRootContainer()
-    private val popupView =
+    @JvmField protected val popupView =
         launcherActivity.getLayoutInflater().inflate(layoutResId, parentView, false) as ViewGroup
-    protected val coroutineScope = launcherActivity.activityScope.childScope()
-    private val slideAnimator = SlideAnimator(popupView, ViewUtils.DEFAULT_INTERPOLATOR)
+    @JvmField protected val coroutineScope = launcherActivity.activityScope.childScope()
+    private val slideAnimator = SlideAnimator(popupView, ViewAnimations.defaultInterpolator)
 
   init {
     // The spring is set before any target is given to the animator.
@@ -99,9 +102,9 @@ abstract class AnimatedPopup(
         parentView.removeView(popupView)
   }
 
-  abstract fun onAttach()
+  open fun onAttach() = createHost()
 
-  final override fun createHost() {}
+  override fun createHost() {}
 
   final override fun onShow() {}
 

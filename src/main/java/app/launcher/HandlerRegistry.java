@@ -533,11 +533,12 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding94);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding94);
 
-        // Out of the build until DialogFactory compiles (ResultHolder needs PurchasePlanSheet, the purchase sheet):
-        // DialogFactory dialogFactory = DialogFactory.INSTANCE;
-        // SingleInstanceFactory<?> binding95 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ResultHolder.class), null, dialogFactory, Kind.Singleton, CollectionsKt.emptyList()));
-        // collector.indexPrimaryType(binding95);
-        // if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding95);
+        DialogFactory dialogFactory = DialogFactory.INSTANCE;
+        SingleInstanceFactory<?> binding95 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ResultHolder.class), null, dialogFactory, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding95);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding95);
+        // The payload that DialogFactory reads from the scope.
+        collector.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(PurchasePlanSheet.Payload.class), null, PurchasePlanPayloadFactory.INSTANCE, Kind.Singleton, CollectionsKt.emptyList())));
 
         // Out of the build until ServiceConfig compiles (it needs the settings screens' BaseScreen):
         // Component96 component96 = Component96.INSTANCE;

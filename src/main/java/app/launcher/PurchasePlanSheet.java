@@ -110,7 +110,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
     public final SpannableStringBuilder formatPlanPrice(PriceComparison info) {
         PriceInfo primeInfo = info.price;
         int tierId = primeInfo.trial.id;
-        String str = this.purchaseUiManager.getTierLabel(tierId, false);
+        String str = this.purchaseUiManager.getFreeTrialText(tierId, false);
         BillingPeriod period = primeInfo.period;
         int stringId;
         // Branches on the enum's declaration order, so reordering BillingPeriod changes which
@@ -248,7 +248,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
         if (comparison == null || (price = comparison.price) == null || (trial = price.trial) == null) {
             trial = TrialStatus.None.INSTANCE;
         }
-        Account account = sheetPlan.getAccount();
+        Account2 account = sheetPlan.getAccount();
         String email;
         if (account != null) {
             email = account.email;
@@ -273,12 +273,12 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
                 }
             }
             builder.append(signedInText, new ClickableSpanWrapper(new SignedInAction()), 0);
-            Helpers.appendLineBreak(builder);
+            PlanText.appendLineBreak(builder);
         }
         // The renewal notice is shown only when at least one offer side exists.
         if ((offer != null ? offer.primary : null) != null || (offer != null ? offer.secondary : null) != null) {
             appendRenewalNotice(builder, trial);
-            Helpers.appendLineBreak(builder);
+            PlanText.appendLineBreak(builder);
         }
         if (showHelp) {
             final class OpenUrlAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Nx147bwRjii4h4XSbBZndiysL2kh {
@@ -331,7 +331,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
             public final Object zANB8pcnlhgUNxH(Object o) {
                 PurchasePlanSheet sheet = PurchasePlanSheet.this;
                 VJJwE5jCf8CWYfEWyzi3QECUk8.hI5mirt7dBVbXHN7HNMyDnkkZ(ScopeProvider.scopeOf(sheet.uiHost),
-                        null, new ShortcutSyncJob(sheet, null), 3);
+                        null, new RestoreMembershipJob(sheet, null), 3);
                 return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
             }
 

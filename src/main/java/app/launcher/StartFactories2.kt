@@ -472,3 +472,9 @@ object SurveyProviderFactory : (Scope, ParametersHolder) -> SurveyProvider {
 object IconManagerHolderFactory : (Scope, ParametersHolder) -> IconManagerHolder {
     override fun invoke(scope: Scope, params: ParametersHolder) = IconManagerHolder(scope.get())
 }
+
+/** What the purchase plan sheets take (DialogFactory hands it on as ResultHolder). */
+object PurchasePlanPayloadFactory : (Scope, ParametersHolder) -> PurchasePlanSheet.Payload {
+    override fun invoke(scope: Scope, params: ParametersHolder) =
+        PurchasePlanSheet.Payload(scope.get(), scope.get(), scope.get(), scope.get())
+}

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.animation.DecelerateInterpolator
+import androidx.dynamicanimation.animation.FloatPropertyCompat
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
@@ -33,6 +34,16 @@ object ViewAnimations {
 
     @JvmField
     val DECELERATE: TimeInterpolator = DecelerateInterpolator()
+
+    /** A view's elevation, for the springs of SlideAnimator. */
+    @JvmField
+    val ELEVATION: FloatPropertyCompat<View> = object : FloatPropertyCompat<View>("elevation") {
+        override fun getValue(view: View): Float = view.elevation
+
+        override fun setValue(view: View, value: Float) {
+            view.elevation = value
+        }
+    }
 
     /** Fades the view in to full opacity from its current alpha, starting now. */
     @JvmStatic

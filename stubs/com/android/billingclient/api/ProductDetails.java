@@ -1,19 +1,23 @@
 // Stand-in for Play Billing (com.android.billingclient), which no registry here serves: only the
 // members the project calls. The products are the ones the run gives the stand-in in a data file
 // (system property billing.products), read by read(): one offer a line,
-// "productId|offerTag,offerTag|priceMicros@period,priceMicros@period" (phases in the order they
-// apply, periods in ISO 8601 such as P7D or P1Y; no tags for a base plan); '#' starts a comment.
+// "productId|offerTag,offerTag|priceMicros@period,priceMicros@period[|currency]" (phases in the order
+// they apply, periods in ISO 8601 such as P7D or P1Y; no tags for a base plan; the ISO 4217 currency,
+// USD when left out); '#' starts a comment.
 package com.android.billingclient.api;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Currency;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** A product as the store describes it: its ID and the offers of a subscription. */
@@ -37,10 +41,11 @@ public final class ProductDetails {
                 if (parts.length < 3) {
                     continue;
                 }
+                String currency = parts.length > 3 && !parts[3].trim().isEmpty() ? parts[3].trim() : "USD";
                 List<PricingPhase> phases = new ArrayList<>();
                 for (String phase : parts[2].split(",")) {
                     String[] value = phase.trim().split("@");
-                    phases.add(new PricingPhase(Long.parseLong(value[0]), value.length > 1 ? value[1] : ""));
+                    phases.add(new PricingPhase(Long.parseLong(value[0]), value.length > 1 ? value[1] : "", currency));
                 }
                 List<String> tags = parts[1].isEmpty() ? Collections.emptyList() : Arrays.asList(parts[1].split(","));
                 ProductDetails product = products.computeIfAbsent(parts[0].trim(), ProductDetails::new);
@@ -104,10 +109,23 @@ public final class ProductDetails {
     public static final class PricingPhase {
         private final long priceAmountMicros;
         private final String billingPeriod;
+        private final String currencyCode;
 
-        private PricingPhase(long priceAmountMicros, String billingPeriod) {
+        private PricingPhase(long priceAmountMicros, String billingPeriod, String currencyCode) {
             this.priceAmountMicros = priceAmountMicros;
             this.billingPeriod = billingPeriod;
+            this.currencyCode = currencyCode;
+        }
+
+        public String getPriceCurrencyCode() {
+            return currencyCode;
+        }
+
+        /** The price in its currency as the device's locale writes it, e.g. "$19.99". */
+        public String getFormattedPrice() {
+            java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance(Locale.getDefault());
+            format.setCurrency(Currency.getInstance(currencyCode));
+            return format.format(BigDecimal.valueOf(priceAmountMicros, 6));
         }
 
         public long getPriceAmountMicros() {

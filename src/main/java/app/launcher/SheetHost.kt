@@ -1,0 +1,16 @@
+package app.launcher
+
+import dralalio.launcher.ui.BaseLauncherActivity
+
+/**
+ * The screen that purchase sheets open over (PurchaseProActivity): its activity, the controller of
+ * its plans, and the height of the sheet that is shown.
+ */
+interface SheetHost {
+    fun getActivity(): BaseLauncherActivity
+
+    fun getController(): PurchaseController
+
+    /** A sheet has been laid out [height] pixels high. */
+    fun onPopupMeasured(height: Int)
+}
