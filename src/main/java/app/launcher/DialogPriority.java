@@ -11,5 +11,6 @@ public enum DialogPriority {
     HOME,
     NIAGARA_WALLPAPERS,
     PERMISSION_USAGE_DETAILS,
+    PURCHASE,
     SETTINGS
 }

@@ -17,8 +17,8 @@ class PurchaseProActivity : BaseLauncherActivity(), SheetHost {
     var sheetHeight = 0
         private set
 
-    /** The purchase screen hosts no launcher dialogs. */
-    override fun getDrawerState(): DialogPriority = DialogPriority.NONE
+    /** The purchase screen shows the dialogs its sheets ask for (restore, the account). */
+    override fun getDrawerState(): DialogPriority = DialogPriority.PURCHASE
 
     override fun getRootView(): ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
 
