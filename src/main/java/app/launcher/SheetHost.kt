@@ -3,9 +3,14 @@ package app.launcher
 import dralalio.launcher.ui.BaseLauncherActivity
 
 /**
- * What the purchase screens and sheets are shown over: the purchase activity. Only the member that the screens of
- * the failed purchase use (the plans sheet's framework names more).
+ * The screen that purchase sheets open over (PurchaseProActivity): its activity, the controller of
+ * its plans, and the height of the sheet that is shown.
  */
-fun interface SheetHost {
+interface SheetHost {
     fun getActivity(): BaseLauncherActivity
+
+    fun getController(): PurchaseController
+
+    /** A sheet has been laid out [height] pixels high. */
+    fun onPopupMeasured(height: Int)
 }

@@ -14,7 +14,6 @@ import app.launcher.EndpointSource;
 import app.launcher.ManagePurchaseTask;
 import app.launcher.ProPurchaseManager;
 import app.launcher.PurchaseApiKt;
-import app.launcher.ProductFetcher;
 import app.launcher.PurchaseFlow;
 import app.launcher.PurchaseRepository;
 import app.launcher.Account2;
@@ -22,12 +21,12 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.StoreProducts;
 import com.sun.net.httpserver.HttpServer;
 import dralalio.launcher.Start;
+import dralalio.launcher.purchase.PurchasePlanJobTest;
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType;
 import dralalio.launcher.dialog.BaseDialogController;
 import dralalio.launcher.dialog.SelectionSheet;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import java.util.Collections;
-import java.util.Map;
 import java.util.UUID;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -64,12 +63,9 @@ public class PurchaseCheckoutJobTest {
         System.setProperty("billing.products", "src/test/resources/billing/products.txt");
         PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
         settle();
-        ProductFetcher fetcher = KoinJavaComponent.get(ProductFetcher.class);
-        Map<String, ProductDetails> products = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> fetcher.getProductDetails(Collections.singletonList("11.sub.pro.yearly"), continuation));
-        ProductDetails yearly = products.get("11.sub.pro.yearly");
-        // What a plan's buy button does: the purchase of its offer.
-        new PurchaseFlow(() -> activity, yearly, yearly.getSubscriptionOfferDetails().get(0).getOfferToken()).start();
+        // The plan sheet's lifetime price button buys it.
+        PurchasePlanJobTest.openPlans(activity);
+        Start.tap(activity.getWindow().getDecorView(), "Buy once\n$39.99 / once");
         settle();
         View root = activity.getWindow().getDecorView();
         assertTrue(labels(root).toString(), labels(root).contains("Your purchase was not completed"));
@@ -79,7 +75,7 @@ public class PurchaseCheckoutJobTest {
         Start.tap(root, "Contact support");
         Intent mail = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("11.sub.pro.yearly: response 1"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("12.iap.pro.lifetime: response 1"));
 
         // Try again: the flow opens once more and ends the same way, on one failed screen.
         Start.tap(root, "Try again");
@@ -92,7 +88,7 @@ public class PurchaseCheckoutJobTest {
         PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
         settle();
         ProductDetails yearly = StoreProducts.read("src/test/resources/billing/products.txt").get(1);
-        new PurchaseFlow(() -> activity, yearly, yearly.getSubscriptionOfferDetails().get(0).getOfferToken()).start();
+        new PurchaseFlow(activity, yearly, yearly.getSubscriptionOfferDetails().get(0).getOfferToken()).start();
         settle();
         String message = labels(activity.getWindow().getDecorView()).get(1);
         assertTrue(message, message.contains("PvException: Billing service unavailable"));
