@@ -13,6 +13,11 @@ public class ItemList<T> extends SortedList<T> implements Iterable<T> {
         super(klass, callback);
     }
 
+    /** Shows the given items in place of the current ones. */
+    public void setItems(java.util.Collection<T> items) {
+        replaceAll(items);
+    }
+
     @Override
     public Iterator<T> iterator() {
         return new Iterator<T>() {

@@ -19,6 +19,9 @@ class AdaptiveIconWrapper @JvmOverloads constructor(
 ) {
     private val monochromeLayer: Drawable? = monochrome
 
+    /** A plain drawable (such as a photo) drawn whole in the icon shape. */
+    constructor(drawable: Drawable?) : this(drawable, null)
+
     override fun getMonochrome(): Drawable? =
         if (Build.VERSION.SDK_INT >= 33) monochromeLayer ?: super.getMonochrome() else null
 

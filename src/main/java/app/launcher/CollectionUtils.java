@@ -100,4 +100,9 @@ public final class CollectionUtils {
             Function1<? super T, ? extends CharSequence> transform) {
         return CollectionsKt.joinToString(items, separator == null ? ", " : separator, "", "", -1, "...", transform);
     }
+
+    /** Tints the drawable with the colour. */
+    public static void tint(android.graphics.drawable.Drawable drawable, int color) {
+        drawable.setTint(color);
+    }
 }

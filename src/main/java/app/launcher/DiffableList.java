@@ -21,10 +21,42 @@ public abstract class DiffableList extends ListAdapter2<DiffableList.DiffableIte
      * row needs no redraw.
      */
     public interface DiffableItem<T> extends Comparable<T> {
-        int getLayoutId();
+        default int getLayoutId() {
+            return getLayoutRes();
+        }
 
-        boolean isItemSame(T other);
+        default boolean isItemSame(T other) {
+            return isSameItem(other);
+        }
 
-        boolean hasSameContent(T other);
+        default boolean hasSameContent(T other) {
+            return isSameContent(other);
+        }
+
+        /** getLayoutId under the name the purchase screen's rows give it; an item gives one of the two. */
+        default int getLayoutRes() {
+            return getLayoutId();
+        }
+
+        default boolean isSameItem(T other) {
+            return isItemSame(other);
+        }
+
+        default boolean isSameContent(T other) {
+            return hasSameContent(other);
+        }
+    }
+
+    /** A holder that binds whichever item of the list its position holds. */
+    public abstract static class DiffHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public DiffHolder(android.view.View view) {
+            super(view);
+        }
+
+        public abstract void bind(DiffableItem item);
+
+        /** The holder's view left the screen (to be reused for another item). */
+        public void onViewRecycled() {
+        }
     }
 }

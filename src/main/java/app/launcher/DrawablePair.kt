@@ -17,9 +17,11 @@ import android.graphics.drawable.Drawable
  */
 class DrawablePair @JvmOverloads constructor(
     val drawable: Drawable?,
-    val colors: FgBgColors,
+    primaryColor: FgBgColors,
     val scale: Float = 1f
-) : Drawable() {
+) : PlaceholderDrawable() {
+    val colors: FgBgColors = primaryColor
+
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = colors.backgroundColor }
 
     init {

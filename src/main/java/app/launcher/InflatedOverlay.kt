@@ -54,6 +54,11 @@ abstract class InflatedOverlay(activity: PurchaseProActivity, layoutRes: Int) {
     open fun onDetached() {}
     open fun onResize(width: Int) {}
 
+    /** Takes the content off the screen (an overlay's exit animation runs before it). */
+    open suspend fun dismissContent() {
+        dispose()
+    }
+
     open suspend fun dispose() {
         parent.removeView(view)
         scope.cancel()

@@ -47,18 +47,50 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
     }
 
     /** Creates the holder for an inflated item layout; viewType is that layout's id. */
-    public abstract ViewHolder<? extends T> createHolder(View view, int viewType);
+    public ViewHolder<? extends T> createHolder(View view, int viewType) {
+        throw new UnsupportedOperationException("no holder for view type " + viewType);
+    }
+
+    /** The holder for an inflated item layout: createHolder's, unless an adapter gives its own. */
+    public RecyclerView.ViewHolder onCreateViewHolder(View view, int viewType) {
+        return createHolder(view, viewType);
+    }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return createHolder(view, viewType);
+        return onCreateViewHolder(view, viewType);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ViewHolder<T>) holder).bind(items.get(position));
+        if (holder instanceof DiffableList.DiffHolder) {
+            ((DiffableList.DiffHolder) holder).bind(items.get(position));
+        } else {
+            ((ViewHolder<T>) holder).bind(items.get(position));
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder instanceof DiffableList.DiffHolder) {
+            ((DiffableList.DiffHolder) holder).onViewRecycled();
+        }
+    }
+
+    /** setItemClickListener for holders of any kind. */
+    public final <I> void bindClick(final RecyclerView.ViewHolder holder, View view, final Function2<? super View, ? super I, ?> callback) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onClick(View v) {
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    callback.invoke(v, (I) items.get(position));
+                }
+            }
+        });
     }
 
     @Override
@@ -99,5 +131,12 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
         }
 
         public abstract void bind(I item);
+    }
+
+    /** A holder that binds any item of the list (it casts to its own kind I). */
+    public abstract class ItemViewHolder<I extends T> extends DiffableList.DiffHolder {
+        public ItemViewHolder(View view) {
+            super(view);
+        }
     }
 }

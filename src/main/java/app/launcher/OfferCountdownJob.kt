@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * Runs until the offer end time passes; a past end time shows zeros once and returns. Cancelling
  * the calling coroutine stops it at the delay.
  */
-suspend fun PurchaseTileAdapter.OfferCountdownJob(endTime: Long, binding: PurchaseTileAdapter.ViewHolder) {
+suspend fun PurchaseTileAdapter.OfferCountdownJob(endTime: Long, binding: PurchaseTileAdapter.PromotionViewHolder) {
     val decimalFormat: DecimalFormat = DecimalFormat("00");
     var currentDay: Int = 0;
     lateinit var daysString: String;

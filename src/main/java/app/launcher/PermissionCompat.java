@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
@@ -9,7 +10,25 @@ import androidx.core.content.ContextCompat;
  * colour of the context's theme, a system service (such as WallpaperManager), whether it holds a permission.
  */
 public final class PermissionCompat {
+    public static final PermissionCompat INSTANCE = new PermissionCompat();
+
+    public static final PermissionCompat instance = INSTANCE;
+
     private PermissionCompat() {
+    }
+
+    /** A drawable resource of the context (AppCompat's loader, so vectors work on every version). */
+    public Drawable load(Context context, int drawableRes) {
+        return IconLoader.loadDrawable(context, drawableRes);
+    }
+
+    public static final class IconLoader {
+        private IconLoader() {
+        }
+
+        public static Drawable loadDrawable(Context context, int drawableRes) {
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
+        }
     }
 
     public static int getColor(Context context, int colorRes) {

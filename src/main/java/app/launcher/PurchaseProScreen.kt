@@ -11,6 +11,9 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.purchase.FgBgColors
+import app.launcher.purchase.IconLoader
+import app.launcher.purchase.PurchaseTileAdapter
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.ui.MotionLayoutRubberBandChild

@@ -47,6 +47,12 @@ object ViewAnimations {
     @JvmOverloads
     fun fadeOut(view: View, duration: Long = 300L): ObjectAnimator = fadeTo(view, 0f, duration)
 
+    /** Fades [view] out now. */
+    fun hide(view: View) = fadeOut(view).start()
+
+    /** The animation that takes [view] off the screen (a fade out), not yet started. */
+    fun animatorFor(view: View): ObjectAnimator = fadeOut(view)
+
     private fun fadeTo(view: View, alpha: Float, duration: Long): ObjectAnimator {
         val animator = ObjectAnimator.ofFloat(view, View.ALPHA, alpha)
         animator.duration = duration

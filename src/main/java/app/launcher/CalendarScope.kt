@@ -1,0 +1,44 @@
+package app.launcher
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * The purchase activity's plan state: the current plan and the screens registered for its
+ * changes ([routerLazy]; the purchase screen adds itself while it shows).
+ */
+open class CalendarScope {
+    val routerLazy: MutableSet<Updatable> = LinkedHashSet()
+
+    var currentPlan: PlanHolder = PlanHolder.Loading
+        private set
+
+    /** Keeps [plan] and hands it to every registered screen. */
+    fun publish(plan: PlanHolder) {
+        currentPlan = plan
+        routerLazy.toList().forEach { it.onPriceLoaded(plan) }
+    }
+
+    /** A screen that follows the plan state. */
+    interface Updatable {
+        /** An update step ([CollectContinuation] resumes it); gives its result or COROUTINE_SUSPENDED. */
+        fun onUpdate(cont: CollectContinuation): Any
+
+        fun onPriceLoaded(plan: PlanHolder)
+    }
+
+    companion object {
+        /** Runs each registered screen's update step in turn; stops where one suspends. */
+        @JvmStatic
+        fun collect(scope: CalendarScope, owner: Collector?, key: String?, continuation: Continuation<*>): Any? {
+            val cont = continuation as CollectContinuation
+            for (updatable in scope.routerLazy.toList()) {
+                if (updatable.onUpdate(cont) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            return Unit
+        }
+    }
+}
+
+/** Who asked for an update ([CalendarScope.collect]'s owner). */
+interface Collector
