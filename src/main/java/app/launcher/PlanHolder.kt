@@ -1,10 +1,9 @@
 package app.launcher
 
-/**
- * The pro plans that the purchase screen shows (smallest form, for the plan sheets: the owner of
- * the screen's part merges it with theirs).
- */
+/** The pro plan as the purchase screens know it: still loading, or the plans with their store offers. */
 sealed class PlanHolder {
+    object Loading : PlanHolder()
+
     /** The plans with their prices ([offers]: monthly, yearly, lifetime) and the signed-in account. */
     class PurchasePlan(
         @JvmField val offers: OfferPair<PriceComparison?>?,

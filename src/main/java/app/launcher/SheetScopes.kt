@@ -22,7 +22,7 @@ fun CoroutineScope.childScope(): CoroutineScope = createScope(coroutineContext)
 fun parentContextOf(activity: BaseLauncherActivity): CoroutineContext = activity.activityScope.coroutineContext
 
 /** A scope in [parent]'s context with a job of its own under the parent's. */
-fun createScope(parent: CoroutineContext): CoroutineScope = CoroutineScope(parent + SupervisorJob(parent[Job]))
+fun createScope(parent: CoroutineContext): LauncherScope = LauncherScope(parent + SupervisorJob(parent[Job]))
 
 object ScopeProvider {
     /** The coroutine scope of [activity]. */

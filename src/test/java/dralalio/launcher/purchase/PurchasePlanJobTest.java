@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -44,7 +46,7 @@ public class PurchasePlanJobTest {
     }
 
     /** PurchaseProActivity with the plans of the products file loaded and their sheet shown. */
-    public static DescriptionItem openPlans(PurchaseProActivity activity) throws InterruptedException {
+    private static DescriptionItem openPlans(PurchaseProActivity activity) throws InterruptedException {
         PurchasePlanLoader loader = new PurchasePlanLoader(KoinJavaComponent.get(BillingManager.class),
                 KoinJavaComponent.get(ProductFetcher.class), KoinJavaComponent.get(AccountController.class));
         Deferred<?> plan = BuildersKt.async(ScopeProvider.scopeOf(activity), EmptyCoroutineContext.INSTANCE,
@@ -56,6 +58,22 @@ public class PurchasePlanJobTest {
         return sheet;
     }
 
+    /** The plan sheet's header: the header text view whose text has links. */
+    private static TextView sheetHeader(View view) {
+        if (view.getId() == R.id.header_text_view && ((TextView) view).getText() instanceof Spanned) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = sheetHeader(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static PurchaseProActivity start() {
         System.setProperty("billing.products", "src/test/resources/billing/products.txt");
         return Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
@@ -64,9 +82,11 @@ public class PurchasePlanJobTest {
     @Test
     public void plansShowTheStoresPrices() throws Exception {
         PurchaseProActivity activity = start();
-        DescriptionItem sheet = openPlans(activity);
+        Start.settle();
+        // The activity's own plan sheet, once the store's plans have loaded.
         java.util.List<String> texts = Start.labels(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Buy once\n$39.99 / once"));
+        DescriptionItem sheet = openPlans(activity);
         PlanHolder.PurchasePlan plan = sheet.sheetPlan;
         // The yearly plan's 7-day trial and its saving against twelve monthly payments (14.99 / 23.88).
         assertEquals("Try it free for 7 days\nthen $14.99 / year. Save 37%", sheet.formatPlanPrice(plan.offers.yearly).toString());
@@ -76,8 +96,8 @@ public class PurchasePlanJobTest {
     @Test
     public void restoreFindsNoPurchase() throws Exception {
         PurchaseProActivity activity = start();
-        openPlans(activity);
-        TextView header = activity.findViewById(R.id.header_text_view);
+        Start.settle();
+        TextView header = sheetHeader(activity.getWindow().getDecorView());
         Spanned text = (Spanned) header.getText();
         int at = text.toString().indexOf(activity.getString(R.string.restore_membership));
         text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(header);

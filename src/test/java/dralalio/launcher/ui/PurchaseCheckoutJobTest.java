@@ -21,7 +21,6 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.StoreProducts;
 import com.sun.net.httpserver.HttpServer;
 import dralalio.launcher.Start;
-import dralalio.launcher.purchase.PurchasePlanJobTest;
 import dralalio.launcher.backend.model.common.purchasing.ProLicenseType;
 import dralalio.launcher.dialog.BaseDialogController;
 import dralalio.launcher.dialog.SelectionSheet;
@@ -64,7 +63,6 @@ public class PurchaseCheckoutJobTest {
         PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
         settle();
         // The plan sheet's lifetime price button buys it.
-        PurchasePlanJobTest.openPlans(activity);
         Start.tap(activity.getWindow().getDecorView(), "Buy once\n$39.99 / once");
         settle();
         View root = activity.getWindow().getDecorView();
@@ -87,11 +85,13 @@ public class PurchaseCheckoutJobTest {
     public void withoutBillingThePurchaseCantOpenAndTheFailedScreenSaysSo() throws Exception {
         PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
         settle();
+        // The plans stay loading: no plan sheet, no price.
+        assertFalse(labels(activity.getWindow().getDecorView()).contains("Buy once\n$39.99 / once"));
         ProductDetails yearly = StoreProducts.read("src/test/resources/billing/products.txt").get(1);
         new PurchaseFlow(activity, yearly, yearly.getSubscriptionOfferDetails().get(0).getOfferToken()).start();
         settle();
-        String message = labels(activity.getWindow().getDecorView()).get(1);
-        assertTrue(message, message.contains("PvException: Billing service unavailable"));
+        String texts = labels(activity.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("PvException: Billing service unavailable"));
     }
 
     @Test
