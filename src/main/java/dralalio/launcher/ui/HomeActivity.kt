@@ -36,6 +36,7 @@ import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.BackgroundTintView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.launcher.ColorPalette
+import app.launcher.PromptController
 import app.launcher.DimensionsManager
 import app.launcher.SecretCommandHandler as ActivityActions
 import common.ActivityRegistry
@@ -538,6 +539,8 @@ class HomeActivity :
             .register(this)
         val callbacks: HomeActivityLifecycleCallbacks = launcherApp().homeActivityLifecycleCallbacks()
         lifecycle.addObserver(callbacks)
+        // Each page the home screen shows is told to the rate prompt (RatePromptManager).
+        homeScreen.screenData.observe(this) { ComponentScopes.of(this).get<PromptController>(null, PromptController::class, null).onScreenChanged(homeScreen) }
 
         updateStatusBarVisibility()
 
