@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogSheet;
@@ -8,7 +9,7 @@ public final class IntegrationPrefsInitializer extends Lambda implements Transfo
     public final NotificationState owner;
 
     @Override
-    public final Object transform(Object item) {
+    public final Object invoke(Object item) {
         DialogSheet dialogSheet = (DialogSheet)item;
         dialogSheet.setTitle(dialogSheet.getString(R.string.pref_app_integrations));
         NotificationState owner = this.owner;

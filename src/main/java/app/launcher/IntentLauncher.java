@@ -41,6 +41,11 @@ public final class IntentLauncher {
         }
     }
 
+    /** launch under the name KlwpHelpClickHandler gives it. */
+    public static void startActivity(Context context, Intent intent, View view) {
+        launch(context, intent, view);
+    }
+
     /** Points a system settings screen at one component (its flattened name): the entry it highlights. */
     public static Intent putComponentExtra(Intent intent, String flattenedComponent) {
         return intent.putExtra(":settings:fragment_args_key", flattenedComponent);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +21,7 @@ KlwpHelpClickHandler
 
 	@Override
 	public final Object
-	transform(Object obj) {
+	invoke(Object obj) {
 		View view = (View)obj;
 		IntentLauncher.startActivity(
 			stringSupplier.get(),

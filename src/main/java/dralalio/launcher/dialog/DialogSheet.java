@@ -39,6 +39,11 @@ public interface DialogSheet<ItemId> {
 
     Context getContext();
 
+    /** The sheet's context, as KlwpHelpClickHandler asks for it. */
+    default Context get() {
+        return getContext();
+    }
+
     DrawableLoadContinuation getOffset(int index, int seed);
 
     LazyDrawableLoadContinuation getSectionAt(int index);
@@ -102,6 +107,13 @@ public interface DialogSheet<ItemId> {
 
         public static void addToggle(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function2 callback, boolean checked, int mask) {
             DialogSheetDefaults.addItemWithAction$default(dialogSheet, id, title, subtitle, loader, callback, checked, mask);
+        }
+    }
+
+    /** DialogSheetDefaults under the name the app integrations sheet (IntegrationPrefsInitializer) uses. */
+    public static final class Defaults {
+        public static void addItemWithHandlerDefaults(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function1 callback, int mask) {
+            DialogSheetDefaults.addItemWithHandler$default(dialogSheet, id, title, subtitle, loader, callback, mask);
         }
     }
 

@@ -25,7 +25,10 @@ import dralalio.launcher.Start;
 import dralalio.launcher.lock_screen.LockScreenService;
 import dralalio.launcher.morning_mode.MorningModeNotificationActivity;
 
-/** The other entry points (issue 24): the lock screen service, morning mode's screen, the permission usage screen, Sesame's config. */
+/**
+ * The other entry points (issue 24): the lock screen service, morning mode's screen, the permission usage screen, Sesame's
+ * config and the app integrations sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsJobTest {
 
@@ -93,5 +96,29 @@ public class EntryPointsJobTest {
         // No Sesame app: the dialog explains the integration and offers no way to turn it on.
         assertNotNull(Start.find(activity.getWindow().getDecorView(), activity.getString(dralalio.launcher.R.string.sesame_integration_explanation)));
         assertNotNull(Start.find(activity.getWindow().getDecorView(), activity.getString(dralalio.launcher.R.string.button_keep_disabled)));
+    }
+
+    @Test
+    public void integrationsSheetShowsSesamesStateAndItsSwitchAsksForTheIntegration() throws Exception {
+        HomeActivity activity = (HomeActivity) home();
+        // As the home screen's other sheets open: on the home screen's presenter (NotificationState), through its picker.
+        app.launcher.NotificationState state = KoinJavaComponent.<app.launcher.PresenterComponents>get(app.launcher.PresenterComponents.class)
+                .create(activity.getHomeScreen());
+        state.events.collectItems(new app.launcher.IntegrationPrefsInitializer(state));
+        Start.settle();
+        android.view.View root = activity.getWindow().getDecorView();
+        assertTrue(Start.labels(root).containsAll(java.util.List.of("App integrations", "Sesame integration", "KLWP integration")));
+        Start.tap(root, "KLWP integration");
+        Start.settle();
+        assertEquals("https://help.vendor.example/article/59-klwp-integration",
+                shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        state.events.collectItems(new app.launcher.IntegrationPrefsInitializer(state));
+        Start.settle();
+        // Off with no Sesame app; turning it on asks for the integration, whose dialog explains it.
+        String explanation = activity.getString(dralalio.launcher.R.string.sesame_integration_explanation);
+        org.junit.Assert.assertNull(Start.find(activity.getWindow().getDecorView(), explanation));
+        Start.tap(activity.getWindow().getDecorView(), "Sesame integration");
+        Start.settle();
+        assertNotNull(Start.find(activity.getWindow().getDecorView(), explanation));
     }
 }
