@@ -62,4 +62,16 @@ public class RatePromptJobTest {
         settle();
         assertTrue(prefs.getLong(key, 0L) > 0L);
     }
+
+    @Test
+    public void aFailedReviewRequestStartsNoWait() throws Exception {
+        // The served library's own manager, with no Play Store to answer: the request fails and nothing is noted.
+        FirebaseRemoteConfig.setRemoteValuesForTest(Map.of("show_rate_prompt", "true", "rate_prompt_settings_probability", "1"));
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        home.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(0L, prefs.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L));
+    }
 }
