@@ -539,8 +539,6 @@ class HomeActivity :
             .register(this)
         val callbacks: HomeActivityLifecycleCallbacks = launcherApp().homeActivityLifecycleCallbacks()
         lifecycle.addObserver(callbacks)
-        // Each page the home screen shows is told to the rate prompt (RatePromptManager).
-        homeScreen.screenData.observe(this) { ComponentScopes.of(this).get<PromptController>(null, PromptController::class, null).onScreenChanged(homeScreen) }
 
         updateStatusBarVisibility()
 
@@ -787,6 +785,8 @@ class HomeActivity :
         // stop.
         tracker.lastStopTime = tracker.clock.now()
         tracker.started = false
+        // The screen changes away from the launcher: the rate prompt (RatePromptManager) looks again when it comes back.
+        ComponentScopes.of(this).get<PromptController>(null, PromptController::class, null).onScreenChanged(homeScreen)
 
         if (BuildFlags.backCallbackOnStart) {
             backGestureController.isEnabled = false

@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The rate prompt (RatePromptManager): with the remote flag on and a probability of 1, a page shown on the home screen
- * and the home screen coming back ask Play In-App Review (the library's FakeReviewManager) for the review flow, launch
- * it, and note the time.
+ * The rate prompt (RatePromptManager): with the remote flag on and a probability of 1, the launcher coming back to its
+ * home page after the user left it asks Play In-App Review (the library's FakeReviewManager) for the review flow,
+ * launches it and notes the time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = LaunchingLauncherApps.class)
@@ -58,7 +58,9 @@ public class RatePromptJobTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
         assertEquals(0L, prefs.getLong(key, 0L));
-        home.pause().stop().restart().start().resume();
+        home.pause().stop();
+        settle();
+        home.restart().start().resume();
         settle();
         assertTrue(prefs.getLong(key, 0L) > 0L);
     }
@@ -70,7 +72,9 @@ public class RatePromptJobTest {
         SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
-        home.pause().stop().restart().start().resume();
+        home.pause().stop();
+        settle();
+        home.restart().start().resume();
         settle();
         assertEquals(0L, prefs.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L));
     }
