@@ -36,6 +36,7 @@ import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.BackgroundTintView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.launcher.ColorPalette
+import app.launcher.PromptController
 import app.launcher.DimensionsManager
 import app.launcher.SecretCommandHandler as ActivityActions
 import common.ActivityRegistry
@@ -784,6 +785,8 @@ class HomeActivity :
         // stop.
         tracker.lastStopTime = tracker.clock.now()
         tracker.started = false
+        // The screen changes away from the launcher: the rate prompt (RatePromptManager) looks again when it comes back.
+        ComponentScopes.of(this).get<PromptController>(null, PromptController::class, null).onScreenChanged(homeScreen)
 
         if (BuildFlags.backCallbackOnStart) {
             backGestureController.isEnabled = false
