@@ -366,6 +366,7 @@ class FontManager2(
                 SelectionSheet<OptionBase>(option.anchor, option.position) { sheet ->
                     require(sheet is SelectionSheet<*>.SheetBuilder)
                     buildFontPicker(sheet, customFonts)
+                    sheet.addAction(sheet.getString(R.string.font_size), null, FontScaleAction(this@FontManager2, option))
                 },
                 null
             )
@@ -541,6 +542,7 @@ class FontManager2(
             }
         }
 
+        @JvmStatic
         fun fontDisplayName(key: String?): String {
             if (key == null || key.isBlank()) return ""
             // Text before the first dot is the name, e.g. "My.Font.ttf" becomes "My"; blank or

@@ -1,14 +1,13 @@
 package app.launcher
 
 import android.view.View
-import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.ItemPickerActions
-import dralalio.launcher.R
 import java.io.File
 
 /**
  * The tile action of a font file the user added: applies that font. Custom fonts need premium;
- * without it the upgrade offer opens instead.
+ * without it the tile offers the file's removal instead (RemoveFontDialogAction), as the list's
+ * header says.
  */
 class FontPickerAction(
     private val manager: FontManager2,
@@ -16,11 +15,7 @@ class FontPickerAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         if (!manager.premiumChecker.isPremium()) {
-            ItemPickerActions.Defaults.getSelectionDefault(manager.dialogManager) { dialog: DialogActions ->
-                dialog.setTitle(dialog.getText(R.string.font_add_custom_font))
-                dialog.setCancelable(true)
-                dialog.setBehavior(manager.navigator, true)
-            }
+            ItemPickerActions.Defaults.getSelectionDefault(manager.dialogManager, RemoveFontDialogAction(manager, file))
             return
         }
         val typeface = FontManager2.loadTypeface(file)

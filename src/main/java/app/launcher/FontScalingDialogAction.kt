@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogSheet
+import dralalio.launcher.util.Transformer
 
 /**
  * Builds the font scaling dialog with one row per given scale option
@@ -12,7 +13,7 @@ class FontScalingDialogAction(val sizes: IntArray, val selected: Float) : Transf
      * the same id.
      */
     override fun invoke(target: Any?): Any? {
-        val action = target as DialogSheet
+        val action = target as DialogSheet<Any?>
         action.setTitle(action.getString(R.string.dialog_font_scaling_title))
         sizes.forEach { size ->
             action.addRowDefaults(

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
 import java.io.File;
@@ -16,7 +17,7 @@ public final class RemoveFontDialogAction extends Lambda implements Transformer 
         this.file = file;
     }
 
-    @Override public final Object transform(Object obj) {
+    @Override public final Object invoke(Object obj) {
         DialogActions dialog = (DialogActions) obj;
         File file = this.file;
         String name = file.getName();

@@ -85,6 +85,10 @@ public interface DialogActions {
         }
     }
 
+    /** The callback when the dialog is cancelled; the font removal dialog sets none (null), which the sheets here run by default. */
+    default void setOnCancelListener(Function1 onCancel) {
+    }
+
     /** The default-argument helpers (Defaults) under the name the font dialogs use. */
     final class DefaultImpls {
         public static void setMessageDefault(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {
@@ -104,6 +108,10 @@ public interface DialogActions {
 
         public static void addEditTextDefault$default(DialogActions actions, CharSequence text, CharSequence hint, boolean singleLine, boolean selectAll, boolean showKeyboard, Function3 onChange, int mask) {
             Defaults.addEditTextDefault(actions, text, hint, singleLine, selectAll, showKeyboard, onChange, mask);
+        }
+
+        public static void setMessageDefault(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {
+            Defaults.setMessageDefault(actions, message, selectable, centered, mask);
         }
 
         public static void addCheckboxDefault$default(DialogActions actions, CharSequence text, Function3 onChanged, int mask) {

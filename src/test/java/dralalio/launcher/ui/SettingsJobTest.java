@@ -215,6 +215,40 @@ public class SettingsJobTest {
         assertTrue(shown.toString(), shown.contains("Unlock with Pro") && !shown.contains("Pick font file"));
     }
 
+    @Test
+    public void fontSizeShowsOnTheHomePageAndAnAddedFontIsRemovedWithoutPro() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        float before = ((android.widget.TextView) home.get().findViewById(R.id.clock)).getTextSize();
+        java.io.File added = new java.io.File(home.get().getFilesDir(), "fonts/Added.ttf");
+        added.getParentFile().mkdirs();
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/font/font_stand_in.ttf"), added.toPath());
+        home.pause().stop().destroy();
+        SettingsActivity settings = openPage("Look").get();
+        View root = settings.getWindow().getDecorView();
+        // Without Pro a font the user added can't be applied: its tile offers to remove it.
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Added");
+        settle();
+        assertTrue(texts(settings).toString(), texts(settings).contains("Remove this font from this device?"));
+        Start.tap(root, "Okay");
+        settle();
+        assertTrue(!added.exists());
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Font size");
+        settle();
+        Start.tap(root, "Larger (120%)");
+        settle();
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(1.2f, prefs.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f), 0f);
+        settings.finish();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        assertEquals(before * 1.2f, ((android.widget.TextView) home.get().findViewById(R.id.clock)).getTextSize(), 0.5f);
+    }
+
     private static View widgetView(View view) {
         if (view instanceof android.appwidget.AppWidgetHostView && view.isShown()) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
