@@ -32,6 +32,15 @@ interface ContactSearchSettings {
 
     fun getLastSetAsDefaultDate(): Long
 
+    /**
+     * Marks the not-staying-default notice (checkDefaultLauncherNotice) as shown now, keeping the time of the one
+     * before in [lastNoticeTime]; true when the set-as-default prompt is suppressed, where no notice is wanted.
+     */
+    fun markNoticeShown(shown: Boolean): Boolean
+
+    /** When the notice was shown before the one [markNoticeShown] marked last (0 before that). */
+    val lastNoticeTime: Long
+
     fun isVersionBlacklisted(): Boolean
 
     /** Whether the user turned contact search off (dralalio.launcher.key.ENABLE_CONTACT_SEARCH, on by default). */

@@ -94,6 +94,15 @@ class DefaultLauncherPrompt(
         return prefs.getLong("dralalio.launcher.key.LAST_SET_AS_DEFAULT_DATE", 0L)
     }
 
+    override var lastNoticeTime = 0L
+        private set
+
+    override fun markNoticeShown(shown: Boolean): Boolean {
+        lastNoticeTime = prefs.getLong("dralalio.launcher.key.DEFAULT_LAUNCHER_NOTICE_TIME", 0L)
+        if (shown) prefs.edit { putLong("dralalio.launcher.key.DEFAULT_LAUNCHER_NOTICE_TIME", System.currentTimeMillis()) }
+        return isPromptSuppressed()
+    }
+
     private fun shouldPrompt(): Boolean {
         val currentDate = System.currentTimeMillis()
         val expirationLength = remoteConfig.getLong("app_version_expiration_length")

@@ -161,6 +161,8 @@ class LauncherSettingsPresenter(
                     iconRes = R.drawable.ic_home_24dp
                 ) { _, view ->
                     scope.launch {
+                        // A launcher that was the default before first gets the troubleshooting notice.
+                        if (titleId == R.string.select_home_again) checkDefaultLauncherNotice(view) else
                         showDefaultLauncherPicker(view)
                     }
                 }

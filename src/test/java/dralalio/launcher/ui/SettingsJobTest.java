@@ -249,6 +249,35 @@ public class SettingsJobTest {
         assertEquals(before * 1.2f, ((android.widget.TextView) home.get().findViewById(R.id.clock)).getTextSize(), 0.5f);
     }
 
+    @Test
+    public void homeCardOfALauncherNoLongerTheDefaultOpensTroubleshooting() throws Exception {
+        // The version is not outdated, the onboarding tips are done, and the launcher was the default once (it is not
+        // the default under Robolectric).
+        FirebaseRemoteConfig.setRemoteValuesForTest(Map.of("app_version_expiration_length", "999999999999999"));
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putLong("dralalio.launcher.key.LAST_SET_AS_DEFAULT_DATE", 1)
+                .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", -1L).commit();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            settle();
+            // What the set-as-default prompt tells its listener when it finds another home app the default.
+            KoinJavaComponent.<app.launcher.LauncherSettingsPresenter>get(app.launcher.LauncherSettingsPresenter.class).onStateChanged(false, false);
+            settle();
+            View root = home.getWindow().getDecorView();
+            assertNotNull(texts(home).toString(), Start.find(root, home.getString(R.string.select_home_again)));
+            Start.tap(root, "Sure");
+            settle();
+            assertNotNull(Start.find(root, "Not staying your home app?"));
+            Start.tap(root, "Fix it");
+            settle();
+            Intent sent = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, sent.getAction());
+            assertEquals(home.getString(R.string.troubleshoot_launcher_not_staying_as_default_link), sent.getDataString());
+        } finally {
+            FirebaseRemoteConfig.setRemoteValuesForTest(Map.of());
+        }
+    }
+
     private static View widgetView(View view) {
         if (view instanceof android.appwidget.AppWidgetHostView && view.isShown()) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
