@@ -359,11 +359,10 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         collector.indexPrimaryType(binding61);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding61);
 
-        // Out of the build until ScreenDataSource (the look settings screen's data, LookPreferencesScreen) exists:
-        // Component62 component62 = Component62.INSTANCE;
-        // SingleInstanceFactory<?> binding62 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ScreenDataSource.class), null, component62, Kind.Singleton, CollectionsKt.emptyList()));
-        // collector.indexPrimaryType(binding62);
-        // if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding62);
+        Component62 component62 = Component62.INSTANCE;
+        SingleInstanceFactory<?> binding62 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(ScreenDataSource.class), null, component62, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(binding62);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding62);
 
         PrefsHelperFactory component63 = PrefsHelperFactory.INSTANCE;
         SingleInstanceFactory<?> binding63 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(common.PrefsHelper.class), null, component63, Kind.Singleton, CollectionsKt.emptyList()));

@@ -27,7 +27,7 @@ class GeneralSettingsScreen(
     override val screens: List<BaseScreen> = listOf(
         LookPreferencesScreen(
             endpoint, get(), StatusBarController(endpoint.activity), get(), get(), get(), get(), get(),
-            ScreenDataSource(null, null, null, null, null, null, null),
+            get(),
             FontSizeOption(endpoint.activity, endpoint.dialogParent), get(), IconShapeResolver(get(), get())
         )
     )
