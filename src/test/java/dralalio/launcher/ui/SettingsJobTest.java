@@ -273,6 +273,13 @@ public class SettingsJobTest {
             Intent sent = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, sent.getAction());
             assertEquals(home.getString(R.string.troubleshoot_launcher_not_staying_as_default_link), sent.getDataString());
+            // A second tap within a day of the notice goes straight to the system's choice of home app.
+            home.onBackPressed();
+            settle();
+            Start.tap(root, "Sure");
+            settle();
+            assertNull(Start.find(root, "Not staying your home app?"));
+            assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
         } finally {
             FirebaseRemoteConfig.setRemoteValuesForTest(Map.of());
         }
