@@ -215,6 +215,76 @@ public class SettingsJobTest {
         assertTrue(shown.toString(), shown.contains("Unlock with Pro") && !shown.contains("Pick font file"));
     }
 
+    @Test
+    public void fontSizeShowsOnTheHomePageAndAnAddedFontIsRemovedWithoutPro() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        float before = ((android.widget.TextView) home.get().findViewById(R.id.clock)).getTextSize();
+        java.io.File added = new java.io.File(home.get().getFilesDir(), "fonts/Added.ttf");
+        added.getParentFile().mkdirs();
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/font/font_stand_in.ttf"), added.toPath());
+        home.pause().stop().destroy();
+        SettingsActivity settings = openPage("Look").get();
+        View root = settings.getWindow().getDecorView();
+        // Without Pro a font the user added can't be applied: its tile offers to remove it.
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Added");
+        settle();
+        assertTrue(texts(settings).toString(), texts(settings).contains("Remove this font from this device?"));
+        Start.tap(root, "Okay");
+        settle();
+        assertTrue(!added.exists());
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Font size");
+        settle();
+        Start.tap(root, "Larger (120%)");
+        settle();
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(1.2f, prefs.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f), 0f);
+        settings.finish();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        assertEquals(before * 1.2f, ((android.widget.TextView) home.get().findViewById(R.id.clock)).getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void homeCardOfALauncherNoLongerTheDefaultOpensTroubleshooting() throws Exception {
+        // The version is not outdated, the onboarding tips are done, and the launcher was the default once (it is not
+        // the default under Robolectric).
+        FirebaseRemoteConfig.setRemoteValuesForTest(Map.of("app_version_expiration_length", "999999999999999"));
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putLong("dralalio.launcher.key.LAST_SET_AS_DEFAULT_DATE", 1)
+                .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", -1L).commit();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            settle();
+            // What the set-as-default prompt tells its listener when it finds another home app the default.
+            KoinJavaComponent.<app.launcher.LauncherSettingsPresenter>get(app.launcher.LauncherSettingsPresenter.class).onStateChanged(false, false);
+            settle();
+            View root = home.getWindow().getDecorView();
+            assertNotNull(texts(home).toString(), Start.find(root, home.getString(R.string.select_home_again)));
+            Start.tap(root, "Sure");
+            settle();
+            assertNotNull(Start.find(root, "Not staying your home app?"));
+            Start.tap(root, "Fix it");
+            settle();
+            Intent sent = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, sent.getAction());
+            assertEquals(home.getString(R.string.troubleshoot_launcher_not_staying_as_default_link), sent.getDataString());
+            // A second tap within a day of the notice goes straight to the system's choice of home app.
+            home.onBackPressed();
+            settle();
+            Start.tap(root, "Sure");
+            settle();
+            assertNull(Start.find(root, "Not staying your home app?"));
+            assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        } finally {
+            FirebaseRemoteConfig.setRemoteValuesForTest(Map.of());
+        }
+    }
+
     private static View widgetView(View view) {
         if (view instanceof android.appwidget.AppWidgetHostView && view.isShown()) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
