@@ -19,4 +19,12 @@ public final class IconSet {
     public int getEnd() {
         return end;
     }
+
+    public int start() {
+        return start;
+    }
+
+    public int end() {
+        return end;
+    }
 }

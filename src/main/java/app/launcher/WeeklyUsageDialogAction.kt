@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.setMessageDefault
+import dralalio.launcher.util.Transformer
 
 /**
  * Contains the dialog box/ body content for the "Last week's usage" dialog

@@ -15,7 +15,7 @@ import app.launcher.WidgetQueries
 @androidx.room.Database(
     entities = [
         ShortcutEntity::class, DownloadRecord::class, ItemEntry::class, EventRecord::class,
-        NotificationHistoryRecord::class, ItemData::class, ItemRecord::class, SlotEntry::class,
+        NotificationHistoryRecord::class, ItemData::class, app.launcher.UsageItem::class, SlotEntry::class,
         UsageReport::class, SettingsRecord::class, Statistic::class, SearchHistoryEntry::class, FeedEntry::class,
     ],
     version = 54,
