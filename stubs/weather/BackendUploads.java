@@ -22,7 +22,8 @@ import java.util.Locale;
  * is refused (400). Each upload taken is printed.
  * GET /request-takeout/{identity} (header *-APIToken: the SHA-256 of the identity, lowercase hex) answers
  * {"link": /takeout/{identity} on this server}, where that identity's kept usage reports are served as a JSON array;
- * a token that is not the identity's is refused (403, TakeoutRequestErrorResponse INVALID_TOKEN).
+ * a token that is not the identity's is refused (403, TakeoutRequestErrorResponse INVALID_TOKEN), and an identity
+ * without a kept report has nothing to take out (404, NOTHING_TO_PROCESS).
  */
 public final class BackendUploads {
     /** The usage reports and the custom icon uploads taken, oldest first. */
@@ -63,6 +64,14 @@ public final class BackendUploads {
             }
             if (token == null || !token.equals(sha256(identity))) {
                 BackendAccounts.answer(exchange, 403, "{\"status\":\"INVALID_TOKEN\",\"reason\":\"token is not the identity's\"}");
+                return;
+            }
+            boolean kept = false;
+            synchronized (reports) {
+                for (JsonObject report : reports) kept |= identity.equals(BackendAccounts.string(report, "identity"));
+            }
+            if (!kept) {
+                BackendAccounts.answer(exchange, 404, "{\"status\":\"NOTHING_TO_PROCESS\",\"reason\":\"no usage report of this identity\"}");
                 return;
             }
             String host = exchange.getRequestHeaders().getFirst("Host");

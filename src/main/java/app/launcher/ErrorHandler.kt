@@ -13,6 +13,11 @@ class ErrorHandler {
         ErrorReporter.report(error, message)
     }
 
+    /** A failure that a caller hands on instead of showing it (the takeout's connection failure). */
+    fun onError(error: Throwable, message: String?) {
+        ErrorReporter.report(error, message)
+    }
+
     fun handle(error: Throwable, message: String?) {
         ErrorReporter.report(error, message)
     }

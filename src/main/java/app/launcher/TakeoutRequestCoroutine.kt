@@ -10,7 +10,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog
 import dralalio.launcher.util.ServerConnectionException
 import kotlinx.serialization.SerializationException
 
-private suspend fun TakeoutRequestCoroutine(
+internal suspend fun TakeoutRequestCoroutine(
     api: UsageAnalyticsController,
     progressDialog: SimpleSheetDialog,
     view: View,

@@ -11,6 +11,11 @@ public final class TextHelper {
         return dialog.getText(i2);
     }
 
+    /** The same as setTitleAndGetText, under the name the takeout's dialogs use. */
+    public static CharSequence joinStrings(DialogActions dialog, int i, int i2) {
+        return setTitleAndGetText(dialog, i, i2);
+    }
+
     /** The same as setTitleAndGetText, under the name the hide dialog uses. */
     public static CharSequence buildText(DialogActions dialog, int i, int i2) {
         return setTitleAndGetText(dialog, i, i2);

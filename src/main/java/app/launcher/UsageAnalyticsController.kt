@@ -23,7 +23,7 @@ class UsageAnalyticsController(
     eventBus: SettingsHost,
     private val uploadConfig: UploadConfig,
     private val itemPickerActions: ItemPickerActions,
-    private val listeners: ErrorHandler
+    internal val listeners: ErrorHandler
 ) : BaseUsageWorker(intArrayOf(9), false), PromptSettings, SharedPreferences.OnSharedPreferenceChangeListener {
     /**
      * Read on every access, so it reflects the value current when onSharedPreferenceChanged runs.
