@@ -16,9 +16,6 @@ fun ItemPickerActions.showSelectionDialog(fill: DialogActions.() -> Unit) {
     observeItem(null, { dialog: DialogActions -> dialog.fill() })
 }
 
-/** The dialog's message, not selectable. */
-fun DialogActions.setMessage(text: CharSequence) = setMessage(text, false, false)
-
 fun DialogActions.text(id: Int): CharSequence = getText(id)
 
 /** A button that closes the dialog, after [onClick] has its view. */
