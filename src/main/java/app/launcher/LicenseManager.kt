@@ -28,4 +28,7 @@ class LicenseManager {
 
     /** Whether pro can still be bought: as long as no licence is active. */
     fun isPurchaseAvailable(): Boolean = !isProActive()
+
+    /** Whether offers of the store's products may be made: while pro can still be bought. */
+    fun isEnabled(): Boolean = isPurchaseAvailable()
 }

@@ -240,6 +240,12 @@ class ProPurchaseManager(
 
   override fun toggle() = toggleDismissed()
 
+  // The seasonal offer is the yearly plan's; a price change leaves the one-time purchase out.
+  override val settings: IntegrationSwitch.OfferSettings
+    get() = getSaleProductIds().let { IntegrationSwitch.OfferSettings(it.yearly, it.lifetime) }
+
+  override fun getOfferPair() = IntegrationSwitch.ProductChange(getSaleProductIds(), getUpcomingProductIds())
+
   override fun getPurchaseButton(
     isEnabled: Boolean,
     purchaseSource: PurchaseSource

@@ -38,6 +38,15 @@ class ProductFetcher(
 
     fun isBillingAvailable(): Boolean = billingAvailable
 
+    /** Whether billing is available now: connects first unless connected. */
+    suspend fun isAvailable(): Boolean {
+        refreshVendorState()
+        return billingAvailable
+    }
+
+    /** [getProductDetails] of a set of product IDs. */
+    suspend fun fetch(productIds: Collection<String>): Map<String, ProductDetails> = getProductDetails(productIds.toList())
+
     /** Hears about purchases the store reports (new ones, or changes to existing ones). */
     interface Listener {
         suspend fun onPurchasesUpdated(purchases: Collection<Purchase>)

@@ -11,7 +11,7 @@ class PurchaseOfferProvider(
     private val context: Context,
     private val prefs: SharedPreferences,
     private val remoteConfig: FeatureFlags,
-    private val productDetailsSource: AnalyticsTracker,
+    private val productDetailsSource: LicenseManager,
     private val userStatus: PurchaseRepository,
     private val productFetcher: ProductFetcher,
 ) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import app.launcher.BillingManager
 import app.launcher.runStartupTasks
 import dralalio.launcher.core.startup.KoinInitializer
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +26,7 @@ class LauncherApplication : Application(), KoinComponent {
         super.onCreate()
         Starter.start(this)
         val prefs = get<SharedPreferences>()
+        get<BillingManager>().init()
         get<CoroutineScope>().launch {
             runStartupTasks(prefs.getInt("dralalio.launcher.key.VERSION_NAME", 0), this@LauncherApplication, this@LauncherApplication, prefs)
         }
