@@ -123,6 +123,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         startProviders();
+        String remote = System.getProperty("remote"); // the remote config's values, key=value,...
+        if (remote != null) com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValuesForTest(java.util.Arrays.stream(remote.split(","))
+                .map(value -> value.split("=", 2)).collect(java.util.stream.Collectors.toMap(value -> value[0], value -> value[1])));
         String apps = System.getProperty("apps");
         if (apps != null && !apps.isEmpty()) {
             installApps(apps.split(","));
