@@ -13,8 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -30,39 +28,48 @@ import dralalio.launcher.settings.SettingsActivity;
 /**
  * The running offer (issue 22, job 1): with the products file's seasonal offer (the yearly plan at 9.99 instead of
  * 14.99) and the remote config's seasonal end date, the offer that the billing manager loads at start shows on the
- * settings' pro row, and it runs until that end date.
+ * settings' pro row, and it runs until that end date; a dearer upcoming product makes the price change offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOfferJobTest {
-    private static long end;
-
-    @BeforeClass
-    public static void seasonalOffer() {
-        end = System.currentTimeMillis() + 2 * DateUtils.DAY_IN_MILLIS;
-        System.setProperty("billing.products", "src/test/resources/billing/products.txt");
-        FirebaseRemoteConfig.setRemoteValuesForTest(Map.of("seasonal_offer_end_date", String.valueOf(end)));
-    }
-
-    @AfterClass
-    public static void noOffer() {
-        System.clearProperty("billing.products");
-        FirebaseRemoteConfig.setRemoteValuesForTest(Map.of());
-    }
 
     @After
     public void stopKoin() {
+        System.clearProperty("billing.products");
+        FirebaseRemoteConfig.setRemoteValuesForTest(Map.of());
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    @Test
-    public void seasonalOfferShowsUntilItsEnd() throws Exception {
+    /**
+     * The offer that the billing manager loads at start (before the first settle) with the products file and the
+     * remote config's {@code values}, after the settings' pro row has shown its label.
+     */
+    private static PurchaseOffer2 offer(Map<String, String> values, String label) throws Exception {
+        System.setProperty("billing.products", "src/test/resources/billing/products.txt");
+        FirebaseRemoteConfig.setRemoteValuesForTest(values);
         Start.settle();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Start.settle();
         List<String> texts = Start.labels(settings.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Special offer. -33%"));
-        PurchaseOffer2 offer = KoinJavaComponent.<BillingManager>get(BillingManager.class).getSpecialOffer();
+        assertTrue(texts.toString(), texts.contains(label));
+        return KoinJavaComponent.<BillingManager>get(BillingManager.class).getSpecialOffer();
+    }
+
+    @Test
+    public void seasonalOfferShowsUntilItsEnd() throws Exception {
+        long end = System.currentTimeMillis() + 2 * DateUtils.DAY_IN_MILLIS;
+        PurchaseOffer2 offer = offer(Map.of("seasonal_offer_end_date", String.valueOf(end)), "Special offer. -33%");
         assertEquals(end, offer.endTime);
         assertEquals("Offer ends " + DateFormat.getDateInstance().format(new Date(end)), offer.description.toString());
+    }
+
+    /** A dearer yearly product (19.99 against 14.99) takes the sale's place at the deadline: the price change offer. */
+    @Test
+    public void priceChangeOfferRunsUntilTheDeadline() throws Exception {
+        long deadline = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS;
+        PurchaseOffer2 offer = offer(Map.of("upcoming_product_id_yearly", "14.sub.pro.yearly",
+                "upcoming_product_ids_deadline_ms", String.valueOf(deadline)), "Prices go up soon");
+        assertEquals(deadline, offer.endTime);
+        assertEquals("Buy now at today's price.", offer.description.toString());
     }
 }
