@@ -78,7 +78,7 @@ object BillingClientFactory : (Scope, ParametersHolder) -> BillingClient {
 }
 
 object StartupChecksFactory : (Scope, ParametersHolder) -> StartupChecks {
-    override fun invoke(scope: Scope, params: ParametersHolder) = StartupChecks(scope.get())
+    override fun invoke(scope: Scope, params: ParametersHolder) = StartupChecks(scope.get(), scope.get(), scope.inject(), scope.get())
 }
 
 object ContactSearchSettingsFactory : (Scope, ParametersHolder) -> ContactSearchSettings {
