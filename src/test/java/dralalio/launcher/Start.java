@@ -806,12 +806,17 @@ public class Start {
     public static ActivityController<dralalio.launcher.ui.HomeActivity> restart(ActivityController<dralalio.launcher.ui.HomeActivity> running)
             throws InterruptedException {
         running.pause().stop().destroy();
-        ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).close();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        RuntimeEnvironment.getApplication().onCreate();
+        restartApplication();
         ActivityController<dralalio.launcher.ui.HomeActivity> home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup();
         settle();
         return home;
+    }
+
+    /** Starts the application again (a new process), so that it reads what the earlier one stored. */
+    public static void restartApplication() {
+        ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).close();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** The texts of the shown text views under a view, in drawing order. */

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.launcher.BillingManager;
 import app.launcher.PurchaseOffer2;
 import dralalio.launcher.Start;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
 
 /**
@@ -61,6 +62,11 @@ public class PurchaseOfferJobTest {
         PurchaseOffer2 offer = offer(Map.of("seasonal_offer_end_date", String.valueOf(end)), "Special offer. -33%");
         assertEquals(end, offer.endTime);
         assertEquals("Offer ends " + DateFormat.getDateInstance().format(new Date(end)), offer.description.toString());
+        // The purchase screen's promotion row counts down to the end: 47 hours and some minutes left.
+        PurchaseProActivity screen = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
+        Start.settle();
+        String texts = Start.labels(screen.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.matches("(?s).*Ends in 47:[0-5][0-9]:[0-5][0-9].*"));
     }
 
     /** A dearer yearly product (19.99 against 14.99) takes the sale's place at the deadline: the price change offer. */

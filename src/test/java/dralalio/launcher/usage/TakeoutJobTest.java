@@ -87,6 +87,8 @@ public class TakeoutJobTest {
                 .putBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true)
                 .putString("dralalio.launcher.key.USER_IDENTITY", IDENTITY)
                 .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 42937L | 64L).commit();
+        // A start after these were stored (the application's start reads the onboarding steps).
+        Start.restartApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Start.settle();
         View root = home.getWindow().getDecorView();
