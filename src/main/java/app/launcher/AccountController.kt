@@ -36,6 +36,12 @@ class AccountController(
         }
     }
 
+    /** The signed-in [account]'s dialog ([SignedInAccountAction]): its purchases, [manageUrl]'s link and Sign out. */
+    suspend fun showAccount(account: Account, manageUrl: String?) {
+        val dialog = SignedInAccountAction(account, manageUrl, this)
+        dialogs.getItemState(null, { actions: DialogActions -> dialog.invoke(actions) })
+    }
+
     /** Reads the current account's state from the backend and makes it the current state. */
     suspend fun refresh() {
         val account = loginSettings.currentAccount() ?: return

@@ -3,10 +3,11 @@ package app.launcher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent
 
 /**
- * Secret command "signin": signing in goes through the sign-in service, which is a stand-in here
- * with no backend behind it, so the attempt fails and the unknown-error toast shows.
+ * Secret command "signin": the e-mail sign-in (AccountController.signIn); for a signed-in account it asks for a new
+ * e-mail (EmailChangeCoroutine's change of e-mail).
  */
 class SignInCoroutine(
     private val handler: SecretCommandHandler,
@@ -14,6 +15,8 @@ class SignInCoroutine(
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         suspend {
-            CrashLogger.showUnknownErrorToast(handler.activity)
+            // As the other commands that show a dialog: the home screen goes back from the search first.
+            handler.homeScreen.reloadScreen()
+            KoinJavaComponent.get<AccountController>(AccountController::class.java).signIn()
         }.startCoroutineUninterceptedOrReturn(completion)
 }

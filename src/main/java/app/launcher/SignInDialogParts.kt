@@ -71,3 +71,12 @@ fun DialogActions.buildMessage(title: Int, message: Int): CharSequence {
 fun DialogActions.setSecondaryAction(action: Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?>?) {
     if (action != null) setOnViewReady(action)
 }
+
+/** The signed-in account dialog's Sign out: signs the account out through [accountController] (which asks first). */
+class SignOutClickListener(
+    private val accountController: AccountController,
+    @Suppress("unused") completion: Continuation<*>?,
+) : Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?> {
+    override fun invoke(dialog: SimpleSheetDialog, view: View, completion: Continuation<Unit>): Any? =
+        suspend { accountController.signOut() }.startCoroutineUninterceptedOrReturn(completion)
+}

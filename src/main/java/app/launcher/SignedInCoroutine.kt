@@ -1,11 +1,13 @@
 package app.launcher
 
+import dralalio.launcher.util.ServerConnectionException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent
 
 /**
- * The plan sheet's "Signed in as" link: offers to sign [account] out (AccountController.signOut,
- * which asks first), as the signed-in account's dialog does (SignedInAccountAction, not in the build).
+ * The plan sheet's "Signed in as" link: the signed-in [account]'s dialog (AccountController.showAccount) with the
+ * address where the backend lets it manage its purchase (none when the backend can't be reached).
  */
 class SignedInCoroutine(
     private val sheet: PurchasePlanSheet,
@@ -13,6 +15,11 @@ class SignedInCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (account.email != null) sheet.dialogCreator.signOut()
+        val manageUrl = try {
+            KoinJavaComponent.get<ProPurchaseManager>(ProPurchaseManager::class.java).purchaseApi.getManagePurchaseUrl(account)
+        } catch (e: ServerConnectionException) {
+            null
+        }
+        sheet.dialogCreator.showAccount(account, manageUrl)
     }
 }

@@ -40,3 +40,9 @@ fun DialogActions.setMessageDefault(message: CharSequence) = setMessage(message,
 
 /** [DialogActions.setMessage] of [message], links on when [linkify]. */
 fun DialogActions.setMessageDefault(message: CharSequence, linkify: Boolean) = setMessage(message, linkify, false)
+
+/** [DialogActions.addCheckbox] (the negative button) of [checkboxText]: closes on press, after [onOptionChosen]. */
+fun DialogActions.addCheckboxDefault(
+    checkboxText: CharSequence?,
+    onOptionChosen: Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?>?,
+) = addCheckbox(checkboxText, true, onOptionChosen)

@@ -125,7 +125,7 @@ public class AccountJobTest {
         assertNull(account());
     }
 
-    private static void signIn(AccessDeniedActivity screen, String email) throws InterruptedException {
+    static void signIn(AccessDeniedActivity screen, String email) throws InterruptedException {
         Start.tap(screen.getWindow().getDecorView(), "Sign in");
         Start.settle();
         submit(screen, email);
@@ -133,7 +133,7 @@ public class AccountJobTest {
         Start.settle();
     }
 
-    private static void submit(AccessDeniedActivity screen, String email) throws InterruptedException {
+    static void submit(android.app.Activity screen, String email) throws InterruptedException {
         View field = screen.findViewById(R.id.text_input);
         ((EditText) field).setText(email);
         while (field.findViewById(R.id.button_negative) == null) field = (View) field.getParent();
@@ -141,7 +141,7 @@ public class AccountJobTest {
         Start.settle();
     }
 
-    private static Account2 account() {
+    static Account2 account() {
         return ((LoginSettings) KoinJavaComponent.get(LoginSettings.class)).currentAccount();
     }
 }
