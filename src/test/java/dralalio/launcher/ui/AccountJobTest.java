@@ -112,7 +112,15 @@ public class AccountJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Start.restoreDefaultKeyMode(home);
         Start.settle();
-        for (char c : "/signout\n".toCharArray()) {
+        command(home, "/signout\n");
+        Start.tap(home.getWindow().getDecorView(), "Sign out");
+        Start.settle();
+        assertNull(account());
+    }
+
+    /** Types the secret command {@code text} (lower-case letters, "/" and a line end) on the home page. */
+    static void command(HomeActivity home, String text) throws InterruptedException {
+        for (char c : text.toCharArray()) {
             int code = c == '/' ? KeyEvent.KEYCODE_SLASH : c == '\n' ? KeyEvent.KEYCODE_ENTER
                     : KeyEvent.keyCodeFromString("KEYCODE_" + Character.toUpperCase(c));
             home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -120,9 +128,6 @@ public class AccountJobTest {
             ShadowLooper.idleMainLooper();
         }
         Start.settle();
-        Start.tap(home.getWindow().getDecorView(), "Sign out");
-        Start.settle();
-        assertNull(account());
     }
 
     static void signIn(AccessDeniedActivity screen, String email) throws InterruptedException {

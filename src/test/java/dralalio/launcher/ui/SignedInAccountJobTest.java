@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.KeyEvent;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import dralalio.launcher.Start;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import weather.BackendAccounts;
 
 /**
@@ -54,14 +52,7 @@ public class SignedInAccountJobTest {
         HomeActivity home = running.get();
         Start.restoreDefaultKeyMode(home);
         Start.settle();
-        for (char c : "/signin\n".toCharArray()) {
-            int code = c == '/' ? KeyEvent.KEYCODE_SLASH : c == '\n' ? KeyEvent.KEYCODE_ENTER
-                    : KeyEvent.keyCodeFromString("KEYCODE_" + Character.toUpperCase(c));
-            home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-            home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-            ShadowLooper.idleMainLooper();
-        }
-        Start.settle();
+        AccountJobTest.command(home, "/signin\n");
         assertTrue(Start.labels(home.getWindow().getDecorView()).contains("Change the e-mail address of your account"));
         AccountJobTest.submit(home, "ann@example.org");
         Start.tap(home.getWindow().getDecorView(), "Great");
