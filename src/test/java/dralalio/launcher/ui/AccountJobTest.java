@@ -112,7 +112,15 @@ public class AccountJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Start.restoreDefaultKeyMode(home);
         Start.settle();
-        for (char c : "/signout\n".toCharArray()) {
+        command(home, "/signout\n");
+        Start.tap(home.getWindow().getDecorView(), "Sign out");
+        Start.settle();
+        assertNull(account());
+    }
+
+    /** Types the secret command {@code text} (lower-case letters, "/" and a line end) on the home page. */
+    static void command(HomeActivity home, String text) throws InterruptedException {
+        for (char c : text.toCharArray()) {
             int code = c == '/' ? KeyEvent.KEYCODE_SLASH : c == '\n' ? KeyEvent.KEYCODE_ENTER
                     : KeyEvent.keyCodeFromString("KEYCODE_" + Character.toUpperCase(c));
             home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -120,12 +128,9 @@ public class AccountJobTest {
             ShadowLooper.idleMainLooper();
         }
         Start.settle();
-        Start.tap(home.getWindow().getDecorView(), "Sign out");
-        Start.settle();
-        assertNull(account());
     }
 
-    private static void signIn(AccessDeniedActivity screen, String email) throws InterruptedException {
+    static void signIn(AccessDeniedActivity screen, String email) throws InterruptedException {
         Start.tap(screen.getWindow().getDecorView(), "Sign in");
         Start.settle();
         submit(screen, email);
@@ -133,7 +138,7 @@ public class AccountJobTest {
         Start.settle();
     }
 
-    private static void submit(AccessDeniedActivity screen, String email) throws InterruptedException {
+    static void submit(android.app.Activity screen, String email) throws InterruptedException {
         View field = screen.findViewById(R.id.text_input);
         ((EditText) field).setText(email);
         while (field.findViewById(R.id.button_negative) == null) field = (View) field.getParent();
@@ -141,7 +146,7 @@ public class AccountJobTest {
         Start.settle();
     }
 
-    private static Account2 account() {
+    static Account2 account() {
         return ((LoginSettings) KoinJavaComponent.get(LoginSettings.class)).currentAccount();
     }
 }
