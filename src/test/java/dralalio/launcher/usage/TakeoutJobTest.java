@@ -86,7 +86,8 @@ public class TakeoutJobTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("dralalio.launcher.key.ADVANCED_USAGE_ANALYTICS_ENABLED", true)
                 .putString("dralalio.launcher.key.USER_IDENTITY", IDENTITY)
-                .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 42937L | 64L).commit();
+                .putLong("dralalio.launcher.key.ONBOARDING_FLAGS", 42937L | 64L)
+                .putLong("dralalio.launcher.key.FIRST_START_TIME", 1L).commit();
         // A start after these were stored (the application's start reads the onboarding steps).
         Start.restartApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
