@@ -57,9 +57,10 @@ class PurchaseProActivity : BaseLauncherActivity(), SheetHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val koin = ComponentScopes.of(this)
+        val billing = koin.get<BillingManager>(null, BillingManager::class, null)
         val deps = PurchaseDeps(
             koin.get(null, FeatureFlags::class, null),
-            koin.get(null, BillingManager::class, null),
+            billing,
             koin.get(null, FontManager::class, null),
             koin.get(null, DisplaySettings::class, null),
         )
@@ -67,7 +68,7 @@ class PurchaseProActivity : BaseLauncherActivity(), SheetHost {
         lifecycleScope.launch { screen.onCreate() }
         lifecycleScope.launch {
             val loader = PurchasePlanLoader(
-                koin.get(null, BillingManager::class, null),
+                billing,
                 koin.get(null, ProductFetcher::class, null),
                 koin.get(null, AccountController::class, null),
             )
