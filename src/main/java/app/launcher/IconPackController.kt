@@ -505,7 +505,7 @@ class IconPackController(
     suspend fun createDotsIcon(
         context: Context,
         i: Int,
-    ): Drawable? {
+    ): Drawable {
         val typedValue =
             context.obtainStyledAttributes(
                 intArrayOf(

@@ -17,4 +17,10 @@ interface ListItem {
     val spanSize: Int
 
     fun setHighlighted(highlighted: Boolean)
+
+    /** The row's label, by which rows are ordered; a row without text has none. */
+    val label: String get() = ""
+
+    /** The text that the row shows. */
+    val text: CharSequence get() = label
 }

@@ -3,6 +3,7 @@ package app.launcher
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.addEditTextDefault
+import dralalio.launcher.util.Transformer
 
 /**
  * Alert dialog for success

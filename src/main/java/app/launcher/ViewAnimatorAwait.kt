@@ -2,7 +2,9 @@ package app.launcher
 
 import android.animation.Animator
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
+import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -31,3 +33,9 @@ suspend fun ViewPropertyAnimator.awaitAni() {
         start()
     }
 }
+
+/** Starts the animation and suspends until it ends, as [awaitAni] does. */
+suspend fun ViewPropertyAnimator.await() = awaitAni()
+
+/** The activity's root layout, which holds the views shown over the home screen. */
+val HomeActivity.rootContainer: ViewGroup get() = rootView

@@ -173,4 +173,9 @@ public final class ViewUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Shows a hidden view and hides a shown one, keeping its place in the layout. */
+    public static void toggle(final View view) {
+        view.setVisibility(view.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+    }
 }

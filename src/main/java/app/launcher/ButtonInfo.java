@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A dialog's button as a DialogConfig hands it on. */
+public interface ButtonInfo {
+}

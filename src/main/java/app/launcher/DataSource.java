@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A source of the data that a layout node shows. */
+public interface DataSource {
+}
