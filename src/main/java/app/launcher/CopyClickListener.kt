@@ -7,7 +7,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog
 import kotlin.coroutines.Continuation
 
 /** Button of the "usageid" dialog: copies [text] to the clipboard. */
-class CopyClickListener(
+open class CopyClickListener(
     private val text: String,
     completion: Continuation<*>?
 ) : Function3<SimpleSheetDialog, View, Continuation<Unit>, Any?> {
@@ -17,3 +17,6 @@ class CopyClickListener(
         return Unit
     }
 }
+
+/** The copy dialog's Copy button: copies [text] to the clipboard. */
+class CopyTextAction(text: CharSequence, completion: Continuation<*>?) : CopyClickListener(text.toString(), completion)

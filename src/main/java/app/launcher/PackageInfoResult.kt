@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The package whose label a LabelLoadContinuation loads. */
+class PackageInfoResult(val packageName: String)
