@@ -13,7 +13,7 @@ import dralalio.launcher.dialog.SimpleSheetDialog;
  * Suspend lambda of arity three that, when invoked with a sheet dialog, a view and a continuation,
  * recomputes the owner's insets and completes with Unit.
  */
-public final class InsetsSuspendLambda extends SuspendLambda implements Function3 {
+public final class InsetsSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final InsetsOwner owner;
 

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import dralalio.launcher.dialog.DialogActions;
 
 public final class ThankYouAction extends Lambda implements Transformer {

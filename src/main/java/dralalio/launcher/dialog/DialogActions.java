@@ -91,6 +91,16 @@ public interface DialogActions {
 
     /** The default-argument helpers (Defaults) under the name the font dialogs use. */
     final class DefaultImpls {
+        /** Shows the text of the raw resource rawRes as the message; bit 2 of mask leaves it unselectable. */
+        public static void setRawMessage(DialogActions actions, int rawRes, boolean selectable, int mask) {
+            boolean isSelectable = (mask & 2) != 0 ? false : selectable;
+            try (java.io.InputStream in = actions.getContext().getResources().openRawResource(rawRes)) {
+                actions.setMessage(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8), isSelectable, false);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+
         public static void setMessageDefault(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {
             Defaults.setMessageDefault(actions, message, selectable, centered, mask);
         }
