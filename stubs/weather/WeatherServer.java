@@ -22,6 +22,7 @@ import java.util.Locale;
  * apart for each further value, times in seconds, temperatures in degrees Celsius.
  * Forecast data: places separated by ';', each {@code Name@lat,lon=temp/code,temp/code,...} (code: the condition's
  * id, e.g. 800 clear, 500 light rain), or a file holding that text.
+ * Each forecast request answered is printed (the place and the values sent).
  * The same server answers the backend's account calls (BackendAccounts).
  * Run on its own: java weather.WeatherServer port data.
  */
@@ -90,6 +91,8 @@ public final class WeatherServer {
                 }
             }
             byte[] body = (nearest == null ? "no forecast for this location" : forecast(nearest)).getBytes(StandardCharsets.UTF_8);
+            System.out.println("Weather: forecast for " + lat + "," + lon + ": " + (nearest == null ? "none (404)"
+                    : nearest.name + " " + new String(body, StandardCharsets.UTF_8)));
             exchange.getResponseHeaders().set("Content-Type", nearest == null ? "text/plain" : "application/json");
             exchange.sendResponseHeaders(nearest == null ? 404 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -43,7 +43,21 @@ data class CalendarEvent(
     @JvmField
     val repeatCount: Int = endDay - startDay
 
-    /** When the event starts locally: all-day events are moved from UTC midnight to local midnight. */
+    /**
+     * When the event's first entry starts locally: all-day events are moved from UTC midnight to local midnight, and
+     * an event over several days starts its first day's entry at that day's start, so each later day's entry (whole
+     * days on) starts at its own day's start.
+     */
     val firstOccurrence: Long
-        get() = if (allDay) startTime - timeZone.getOffset(startTime) else startTime
+        get() {
+            val start = if (allDay) startTime - timeZone.getOffset(startTime) else startTime
+            if (repeatCount == 0) return start
+            return Calendar.getInstance().apply {
+                timeInMillis = start
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
+        }
 }

@@ -70,6 +70,8 @@ public class HostNotificationListener extends ShadowNotificationListenerService 
         int id = nextId++;
         Notification.Builder builder = new Notification.Builder(app, "default")
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
+                // Posted now, as the device's clock has it (the framework's own default reads Robolectric's clock).
+                .setWhen(System.currentTimeMillis())
                 .setContentTitle(parts[1]).setContentText(parts.length > 2 ? parts[2] : null)
                 .setContentIntent(PendingIntent.getActivity(app, id,
                         new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://notification")), PendingIntent.FLAG_IMMUTABLE));

@@ -535,14 +535,19 @@ public class Start {
     /**
      * The device's process start, which Robolectric leaves out: creates the manifest's startup provider (androidx.startup's
      * InitializationProvider), which runs the initializers that its meta-data names (WorkManager's among them).
+     * The launcher's own package carries the time the device installed it (Robolectric leaves it at 0).
      */
     public static void startProviders() {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo own = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        own.firstInstallTime = own.lastUpdateTime = System.currentTimeMillis();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "dralalio.launcher.androidx-startup");
     }
 
     /**
      * The device's calendar: registers the calendar provider stand-in, grants READ_CALENDAR and adds one event per
-     * "Title@minutesFromNow" (an hour long) to a calendar; the provider announces the change.
+     * "Title@minutesFromNow" (an hour long, or "Title@minutesFromNow/minutesLong") to a calendar; the provider announces
+     * the change.
      */
     public static void addEvents(String... specs) {
         Context app = RuntimeEnvironment.getApplication();
@@ -557,12 +562,13 @@ public class Start {
         long now = System.currentTimeMillis();
         for (String spec : specs) {
             int at = spec.lastIndexOf('@');
-            long start = now + Long.parseLong(spec.substring(at + 1)) * 60_000L;
+            String[] times = spec.substring(at + 1).split("/");
+            long start = now + Long.parseLong(times[0]) * 60_000L;
             ContentValues event = new ContentValues();
             event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
             event.put(CalendarContract.Events.TITLE, spec.substring(0, at));
             event.put(CalendarContract.Events.DTSTART, start);
-            event.put(CalendarContract.Events.DTEND, start + 3_600_000L);
+            event.put(CalendarContract.Events.DTEND, start + (times.length > 1 ? Long.parseLong(times[1]) : 60) * 60_000L);
             app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
         }
     }

@@ -72,6 +72,14 @@ public class CalendarJobTest {
     }
 
     @Test
+    public void agendaListsAnEventRunningAcrossMidnightFromTheDaysStart() throws Exception {
+        // Begun yesterday, later in the day than Standup, and running until tomorrow: today's entry starts at midnight.
+        Start.addEvents("Standup@5", "Conference@" + (-24 * 60 + 30) + "/" + 48 * 60);
+        String dialog = String.join("\n", openAgenda());
+        assertTrue(dialog, dialog.contains("Conference") && dialog.indexOf("Conference") < dialog.indexOf("Standup"));
+    }
+
+    @Test
     public void theGlanceShowsTheNextEventAndFollowsTheProviderChanges() throws Exception {
         Start.addEvents("Standup@60");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

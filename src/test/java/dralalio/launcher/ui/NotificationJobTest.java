@@ -69,6 +69,9 @@ public class NotificationJobTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.notification_dot).getVisibility());
         assertEquals("Lunch", ((TextView) alpha.findViewById(R.id.notification_body)).getText().toString());
         assertEquals("At noon", ((TextView) alpha.findViewById(R.id.notification_text)).getText().toString());
+        // The time it was posted, just now.
+        String posted = ((TextView) alpha.findViewById(R.id.notification_subtitle)).getText().toString();
+        assertTrue(posted, posted.startsWith(" \u2022 ") && !posted.contains("1970"));
 
         alpha.findViewById(R.id.notification_content).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package dralalio.launcher.usage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -52,7 +53,11 @@ public class UploadWorkersJobTest {
             database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Event (name, time) VALUES (?, ?)", event);
         }
         type(activity, "/uploadusagereport");
-        JsonObject report = await(backend.uploads.reports).getAsJsonObject("events");
+        JsonObject upload = await(backend.uploads.reports), report = upload.getAsJsonObject("events");
+        // The build facts: the manifest's version and the day the device installed the launcher.
+        assertEquals(905, upload.get("versionCode").getAsInt());
+        assertEquals("1.9.5", upload.get("versionName").getAsString());
+        assertFalse(upload.get("date").getAsString().startsWith("1970"));
         // The event of eight days ago is outside the week.
         assertEquals(2, report.get("app_launch").getAsInt());
         assertEquals(1, report.get("search").getAsInt());
