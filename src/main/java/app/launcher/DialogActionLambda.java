@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.view.View;
  * same item and repository, then runs it at once.
  */
 public final class DialogActionLambda extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
 
     public final FavoritesRepository scope;
     public final ItemInfo callback;

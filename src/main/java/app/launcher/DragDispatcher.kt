@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import android.view.View
 
 /**
@@ -14,4 +15,7 @@ interface DragDispatcher {
 
     /** Sends the updates pending from the drags started so far. */
     fun dispatch()
+
+    /** Sends the pending updates once [item]'s state is synced with [homeScreen] in [profileContext]. */
+    fun dispatch(item: ItemInfo, homeScreen: HomeScreen, profileContext: Context) = dispatch()
 }

@@ -47,6 +47,19 @@ interface FavoritesRepository {
     val deviceList: MusicFeed
 
     /** Starts a launch request. */
+    /** The favourites list that items are added to and deleted from. */
+    val store: Items get() = Items(feed())
+
+    /** The favourites' items as stored (the same list as [store]). */
+    val dao: Items get() = store
+
+    /** Adds items to and deletes them from the favourites [feed]. */
+    class Items(private val feed: Feed) {
+        fun add(item: ItemInfo) = feed.addItem(item)
+
+        fun delete(item: ItemInfo) = feed.removeItem(item)
+    }
+
     interface Resolver {
         fun launch(shortcut: AppShortcut)
     }

@@ -36,6 +36,10 @@ class ProfileDeps {
     val backupStore: Archive = get()
     val themeSettings: ThemeStore = get()
     val actionFactory = ActionFactory(context)
+    @JvmField val themeProvider = FabColors.Provider(context)
+    val dragDispatcher: DragDispatcher by lazy { get() }
+    val homeScreen: HomeScreen by lazy { get() }
+    val profileContext: Context = context
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
 }

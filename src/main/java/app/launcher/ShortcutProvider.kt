@@ -19,6 +19,9 @@ interface ShortcutProvider {
     /** A store entry that opens [uri], labelled [label]; null when it could not be stored. */
     suspend fun resolveIntentUri(label: String, uri: Uri): ShortcutItem?
 
+    /** The shortcut that opens [uri], labelled with its [host]; null when it could not be stored. */
+    suspend fun resolve(host: String, uri: Uri): ShortcutItem? = resolveIntentUri(host, uri)
+
     /** The items shown under [item]: an app's shortcuts and folder items, or a Sesame shortcut's actions. */
     suspend fun getSubItems(item: ItemInfo): List<ItemInfo>
 

@@ -56,6 +56,14 @@ class StatsStore(
     /** The launcher item of a package and profile. */
     val itemResolver = ItemResolver()
 
+    /** Hears the survey's end. */
+    val listener = Listener()
+
+    inner class Listener {
+        /** Records that the survey was completed. */
+        fun completed() = prefs.edit().putBoolean("overuse_survey_completed", true).apply()
+    }
+
     inner class PendingItems {
         fun findPending(from: Long, to: Long): Array<UsageItem> = get<Database>().recordStore().findPending(from, to)
     }
