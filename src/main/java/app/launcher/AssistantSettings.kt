@@ -44,6 +44,9 @@ interface AssistantSettings : Cache {
 
     fun removeListener(listener: ShortcutObserver)
 
+    /** Registers [listener] for the model's item changes (the same as [addListener]). */
+    fun register(listener: ShortcutObserver) = addListener(listener)
+
     /**
      * Runs [block] on a [Session] of the stored items as one transaction, off the main thread;
      * listeners then hear of its changes with [i].

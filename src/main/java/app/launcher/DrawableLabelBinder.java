@@ -3,7 +3,7 @@ package app.launcher;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableLabelBinder extends ModelBase {
-       public final ShortcutInfo label;
+       public final ShortcutRecord label;
 
     public final Drawable icon;
 

@@ -1,6 +1,8 @@
 package app.launcher;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 /**
  * Coroutine body that loads key only if the source still stores item for its id, so a stale
  * request becomes a no-op.
@@ -23,7 +25,7 @@ public final class GuardedSuspendCall implements Transformer {
         SuspendSource suspendSource = this.source;
         ListItem listItem = this.item;
         // Only load while the stored state for this id is still the same item
-        if (Equality.areEqual(suspendSource.getState(listItem.id), listItem)) {
+        if (Equality.areEqual(suspendSource.getState(listItem.getId()), listItem)) {
             obj2 = suspendSource.load(this.key, continuation);
             // COROUTINE_SUSPENDED must pass through unchanged so the caller suspends; any
             // completed value is reduced to Unit.

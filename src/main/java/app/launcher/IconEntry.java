@@ -1,5 +1,10 @@
 package app.launcher;
 
-/** One icon that a CollectionLoader stores; the first commit names no members. */
+/** One icon of an icon pack: the name of its drawable (an appfilter entry); a CollectionLoader stores them. */
 public final class IconEntry {
+    public final String name;
+
+    public IconEntry(String name) {
+        this.name = name;
+    }
 }

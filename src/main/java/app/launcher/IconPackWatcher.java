@@ -59,7 +59,7 @@ public final class IconPackWatcher implements PackageChangeListener, SharedPrefe
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it.next().itemKey.packageName)) {
+                    } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it.next().getItemKey().getPackageName())) {
                         matched = true;
                         break;
                     }
@@ -71,7 +71,7 @@ public final class IconPackWatcher implements PackageChangeListener, SharedPrefe
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
-                        } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it2.next().itemKey.packageName)) {
+                        } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it2.next().getItemKey().getPackageName())) {
                             matched = true;
                             break;
                         }
@@ -83,7 +83,7 @@ public final class IconPackWatcher implements PackageChangeListener, SharedPrefe
                         while (true) {
                             if (!it3.hasNext()) {
                                 break;
-                            } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it3.next().itemKey.packageName)) {
+                            } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it3.next().getItemKey().getPackageName())) {
                                 matched = true;
                                 break;
                             }

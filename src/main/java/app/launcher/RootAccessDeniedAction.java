@@ -10,7 +10,7 @@ import dralalio.launcher.dialog.DialogActions;
  * Stateless singleton that fills a DialogActions with the root-access-denied message and a help
  * button.
  */
-public final class RootAccessDeniedAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer {
+public final class RootAccessDeniedAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer<Object, Object> {
   public static final RootAccessDeniedAction INSTANCE = new RootAccessDeniedAction();
 
   @Override

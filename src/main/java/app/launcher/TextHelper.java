@@ -16,6 +16,11 @@ public final class TextHelper {
         return setTitleAndGetText(dialog, i, i2);
     }
 
+    /** The same as setTitleAndGetText, under the name the root access dialog uses. */
+    public static CharSequence resolve(DialogActions dialog, int i, int i2) {
+        return setTitleAndGetText(dialog, i, i2);
+    }
+
     /** The same as setTitleAndGetText, under the name the hide dialog uses. */
     public static CharSequence buildText(DialogActions dialog, int i, int i2) {
         return setTitleAndGetText(dialog, i, i2);

@@ -58,7 +58,19 @@ class SystemInsets(@JvmField val impl: WindowInsetsCompat) {
 
 /** Takes a view's window insets and gives back the insets for its children. */
 interface InsetsListener {
-    fun onApplyWindowInsets(v: View, insets: SystemInsets): SystemInsets
+    fun onApplyWindowInsets(v: View, insets: SystemInsets): SystemInsets =
+        SystemInsets(apply(v, WindowInsetsState(insets.impl)).impl)
+
+    /** The same call in the form of listeners that take a [WindowInsetsState]. */
+    fun apply(view: View, insets: WindowInsetsState): WindowInsetsState = insets
+}
+
+/** A view's window insets, as [InsetsListener.apply] gets them: [getInsets] gives a type's top inset. */
+class WindowInsetsState(@JvmField val impl: WindowInsetsCompat) {
+    fun getInsets(typeMask: Int) = Edge(impl.getInsets(typeMask).top)
+
+    /** The inset of one edge, in pixels. */
+    class Edge(@JvmField val value: Int)
 }
 
 object ViewInsetsCompat {

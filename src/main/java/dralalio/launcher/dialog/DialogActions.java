@@ -89,6 +89,11 @@ public interface DialogActions {
     default void setOnCancelListener(Function1 onCancel) {
     }
 
+    /** The same as setOnCancelListener, under the name the root access dialog uses. */
+    default void setOnCancel(Function1 onCancel) {
+        setOnCancelListener(onCancel);
+    }
+
     /** The default-argument helpers (Defaults) under the name the font dialogs use. */
     final class DefaultImpls {
         /** Shows the text of the raw resource rawRes as the message; bit 2 of mask leaves it unselectable. */

@@ -11,6 +11,12 @@ class PvException(
     @JvmField val details: Details,
 ) : Exception(message) {
 
+    /** A failure of [errorType] at [item], caused by [cause]. */
+    constructor(errorType: Int, item: Any, cause: Throwable) :
+        this(cause.message ?: "", State.FLOW_LAUNCHED, errorType, Details(item.toString())) {
+        initCause(cause)
+    }
+
     /** How far the purchase got: only a completed one was paid for. */
     enum class State {
         FLOW_LAUNCHED,
