@@ -2,4 +2,5 @@ package app.launcher;
 
 /** The scope that a layout node's properties are registered with. */
 public interface NodeScope {
+    void register(Property<?, ?> property);
 }

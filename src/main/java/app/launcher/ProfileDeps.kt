@@ -40,6 +40,9 @@ class ProfileDeps {
     val dragDispatcher: DragDispatcher by lazy { get() }
     val homeScreen: HomeScreen by lazy { get() }
     val profileContext: Context = context
+    var pending: Any? = null
+    val source: IconAssistantSource by lazy { IconAssistantSource(get()) }
+    val updater = IconAssistantResults()
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
 }
