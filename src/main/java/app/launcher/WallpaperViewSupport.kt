@@ -59,7 +59,11 @@ class SystemInsets(@JvmField val impl: WindowInsetsCompat) {
 /** Takes a view's window insets and gives back the insets for its children. */
 interface InsetsListener {
     fun onApplyWindowInsets(v: View, insets: SystemInsets): SystemInsets =
-        SystemInsets(apply(v, WindowInsetsState(insets.impl)).impl)
+        SystemInsets(onApplyWindowInsets(v, WindowInsetsWrapper(insets.impl)).impl)
+
+    /** The same call in the form of listeners that take a [WindowInsetsWrapper]. */
+    fun onApplyWindowInsets(v: View, insets: WindowInsetsWrapper): WindowInsetsWrapper =
+        WindowInsetsWrapper(apply(v, WindowInsetsState(insets.impl)).impl)
 
     /** The same call in the form of listeners that take a [WindowInsetsState]. */
     fun apply(view: View, insets: WindowInsetsState): WindowInsetsState = insets
