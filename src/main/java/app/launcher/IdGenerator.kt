@@ -8,4 +8,7 @@ object IdGenerator {
 
     @JvmStatic
     fun nextId(): Long = last.incrementAndGet()
+
+    /** The same as [nextId]. */
+    fun newId(): Long = nextId()
 }

@@ -43,6 +43,14 @@ class ProfileDeps {
     var pending: Any? = null
     val source: IconAssistantSource by lazy { IconAssistantSource(get()) }
     val updater = IconAssistantResults()
+    val shortcutController: ShortcutController by lazy { get() }
+    val discovery = ShortcutDiscovery()
+    val userProfile = UserProfile(context)
+    val launcher = HomePinner(feedsRepository)
+    val idProvider = IdGenerator
+
+    /** The item the sheet is open for; set before it is read. */
+    lateinit var item: ItemInfo
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
 }
