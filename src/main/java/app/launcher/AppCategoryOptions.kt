@@ -16,9 +16,9 @@ class AppCategoryOptions(
     private val appSource: AssistantSettings,
     private val folderStore: FavoritesRepository,
     private val context: LauncherFeatures,
-    private val categories: ProfileContext,
-    private val eventSink: DragDispatcher,
-    private val dialogs: HomeScreen,
+    val categories: ProfileContext,
+    val eventSink: DragDispatcher,
+    val dialogs: HomeScreen,
     private val dialogHost: ItemPickerActions,
 ) {
     suspend fun showOptions(item: ItemInfo) {
@@ -36,7 +36,7 @@ class AppCategoryOptions(
             FolderEntry(app, folder, folder.items - inFolder.items)
         }
 
-        dialogHost.collectItems {
+        dialogHost.collectCategoryItems {
             title = getString(R.string.app_options_add_to_category)
             addItemWithHandler(
                 nextId++,

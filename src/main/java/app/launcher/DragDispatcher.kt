@@ -18,4 +18,10 @@ interface DragDispatcher {
 
     /** Sends the pending updates once [item]'s state is synced with [homeScreen] in [profileContext]. */
     fun dispatch(item: ItemInfo, homeScreen: HomeScreen, profileContext: Context) = dispatch()
+
+    /** Sends the pending updates once [item]'s categories are set (through [dialogs], into [categories]). */
+    fun expand(item: ItemInfo, dialogs: HomeScreen, categories: ProfileContext) {
+        dispatch()
+        categories.refresh()
+    }
 }

@@ -53,6 +53,15 @@ interface FavoritesRepository {
     /** The favourites' items as stored (the same list as [store]). */
     val dao: Items get() = store
 
+    companion object {
+        /** Takes [item] out of every folder of [repository] that holds it. */
+        fun removeFromFolders(repository: FavoritesRepository, item: ItemInfo) {
+            for (folder in repository.getSnapshot().items.filter(FolderRules::isFolderable)) {
+                repository.getFeed(folder, false)?.takeIf { it.contains(item) }?.removeItem(item)
+            }
+        }
+    }
+
     /** Adds items to and deletes them from the favourites [feed]. */
     class Items(private val feed: Feed) {
         fun add(item: ItemInfo) = feed.addItem(item)
