@@ -14,6 +14,11 @@ public final class Clock {
         return counter.getAndIncrement();
     }
 
+    /** The next row id, as a new icon-and-text row takes it (IconTextModel). */
+    public static long now() {
+        return current();
+    }
+
     public static long makeHsiId(LauncherItem pub, int drawerGeneration) {
         // The generation fills the upper 32 bits, e.g. generation 1 gives 0x1_0000_0000 before the
         // item's raw id is ORed into the low bits.

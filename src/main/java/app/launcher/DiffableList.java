@@ -43,6 +43,11 @@ public abstract class DiffableList extends ListAdapter2<DiffableList.DiffableIte
         }
 
         default boolean isSameContent(T other) {
+            return areContentsSame(other);
+        }
+
+        /** hasSameContent under the name the tile sheet's rows give it. */
+        default boolean areContentsSame(T other) {
             return hasSameContent(other);
         }
     }

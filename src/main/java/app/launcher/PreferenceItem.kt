@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.UserManager
 import android.view.View
+import org.koin.java.KoinJavaComponent
 
 /**
  * A launcher item for a pinned shortcut; starting it hands it to ClickEvent.onItemClicked.
@@ -104,5 +105,28 @@ open class PreferenceItem(
 
     override fun startItem(clickEvent: ClickEvent, view: View?, clickListener: ModelBase?, v: Bundle?) {
         clickEvent.onItemClicked(this, view, clickListener, v)
+    }
+
+    /** The item's icon for [context] (DrawableLoader sets it on a row's image). */
+    suspend fun loadDrawable(context: Context): Drawable? = loadIcon(context)
+
+    /** The icon packs the item's icon may be taken from: the installed packs, as the pack pickers list them. */
+    suspend fun loadPackOptions(context: Context): List<IconPackInfo> =
+        InstalledIconPacks(context, KoinJavaComponent.get<AssistantRepository>(AssistantRepository::class.java)).loadIconPacks()
+
+    /** Starts the item's intents with [context] (several start as one back stack). */
+    suspend fun perform(context: Context) {
+        if (intents.isNotEmpty()) context.startActivities(intents)
+    }
+
+    /** The item's label as [context]'s package manager gives it for the row's package; the stored label without one. */
+    suspend fun loadPreference(context: Context): Any {
+        val r = row ?: return label
+        return try {
+            val pm = context.packageManager
+            pm.getApplicationLabel(pm.getApplicationInfo(r.owner, 0)).toString()
+        } catch (e: PackageManager.NameNotFoundException) {
+            label
+        }
     }
 }
