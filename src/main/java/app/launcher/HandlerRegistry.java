@@ -1255,6 +1255,9 @@ public final class HandlerRegistry extends Lambda implements Function1 {
         SingleInstanceFactory<?> binding251 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(WidgetRequestFactory.class), null, widgetRequestFactoryProvider, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding251);
         if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(binding251);
+        SingleInstanceFactory<?> widgetGridBinding = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(WidgetGrid.class), null, WidgetGridProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()));
+        collector.indexPrimaryType(widgetGridBinding);
+        if(collector.get_createdAtStart()) collector.prepareForCreationAtStart(widgetGridBinding);
         LifecycleHostFactory lifecycleHostFactory = LifecycleHostFactory.INSTANCE;
         SingleInstanceFactory<?> binding252 = new SingleInstanceFactory<>(new BeanDefinition<>(scheduler, Reflection.getOrCreateKotlinClass(LifecycleHost.class), null, lifecycleHostFactory, Kind.Singleton, CollectionsKt.emptyList()));
         collector.indexPrimaryType(binding252);

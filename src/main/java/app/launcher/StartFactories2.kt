@@ -357,13 +357,20 @@ object LauncherProviderFactoryProvider : (Scope, ParametersHolder) -> LauncherPr
 }
 
 /**
- * Builds widget requests: the screen's metrics, a widget grid whose cells are 100 px high (the
- * size WidgetEntryLambda's comment works with; no code sets it) and the label formatter.
+ * Builds widget requests: the screen's metrics, the widget grid and the label formatter.
  */
 object WidgetRequestFactoryProvider : (Scope, ParametersHolder) -> WidgetRequestFactory {
     override fun invoke(scope: Scope, params: ParametersHolder) = WidgetRequestFactory(
-        scope.get(), scope.get(), scope.androidContext().resources.displayMetrics, WidgetGrid(100f), LabelFormatter()
+        scope.get(), scope.get(), scope.androidContext().resources.displayMetrics, scope.get(), LabelFormatter()
     )
+}
+
+/**
+ * The widget grid (widget requests' spans, the pin request's preview size): cells 100 px high (the
+ * size WidgetEntryLambda's comment works with; no code sets it).
+ */
+object WidgetGridProvider : (Scope, ParametersHolder) -> WidgetGrid {
+    override fun invoke(scope: Scope, params: ParametersHolder) = WidgetGrid(100f)
 }
 
 /**

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.widget.RemoteViews;
 import android.content.Context;
 import android.content.pm.IPinItemRequest;
 import android.content.pm.LauncherApps;
@@ -30,7 +31,7 @@ public final class PinRequests {
         shadowOf(launcherApps).setHasShortcutHostPermission(true);
         String[] parts = spec.trim().split(":");
         ShortcutInfo info = Start.shortcut(context, parts[0], parts[1]);
-        return request(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, info, null, options -> {
+        return request(LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT, info, null, null, options -> {
             ReflectionHelpers.callInstanceMethod(info, "addFlags", ClassParameter.from(int.class, ShortcutInfo.FLAG_PINNED));
             shadowOf(launcherApps).addDynamicShortcut(info);
         });
@@ -38,13 +39,25 @@ public final class PinRequests {
 
     /** A request to pin a widget of {@code provider} (one that Start.installWidgetProviders installed). */
     public static LauncherApps.PinItemRequest widget(AppWidgetProviderInfo provider) {
+        return widget(provider, null);
+    }
+
+    /** A widget pin request whose extras bring a preview (EXTRA_APPWIDGET_PREVIEW): views filled with {@code color}. */
+    public static LauncherApps.PinItemRequest widget(AppWidgetProviderInfo provider, Integer color) {
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
-        return request(LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET, null, provider,
+        Bundle extras = null;
+        if (color != null) {
+            RemoteViews preview = new RemoteViews(RuntimeEnvironment.getApplication().getPackageName(), android.R.layout.simple_list_item_1);
+            preview.setInt(android.R.id.text1, "setBackgroundColor", color);
+            extras = new Bundle();
+            extras.putParcelable(AppWidgetManager.EXTRA_APPWIDGET_PREVIEW, preview);
+        }
+        return request(LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET, null, provider, extras,
                 options -> shadowOf(manager).addBoundWidget(options.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID), provider));
     }
 
     private static LauncherApps.PinItemRequest request(int type, ShortcutInfo info, AppWidgetProviderInfo provider,
-            Consumer<Bundle> onAccept) {
+            Bundle extras, Consumer<Bundle> onAccept) {
         boolean[] accepted = {false};
         IPinItemRequest system = new IPinItemRequest.Stub() {
             @Override
@@ -74,7 +87,7 @@ public final class PinRequests {
 
             @Override
             public Bundle getExtras() {
-                return null;
+                return extras;
             }
         };
         return new LauncherApps.PinItemRequest(system, type);

@@ -89,6 +89,8 @@ import calendar.CalendarStandIn;
  * -Dpin=Label:Shortcut opens AddItemActivity (unless -Dactivity names another) as the system does for another app's
  * request to pin that shortcut of the app (CONFIRM_PIN_SHORTCUT with the request, PinRequests); -Dthenactivity=Class
  * then opens that activity and shows it instead (where the pinned shortcut went), and presses -Dnextkeys on it.
+ * -Dpinwidget=Label[:#RRGGBB] opens it for a request to pin a widget of a provider with that label (installed for it),
+ * whose extras bring preview views of that colour (PinRequests.widget).
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
  * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
@@ -191,8 +193,10 @@ public class Start {
         NotificationListener listener = (notify != null && !notify.isEmpty()) || System.getProperty("media") != null
                 ? HostNotificationListener.connect() : null;
         String pin = System.getProperty("pin");
+        String pinWidget = System.getProperty("pinwidget");
         // -Dsettings opens the settings (SettingsActivity) instead of the home page.
-        String name = System.getProperty("activity", pin != null && !pin.isEmpty() ? "dralalio.launcher.shortcut.AddItemActivity"
+        String name = System.getProperty("activity", (pin != null && !pin.isEmpty()) || (pinWidget != null && !pinWidget.isEmpty())
+                ? "dralalio.launcher.shortcut.AddItemActivity"
                 : System.getProperty("settings") != null ? "dralalio.launcher.settings.SettingsActivity" : "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -219,6 +223,12 @@ public class Start {
         LauncherApps.PinItemRequest request = pin == null || pin.isEmpty() ? null : PinRequests.shortcut(pin);
         if (request != null) {
             intent.setAction(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        }
+        if (pinWidget != null && !pinWidget.isEmpty()) {
+            String[] parts = pinWidget.split(":");
+            AppWidgetProviderInfo provider = installWidgetProviders(parts[0])[0];
+            request = PinRequests.widget(provider, parts.length > 1 ? Color.parseColor(parts[1]) : null);
+            intent.setAction(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         restoreDefaultKeyMode(controller.get());

@@ -42,19 +42,19 @@ import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-internal class AddItemActivity : FullscreenActivity(), WidgetHost.Cancellation {
+class AddItemActivity : FullscreenActivity(), WidgetHost.Cancellation {
     private val widgetProviders: WidgetSource by inject()
     private val iconCache: IconCache by inject()
     private val appSettings: AppSettings by inject()
     private val shortcutStore: ShortcutStore by inject()
     private val widgetLoader: WidgetLoader by inject()
     private val writer: Writer by inject()
-    private val widgetGrid: WidgetGrid by inject()
+    val widgetGrid: WidgetGrid by inject()
     private val client: Client by inject()
     private val iconSettings: IconSettings by inject()
     private val errorHandler: ErrorHandler by inject()
 
-    private var pinItemRequest: LauncherApps.PinItemRequest? = null
+    lateinit var pinItemRequest: LauncherApps.PinItemRequest
     private var contentRoot: ViewGroup? = null
 
     override fun getRootView(): ViewGroup? = contentRoot

@@ -13,6 +13,10 @@ import android.appwidget.AppWidgetProviderInfo;
 import app.launcher.FavoritesRepository;
 import app.launcher.WidgetRequest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.content.pm.LauncherApps;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +112,19 @@ public class PinRequestJobTest {
         int id = ((WidgetRequest) widgets.get(0)).getAppWidgetId();
         assertEquals(clock.provider, AppWidgetManager.getInstance(add).getAppWidgetInfo(id).provider);
         assertTrue(shownWidget(homeActivity.getWindow().getDecorView(), id));
+    }
+
+    /** A widget pin request that brings preview views: the dialog shows them drawn at the widget's grid size. */
+    @Test
+    public void pinnedWidgetShowsTheRequestsPreview() throws Exception {
+        AppWidgetProviderInfo clock = Start.installWidgetProviders("Clock")[0];
+        LauncherApps.PinItemRequest request = PinRequests.widget(clock, Color.RED);
+        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        Activity add = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
+        settle();
+        assertTrue(labels(add.getWindow().getDecorView()).contains("Clock"));
+        Bitmap preview = ((BitmapDrawable) ((ImageView) add.getWindow().getDecorView().findViewById(R.id.icon)).getDrawable()).getBitmap();
+        assertEquals(Color.RED, preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2));
     }
 
     /** Cancel closes the dialog and the activity without accepting the request. */
