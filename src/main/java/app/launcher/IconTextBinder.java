@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import android.graphics.drawable.Drawable;
@@ -26,7 +27,7 @@ public final class IconTextBinder extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object bindView(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         SimpleSheetDialog bind = (SimpleSheetDialog) obj;
         View view = (View) obj2;
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);

@@ -10,4 +10,9 @@ public interface ItemDecorator {
 
     /** Shows [menu] over the home screen: the options sheet for its item; [animate] reveals the sheet's header. */
     void showMenu(PopupMenuView menu, boolean animate);
+
+    /** Selects [item] on its row: shows its options menu; [animate] reveals the sheet's header. */
+    default void select(ItemInfo item, boolean animate) {
+        showMenu(new ItemMenu(item), animate);
+    }
 }

@@ -36,6 +36,12 @@ class ProfileDeps {
     val backupStore: Archive = get()
     val themeSettings: ThemeStore = get()
     val actionFactory = ActionFactory(context)
+    /** The widget host (WidgetManager) and the error handler, looked up when first used. */
+    val widgetHost: Toolbar by lazy { get<Toolbar>() }
+    val errorHandler: ErrorHandler by lazy { get<ErrorHandler>() }
+
+    /** The item the sheet is open for; null until it is set. */
+    var item: ItemInfo? = null
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 open class WidgetRequest(val entry: ItemEntry, payload: Payload) : ItemInfo(
     PackageUser(entry.packageName, entry.userId), RemovalEvent(entry.id, 1), entry.label,
     "widget:${entry.packageName}/${entry.className}", 1, SuggestionBase.Default, 0, payload
-), WidgetInfo {
+), WidgetInfo, WidgetItem {
     override val appWidgetId: Int = entry.appWidgetId
 
     /** The profile of the widget's provider (the entry's user serial number); the current one when that profile is gone. */
@@ -41,6 +41,19 @@ open class WidgetRequest(val entry: ItemEntry, payload: Payload) : ItemInfo(
         get() = restoreStatus
 
     override fun isResizable(mode: Int): Boolean = hasFlag(mode)
+
+    /** The widget's id, as the widget loader takes it. */
+    override val widgetId: Int
+        get() = appWidgetId
+
+    /** A tile of the widget can be used while its provider's package is enabled. */
+    val enabled: Boolean
+        get() = isAppInfoAvailable()
+
+    /** Makes [target] as wide as [view], the container it sits in; [animate] animates the change. */
+    fun resize(view: View, target: TargetView, animate: Boolean) {
+        target.setWidth(view.width, animate)
+    }
 
     override fun isAppInfoAvailable(): Boolean =
         context.getSystemService(LauncherApps::class.java)?.isPackageEnabled(entry.packageName, user) == true
