@@ -24,6 +24,21 @@ open class PreferenceItem(
     spanY: Int,
     payload: Payload
 ) : ItemInfo(itemKey, itemId, label, iconKey, spanX, itemType, spanY, payload) {
+    /**
+     * An item made without a row or launcher key (PreferenceItem2's kinds): an empty key and label, its own id,
+     * and the registry's payload.
+     */
+    constructor() : this(
+        PackageUser("", 0),
+        RemovalEvent(madeWithoutKey.incrementAndGet(), 0),
+        "",
+        "",
+        1,
+        SuggestionBase.Default,
+        0,
+        KoinJavaComponent.get<Payload>(Payload::class.java)
+    )
+
     /** The Shortcut row this app item was made from; null for items made otherwise. */
     var row: EventInfo? = null
         private set
@@ -128,5 +143,10 @@ open class PreferenceItem(
         } catch (e: PackageManager.NameNotFoundException) {
             label
         }
+    }
+
+    private companion object {
+        /** The ids of the items made without a key. */
+        val madeWithoutKey = java.util.concurrent.atomic.AtomicInteger()
     }
 }
