@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import lib.ItemList;
@@ -17,7 +18,7 @@ import lib.ItemList;
  * the layout is inflated here and createHolder maps it to the holder that binds it. Items are
  * ordered by compareTo and diffed by isItemSame / hasSameContent.
  */
-public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends DiffableAdapter {
     public final ItemList<T> items;
 
     @SuppressWarnings("unchecked")
@@ -67,6 +68,8 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DiffableList.DiffHolder) {
             ((DiffableList.DiffHolder) holder).bind(items.get(position));
+        } else if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder<T>) holder).bind((DiffableAdapter.DiffableItem) items.get(position));
         } else {
             ((ViewHolder<T>) holder).bind(items.get(position));
         }
@@ -91,6 +94,17 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
                 }
             }
         });
+    }
+
+    /** bindClick under the name the tile sheet gives it. */
+    public final <I> void setClickHandler(RecyclerView.ViewHolder holder, View view, Function2<? super View, ? super I, ?> callback) {
+        bindClick(holder, view, callback);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void replaceItems(List<?> newItems) {
+        items.setItems((Collection<T>) newItems);
     }
 
     @Override
@@ -138,5 +152,14 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
         public ItemViewHolder(View view) {
             super(view);
         }
+    }
+
+    /** A holder of the tile sheet's rows (DiffableAdapter.DiffableItem), which binds the row it is given. */
+    public abstract class BaseViewHolder<I extends T> extends DiffableAdapter.ViewHolder {
+        public BaseViewHolder(View view) {
+            super(view);
+        }
+
+        public abstract void bind(DiffableAdapter.DiffableItem item);
     }
 }

@@ -20,6 +20,9 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Outer list of a tile sheet: header rows plus one horizontal row whose tiles live in the nested
  * IconAdapter, so tile changes go through that adapter rather than this one.
@@ -76,7 +79,7 @@ public final class TileSheetAdapter extends ListAdapter2 {
         themedContext.applyOverrideConfiguration(configuration);
         this.themedContext = themedContext;
         this.tileAdapter = new IconAdapter(this.themedContext, tileCallbacks,
-                tileStyle.defaultIcon);
+                tileSource);
         this.baseContext = baseLauncherActivity;
     }
 
@@ -138,7 +141,7 @@ public final class TileSheetAdapter extends ListAdapter2 {
         }
         else {
             // No tiles: show a single placeholder tile
-            updater.submitItem(this.options.blocked
+            updater.submitItem(!this.options.getEnabled()
                     ? new IconAdapter.DrawableItem(offset, loadIcon(R.drawable.ic_block_white_24dp), null)
                     : new IconAdapter.DrawableItem(offset, loadIcon(R.drawable.ic_pen_tool),
                             new PenToolClickAction(this, copy)));
