@@ -91,7 +91,11 @@ object MediaPlayerDepsFactory : (Scope, ParametersHolder) -> MediaPlayerDeps {
 
 object WeatherControllerFactory : (Scope, ParametersHolder) -> WeatherController {
     override fun invoke(scope: Scope, params: ParametersHolder): WeatherController =
-        WeatherFeature(scope.androidContext(), scope.get())
+        WeatherFeature(scope.androidContext(), scope.get(), scope.androidContext().let { context ->
+            val preferences = scope.get<android.content.SharedPreferences>()
+            WeatherSettingsController(context, preferences, LocationProvider(context), WeatherSettings(preferences),
+                SettingsScope(context, kotlinx.coroutines.MainScope()), scope.get<dralalio.launcher.dialog.ItemPickerActions>(), scope.get())
+        })
 }
 
 /** Alias: the one TimeTracker bound as ClockTextSource. */

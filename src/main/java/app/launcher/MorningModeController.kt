@@ -56,6 +56,9 @@ internal class MorningModeController(
 		} }
 	}
 
+	/** Turns morning mode on or off as the intro sheet's switch does (ReplaceIconPackSuspendLambda's call). */
+	suspend fun replace(enabled: Boolean) = setMorningModeEnabled(enabled)
+
 	/** Turns morning mode off (its notification's deactivate action, OwnNotificationDismissedReceiver). */
 	fun deactivate() = Prefs.putBooleanPref(preferences, "dralalio.launcher.key.ENABLE_MORNING_MODE", false)
 

@@ -7,7 +7,7 @@ import dralalio.launcher.dialog.MessageDialog;
  * Sets up the dialog shown when morning mode has no notification access,
  * with a button leading to the settings.
  */
-public final class MorningModeNotificationAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer {
+public final class MorningModeNotificationAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer<Object, Object> {
     public final DataStore owner;
 
     @Override

@@ -55,6 +55,12 @@ class PropertyAnimator(view: View, property: AnimProperty) {
 }
 
 object AnimatorAwait {
+    /** Starts [animator] and returns once it has ended (the weather location dialog's fades). */
+    suspend fun await(animator: android.animation.Animator) {
+        animator.start()
+        animator.await()
+    }
+
     /** Returns once [animator] has ended (at once when it is not running). */
     suspend fun await(animator: PropertyAnimator) {
         val animation = animator.animation

@@ -20,4 +20,14 @@ public final class TextHelper {
     public static CharSequence buildText(DialogActions dialog, int i, int i2) {
         return setTitleAndGetText(dialog, i, i2);
     }
+
+    /** The same as setTitleAndGetText, under the name the location settings dialog uses. */
+    public static CharSequence resolveText(DialogActions dialog, int i, int i2) {
+        return setTitleAndGetText(dialog, i, i2);
+    }
+
+    /** The same as setTitleAndGetText, under the name the morning mode dialog uses. */
+    public static CharSequence pickText(DialogActions dialog, int i, int i2) {
+        return setTitleAndGetText(dialog, i, i2);
+    }
 }

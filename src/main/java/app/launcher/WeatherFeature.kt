@@ -3,20 +3,23 @@ package app.launcher
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
-import android.widget.Toast
-import dralalio.launcher.R
+import java.lang.ref.WeakReference
 
 /**
  * The weather feature as the calendar and onboarding screens reach it: it is visible when the
  * user turned it on and a location is set (a saved one or the dynamic one).
  */
-class WeatherFeature(private val context: Context, private val preferences: SharedPreferences) : WeatherController {
+class WeatherFeature(
+    private val context: Context,
+    private val preferences: SharedPreferences,
+    private val settings: WeatherSettingsController,
+) : WeatherController {
     /** An hourly tile has no long-press action of its own. */
     override fun onItemLongClick(view: View): Boolean = false
 
-    /** Shows the text that offers to turn weather on. */
+    /** Offers the location choice, whose saved place turns weather on (WeatherSettings.setPlace). */
     override fun showPrompt() {
-        Toast.makeText(context, R.string.weather_enable_prompt, Toast.LENGTH_LONG).show()
+        settings.chooseLocation(WeakReference(null))
     }
 
     override fun isVisible(): Boolean =

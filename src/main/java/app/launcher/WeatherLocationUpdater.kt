@@ -22,6 +22,16 @@ class WeatherLocationUpdater(
     private val forceRefresh: Boolean,
     private val imperialUnits: Boolean,
 ) {
+    /** The automatic location dialog's form: [summaryUpdater] would refresh a settings summary once done (none is passed). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        viewModel: WeatherSettingsController,
+        activityRef: WeakReference<BaseLauncherActivity?>,
+        summaryUpdater: (() -> Unit)?,
+        forceRefresh: Boolean,
+        imperialUnits: Boolean,
+    ) : this(viewModel, activityRef as WeakReference<BaseLauncherActivity>, forceRefresh, imperialUnits)
+
     /**
      * Runs the whole location step inside an open sheet dialog and always ends by hiding it or
      * handing the error to the view model; on success the resolved location is saved before

@@ -77,6 +77,10 @@ class WeatherSettings(private val preferences: SharedPreferences) {
             .apply()
     }
 
+    /** Keeps the place that the location dialogs found; [dynamic]: it follows the device. */
+    fun saveLocation(place: LocationInfo, dynamic: Boolean) =
+        setPlace(Place(WeatherLocation(place.latitude, place.longitude), place.name()), dynamic)
+
     /** No device location for two weeks: the saved one stays (nothing in the code shows a notice's form). */
     fun onLocationOutdated() {}
 
@@ -139,6 +143,29 @@ class LocationProvider(private val context: Context) {
     fun hasPermission(): Boolean =
         context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** The device's location now (the location dialog's automatic choice); none without a permission. */
+    suspend fun requestLocation(activity: java.lang.ref.WeakReference<dralalio.launcher.ui.BaseLauncherActivity>): Location {
+        if (!hasPermission()) throw NoLocationException(1, "no location permission", null)
+        return currentLocation(DeviceLocationClient(context), false)
+    }
+
+    /** The device's last known location. */
+    fun getLastLocation(): Location {
+        if (!hasPermission()) throw NoLocationException(1, "no location permission", null)
+        return lastLocation(DeviceLocationClient(context))
+    }
+
+    /** [update]'s location with its address (the platform's geocoder; none when it finds nothing). */
+    fun resolveAddress(update: LocationUpdate): LocationInfo {
+        val location = update.location
+        val address = try {
+            if (Geocoder.isPresent()) Geocoder(context, Locale.getDefault()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull() else null
+        } catch (e: IOException) {
+            null
+        }
+        return LocationInfo(location.latitude, location.longitude, address)
+    }
 
     /** The newest last known fix of the enabled providers. */
     fun lastLocation(client: DeviceLocationClient): Location =

@@ -85,6 +85,11 @@ public interface DialogActions {
         }
     }
 
+    /** The callback when the dialog closes, with how it closed (the fixed-location dialog's). */
+    default void setListener(Function2<? super SimpleSheetDialog, ? super DialogResult, Unit> onClosed) {
+        setCustomViewBuilder(onClosed);
+    }
+
     /** The callback when the dialog is cancelled; the font removal dialog sets none (null), which the sheets here run by default. */
     default void setOnCancelListener(Function1 onCancel) {
     }

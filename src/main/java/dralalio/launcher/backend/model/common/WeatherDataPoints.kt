@@ -36,6 +36,9 @@ class HourlyWeatherDataPoint(
 
     fun getCondition(): WeatherCondition? = conditions.firstOrNull()
 
+    /** The condition that the hourly tile's description shows (HourlyWeatherItem2). */
+    @Transient @JvmField val value: WeatherCondition? = conditions.firstOrNull()
+
     fun getImperialTemperature(): Float = temperature * 9f / 5f + 32f
 }
 

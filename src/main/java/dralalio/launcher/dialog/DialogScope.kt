@@ -1,0 +1,4 @@
+package dralalio.launcher.dialog
+
+/** The dialog builder under the name that the weather location dialogs take it by: DialogActions. */
+typealias DialogScope = DialogActions
