@@ -30,7 +30,7 @@ class WeatherLoader(
     val eventLogger: Analytics,
 ) : AutoUpdatingClockTextSource.InitialFetch,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    CardProvider {
+    CardProvider, WeatherRepository {
     var weatherState: Result<WeatherData> = Result.failure(
         NoWeatherDataException("Weather not fetched yet")
     )
@@ -56,7 +56,7 @@ class WeatherLoader(
         }
     }
 
-    fun refreshIfNeeded(force: Boolean, now: Long) {
+    override fun refreshIfNeeded(force: Boolean, now: Long) {
         val cur = weatherSnapshot
         val weather = weatherState.getOrNull()
         // The snapshot moves forward once its current period has started. If no weather is loaded,
