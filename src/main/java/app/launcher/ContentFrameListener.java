@@ -10,5 +10,7 @@ public final class ContentFrameListener implements ContentFrameLayout.OnAttachLi
     public ContentFrameListener(FrameOwner owner) {
         this.owner = owner;
     }
+    @Override public void onAttachedFromWindow() { }
+    @Override public void onDetachedFromWindow() { }
 
 }

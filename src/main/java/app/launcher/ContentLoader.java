@@ -12,4 +12,10 @@ public interface ContentLoader {
      * The result is delivered through the given continuation.
      */
     public Object awaitLoad(Continuation<? super Unit> continuation);
+
+    /**
+     * Loads the primary and secondary requests after the delay, anew when forceRefresh is set, then
+     * runs onLoaded when it is given (DeferredLoadTask).
+     */
+    public void load(LoadRequest primary, LoadRequest secondary, long delay, boolean forceRefresh, Runnable onLoaded);
 }

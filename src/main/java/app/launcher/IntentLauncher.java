@@ -11,6 +11,9 @@ import android.view.View;
  * Starts activities from launcher views, animated from the tapped view.
  */
 public final class IntentLauncher {
+    /** The one instance, which ConditionalResultFunction gives as its non-null marker. */
+    public static final IntentLauncher INSTANCE = new IntentLauncher();
+
     private IntentLauncher() {
     }
 

@@ -11,4 +11,5 @@ object ListUtils {
     @JvmStatic fun <T> last(list: List<T>): T = list.last()
     @JvmStatic fun <T> take(list: List<T>, n: Int): List<T> = list.take(n)
     @JvmStatic fun <T> sortedWith(list: Iterable<T>, comparator: Comparator<in T>): List<T> = list.sortedWith(comparator)
+    @JvmStatic fun <T> toList(items: Iterable<T>): List<T> = items.toList()
 }

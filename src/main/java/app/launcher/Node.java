@@ -7,4 +7,15 @@ public final class Node {
     public Node(Object... values) {
         this.values = values;
     }
+
+    /** A step that is run with a node and gives its result (ConditionalResultFunction). */
+    public abstract static class ConditionOp {
+        public final Node node;
+
+        public ConditionOp(Node node) {
+            this.node = node;
+        }
+
+        public abstract Object invoke(Object arg);
+    }
 }

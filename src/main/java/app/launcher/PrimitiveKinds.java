@@ -13,4 +13,11 @@ public final class PrimitiveKinds {
         private IntKind() {
         }
     }
+
+    public static final class StringKind {
+        public static final PrimitiveKind.STRING INSTANCE = PrimitiveKind.STRING.INSTANCE;
+
+        private StringKind() {
+        }
+    }
 }

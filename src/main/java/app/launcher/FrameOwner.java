@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The owner of the content frame that a ContentFrameListener listens to. */
+public final class FrameOwner {
+}
