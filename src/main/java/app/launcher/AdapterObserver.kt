@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AdapterObserver(private val updateHolder: UpdateHolder) : RecyclerView.AdapterDataObserver() {
-    override fun UYYN6NIEHSWPkLF7P6jIyNANYxOgd(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         // Each call launches its own delayed flush, so rapid changes each trigger a flush 300 ms
         // after themselves.
         updateHolder.scope.launch {
@@ -17,7 +17,7 @@ class AdapterObserver(private val updateHolder: UpdateHolder) : RecyclerView.Ada
     /**
      * Same delayed flush as above; positionStart and itemCount are ignored.
      */
-    override fun XPwLnnfyOdbr94(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         updateHolder.scope.launch {
             delay(300)
             updateHolder.flush()

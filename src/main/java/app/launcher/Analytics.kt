@@ -27,6 +27,15 @@ interface Analytics {
 
     fun isActive(): Boolean
 
+    /** Whether crash reports go out by themselves: they do while analytics are on (Crashlytics follows that opt-in). */
+    fun isAutoUploadEnabled(): Boolean = isAnalyticsEnabled()
+
+    /** Whether the user turned the upload off, as against never choosing. */
+    fun isAutoUploadDisabled(): Boolean
+
+    /** The ID that a crash report names, so the report can be matched to the uploaded ones. */
+    fun getSessionId(): String = crashlyticsUserId()
+
     /** Logs [name] without parameters. */
     fun logEvent(name: String) {
         logEvent(null, name)

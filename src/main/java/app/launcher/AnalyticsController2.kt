@@ -33,6 +33,9 @@ class AnalyticsController2(context: Context, private val prefs: SharedPreference
         return prefs.getBoolean("dralalio.launcher.key.ANALYTICS", false)
     }
 
+    override fun isAutoUploadDisabled(): Boolean =
+        prefs.contains("dralalio.launcher.key.ANALYTICS") && !isAnalyticsEnabled()
+
     override fun crashlyticsUserId(): String {
         return prefs.getString("dralalio.launcher.key.CRASHLYTICS_USER_ID", null) ?: "none"
     }

@@ -65,6 +65,12 @@ public final class CrashLogger
         builder.append(writer);
     }
 
+    /** The report part of the crash dialog (CrashReportAction): the stack trace, as appendStackTrace gives it. */
+    public static void appendReport(Exception e, StringBuilder builder)
+    {
+        appendStackTrace(e, builder);
+    }
+
     public static void showAppNotAvailableToast(Context context)
     {
         Toast.makeText(context, context.getString(R.string.error_app_not_available), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class EnabledItemsCollector extends SuspendLambda implements Function2 {
+public final class EnabledItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Migrator source;
 
     public EnabledItemsCollector(Migrator migrator, Continuation<? super EnabledItemsCollector> continuation) {
@@ -21,7 +22,6 @@ public final class EnabledItemsCollector extends SuspendLambda implements Functi
         return ((EnabledItemsCollector) (Object) createCollector((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override
     public final Continuation<Unit> createCollector(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new EnabledItemsCollector(this.source, (Continuation) continuation);
     }

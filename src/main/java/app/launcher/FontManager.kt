@@ -9,6 +9,9 @@ interface FontManager {
     /** The text styles of the current font choice. */
     val fontTheme: FontTheme
 
+    /** [fontTheme] under the name the reply dialog uses. */
+    fun getFonts(): FontTheme = fontTheme
+
     /** The name of the current font choice, as the settings show it. */
     fun getFontName(): String
 

@@ -22,6 +22,9 @@ class FontTheme(
     /** [getStyle] under the name the glance calls it by. */
     fun resolveStyle(primary: Boolean, uppercase: Boolean): FontStyle = getStyle(primary, uppercase)
 
+    /** [getStyle] under the name the reply dialog calls it by. */
+    fun getTypeface(primary: Boolean, uppercase: Boolean): FontStyle = getStyle(primary, uppercase)
+
     /** The style for text in the primary or secondary face, in mixed case or uppercase. */
     fun getStyle(primary: Boolean, uppercase: Boolean): FontStyle =
         if (primary) {

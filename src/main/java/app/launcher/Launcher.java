@@ -31,6 +31,8 @@ public final class Launcher {
     public final Analytics analytics;
     public final FeatureFlags featureFlags;
     public final LauncherCore core;
+    /** The screen the home page shows now, which IntentConsumer refreshes on each intent. */
+    public Refreshable currentScreen;
 
     public Launcher(CoroutineScope coroutineScope, ItemPickerActions dialogProvider, ColorScheme configStore,
             FontManager prefs, NougatSupport formatter, IconPackManager packageUser, Context context,

@@ -13,6 +13,6 @@ public final class LoadingViewHolder extends ListItemHolder {
     LottieAnimationView animationView = itemView.findViewById(R.id.animation_view);
     animationView.setAnimation(R.raw.loading_animation);
     LottieHelper.configure(animationView);
-    animationView.zUNRFtQNprcFe4VB2ik7L2Tq3P();
+    animationView.playAnimation();
   }
 }

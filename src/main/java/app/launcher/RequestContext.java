@@ -51,4 +51,15 @@ public final class RequestContext {
             return new RequestContext(builder.build());
         }
     }
+
+    /** Told of a request's life: made, ready, released, and each launcher event on the way (LifecycleListener). */
+    public interface Callback {
+        void onInit();
+
+        void onReady();
+
+        void onRelease();
+
+        void onEvent(LauncherEvent event);
+    }
 }

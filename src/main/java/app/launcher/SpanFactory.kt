@@ -7,10 +7,20 @@ import android.text.style.TypefaceSpan
 object SpanFactory {
     @JvmStatic
     fun span(typeface: Typeface): TypefaceSpan = TypefaceSpan(typeface)
+
+    /** [span] under the name the crash dialog uses. */
+    @JvmStatic
+    fun create(typeface: Typeface): TypefaceSpan = span(typeface)
 }
 
 /** The step that the usage dialog takes before it sets its span: no font needs loading for the platform's monospace. */
 object PropertyGatherer {
     @JvmStatic
     fun prepare() = Unit
+}
+
+/** The same step as [PropertyGatherer.prepare], under the name the crash dialog uses. */
+object Fonts {
+    @JvmStatic
+    fun init() = PropertyGatherer.prepare()
 }

@@ -20,4 +20,9 @@ public final class TextHelper {
     public static CharSequence buildText(DialogActions dialog, int i, int i2) {
         return setTitleAndGetText(dialog, i, i2);
     }
+
+    /** The same as setTitleAndGetText, as a String, under the name the e-mail dialog uses. */
+    public static String pickText(DialogActions dialog, int i, int i2) {
+        return setTitleAndGetText(dialog, i, i2).toString();
+    }
 }

@@ -19,7 +19,7 @@ class SimpleSheetDialog(
     private val config: DialogComposer.BuilderResult
 ) : SheetDialog<DialogComposer>(host, composer, payload, R.layout.dialog_sheet_simple) {
 
-    var result = DialogResult.NEUTRAL
+    @JvmField var result = DialogResult.NEUTRAL
     @JvmField
     var contentView: View? = null
 
@@ -123,7 +123,7 @@ class SimpleSheetDialog(
      * The caller's callback runs first, then any backstack clearing, and hiding comes last, so the
      * callback still sees the previous dialogs.
      */
-    private suspend fun positiveClickAction(positiveButton: View, composer: DialogComposer) {
+    suspend fun positiveClickAction(positiveButton: View, composer: DialogComposer) {
         config.onPositiveButtonPressed?.invoke(this, positiveButton)
         with(composer) {
             if (config.positiveButtonClearsPreviousDialog) {

@@ -136,6 +136,9 @@ class HomeActivity :
     lateinit var recentsController: RecentsController
     @get:JvmName("rootViewGroup")
     lateinit var rootView: ViewGroup
+
+    /** [rootView] under the name the reply dialog's views (DialogViews) are looked up in. */
+    fun getRootContainer(): ViewGroup = rootView
     var immersiveMode = false
     lateinit var endGuideline: Guideline
     lateinit var homeLayoutController: HomeLayoutController
