@@ -27,4 +27,7 @@ public interface LauncherItem {
 
     /** The item's id (ItemInfo's itemId). */
     RemovalEvent getUser();
+
+    /** The item's icon, loaded for the given context (ItemIconLoader); null when it has none. */
+    LocalDrawable loadIcon(android.content.Context context);
 }

@@ -136,6 +136,7 @@ open class UsageApp(@JvmField val info: ItemInfo) : LauncherItem {
     override fun reset() = Unit
     override fun getComponent(): PackageUser = info.itemKey
     override fun getUser(): RemovalEvent = info.itemId
+    override fun loadIcon(context: Context): LocalDrawable? = info.loadIcon(context)?.let { LocalDrawable(it) }
     override fun equals(other: Any?) = other is UsageApp && other.info.itemId == info.itemId
     override fun hashCode() = info.itemId.hashCode()
 }
