@@ -6,4 +6,16 @@ package app.launcher
 interface Cache {
     /** The app stored under database [id]; [includeHidden] also finds hidden apps. Null when none. */
     fun findById(id: Int, includeHidden: Boolean): ItemInfo?
+
+    /**
+     * Fills the cache's tables anew from the installed apps (BackupController): as the rebuild, it first empties
+     * the item, shortcut and workspace tables, so the user's own items and pages go.
+     */
+    fun load(
+        database: dralalio.launcher.savesystem.Database,
+        settings: AppInfoLookup,
+        favorites: FavoritesRepository,
+        storage: SessionStore,
+        packageManager: android.content.pm.PackageManager
+    )
 }

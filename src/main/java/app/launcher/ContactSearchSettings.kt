@@ -30,6 +30,9 @@ interface ContactSearchSettings {
 
     fun setFirstStartTime(time: Long)
 
+    /** [setFirstStartTime] under the name BackupController uses. */
+    fun setTimestamp(time: Long) = setFirstStartTime(time)
+
     fun getLastSetAsDefaultDate(): Long
 
     /**

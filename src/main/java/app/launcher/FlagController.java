@@ -22,6 +22,11 @@ public interface FlagController {
     /** Sets the done flags that follow from the current settings (first start, restore). */
     void applyDefaultFlags();
 
+    /** applyDefaultFlags under the name BackupController uses, once its load is done. */
+    default void markReady() {
+        applyDefaultFlags();
+    }
+
     /** The pro bundle was asked for: marks it done, or for free users hides the pro steps. */
     void onProBundleRequested();
 

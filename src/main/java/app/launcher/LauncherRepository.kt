@@ -463,6 +463,10 @@ class LauncherRepository(
         shortcutList!!.removeAll { it.itemId.id == i }
     }
 
+    /** The rebuild, with the launcher model's Client (resolved through Koin) as the model it clears. */
+    override fun load(database: Database, settings: AppInfoLookup, favorites: FavoritesRepository, storage: SessionStore, packageManager: PackageManager) =
+        rebuildDatabase(database, settings, org.koin.java.KoinJavaComponent.get<Client>(Client::class.java), storage, packageManager)
+
     override fun rebuildDatabase(database: Database, appLookup: AppInfoLookup, client: Client, sessionStore: SessionStore, manager: PackageManager) {
         // Synchronized on lock and not on this, so calls that lock the repository are not blocked
         // while the rebuild runs.
