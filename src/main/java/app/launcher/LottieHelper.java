@@ -1,14 +1,13 @@
 package app.launcher;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
 
-/** Sets up a loading animation view (LoadingViewHolder): it repeats until the row goes away. */
+/** util.LottieHelper's setup under the name the loading row uses (LoadingViewHolder): the animation repeats. */
 public final class LottieHelper {
     private LottieHelper() {
     }
 
     public static void configure(LottieAnimationView view) {
-        view.setRepeatCount(LottieDrawable.INFINITE);
+        util.LottieHelper.INSTANCE.setup(view);
     }
 }
