@@ -1,8 +1,8 @@
 package app.launcher;
 
 /**
- * Receives the exception from a failed operation (ExceptionDispatchTask), or the cause a job
- * ended with, through invoke (CloseOnError).
+ * Receives the exception from a failed operation.
+ * ExceptionDispatchTask hands it a failure; CloseOnError also takes the cause a job ended with through invoke.
  */
 public abstract class ErrorCallback {
     public abstract void onError(Throwable e);
