@@ -21,7 +21,12 @@ public final class TextHelper {
         return setTitleAndGetText(dialog, i, i2);
     }
 
-    /** The same as setTitleAndGetText, as a String, under the name the e-mail dialog uses. */
+    /** The same as setTitleAndGetText, under the name the location settings dialog uses. */
+    public static CharSequence resolveText(DialogActions dialog, int i, int i2) {
+        return setTitleAndGetText(dialog, i, i2);
+    }
+
+    /** The same as setTitleAndGetText, as a String, under the name the morning mode and e-mail dialogs use. */
     public static String pickText(DialogActions dialog, int i, int i2) {
         return setTitleAndGetText(dialog, i, i2).toString();
     }

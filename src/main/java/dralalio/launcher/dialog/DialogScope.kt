@@ -1,4 +1,4 @@
 package dralalio.launcher.dialog
 
-/** The dialog that a row's label loader runs in; the loaders name only the type. */
-interface DialogScope
+/** The dialog builder under the name that the weather location dialogs and the label loaders take it by: DialogActions. */
+typealias DialogScope = DialogActions
