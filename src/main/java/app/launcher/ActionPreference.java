@@ -41,6 +41,11 @@ public class ActionPreference {
         return 0;
     }
 
+    /** The row's resource id, 0 for none. */
+    public int getResourceId() {
+        return 0;
+    }
+
     public int getWidgetLayout() {
         return getLayoutResource();
     }

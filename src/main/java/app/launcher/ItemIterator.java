@@ -8,9 +8,9 @@ import java.util.NoSuchElementException;
  */
 public final class ItemIterator implements Iterator {
    public int cursor;
-   public final ItemList list;
+   public final java.util.List list;
 
-   public ItemIterator(ItemList list) {
+   public ItemIterator(java.util.List list) {
       this.list = list;
       this.cursor = 0;
    }
@@ -36,7 +36,7 @@ public final class ItemIterator implements Iterator {
       int position = this.cursor;
       int size = this.list.size();
       if (position < size) {
-         ItemList items = this.list;
+         java.util.List items = this.list;
          // The cursor moves forward only after a successful bounds check, so a failed next()
          // leaves it unchanged.
          int current = this.cursor++;

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Wraps one iterator, so the sequence can be walked only once; every iterator() call returns the
  * same consumed object.
  */
-public final class IterableAdapter implements ItemSequence<Object> {
+public final class IterableAdapter implements kotlin.sequences.Sequence<Object> {
     public final Iterator iterator;
 
     @Override

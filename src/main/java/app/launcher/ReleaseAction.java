@@ -9,11 +9,11 @@ public final class ReleaseAction extends ObservableToggle {
     public final Transformer<ObservableToggle, Unit> owner;
 
     @Override
-    public final void onToggle() {
+    public final void onValueChanged() {
         owner.invoke(this);
     }
 
-    public ReleaseAction(ToggleCallback owner) {
+    public ReleaseAction(Transformer<ObservableToggle, Unit> owner) {
         this.owner = owner;
     }
 }

@@ -7,7 +7,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager
 {
 	public SmoothLinearLayoutManager(int orientation)
 	{
-		super(orientation);
+		super(null, orientation, false);
 	}
 
 	@Override

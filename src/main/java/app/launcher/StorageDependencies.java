@@ -1,5 +1,6 @@
 package app.launcher;
 
+import app.launcher.ItemStore.Writer;
 import kotlinx.coroutines.CoroutineScope;
 import dralalio.launcher.savesystem.Database;
 

@@ -15,7 +15,7 @@ public final class TaskCallable implements Callable {
       return null;
    }
 
-   public TaskCallable(TaskRunnable task) {
+   public TaskCallable(Runnable task) {
       this.task = task;
    }
 }

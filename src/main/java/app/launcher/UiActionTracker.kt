@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class UiActionTracker {
     val actions = MutableSharedFlow<UiAction>(extraBufferCapacity = 8)
 
+    /** The flow the current collector reads the actions from. */
+    fun currentHolder(): MutableSharedFlow<UiAction> = actions
+
     fun dispatch(action: UiAction) {
         actions.tryEmit(action)
     }

@@ -19,6 +19,17 @@ class UpdateChannel<T>(
     private var scheduled: Job? = null
     private var hasPending = false
 
+    /** When set (above 0), how long a timed resume waits before [complete]; else [fallbackMillis]. */
+    @Volatile
+    var deadlineMillis = 0L
+
+    val hasDeadline: Boolean get() = deadlineMillis > 0L
+
+    val fallbackMillis: Long get() = delayMillis
+
+    /** Runs the pending batch now ([flush]). */
+    fun complete() = flush()
+
     fun send(values: Collection<T>) {
         synchronized(this) {
             pending.addAll(values)

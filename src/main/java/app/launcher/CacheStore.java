@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The store a PendingWorkItem belongs to: only the type is used.
+ */
+public final class CacheStore {
+}
