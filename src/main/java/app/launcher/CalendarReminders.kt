@@ -13,6 +13,9 @@ enum class PermissionKind {
 /** A permission's rationale dialog, shown for a [Request] in its context. */
 class DialogState(@JvmField val dialog: androidx.appcompat.app.AlertDialog) {
     class Request(@JvmField val context: Context)
+
+    /** What an event prompt's dialog is made in (OnboardingCallback.createDialog). */
+    class TaskFuture(@JvmField val context: Context)
 }
 
 /** The rationale dialog: [message], [image] and one button, [buttonPrimary], that runs [onPrimaryClicked]. */

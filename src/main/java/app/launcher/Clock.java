@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public class Clock {
+public final class Clock {
     // next value handed out by nextSubId()
     public static final AtomicLong subIdCounter = new AtomicLong(549755813888L);
     public static final AtomicLong hsiIdCounter = new AtomicLong(0);
@@ -32,11 +32,6 @@ public class Clock {
             throw new IllegalArgumentException("invalid sub id - the generated HsiId would not be unique");
         }
         return pub.getUser().getId();
-    }
-
-    /** The current time in milliseconds since the epoch. */
-    public long now() {
-        return System.currentTimeMillis();
     }
 
     public static long nextSubId() {

@@ -31,6 +31,11 @@ public interface FeatureFlags {
   /** Listeners told after fetched values have been activated. */
   ListenerSet<OnboardingTarget> getListeners();
 
+  /** The listeners (getListeners) under the name that SurveyTrigger registers with. */
+  default ListenerSet<OnboardingTarget> getRegistry() {
+    return getListeners();
+  }
+
   /** Fetches new values; immediate ignores the cache age. */
   void fetchConfig(boolean immediate);
 

@@ -16,4 +16,11 @@ interface OnboardingCallback {
 
     fun showPermissionRationale(permission: PermissionKind, request: DialogState.Request): DialogState =
         throw IllegalStateException("No permission prompt from $this")
+
+    /** Whether the prompt of [eventType] may show now. */
+    fun isEventEnabled(eventType: EventType): Boolean = false
+
+    /** The dialog of the prompt of [eventType]. */
+    fun createDialog(eventType: EventType, future: DialogState.TaskFuture): DialogState =
+        throw IllegalStateException("No prompt from $this")
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import app.launcher.SlotFinder.Slot;
+
 /**
  * Provides a size, a readiness flag and a slot.
  */

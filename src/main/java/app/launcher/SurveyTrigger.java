@@ -63,7 +63,7 @@ public final class SurveyTrigger implements OnboardingCallback, SharedPreference
         if (eventType == EventType.WELLBEING_PHONE_OVERUSE_SURVEY) {
             // Read on each call, so a later change to the flag takes effect without registering
             // again.
-            return this.dismissState.showOveruseSurvey;
+            return this.dismissState.getShowOveruseSurvey();
         }
         throw new IllegalArgumentException("Failed requirement.".toString());
     }
