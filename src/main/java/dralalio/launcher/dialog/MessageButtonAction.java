@@ -3,7 +3,6 @@ package dralalio.launcher.dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
