@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.content.Context;
+
 /**
  * Action that takes a host, an item and a context.
  */
