@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.UserManager
 import android.view.View
+import org.koin.java.KoinJavaComponent
 
 /**
  * A launcher item for a pinned shortcut; starting it hands it to ClickEvent.onItemClicked.
@@ -23,6 +24,21 @@ open class PreferenceItem(
     spanY: Int,
     payload: Payload
 ) : ItemInfo(itemKey, itemId, label, iconKey, spanX, itemType, spanY, payload) {
+    /**
+     * An item made without a row or launcher key (PreferenceItem2's kinds): an empty key and label, its own id,
+     * and the registry's payload.
+     */
+    constructor() : this(
+        PackageUser("", 0),
+        RemovalEvent(madeWithoutKey.incrementAndGet(), 0),
+        "",
+        "",
+        1,
+        SuggestionBase.Default,
+        0,
+        KoinJavaComponent.get<Payload>(Payload::class.java)
+    )
+
     /** The Shortcut row this app item was made from; null for items made otherwise. */
     var row: EventInfo? = null
         private set
@@ -104,5 +120,33 @@ open class PreferenceItem(
 
     override fun startItem(clickEvent: ClickEvent, view: View?, clickListener: ModelBase?, v: Bundle?) {
         clickEvent.onItemClicked(this, view, clickListener, v)
+    }
+
+    /** The item's icon for [context] (DrawableLoader sets it on a row's image). */
+    suspend fun loadDrawable(context: Context): Drawable? = loadIcon(context)
+
+    /** The icon packs the item's icon may be taken from: the installed packs, as the pack pickers list them. */
+    suspend fun loadPackOptions(context: Context): List<IconPackInfo> =
+        InstalledIconPacks(context, KoinJavaComponent.get<AssistantRepository>(AssistantRepository::class.java)).loadIconPacks()
+
+    /** Starts the item's intents with [context] (several start as one back stack). */
+    suspend fun perform(context: Context) {
+        if (intents.isNotEmpty()) context.startActivities(intents)
+    }
+
+    /** The item's label as [context]'s package manager gives it for the row's package; the stored label without one. */
+    suspend fun loadPreference(context: Context): Any {
+        val r = row ?: return label
+        return try {
+            val pm = context.packageManager
+            pm.getApplicationLabel(pm.getApplicationInfo(r.owner, 0)).toString()
+        } catch (e: PackageManager.NameNotFoundException) {
+            label
+        }
+    }
+
+    private companion object {
+        /** The ids of the items made without a key. */
+        val madeWithoutKey = java.util.concurrent.atomic.AtomicInteger()
     }
 }

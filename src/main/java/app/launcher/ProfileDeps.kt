@@ -48,6 +48,9 @@ class ProfileDeps {
     val userProfile = UserProfile(context)
     val launcher = HomePinner(feedsRepository)
     val idProvider = IdGenerator
+    /** The widget host (WidgetManager) and the error handler, looked up when first used. */
+    val widgetHost: Toolbar by lazy { get<Toolbar>() }
+    val errorHandler: ErrorHandler by lazy { get<ErrorHandler>() }
 
     /** The item the sheet is open for; set before it is read. */
     lateinit var item: ItemInfo
