@@ -1,6 +1,9 @@
 package app.launcher;
 
-/** The Advanced page's Analytics row, posted on the controller's main-thread handler: turns the error and usage reports on. */
+/**
+ * The Advanced page's Analytics row, posted on the controller's main-thread handler: opens the error and usage
+ * reports' consent dialog (PrivacyPolicyAction), whose Enable turns the reports on and Disable turns them off.
+ */
 public final class EnableAnalyticsAction implements Runnable {
     public final AnalyticsController controller;
 
@@ -10,6 +13,6 @@ public final class EnableAnalyticsAction implements Runnable {
 
     @Override
     public void run() {
-        controller.settings.setEnabled(true);
+        controller.itemPicker.show(null, new PrivacyPolicyAction(controller));
     }
 }

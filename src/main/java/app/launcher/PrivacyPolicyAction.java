@@ -18,7 +18,7 @@ public final class PrivacyPolicyAction extends Lambda implements Transformer {
         dialog.setSubtitle(dialog.getText(R.string.share_error_and_usage_reports_summary),
                 "https://help.app.example/article/109-privacy-policy-summary");
         AnalyticsController controller = owner;
-        dialog.setOkButton(controller.settings.isEnabled(), null, new ReportConsentLauncher(controller, null));
+        dialog.setOkButton(controller.settings.isEnabled(), (keptDialog, completion) -> Unit.INSTANCE, new ReportConsentLauncher(controller, null));
 
         return Unit.INSTANCE;
     }

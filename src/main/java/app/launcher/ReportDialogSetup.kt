@@ -8,6 +8,7 @@ import dralalio.launcher.dialog.DialogActions
  */
 object ReportDialogSetup {
     fun showRestartNotice(dialog: DialogActions) {
+        dialog.setTitle(dialog.getText(R.string.pref_restart_launcher))
         dialog.setMessageDefault(
             text = dialog.format(
                 R.string.share_error_and_usage_reports,

@@ -9,4 +9,9 @@ public final class ResultHolder {
    public ResultHolder(PurchasePlanSheet.Payload payload) {
       this.payload = payload;
    }
+
+   /** A holder with no payload (NewInstanceFactory's form). */
+   public ResultHolder() {
+      this(null);
+   }
 }

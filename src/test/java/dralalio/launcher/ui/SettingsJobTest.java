@@ -5,6 +5,7 @@ import static dralalio.launcher.Start.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -325,9 +326,28 @@ public class SettingsJobTest {
         assertEquals("https://homeapp.example/privacy", sent.getDataString());
         Start.tap(root, "App info");
         assertEquals("package:dralalio.launcher", shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
+    /** The Analytics row asks for the reports' consent; the choice is the reports' setting, not the wellbeing consent. */
+    @Test
+    public void analyticsRowAsksForTheReportsConsent() throws Exception {
+        SettingsActivity settings = openPage("Advanced").get();
+        View root = settings.getWindow().getDecorView();
+        AnalyticsController analytics = KoinJavaComponent.get(AnalyticsController.class);
         Start.tap(root, "Analytics");
         settle();
-        assertTrue(KoinJavaComponent.<AnalyticsController>get(AnalyticsController.class).settings.isEnabled());
+        assertTrue(texts(settings).contains("Share error and usage reports"));
+        Start.tap(root, "Enable");
+        settle();
+        assertTrue(analytics.settings.isEnabled());
+        assertFalse(analytics.consent.isEnabled());
+        Start.tap(root, "Analytics");
+        settle();
+        Start.tap(root, "Disable");
+        settle();
+        assertFalse(analytics.settings.isEnabled());
+        assertTrue(texts(settings).toString(), texts(settings).contains(
+                "Share error and usage reports. Restart the launcher to apply the changes"));
     }
 
     @Test
