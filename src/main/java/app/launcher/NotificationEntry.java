@@ -49,6 +49,8 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
     public final StatusBarNotification statusBarNotification;
     public final boolean isMinimized;
     public final PackageUserKey packageUserKey;
+    /** The same package and profile as packageUserKey, the profile by its serial number (NotificationGroupEntry). */
+    public final PackageUser appKey;
     public final Notification androidNotification;
     public final Bundle extras;
     public final String template;
@@ -134,6 +136,11 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
 
     public final String getGroupKey() {
         return this.androidNotification.getGroup();
+    }
+
+    /** getGroupKey under the name NotificationGroupEntry reads. */
+    public final String getGroup() {
+        return getGroupKey();
     }
 
     public final String getKey() {
@@ -568,6 +575,8 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
         this.actions = actions;
         this.isMinimized = isMinimized;
         this.packageUserKey = new PackageUserKey(statusBarNotification.getPackageName(), statusBarNotification.getUser());
+        this.appKey = new PackageUser(statusBarNotification.getPackageName(),
+                ((android.os.UserManager) context.getSystemService(Context.USER_SERVICE)).getSerialNumberForUser(statusBarNotification.getUser()));
         Notification notification = statusBarNotification.getNotification();
         this.androidNotification = notification;
         Bundle bundle = notification.extras;

@@ -23,7 +23,7 @@ import java.util.List;
  * conversation messages, action chips and the reply input with its canned answers. time is when
  * it was read.
  */
-public final class RecordDigest {
+public final class RecordDigest implements GroupSummary {
     public final long time;
     public final CharSequence title;
     public final CharSequence body;

@@ -25,6 +25,9 @@ class StatsStore(
     @JvmField val surveyPrompts: ItemPickerActions,
     @JvmField val scope: CoroutineScope
 ) : KoinComponent {
+    /** The haptic tick that a countdown plays on its label (CountdownUpdateListener). */
+    @JvmField val feedback = VibrationChecker(context)
+
     /**
      * Shows the survey prompt again, with the week's usage as it is now, on [scope]. The session
      * reads its usage itself: the [screen] and [refs] that StatsRefresher hands over are not needed.

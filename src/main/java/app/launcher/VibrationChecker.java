@@ -23,4 +23,9 @@ public final class VibrationChecker {
     public final Boolean checkSupport(View view) {
         return Boolean.valueOf(view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK));
     }
+
+    /** Plays the clock-tick haptic feedback on the view (CountdownUpdateListener's ticks). */
+    public final void perform(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+    }
 }
