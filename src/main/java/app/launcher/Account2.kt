@@ -17,7 +17,7 @@ class Account2 @JvmOverloads constructor(
     val identifier = uuid
 
     /** Access flags of an account; [enabled] opens the internal commands and the launcher access. */
-    class Flags(@JvmField val enabled: Boolean)
+    class Flags(enabled: Boolean) : FlagList(enabled)
 
     companion object {
         /** The account of the backend's [state]. */
@@ -28,5 +28,8 @@ class Account2 @JvmOverloads constructor(
 /** The sign-in and e-mail dialogs name the same account Account. */
 typealias Account = Account2
 
-/** The access flags that account listeners are told of. */
-typealias FlagList = Account2.Flags
+/**
+ * The access flags that account listeners are told of (a class, not an alias of [Account2.Flags],
+ * so that Java files such as ClockRegistry can name it); [enabled] opens the launcher access.
+ */
+open class FlagList(@JvmField val enabled: Boolean)

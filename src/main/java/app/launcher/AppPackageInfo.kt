@@ -150,6 +150,21 @@ class AppPackageInfo(
         return provider.loadActivityIcon(activity, pack, null, false)?.let { BitmapDrawable(context.resources, it.bitmap) }
     }
 
+    /** A builder over this app's [flags] and [updateTime] (as timestamp), written back by [Builder.build]. */
+    fun toBuilder(): Builder = Builder(this)
+
+    class Builder(private val info: AppPackageInfo) {
+        var flags: Int = info.flags.toInt()
+        var timestamp: Long = info.updateTime
+
+        /** The app with this builder's flags and timestamp. */
+        fun build(): AppPackageInfo {
+            info.flags = flags.toLong()
+            info.updateTime = timestamp
+            return info
+        }
+    }
+
     /** App icons are kept in memory once loaded. */
     override fun shouldCacheIcon(): Boolean = true
 

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -101,6 +102,11 @@ public abstract class BaseScreen implements SharedPreferences.OnSharedPreference
 
     public List<BaseScreen> getChildren() {
         return Collections.emptyList();
+    }
+
+    /** The view the screen shows in: the settings activity's content. */
+    public View getRootView() {
+        return activity.findViewById(android.R.id.content);
     }
 
     /** The name the screen is logged under. */

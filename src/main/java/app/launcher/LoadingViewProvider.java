@@ -16,7 +16,7 @@ public final class LoadingViewProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The view is looked up from the fragment's rootView on every call and prepared before it
         // is returned.
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) fragment.rootView.findViewById(dralalio.launcher.R.id.loading_animation_view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) fragment.getRootView().findViewById(dralalio.launcher.R.id.loading_animation_view);
         AnimationHelper.prepare(lottieAnimationView);
         return lottieAnimationView;
     }
