@@ -12,7 +12,7 @@ class AndroidKoinBuilder(private val context: Context) : (KoinApplication) -> Un
 
     fun init(koinApplication: KoinApplication) {
         koinApplication.androidContext(context)
-        koinApplication.modules(module { HandlerRegistry.INSTANCE.register(this); WidgetBindings.register(this); MorningModeBindings.register(this); NotificationOnboardingBindings.register(this); RatePromptBindings.register(this) })
+        koinApplication.modules(module { HandlerRegistry.INSTANCE.register(this); WidgetBindings.register(this); MorningModeBindings.register(this); NotificationOnboardingBindings.register(this); RatePromptBindings.register(this); SecretCommandBindings.register(this) })
     }
 
     override fun invoke(koinApplication: KoinApplication) = init(koinApplication)

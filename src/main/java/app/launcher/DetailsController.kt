@@ -94,7 +94,7 @@ class DetailsController(
         private val ICONS = mapOf(
             ActionId.FAVORITES_ADD to R.drawable.ic_add_24dp, ActionId.FAVORITES_EDIT to R.drawable.ic_edit_24dp,
             ActionId.APP_INFO to R.drawable.ic_info_24dp, ActionId.STORE_PAGE to R.drawable.ic_store_24dp,
-            ActionId.BLACKLIST_ADD to R.drawable.ic_block_white_24dp, ActionId.BLACKLIST_REMOVE to R.drawable.ic_block_white_24dp,
+            ActionId.BLACKLIST_ADD to R.drawable.ic_hide_24dp, ActionId.BLACKLIST_REMOVE to R.drawable.ic_hide_24dp,
             ActionId.UNINSTALL to R.drawable.ic_delete_24dp,
             ActionId.EDIT_ICON_OR_NAME to R.drawable.ic_edit_24dp, ActionId.LAUNCHER_SETTINGS to R.drawable.ic_settings_24dp,
             ActionId.WIDGET_ADD to R.drawable.ic_add_24dp, ActionId.WIDGET_REMOVE to R.drawable.ic_delete_24dp)

@@ -8,8 +8,12 @@ class EventTimeFormatter(
     private val clock: ClockTextSource,
     private val ticker: MinuteTicker,
 ) : AlarmScheduler2 {
-    /** The "demo" service: nothing in the tree tells what it runs. */
-    override fun run() = throw NotImplementedError("demo: nothing tells what it runs")
+    /**
+     * The "demo" command's service. Nothing in the tree tells what it runs: AlarmScheduler, whose
+     * name AlarmScheduler2 takes, is a timed-task interface with no run, and nothing calls it or its
+     * neighbours for a demo. So the command runs nothing and the home screen stays as it is.
+     */
+    override fun run() = Unit
 
     override fun format(timeInMillis: Long): CharSequence = clock.formatTime(timeInMillis)
 

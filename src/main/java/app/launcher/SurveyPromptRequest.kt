@@ -18,6 +18,6 @@ class SurveyPromptRequest(
         val hours = TimeUnit.MILLISECONDS.toHours(usageMillis)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(usageMillis) % 60
         dialog.setMessage(store.context.getString(R.string.survey_phone_overuse_usage, hours, minutes), false, false)
-        dialog.setButton(R.string.button_okay, null, true, false)
+        DialogActions.Defaults.addEditTextDefault(dialog, dialog.getText(R.string.button_okay), null, false, false, false, null, 62)
     }
 }

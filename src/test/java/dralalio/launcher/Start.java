@@ -66,6 +66,7 @@ import app.launcher.WebSuggestionTemplateKt;
 import suggestions.SuggestionServer;
 import weather.BackendAccounts;
 import weather.BackendIconAssistant;
+import weather.BackendTags;
 import weather.WeatherServer;
 import wallpapers.WallpaperHost;
 import calendar.CalendarStandIn;
@@ -103,6 +104,7 @@ import calendar.CalendarStandIn;
  * -Daccounts=email[:denied],... starts the stand-in backend with those accounts (BackendAccounts; denied: access not
  * enabled) for the account's calls; -Dthentap=Text,... taps after -Dinput.
  * -Diconassistant=pack.package:app.package=drawable,... gives that backend the Icon Assistant's answer (BackendIconAssistant).
+ * -Dtags=key=tag+tag,... starts that backend with those tags of preference keys and app packages (BackendTags).
  * -Dwallpapers=folder starts the stand-in wallpaper host (stubs/wallpapers) serving that folder's images;
  * -Dwallpapers=http://127.0.0.1:port points the wallpaper collection at that address instead.
  * -Dalarm=minutes sets the device's next alarm clock (AlarmManager) that many minutes from now; a minute tick
@@ -123,6 +125,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         startProviders();
+        setDarkWallpaper();
         String remote = System.getProperty("remote"); // the remote config's values, key=value,...
         if (remote != null) com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValuesForTest(java.util.Arrays.stream(remote.split(","))
                 .map(value -> value.split("=", 2)).collect(java.util.stream.Collectors.toMap(value -> value[0], value -> value[1])));
@@ -164,9 +167,11 @@ public class Start {
         }
         String accounts = System.getProperty("accounts");
         String assistant = System.getProperty("iconassistant");
-        if (accounts != null || assistant != null) {
+        String tags = System.getProperty("tags");
+        if (accounts != null || assistant != null || tags != null) {
             HttpServer backend = startAccounts(new BackendAccounts(accounts));
             if (assistant != null) new BackendIconAssistant(assistant).register(backend);
+            if (tags != null) new BackendTags(tags).register(backend);
         }
         String wallpapers = System.getProperty("wallpapers");
         if (wallpapers != null && wallpapers.startsWith("http://")) {
@@ -338,7 +343,11 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The window over the device's wallpaper, as the screen shows them.
+        Bitmap wallpaper = shadowOf(android.app.WallpaperManager.getInstance(activity)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
+        if (wallpaper != null) canvas.drawBitmap(wallpaper, null, new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+        root.draw(canvas);
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -351,6 +360,14 @@ public class Start {
         for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("  " + started.getAction() + " " + started.getDataString() + " " + started.getComponent());
         }
+    }
+
+    /** The host's part: the device always has a wallpaper, here a plain dark one on the home screen. */
+    public static void setDarkWallpaper() throws java.io.IOException {
+        Bitmap dark = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        dark.eraseColor(Color.rgb(0x26, 0x32, 0x38));
+        android.app.WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setBitmap(dark, null, true,
+                android.app.WallpaperManager.FLAG_SYSTEM);
     }
 
     /**

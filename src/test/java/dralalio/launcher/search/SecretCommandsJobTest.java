@@ -16,7 +16,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.launcher.GameView;
+import com.sun.net.httpserver.HttpServer;
 import dralalio.launcher.Start;
+import dralalio.launcher.ui.AccessDeniedActivity;
+import dralalio.launcher.ui.AccountJobTest;
 import dralalio.launcher.notification.OwnNotificationDismissedReceiver;
 import dralalio.launcher.ui.HomeActivity;
 import java.util.ArrayList;
@@ -28,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import weather.BackendAccounts;
+import weather.BackendTags;
 
 /**
  * Secret commands: "/" and a command typed on the home page go to the search field, and Enter runs the command
@@ -43,9 +49,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class SecretCommandsJobTest {
 
     // Koin is global to the JVM while Robolectric makes a new application for each test.
+    private HttpServer backend;
+
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
+        if (backend != null) backend.stop(0);
     }
 
     @Test
@@ -129,6 +138,72 @@ public class SecretCommandsJobTest {
         // The morning notification's deactivate action, as the system delivers it.
         new OwnNotificationDismissedReceiver().onReceive(activity, new Intent("deactivate_morning_mode"));
         assertEquals(false, prefs.getBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", true));
+    }
+
+    @Test
+    public void demoCommandLeavesTheHomeScreenAsItIs() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        settle(3);
+        type(activity, "/demo");
+        settle(2);
+        assertTrue(!activity.isFinishing());
+        assertNotNull(findText(activity.getWindow().getDecorView(), "This version is outdated"));
+    }
+
+    @Test
+    public void surveyCommandShowsTheWeeksPhoneUseAndKeepsIt() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        settle(3);
+        type(activity, "/surveyinternal");
+        settle(3);
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(findText(root, "What's this?"));
+        assertNotNull(findText(root, "Your phone use in the last 7 days: 0 h 0 min"));
+        assertNotNull(findButton(root, "Okay"));
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(0L, prefs.getLong("dralalio.launcher.key.OVERUSE_SURVEY_USAGE_MILLIS", -1L));
+    }
+
+    @Test
+    public void externalCheckShowsTheStoreChecks() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        settle(3);
+        type(activity, "/externalcheck");
+        settle(3);
+        // The store app is not installed here, so its check does not pass (printed negated).
+        assertNotNull(findText(activity.getWindow().getDecorView(), "app:true"));
+    }
+
+    @Test
+    public void refreshAccountDataChecksTheSignedInAccountWithTheBackend() throws Exception {
+        backend = Start.startAccounts(new BackendAccounts(""));
+        ActivityController<AccessDeniedActivity> denied = Robolectric.buildActivity(AccessDeniedActivity.class).setup();
+        settle(3);
+        AccountJobTest.signIn(denied.get(), "ann@example.com");
+        denied.pause().stop().destroy();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        settle(3);
+        type(activity, "/refreshaccountdata");
+        settle(3);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "OK"));
+    }
+
+    @Test
+    public void dumpCommandShowsEachPreferencesTagsFromTheBackend() throws Exception {
+        backend = Start.startAccounts(new BackendAccounts(""));
+        new BackendTags("dralalio.launcher.key.BACKEND_URL=backend").register(backend);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        settle(3);
+        type(activity, "/dumpneinternal");
+        settle(3);
+        View root = activity.getWindow().getDecorView();
+        // Each stored preference with the backend's tags of its key.
+        assertNotNull(findText(root, "dralalio.launcher.key.BACKEND_URL: [backend]"));
     }
 
     /** Types the text's keys on the activity, then Enter; the first key opens the search page with its field. */

@@ -130,7 +130,7 @@ public class AccountJobTest {
         Start.settle();
     }
 
-    static void signIn(AccessDeniedActivity screen, String email) throws InterruptedException {
+    public static void signIn(AccessDeniedActivity screen, String email) throws InterruptedException {
         Start.tap(screen.getWindow().getDecorView(), "Sign in");
         Start.settle();
         submit(screen, email);

@@ -49,6 +49,7 @@ public class AppOptionsHideTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(Start.row(root, "Alpha").performLongClick());
         settle();
+        assertTrue("the Hide row's icon shows", iconShows(root, Start.row(root, "Hide")));
         Start.row(root, "Hide").performClick();
         settle();
         find(root, activity.getText(dralalio.launcher.R.string.hide_apps_title)).performClick();
@@ -106,6 +107,29 @@ public class AppOptionsHideTest {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** Whether the row's icon shows in the window: its centre has another colour than the row's right end. */
+    private static boolean iconShows(View root, View row) {
+        android.widget.ImageView icon = image((ViewGroup) row);
+        android.graphics.Bitmap window = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(window));
+        int[] iconAt = new int[2];
+        int[] rowAt = new int[2];
+        icon.getLocationInWindow(iconAt);
+        row.getLocationInWindow(rowAt);
+        return window.getPixel(iconAt[0] + icon.getWidth() / 2, iconAt[1] + icon.getHeight() / 2)
+                != window.getPixel(rowAt[0] + row.getWidth() - 2, rowAt[1] + row.getHeight() / 2);
+    }
+
+    private static android.widget.ImageView image(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            android.widget.ImageView found = child instanceof android.widget.ImageView ? (android.widget.ImageView) child
+                    : child instanceof ViewGroup ? image((ViewGroup) child) : null;
+            if (found != null) return found;
         }
         return null;
     }
