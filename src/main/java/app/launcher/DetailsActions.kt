@@ -113,4 +113,14 @@ class EditPopUpJob(controller: DetailsController, item: ItemInfo) : DetailsJob(c
 class WidgetEditJob(controller: DetailsController) : DetailsJob(controller)
 class WidgetAddJob(controller: DetailsController) : DetailsJob(controller)
 class ShortcutPinJob(controller: DetailsController) : DetailsJob(controller)
-class ShortcutListJob(controller: DetailsController, row: ActionItem) : DetailsJob(controller)
+
+/**
+ * The shortcut's app list rows: Add to app list shows it among the apps (and may take it out of
+ * the favourites), Remove from app list hides it again or deletes it (ShortcutController).
+ */
+class ShortcutListJob(controller: DetailsController, private val row: ActionItem) : DetailsJob(controller) {
+    override suspend fun invoke(scope: CoroutineScope) {
+        KoinJavaComponent.get<ShortcutController>(ShortcutController::class.java)
+            .addShortcut(controller.item, row.action == ActionId.SHORTCUT_PIN_AND_ADD_TO_APP_LIST)
+    }
+}

@@ -97,7 +97,9 @@ class DetailsController(
             ActionId.BLACKLIST_ADD to R.drawable.ic_hide_24dp, ActionId.BLACKLIST_REMOVE to R.drawable.ic_hide_24dp,
             ActionId.UNINSTALL to R.drawable.ic_delete_24dp,
             ActionId.EDIT_ICON_OR_NAME to R.drawable.ic_edit_24dp, ActionId.LAUNCHER_SETTINGS to R.drawable.ic_settings_24dp,
-            ActionId.WIDGET_ADD to R.drawable.ic_add_24dp, ActionId.WIDGET_REMOVE to R.drawable.ic_delete_24dp)
+            ActionId.WIDGET_ADD to R.drawable.ic_add_24dp, ActionId.WIDGET_REMOVE to R.drawable.ic_delete_24dp,
+            ActionId.EDIT_ICON_OR_NAME_PROMINENT to R.drawable.ic_edit_24dp, ActionId.SHORTCUT_PIN_AND_ADD_TO_APP_LIST to R.drawable.ic_add_24dp,
+            ActionId.SHORTCUT_REMOVE_FROM_APP_LIST to R.drawable.ic_hide_24dp, ActionId.SHORTCUT_REMOVE_FROM_FEEDS to R.drawable.ic_delete_24dp)
         private val TITLES = mapOf(
             ActionId.FAVORITES_ADD to R.string.app_options_add_to_favorites, ActionId.FAVORITES_EDIT to R.string.app_options_edit_favorites,
             ActionId.APP_INFO to R.string.app_options_app_info, ActionId.STORE_PAGE to R.string.app_options_store_page,
@@ -108,6 +110,10 @@ class DetailsController(
             ActionId.WIDGET_RESIZE to R.string.widget_options_resize, ActionId.WIDGET_MOVE_AND_RESIZE to R.string.widget_options_move_and_resize,
             ActionId.WIDGET_EDIT to R.string.widget_options_edit, ActionId.WIDGET_FILL_SCREEN to R.string.widget_options_fill_screen,
             ActionId.WIDGET_REPLACE_CLOCK to R.string.widget_options_replace_clock, ActionId.WIDGET_ADD to R.string.pref_custom_widget_add,
-            ActionId.WIDGET_REMOVE to R.string.widget_options_remove)
+            ActionId.WIDGET_REMOVE to R.string.widget_options_remove,
+            ActionId.EDIT_ICON_OR_NAME_PROMINENT to R.string.app_options_edit_icon_or_name,
+            ActionId.SHORTCUT_PIN_AND_ADD_TO_APP_LIST to R.string.app_options_shortcut_add,
+            ActionId.SHORTCUT_REMOVE_FROM_APP_LIST to R.string.app_options_app_list_blacklist_add_shortcut,
+            ActionId.SHORTCUT_REMOVE_FROM_FEEDS to R.string.app_options_remove_from_favorites)
     }
 }

@@ -238,7 +238,9 @@ class DialogComposer(
             )
         }
 
-        override fun setOnDismissListener(onLoad: (SimpleSheetDialog, View, Continuation<Unit>) -> Any?) {
+        override fun setOnDismissListener(onLoad: ((SimpleSheetDialog, View, Continuation<Unit>) -> Any?)?) {
+            // null (ShortcutController's confirmations): no loading content.
+            if (onLoad == null) return
             onLoad as suspend (SimpleSheetDialog, View) -> Unit
             addButton(R.layout.dialog_content_loading_location) { dialog, view ->
                 dialog.uiScope.launch {
