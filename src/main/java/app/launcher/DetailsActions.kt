@@ -111,7 +111,12 @@ abstract class DetailsJob(val controller: DetailsController) : suspend (Coroutin
 }
 class EditPopUpJob(controller: DetailsController, item: ItemInfo) : DetailsJob(controller)
 class WidgetEditJob(controller: DetailsController) : DetailsJob(controller)
-class WidgetAddJob(controller: DetailsController) : DetailsJob(controller)
+
+/** A home widget's Add widget row: the widget picker, as the home widget options' row opens it (PageManager). */
+class WidgetAddJob(controller: DetailsController) : DetailsJob(controller) {
+    override suspend fun invoke(scope: CoroutineScope) =
+        KoinJavaComponent.get<PageManager>(PageManager::class.java).addWidget(false)
+}
 class ShortcutPinJob(controller: DetailsController) : DetailsJob(controller)
 
 /**

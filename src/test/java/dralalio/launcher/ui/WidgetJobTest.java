@@ -96,6 +96,19 @@ public class WidgetJobTest {
     }
 
     @Test
+    public void aWidgetsAddWidgetRowOpensTheWidgetPicker() throws Exception {
+        Start.installWidgetProviders("Clock", "Notes");
+        View root = start().getWindow().getDecorView();
+        addWidget("Clock");
+        assertTrue(((View) widgetView(root).getParent()).performLongClick());
+        settle();
+        assertNull(Start.find(root, "Notes"));
+        Start.row(root, "Add widget").performClick();
+        settle();
+        assertNotNull(Start.find(root, "Notes"));
+    }
+
+    @Test
     public void moveAndResizeMovesTheFavoritesUnderTheHomeWidgetAndKeepsIt() throws Exception {
         Start.installWidgetProviders("Clock");
         View root = start().getWindow().getDecorView();
