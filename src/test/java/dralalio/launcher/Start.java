@@ -83,13 +83,15 @@ import calendar.CalendarStandIn;
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Diconpack=Label installs an icon pack with that label that has an icon for each of those apps (installIconPack).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
- * -Dlongpress=Label then long-presses the row that shows that label.
+ * -Dlongpress=Label then long-presses the row that shows that label ("agenda": the glance's date, "clock": its clock).
  * -Dtap=Text,Text,... then taps, one after the other, the view that shows each text or has it as its description
  * (such as a row of the options sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
  * -Dinput=text then fills the shown dialog's text input and presses its okay button.
  * -Dpin=Label:Shortcut opens AddItemActivity (unless -Dactivity names another) as the system does for another app's
  * request to pin that shortcut of the app (CONFIRM_PIN_SHORTCUT with the request, PinRequests); -Dthenactivity=Class
  * then opens that activity and shows it instead (where the pinned shortcut went), and presses -Dnextkeys on it.
+ * -Dpinwidget=Label[:#RRGGBB] opens it for a request to pin a widget of a provider with that label (installed for it),
+ * whose extras bring preview views of that colour (PinRequests.widget).
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
  * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
@@ -196,8 +198,10 @@ public class Start {
         NotificationListener listener = (notify != null && !notify.isEmpty()) || System.getProperty("media") != null
                 ? HostNotificationListener.connect() : null;
         String pin = System.getProperty("pin");
+        String pinWidget = System.getProperty("pinwidget");
         // -Dsettings opens the settings (SettingsActivity) instead of the home page.
-        String name = System.getProperty("activity", pin != null && !pin.isEmpty() ? "dralalio.launcher.shortcut.AddItemActivity"
+        String name = System.getProperty("activity", (pin != null && !pin.isEmpty()) || (pinWidget != null && !pinWidget.isEmpty())
+                ? "dralalio.launcher.shortcut.AddItemActivity"
                 : System.getProperty("settings") != null ? "dralalio.launcher.settings.SettingsActivity" : "dralalio.launcher.ui.HomeActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -224,6 +228,12 @@ public class Start {
         LauncherApps.PinItemRequest request = pin == null || pin.isEmpty() ? null : PinRequests.shortcut(pin);
         if (request != null) {
             intent.setAction(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        }
+        if (pinWidget != null && !pinWidget.isEmpty()) {
+            String[] parts = pinWidget.split(":");
+            AppWidgetProviderInfo provider = installWidgetProviders(parts[0])[0];
+            request = PinRequests.widget(provider, parts.length > 1 ? Color.parseColor(parts[1]) : null);
+            intent.setAction(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         restoreDefaultKeyMode(controller.get());
@@ -273,8 +283,10 @@ public class Start {
         }
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
-            // "agenda": the glance's agenda line (its date), whose long press opens the events dialog.
+            // "agenda": the glance's agenda line (its date), whose long press opens the events dialog; "clock": its
+            // clock, whose long press opens the home widget options.
             ("agenda".equals(longpress) ? activity.findViewById(R.id.agenda_container)
+                    : "clock".equals(longpress) ? activity.findViewById(R.id.clock)
                     : row(activity.getWindow().getDecorView(), longpress)).performLongClick();
             settle();
         }
@@ -552,14 +564,19 @@ public class Start {
     /**
      * The device's process start, which Robolectric leaves out: creates the manifest's startup provider (androidx.startup's
      * InitializationProvider), which runs the initializers that its meta-data names (WorkManager's among them).
+     * The launcher's own package carries the time the device installed it (Robolectric leaves it at 0).
      */
     public static void startProviders() {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo own = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        own.firstInstallTime = own.lastUpdateTime = System.currentTimeMillis();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "dralalio.launcher.androidx-startup");
     }
 
     /**
      * The device's calendar: registers the calendar provider stand-in, grants READ_CALENDAR and adds one event per
-     * "Title@minutesFromNow" (an hour long) to a calendar; the provider announces the change.
+     * "Title@minutesFromNow" (an hour long, or "Title@minutesFromNow/minutesLong") to a calendar; the provider announces
+     * the change.
      */
     public static void addEvents(String... specs) {
         Context app = RuntimeEnvironment.getApplication();
@@ -574,12 +591,13 @@ public class Start {
         long now = System.currentTimeMillis();
         for (String spec : specs) {
             int at = spec.lastIndexOf('@');
-            long start = now + Long.parseLong(spec.substring(at + 1)) * 60_000L;
+            String[] times = spec.substring(at + 1).split("/");
+            long start = now + Long.parseLong(times[0]) * 60_000L;
             ContentValues event = new ContentValues();
             event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
             event.put(CalendarContract.Events.TITLE, spec.substring(0, at));
             event.put(CalendarContract.Events.DTSTART, start);
-            event.put(CalendarContract.Events.DTEND, start + 3_600_000L);
+            event.put(CalendarContract.Events.DTEND, start + (times.length > 1 ? Long.parseLong(times[1]) : 60) * 60_000L);
             app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
         }
     }

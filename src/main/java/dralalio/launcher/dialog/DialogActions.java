@@ -85,12 +85,27 @@ public interface DialogActions {
         }
     }
 
+    /** The callback when the dialog closes, with how it closed (the fixed-location dialog's). */
+    default void setListener(Function2<? super SimpleSheetDialog, ? super DialogResult, Unit> onClosed) {
+        setCustomViewBuilder(onClosed);
+    }
+
     /** The callback when the dialog is cancelled; the font removal dialog sets none (null), which the sheets here run by default. */
     default void setOnCancelListener(Function1 onCancel) {
     }
 
     /** The default-argument helpers (Defaults) under the name the font dialogs use. */
     final class DefaultImpls {
+        /** Shows the text of the raw resource rawRes as the message; bit 2 of mask leaves it unselectable. */
+        public static void setRawMessage(DialogActions actions, int rawRes, boolean selectable, int mask) {
+            boolean isSelectable = (mask & 2) != 0 ? false : selectable;
+            try (java.io.InputStream in = actions.getContext().getResources().openRawResource(rawRes)) {
+                actions.setMessage(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8), isSelectable, false);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+
         public static void setMessageDefault(DialogActions actions, CharSequence message, boolean selectable, boolean centered, int mask) {
             Defaults.setMessageDefault(actions, message, selectable, centered, mask);
         }
