@@ -109,8 +109,24 @@ fun DialogManager.open(dialog: DialogModel, priority: DialogPriority?) = setSele
 abstract class DetailsJob(val controller: DetailsController) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit = TODO(javaClass.simpleName)
 }
-class EditPopUpJob(controller: DetailsController, item: ItemInfo) : DetailsJob(controller)
-class WidgetEditJob(controller: DetailsController) : DetailsJob(controller)
+/**
+ * A pinned shortcut's Edit pop-up row: the tree holds no pop-up editor for the item, so the row only
+ * closes the sheet (README, "Options sheet").
+ */
+class EditPopUpJob(controller: DetailsController, item: ItemInfo) : DetailsJob(controller) {
+    override suspend fun invoke(scope: CoroutineScope) = Unit
+}
+
+/**
+ * A reconfigurable home widget's Edit row: the launcher's AppWidgetHost starts the provider's
+ * configure activity for the widget's id again, as the widget's add path does (WidgetManager).
+ */
+class WidgetEditJob(controller: DetailsController) : DetailsJob(controller) {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val widget = controller.item as? WidgetInfo ?: return
+        KoinJavaComponent.get<Toolbar>(Toolbar::class.java).createWidget(widget.appWidgetId)
+    }
+}
 
 /** A home widget's Add widget row: the widget picker, as the home widget options' row opens it (PageManager). */
 class WidgetAddJob(controller: DetailsController) : DetailsJob(controller) {
