@@ -19,6 +19,9 @@ interface AuthStore : common.PermissionHandler {
 
     fun hasPermission(permission: String): Boolean
 
+    /** hasPermission under the name the calendar choice asks it by. */
+    fun checkPermission(permission: String): Boolean = hasPermission(permission)
+
     fun hasTelephony(): Boolean
 
     suspend fun checkPermissionGroup(permissionGroup: String): PermissionStatus

@@ -28,11 +28,11 @@ class CalendarAgendaLoader(
     val preferences: SharedPreferences,
     private val settings: AuthStore,
     private val permissionChecker: IntegrationSwitch,
-    private val navigator: AuthStore,
+    internal val navigator: AuthStore,
     val timeUtils: AppSettings,
     private val clock: FlagController,
     private val eventRenderer: AlarmScheduler2,
-    private val dialogManager: ItemPickerActions,
+    internal val dialogManager: ItemPickerActions,
     val dispatcher: EventDispatcher,
     private val eventLoader: WeatherController,
     private val scope: FontManager,
@@ -301,7 +301,7 @@ class CalendarAgendaLoader(
         } }
     }
 
-    data class EventSource(
+    data class CalendarSource(
             val id: Long,
             val name: String,
             // account name

@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
+import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.dialog.addEditTextDefault
 
 /** Ready-made dialog contents for ItemPickerActions.getSelectionDefault. */
@@ -12,4 +13,15 @@ object SelectionMode {
         d.setTitle(d.getText(R.string.error_unknown))
         d.addEditTextDefault(d.getText(R.string.button_okay))
     }
+
+    /** The calendar choice with no calendar to choose: says so, and an okay button. */
+    @JvmField
+    val NONE: (DialogActions) -> Unit = { d ->
+        d.setTitle(d.getText(R.string.calendar_none_found))
+        d.addEditTextDefault(d.getText(R.string.button_okay))
+    }
 }
+
+/** [ItemPickerActions.Defaults.getSelectionDefault] with one of the contents above. */
+fun ItemPickerActions.getSelectionDefault(content: (DialogActions) -> Unit): DialogModel =
+    ItemPickerActions.Defaults.getSelectionDefault(this, content)
