@@ -24,6 +24,9 @@ class AnalyticsTracker(
     /** The same pro status under the name the font settings use. */
     fun isPremium(): Boolean = isEnabled()
 
+    /** The calendar dialog's check: pro, so no promotion is shown. */
+    fun hasPermission(): Boolean = isPremium()
+
     private val listeners = CopyOnWriteArrayList<Listener>()
 
     private val assistantListeners = CopyOnWriteArrayList<AssistantListener>()

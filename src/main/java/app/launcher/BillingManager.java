@@ -80,6 +80,11 @@ public interface BillingManager {
 
     String getUpgradeLabel();
 
+    /** The calendar dialog's promotion subtitle: the upgrade's label. */
+    default String getId() {
+        return getUpgradeLabel();
+    }
+
     void openSubscriptionSettings(View view);
 
     /**

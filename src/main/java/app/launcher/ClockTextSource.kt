@@ -35,6 +35,9 @@ interface ClockTextSource {
 
     fun formatDate(timeInMillis: Long): CharSequence
 
+    /** A day's title in the calendar dialog: its date. */
+    fun format(timeInMillis: Long): CharSequence = formatDate(timeInMillis)
+
     /** Today's date. */
     fun formatCurrentDate(): CharSequence
 

@@ -10,6 +10,16 @@ object ColorResolver {
     @JvmStatic
     fun resolve(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
+    /** [resolve] under the calendar dialog's name. */
+    @JvmStatic
+    fun resolveColor(context: Context, colorRes: Int): Int = resolve(context, colorRes)
+
+    /** [IconLoader] under the calendar dialog's name. */
+    object DrawableLoader {
+        @JvmStatic
+        fun load(context: Context, drawableRes: Int): Drawable? = IconLoader.load(context, drawableRes)
+    }
+
     object IconLoader {
         @JvmStatic
         fun load(context: Context, drawableRes: Int): Drawable? = AppCompatResources.getDrawable(context, drawableRes)

@@ -38,17 +38,30 @@ public abstract class DiffableList extends ListAdapter2<DiffableList.DiffableIte
             return getLayoutId();
         }
 
-        default boolean isSameItem(T other) {
-            return isItemSame(other);
+        // isSameItem and isSameContent take any item (the calendar dialog's tiles override them so).
+        @SuppressWarnings("unchecked")
+        default boolean isSameItem(Object other) {
+            return isItemSame((T) other);
         }
 
-        default boolean isSameContent(T other) {
-            return areContentsSame(other);
+        @SuppressWarnings("unchecked")
+        default boolean isSameContent(Object other) {
+            return areContentsSame((T) other);
         }
 
         /** hasSameContent under the name the tile sheet's rows give it. */
         default boolean areContentsSame(T other) {
             return hasSameContent(other);
+        }
+    }
+
+    /**
+     * A row's holder as the calendar dialog's onCreateViewHolder gives it (ListAdapter2's ViewHolder).
+     * Package-private, so that adapters of other packages (the wallpapers' one) keep their own DialogHost.
+     */
+    abstract static class DialogHost extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public DialogHost(android.view.View view) {
+            super(view);
         }
     }
 

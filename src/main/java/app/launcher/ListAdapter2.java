@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import lib.ItemList;
  */
 public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemList<T> items;
+
+    /** Takes a new list in place of the items (the calendar dialog's form of DiffableList.submitList). */
+    public final Differ differ = new Differ();
 
     @SuppressWarnings("unchecked")
     public ListAdapter2(Class<T> itemClass) {
@@ -58,7 +62,8 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        Context context = getContext() != null ? getContext() : parent.getContext();
+        View view = LayoutInflater.from(context).inflate(viewType, parent, false);
         return onCreateViewHolder(view, viewType);
     }
 
@@ -77,6 +82,16 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
         if (holder instanceof DiffableList.DiffHolder) {
             ((DiffableList.DiffHolder) holder).onViewRecycled();
         }
+    }
+
+    /** The context item layouts are inflated with; null: the parent's. */
+    public Context getContext() {
+        return null;
+    }
+
+    /** bindClick under the name the calendar dialog's holders use. */
+    public final <I> void attachClick(RecyclerView.ViewHolder holder, View view, Function2<? super View, ? super I, ?> callback) {
+        bindClick(holder, view, callback);
     }
 
     /** setItemClickListener for holders of any kind. */
@@ -122,7 +137,11 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
         });
     }
 
-    public abstract class ViewHolder<I extends T> extends RecyclerView.ViewHolder {
+    /**
+     * A holder of items of kind I. It binds either as bind(I) or, in the calendar dialog's form, as
+     * bind(DiffableItem) (its holders cast to their own kind); a holder overrides one of the two.
+     */
+    public abstract class ViewHolder<I> extends DiffableList.DialogHost {
         public final View rootView;
 
         public ViewHolder(View view) {
@@ -130,7 +149,21 @@ public abstract class ListAdapter2<T extends DiffableList.DiffableItem> extends 
             this.rootView = view;
         }
 
-        public abstract void bind(I item);
+        @SuppressWarnings("unchecked")
+        public void bind(I item) {
+            bind((DiffableList.DiffableItem) item);
+        }
+
+        public void bind(DiffableList.DiffableItem item) {
+            throw new UnsupportedOperationException("no bind in " + getClass().getName());
+        }
+    }
+
+    public final class Differ {
+        @SuppressWarnings("unchecked")
+        public void submitList(Collection<? extends T> list) {
+            items.replaceAll((Collection<T>) list);
+        }
     }
 
     /** A holder that binds any item of the list (it casts to its own kind I). */

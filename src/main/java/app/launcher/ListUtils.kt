@@ -7,6 +7,7 @@ object ListUtils {
     fun <T> listOf(elements: Array<T>): List<T> = elements.asList()
 
     @JvmStatic fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
+    @JvmStatic fun <T> lastOrNull(list: List<T>): T? = list.lastOrNull()
     @JvmStatic fun <T> first(list: List<T>): T = list.first()
     @JvmStatic fun <T> last(list: List<T>): T = list.last()
     @JvmStatic fun <T> take(list: List<T>, n: Int): List<T> = list.take(n)

@@ -16,6 +16,9 @@ class TimeDisplay @JvmOverloads constructor(
     private val allDay: Boolean = false,
     private val longForm: Boolean = false
 ) {
+    /** The calendar dialog's form: [defaultsMask] bit 8 leaves [longForm] at its default. */
+    constructor(context: Context, time: Long, allDay: Boolean, defaultsMask: Int) : this(context, time, allDay)
+
     @JvmField
     var nextUpdate: Long = 0L
 

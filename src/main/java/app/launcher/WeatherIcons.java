@@ -55,6 +55,11 @@ public final class WeatherIcons {
     return pp + "%";
   }
   
+  /** getIconCategory under the calendar dialog's name. */
+  public static int getCategory(WeatherCondition c) {
+    return getIconCategory(c);
+  }
+
   // Groups a condition code into a numeric category from 1 to 5.
   public static int getIconCategory(WeatherCondition c) {
     int code = c.id;

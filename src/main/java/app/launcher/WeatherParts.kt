@@ -38,15 +38,25 @@ class PrecipWindow(@JvmField val startTime: Long, @JvmField val endTime: Long, @
     @JvmField val isPrecipitation: Boolean? = intensity > 0.1f
 }
 
+/** A stretch of the next hours as the calendar dialog's hourly strip reads it (ForecastWindow's fields). */
+open class NowcastDataPoint(
+    @JvmField val time: Long,
+    @JvmField val endTime: Long,
+    @JvmField val temperature: Float,
+    @JvmField val precipitation: Float,
+    @JvmField val precipitating: Boolean,
+    @JvmField val icon: Int,
+)
+
 /** A stretch of the forecast with one icon and temperature. */
 class ForecastWindow(
     @JvmField val iconRes: Int,
-    @JvmField val temperature: Float,
+    temperature: Float,
     @JvmField val precipitationProbability: Float,
     @JvmField val isPrecipitation: Boolean,
     @JvmField val startTime: Long,
-    @JvmField val endTime: Long,
-)
+    endTime: Long,
+) : NowcastDataPoint(startTime, endTime, temperature, precipitationProbability, isPrecipitation, iconRes)
 
 /** The forecast from [time] to [endTime]: its precipitation windows, the hourly and the daily points. */
 class DayForecast(
@@ -55,7 +65,14 @@ class DayForecast(
     @JvmField val precipitation: List<ForecastWindow>,
     @JvmField val hourly: List<HourlyWeatherDataPoint>,
     @JvmField val daily: List<dralalio.launcher.backend.model.common.DailyWeatherDataPoint>,
-)
+) {
+    // The same under the names the calendar dialog reads.
+    @JvmField val nowMillis: Long = time
+    @JvmField val lastDayTime: Long = endTime
+    @JvmField val nowcastPoints: List<NowcastDataPoint> = precipitation
+    @JvmField val hourlyPoints: List<HourlyWeatherDataPoint> = hourly
+    @JvmField val dailyPoints: List<dralalio.launcher.backend.model.common.DailyWeatherDataPoint> = daily
+}
 
 /** WeatherIcons' categories (1 dry, 2 rain, 3 snow, 4 sleet, 5 thunderstorm) as WeatherData's icon index. */
 object ConditionCategory {

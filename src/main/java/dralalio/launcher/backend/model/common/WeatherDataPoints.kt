@@ -36,6 +36,11 @@ class HourlyWeatherDataPoint(
 
     fun getCondition(): WeatherCondition? = conditions.firstOrNull()
 
+    /** [precipitationProbability] and [apparentTemperature] as the calendar dialog names them. */
+    @Transient @JvmField val precipitation: Float = precipitationProbability
+
+    fun getFeelsLike(): Float = apparentTemperature
+
     /** The condition that the hourly tile's description shows (HourlyWeatherItem2). */
     @Transient @JvmField val value: WeatherCondition? = conditions.firstOrNull()
 
@@ -55,6 +60,20 @@ class DailyWeatherDataPoint(
     @JvmField val time: Long,
     @JvmField val precipitation: Float = 0f,
     @JvmField val conditions: List<@Serializable(with = WeatherConditionSerializer::class) WeatherCondition> = emptyList(),
+    @JvmField val temperatures: DailyTemperatures = DailyTemperatures(),
+    @JvmField val apparentTemperatures: DailyTemperatures = temperatures,
+    @JvmField val sunrise: Long = 0L,
+    @JvmField val sunset: Long = 0L,
 ) {
     @Transient @JvmField val timeMillis: Long = time * 1000L
+
+    /** The day's felt temperatures, as the calendar dialog reads them when real ones are not shown. */
+    @Transient @JvmField val temperatureDelta: Lazy<DailyTemperatures> = lazyOf(apparentTemperatures)
 }
+
+/** A day's highest and lowest temperature. */
+@Serializable
+class DailyTemperatures(
+    @JvmField val high: Float = 0f,
+    @JvmField val low: Float = 0f,
+)

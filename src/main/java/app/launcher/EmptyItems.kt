@@ -1,0 +1,4 @@
+package app.launcher
+
+/** An empty list of items. */
+object EmptyItems : List<Nothing> by emptyList()
