@@ -25,6 +25,9 @@ class StatsStore(
     @JvmField val surveyPrompts: ItemPickerActions,
     @JvmField val scope: CoroutineScope
 ) : KoinComponent {
+    /** The haptic tick that a countdown plays on its label (CountdownUpdateListener). */
+    @JvmField val feedback = VibrationChecker(context)
+
     /**
      * Shows the survey prompt again, with the week's usage as it is now, on [scope]. The session
      * reads its usage itself: the [screen] and [refs] that StatsRefresher hands over are not needed.
@@ -136,6 +139,7 @@ open class UsageApp(@JvmField val info: ItemInfo) : LauncherItem {
     override fun reset() = Unit
     override fun getComponent(): PackageUser = info.itemKey
     override fun getUser(): RemovalEvent = info.itemId
+    override fun loadIcon(context: Context): LocalDrawable? = info.loadIcon(context)?.let { LocalDrawable(it) }
     override fun equals(other: Any?) = other is UsageApp && other.info.itemId == info.itemId
     override fun hashCode() = info.itemId.hashCode()
 }
