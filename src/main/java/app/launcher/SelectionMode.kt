@@ -2,7 +2,6 @@ package app.launcher
 
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
-import dralalio.launcher.dialog.ItemPickerActions
 import dralalio.launcher.dialog.addEditTextDefault
 
 /** Ready-made dialog contents for ItemPickerActions.getSelectionDefault. */
@@ -21,7 +20,3 @@ object SelectionMode {
         d.addEditTextDefault(d.getText(R.string.button_okay))
     }
 }
-
-/** [ItemPickerActions.Defaults.getSelectionDefault] with one of the contents above. */
-fun ItemPickerActions.getSelectionDefault(content: (DialogActions) -> Unit): DialogModel =
-    ItemPickerActions.Defaults.getSelectionDefault(this, content)
