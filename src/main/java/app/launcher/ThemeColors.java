@@ -14,4 +14,9 @@ public final class ThemeColors {
         context.getTheme().resolveAttribute(attr, value, true);
         return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
     }
+
+    /** resolveColor under the calendar dialog's name. */
+    public static int resolve(Context context, int attr) {
+        return resolveColor(context, attr);
+    }
 }
