@@ -5,6 +5,7 @@ import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.ItemPickerActions
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 
@@ -86,5 +87,10 @@ class AccountController(
         }
         val success = LoginSuccessAction(newEmail, account, null)
         dialogs.getItemState(null, { dialog: DialogActions -> success.invoke(dialog) })
+    }
+
+    /** Suspends until the account's overlay is hidden ([LoginSettings.update] with false, as OverlayAction does). */
+    suspend fun awaitHidden() {
+        loginSettings.overlayShown.first { !it }
     }
 }

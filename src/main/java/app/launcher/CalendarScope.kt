@@ -19,6 +19,9 @@ open class CalendarScope {
         routerLazy.toList().forEach { it.onPriceLoaded(plan) }
     }
 
+    /** Hands the current plan to every registered screen again ([DefaultLauncherRefreshJob]; [key] names who asked). */
+    suspend fun refresh(scope: ScopeProvider, key: String) = publish(currentPlan)
+
     /** A screen that follows the plan state. */
     interface Updatable {
         /** An update step ([CollectContinuation] resumes it); gives its result or COROUTINE_SUSPENDED. */

@@ -46,4 +46,12 @@ class PurchaseStatus(private val productFetcher: ProductFetcher) {
         }
         return purchases.isNotEmpty()
     }
+
+    /** Reads the purchases from the store again where billing is available; else they stay as they are. */
+    suspend fun sync() {
+        try {
+            restorePurchases()
+        } catch (e: BrException) {
+        }
+    }
 }
