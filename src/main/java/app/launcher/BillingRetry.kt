@@ -17,3 +17,20 @@ suspend fun retryIf(retries: Int, initialDelay: Long, block: suspend (attempt: I
 object ResultErrorFactory {
     fun create(result: BillingResult): Throwable = BrException(result)
 }
+
+/**
+ * CalendarSyncWorker's form: [complete] runs again after each failure for which [retryError] answers
+ * true (it may wait or throw); a false answer ends the tries without a result.
+ */
+suspend fun retryIf(complete: suspend () -> Unit, retryError: suspend (Exception) -> Boolean) {
+    while (true) {
+        try {
+            complete()
+            return
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (!retryError(e)) return
+        }
+    }
+}

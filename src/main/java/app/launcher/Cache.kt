@@ -18,4 +18,14 @@ interface Cache {
         storage: SessionStore,
         packageManager: android.content.pm.PackageManager
     )
+
+    /**
+     * Runs [block] off the main thread with a request on this cache (ScheduledTask); [priority] is
+     * the task's, for callers that order their work.
+     */
+    suspend fun <T> submit(priority: Int, block: (Request) -> T): T =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { block(Request()) }
+
+    /** A request on the cache that a task's execute step gets. */
+    class Request
 }

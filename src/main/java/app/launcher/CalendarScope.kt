@@ -1,6 +1,8 @@
 package app.launcher
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.delay
+import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -19,6 +21,21 @@ open class CalendarScope {
         routerLazy.toList().forEach { it.onPriceLoaded(plan) }
     }
 
+    /** The signed-in account that CalendarSyncWorker syncs. */
+    val loginSettings: LoginSettings
+        get() = KoinJavaComponent.get(LoginSettings::class.java)
+
+    /** The last failure of the account's sync (CalendarSyncWorker). */
+    var lastError: Throwable? = null
+
+    /** Reports [lastError] as non-fatal. */
+    fun reportError() {
+        lastError?.let { ErrorReporter.report(it, null) }
+    }
+
+    /** Waits before the account's sync is tried again. */
+    suspend fun waitForRetry() = delay(RETRY_DELAY_MILLIS)
+
     /** Hands the current plan to every registered screen again ([DefaultLauncherRefreshJob]; [key] names who asked). */
     suspend fun refresh(scope: ScopeProvider, key: String) = publish(currentPlan)
 
@@ -31,6 +48,8 @@ open class CalendarScope {
     }
 
     companion object {
+        private const val RETRY_DELAY_MILLIS = 5000L
+
         /** Runs each registered screen's update step in turn; stops where one suspends. */
         @JvmStatic
         fun collect(scope: CalendarScope, owner: Collector?, key: String?, continuation: Continuation<*>): Any? {

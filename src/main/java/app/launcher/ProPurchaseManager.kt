@@ -47,6 +47,8 @@ class ProPurchaseManager(
   val purchaseErrorHandler: ErrorHandler,
   val purchaseTracker: PurchaseTracker
 ) : OnboardingCallback, OnboardingTarget, LicenseManager.Listener, ProductFetcher.Listener, PurchaseVerifier.Listener, BillingManager, IntegrationSwitch {
+  /** The purchase errors' handler under the name LaunchWithErrorHandlerAction reads. */
+  @JvmField val errorHandler: ErrorHandler = purchaseErrorHandler
   private var promoShown = false
   private var specialOffer: PurchaseOffer2? = null
   val specialOfferLoader = SpecialOfferLoader(

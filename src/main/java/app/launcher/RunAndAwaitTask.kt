@@ -6,6 +6,8 @@ class RunAndAwaitTask(
     private val appState: ProPurchaseManager,
     private val listener: BaseLauncherActivity
 ) {
+    /** The form LaunchWithErrorHandlerAction makes as a coroutine block (no continuation yet). */
+    constructor(appState: ProPurchaseManager, listener: BaseLauncherActivity, completion: kotlin.coroutines.Continuation<*>?) : this(appState, listener)
 
     /**
      * Suspends until loadProDetails returns, with the activity passed as its listener.

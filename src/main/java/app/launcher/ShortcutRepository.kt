@@ -356,6 +356,14 @@ class ShortcutRepository(
         return withContext(Dispatchers.Main) { launcherModel.findItem(item) }
     }
 
+    /**
+     * Reads the shortcuts of [item]'s package again: at once when [now], else through the update
+     * channel with the other package changes (ShortcutRefreshCoroutine).
+     */
+    fun refreshShortcut(item: PreferenceItem, now: Boolean) {
+        if (now) updateNougatShortcuts(setOf(item.itemKey)) else onChanged(setOf(item.itemKey))
+    }
+
     fun updateNougatShortcuts(packageShortcuts: Set<PackageUser>) {
         CrashReporter.log("updating nougat shortcuts: $packageShortcuts")
         val dependencies = shortcutSyncDependencies

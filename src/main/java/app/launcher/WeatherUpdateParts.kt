@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -31,6 +32,11 @@ object BuildersKt {
     @JvmStatic
     fun launch(dispatcher: CoroutineDispatcher, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, flags: Int): ImageRequest2 =
         TaskLauncher.launch(LauncherScope(dispatcher), context, block, flags)
+
+    /** Runs [task] in [scope] (LaunchWithErrorHandlerAction). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, task: RunAndAwaitTask, flags: Int): kotlinx.coroutines.Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) { task() }
 }
 
 /** WeatherUpdateScheduler's loop while the screen is in use: the weather is refreshed when due, every interval. */
