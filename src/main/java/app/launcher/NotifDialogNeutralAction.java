@@ -1,6 +1,9 @@
 package app.launcher;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.view.View;
 
@@ -14,7 +17,7 @@ import dralalio.launcher.notification.NotificationSettingsHandler;
 public final class
 NotifDialogNeutralAction
 	extends SuspendLambda
-	implements Function3 {
+	implements Function3<Object, Object, Object, Object> {
 
 	public final NotificationSettingsHandler notification;
 

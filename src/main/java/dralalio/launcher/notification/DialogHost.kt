@@ -29,7 +29,7 @@ import android.app.Notification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: ItemPickerActions, val notificationSource: Analytics, val database: Database, val preferences: AppSettings, val context: Context, val navigator: FlagController, val uiScope: AssistantSettings) {
+class DialogHost(val settingsView: NotificationSettingsView, val dialogManager: ItemPickerActions, notificationSource: Analytics, val database: Database, val preferences: AppSettings, val context: Context, val navigator: FlagController, val uiScope: AssistantSettings) : NotificationSettingsHandler(notificationSource) {
     fun showDialog() {
         ItemPickerActions.Defaults.getSelectionDefault(dialogManager, PermissionDialogAction(this))
     }
