@@ -40,6 +40,8 @@ public final class NotificationState {
     public final ClickEvent clickEvent;
     public final Analytics analytics;
     public final AppSettings appSettings;
+    /** The notification options sheet's settings: message previews and the summary. */
+    public final NotificationBatchSettings batcher;
 
     public NotificationState(HomeScreen homeScreen, CoroutineScope scope, SharedPreferences preferences, FavoritesRepository favorites, ItemPickerActions events, AnalyticsTracker tracker, IntegrationSwitch integrationSwitch, WeatherController weatherController, PageManager pageManager, NotificationSettingsView notificationSettings, NotificationOnboardingPresenter notificationOnboarding, PaddingProvider drawerState, NougatSupport sesameIntegration, CalendarAgendaLoader calendarAgendaLoader, AlarmScheduler2 alarmScheduler, FontManager fontManager, PresenterFactory presenterFactory, WidgetLoader widgetLoader, Dialog dialog, AuthStore authStore, ClickEvent clickEvent, Analytics analytics, AppSettings appSettings) {
         this.homeScreen = homeScreen;
@@ -66,5 +68,6 @@ public final class NotificationState {
         this.clickEvent = clickEvent;
         this.analytics = analytics;
         this.appSettings = appSettings;
+        this.batcher = new NotificationBatchSettings(preferences);
     }
 }

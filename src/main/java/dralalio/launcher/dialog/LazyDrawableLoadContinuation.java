@@ -11,7 +11,7 @@ import app.launcher.ResourceResolver;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-public final class LazyDrawableLoadContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class LazyDrawableLoadContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object>, SheetIcon {
     public final int iconResId;
     public ImageItemList lazyResolver;
     public Context context;

@@ -286,7 +286,7 @@ public class SelectionSheet<ItemId> extends DialogModel {
      * Collects the sheet contents during configure. Each item records its index, taken as
      * items.size() when it is added, so the recorded positions match the list order.
      */
-    public class SheetBuilder implements DialogSheet<ItemId> {
+    public class SheetBuilder implements OptionsSheet<ItemId> {
         public final Context context;
         public CharSequence title;
         public final boolean tintSmallImage;

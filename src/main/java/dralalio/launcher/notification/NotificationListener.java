@@ -36,6 +36,9 @@ public final class NotificationListener extends NotificationListenerService
     /** The connected listener, or null while the system has it unbound. */
     public static volatile NotificationListener instance;
 
+    /** The connected listener's holder, under the name the notification options sheet reads. */
+    public static final Companion instanceRef = Companion;
+
     public final NotificationStore queues = new NotificationStore();
     public MediaSessionTracker mediaSessionTracker;
 
