@@ -36,12 +36,24 @@ class ProfileDeps {
     val backupStore: Archive = get()
     val themeSettings: ThemeStore = get()
     val actionFactory = ActionFactory(context)
+    @JvmField val themeProvider = FabColors.Provider(context)
+    val dragDispatcher: DragDispatcher by lazy { get() }
+    val homeScreen: HomeScreen by lazy { get() }
+    val profileContext: Context = context
+    var pending: Any? = null
+    val source: IconAssistantSource by lazy { IconAssistantSource(get()) }
+    val updater = IconAssistantResults()
+    val shortcutController: ShortcutController by lazy { get() }
+    val discovery = ShortcutDiscovery()
+    val userProfile = UserProfile(context)
+    val launcher = HomePinner(feedsRepository)
+    val idProvider = IdGenerator
     /** The widget host (WidgetManager) and the error handler, looked up when first used. */
     val widgetHost: Toolbar by lazy { get<Toolbar>() }
     val errorHandler: ErrorHandler by lazy { get<ErrorHandler>() }
 
-    /** The item the sheet is open for; null until it is set. */
-    var item: ItemInfo? = null
+    /** The item the sheet is open for; set before it is read. */
+    lateinit var item: ItemInfo
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
 }
