@@ -12,17 +12,18 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Ties a tile sheet's horizontal row together: the recycler view shows the tile adapter, and the
  * scroll hint shows while more tiles lie past the row's end. AdapterObserver flushes it in [scope] a while after
- * the adapter's changes, as the row's width then changes too.
+ * the adapter's changes, as the row's width then changes too. The calendar dialog's hourly strip takes it the same
+ * way (its hourly adapter, and its task scope in place of the callbacks).
  */
 public final class UpdateHolder extends RecyclerView.OnScrollListener {
     public final RecyclerView recyclerView;
-    public final IconAdapter adapter;
-    public final BaseCallbacks callbacks;
+    public final RecyclerView.Adapter<?> adapter;
+    public final Object callbacks;
     public final RubberBandLayout container;
     public final View scrollHint;
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
-    public UpdateHolder(RecyclerView recyclerView, IconAdapter adapter, BaseCallbacks callbacks,
+    public UpdateHolder(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, Object callbacks,
             RubberBandLayout container, View scrollHint) {
         this.recyclerView = recyclerView;
         this.adapter = adapter;
