@@ -112,6 +112,7 @@ class DetailsController(
             ActionId.WIDGET_REPLACE_CLOCK to R.string.widget_options_replace_clock, ActionId.WIDGET_ADD to R.string.pref_custom_widget_add,
             ActionId.WIDGET_REMOVE to R.string.widget_options_remove,
             ActionId.EDIT_ICON_OR_NAME_PROMINENT to R.string.app_options_edit_icon_or_name,
+            ActionId.EDIT_POP_UP_PROMINENT to R.string.app_options_edit_pop_up, ActionId.EDIT_PARENT_POP_UP to R.string.app_options_edit_pop_up,
             ActionId.SHORTCUT_PIN_AND_ADD_TO_APP_LIST to R.string.app_options_shortcut_add,
             ActionId.SHORTCUT_REMOVE_FROM_APP_LIST to R.string.app_options_app_list_blacklist_add_shortcut,
             ActionId.SHORTCUT_REMOVE_FROM_FEEDS to R.string.app_options_remove_from_favorites)
