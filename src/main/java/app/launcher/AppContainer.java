@@ -7,6 +7,8 @@ import android.content.Context;
  */
 public final class AppContainer {
     public static final Companion Companion = new Companion();
+    /** The settings store that InstanceProvider2 reads. */
+    public static final Settings.Store settingsStore = Settings.store;
     public final IconCache iconCache;
     public final Prefs prefs;
 

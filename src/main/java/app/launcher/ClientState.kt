@@ -6,6 +6,17 @@ package app.launcher
  * runs it on the widget manager ([Toolbar]).
  */
 class ClientState(val entries: List<Entry>) {
+    /** The value last stored (ValueUpdateTask); null until the first one. */
+    @JvmField
+    var lastValue: String? = null
+
+    /** Told when the stored value changes. */
+    val changeListeners = mutableListOf<Runnable>()
+
+    fun notifyChanged() {
+        changeListeners.forEach(Runnable::run)
+    }
+
     /** One item of a feed at a list position (-1 until one is given). */
     class Entry(val item: ItemInfo) {
         var position: Int = -1

@@ -7,6 +7,9 @@ package app.launcher
 interface ItemProvider {
     fun items(): List<ItemInfo>
 
+    /** The items, as ListSupplier reads a provider. */
+    fun get(): List<ItemInfo> = items()
+
     /** The row for [item], or null when this provider does not show it. */
     fun createHsi(item: ItemInfo): ModelBase?
 

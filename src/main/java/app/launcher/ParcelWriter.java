@@ -10,8 +10,16 @@ import java.util.List;
  * Writes parcels in the safe-parcel layout: each field is tagged with its number, and an object or
  * a variable-length field is a header whose size is filled in when it is finished.
  */
-public final class ParcelWriter {
+public final class ParcelWriter implements Source {
+    /** The spent source that MemoizingSupplier puts in its delegate's place; it holds no value. */
+    public static final ParcelWriter INSTANCE = new ParcelWriter();
+
     private ParcelWriter() {
+    }
+
+    @Override
+    public Object get() {
+        return null;
     }
 
     /** A new empty map keyed by a pair of values. */

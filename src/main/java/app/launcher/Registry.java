@@ -9,9 +9,38 @@ import java.util.function.Supplier;
 public final class Registry {
     private static final Registry FLAGS = new Registry();
     public static final Supplier<Registry> instance = () -> FLAGS;
+    public static final Supplier<Registry> INSTANCE = instance;
+    public static final Supplier<Registry> counter = instance;
+    public static final Registry settings = FLAGS;
 
     /** No flag values are served to this build, so the flag reads as off. */
     public boolean currentPage() {
+        return false;
+    }
+
+    /** The flag set as it is now (settings.current(), Constants2.settings.getSnapshot()). */
+    public Registry current() {
+        return this;
+    }
+
+    public Registry getSnapshot() {
+        return this;
+    }
+
+    /** Numeric flags read as 0 and switches as off while no values are served. */
+    public long count() {
+        return 0L;
+    }
+
+    public long value() {
+        return 0L;
+    }
+
+    public long versionCode() {
+        return 0L;
+    }
+
+    public boolean offerFailed() {
         return false;
     }
 }

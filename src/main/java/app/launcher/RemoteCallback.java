@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.os.IInterface;
+import app.launcher.Outcome.Result;
 
 /**
  * Binder-facing callback that receives a result and can be released.

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.concurrent.Executor;
+import app.launcher.Outcome.Result;
 
 public final class ResultDispatcherImpl implements ResultDispatcher {
     public final Object lock = new Object();

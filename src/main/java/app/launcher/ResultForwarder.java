@@ -5,6 +5,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CancellableContinuation;
 import java.io.IOException;
+import app.launcher.Outcome.Result;
 
 public final class ResultForwarder implements ResultCallback, Transformer {
     public final CancellableContinuation<Result> channel;
@@ -18,7 +19,7 @@ public final class ResultForwarder implements ResultCallback, Transformer {
     @Override
     public final Object invoke(Object obj) {
         try {
-            this.job.cancel();
+            this.job.cancel(null);
         } catch (Throwable unused) {
         }
         return Unit.INSTANCE;
@@ -27,12 +28,12 @@ public final class ResultForwarder implements ResultCallback, Transformer {
     @Override
     public final void onError(Call call, IOException iOException) {
         if (!call.canceled) {
-            this.channel.resume(new WeatherResult.Failure(iOException));
+            this.channel.resumeWith(new WeatherResult.Failure(iOException));
         }
     }
 
     @Override
     public final void onResult(Result result) {
-        this.channel.resume(result);
+        this.channel.resumeWith(result);
     }
 }

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ServiceHolder extends Lambda implements Function0 {
     public final Scope $locator;
+    /** The client this lookup serves (ValueUpdateTask reads it as a ClientHolder). */
+    public Object owner;
 
     public ServiceHolder(Scope locator) {
         super(0);

@@ -7,6 +7,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
+import common.ComponentKey;
 
 /**
  * Same lookup pattern, resolving ComponentKey from the host scope or the global registry scope.

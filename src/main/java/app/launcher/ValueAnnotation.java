@@ -3,5 +3,5 @@ package app.launcher;
 /**
  * Marks the annotated value with the name "value".
  */
-@NamedValue(name = "value")
+@FieldName(name = "value")
 public final class ValueAnnotation extends BaseValue {}

@@ -4,5 +4,5 @@ package app.launcher;
  * The label name "value" is attached through the annotation; the class adds no members.
  */
 @Label(name = "value")
-public final class ValueHolder extends HolderBase {
+public final class ValueHolder<T> extends HolderBase<T> {
 }

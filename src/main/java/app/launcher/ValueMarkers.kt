@@ -29,3 +29,17 @@ interface ValueContainer
 
 /** Something whose value of type [T] can be read. */
 interface ValueReader<T>
+
+/** A value constraint's name and whether the value may be zero (NonZeroValue). */
+annotation class Constraint(val name: String, val nonZero: Boolean = false)
+
+/** A constraint class's field name and whether that field may be zero (NonZeroValueConstraint). */
+annotation class ConstraintSpec(val name: String, val nonZero: Boolean = false)
+
+/** The label name of a value holder (ValueHolder). */
+annotation class Label(val name: String)
+
+/** The base of a value holder: the value it holds, null until one is set. */
+abstract class HolderBase<T> {
+    var value: T? = null
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** What hosted components run in (HostedComponent). */
+public interface ComponentHost {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A source that ObservableState ranks before the others. */
+public interface PrimarySource extends Source {
+}

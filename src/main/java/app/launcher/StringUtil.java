@@ -1,0 +1,11 @@
+package app.launcher;
+
+/** String helpers (MemoizingSupplier). */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    public static String concat(String... parts) {
+        return String.join("", parts);
+    }
+}
