@@ -20,6 +20,10 @@ class Account2 @JvmOverloads constructor(
     class Flags(@JvmField val enabled: Boolean)
 
     companion object {
+        /** The queue that TaskRunner runs its tasks on. */
+        @JvmField
+        val taskQueue = TaskQueue()
+
         /** The account of the backend's [state]. */
         fun of(state: AccountState) = Account2(UUID.fromString(state.uuid), Flags(state.enabled), state.email)
     }

@@ -3,7 +3,7 @@ package app.launcher;
 import kotlin.jvm.internal.FunctionBase;
 import java.util.ArrayList;
 
-public final class FunctionCallEvaluator extends FunctionBase {
+public final class FunctionCallEvaluator extends FunctionConverter {
     @Override
     public final ScriptValue evaluate(final String s, final EvalContext evalContext, final ArrayList list) {
         // A null, empty or unknown name reports "Command not found". A known name bound to

@@ -50,7 +50,7 @@ public final class NullExpression implements Expression {
     }
 
     @Override
-    public final Expression evaluateCall(String identifier, Function function, ArrayList argumentExpressions) {
+    public final Expression evaluateCall(String identifier, EvaluationContext function, ArrayList argumentExpressions) {
         throw new IllegalStateException(String.format("null has no function %s", identifier));
     }
 }

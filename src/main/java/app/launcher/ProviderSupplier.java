@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Returns a new object on every get instead of caching one.
  */
-public final class ProviderSupplier implements InstanceProvider {
+public final class ProviderSupplier implements Provider {
 
     @Override
     public final Object get() {

@@ -1,4 +1,14 @@
 package app.launcher
 
-/** The task queue SessionStore is handed; no caller reads a member of it yet. */
-class TaskQueue
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/** Runs tasks one at a time per key: a task waits until the tasks queued before it under its key are done. */
+class TaskQueue {
+    private val locks = ConcurrentHashMap<String, Mutex>()
+
+    suspend fun execute(key: String, task: Runnable) {
+        locks.getOrPut(key) { Mutex() }.withLock { task.run() }
+    }
+}

@@ -11,4 +11,19 @@ internal class TaskRunner(
         taskKey,
         task
     )
+
+    /** Told when a task fails (CallbackFutureTask). */
+    interface FailureCallback {
+        fun onFailure(error: Throwable)
+    }
+
+    interface FailureHandler : FailureCallback
+
+    companion object {
+        /** Runs [payload] on [runner]'s queue, under the runner's key, and waits until it is done. */
+        @JvmStatic
+        fun run(runner: TaskRunner, payload: TaskPayload): Any = kotlinx.coroutines.runBlocking {
+            Account2.taskQueue.execute(runner.taskKey, payload)
+        }
+    }
 }

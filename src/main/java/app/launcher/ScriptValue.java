@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A value that a script evaluates to (FunctionCallEvaluator). */
+public class ScriptValue extends ExprValue {
+}

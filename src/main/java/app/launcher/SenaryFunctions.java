@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** One of the function sets that ConverterRegistry registers; the callers only construct it. */
+public final class SenaryFunctions extends FunctionConverter {
+}

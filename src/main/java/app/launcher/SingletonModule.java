@@ -1,0 +1,9 @@
+package app.launcher;
+
+/** Holds the one ModuleValue that SingletonProvider hands out. */
+public final class SingletonModule {
+    public static final ModuleValue instance = new ModuleValue();
+
+    private SingletonModule() {
+    }
+}
