@@ -7,7 +7,7 @@ import android.content.Context;
  * Builds a new ContextService on every get(), pulling the context and config from their providers
  * each time; nothing is cached here.
  */
-public final class ContextFactory implements InstanceFactory {
+public final class ContextFactory implements Provider {
     public final Object contextProvider;
     public final Object configProvider;
 

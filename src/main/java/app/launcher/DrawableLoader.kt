@@ -1,6 +1,9 @@
 package app.launcher
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 
 internal class DrawableLoader(
@@ -15,4 +18,17 @@ internal class DrawableLoader(
     suspend fun load() = imageView.setImageDrawable(
         repository.loadDrawable(view.context)
     )
+
+    /** Loads drawables by resource id, themed by the context they are loaded with. */
+    class ResourceDrawables {
+        fun getDrawable(context: Context, id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+    }
+
+    companion object {
+        private val resourceDrawables = ResourceDrawables()
+
+        /** The shared loader of resource drawables (LauncherCompatImpl.getDrawable). */
+        @JvmStatic
+        fun getInstance(): ResourceDrawables = resourceDrawables
+    }
 }

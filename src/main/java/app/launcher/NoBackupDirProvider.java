@@ -13,4 +13,9 @@ public final class NoBackupDirProvider {
     public final File getNoBackupDir(Context context) {
         return context.getNoBackupFilesDir();
     }
+
+    /** The same folder under the name Scheduler.migrateWorkDatabase asks for it. */
+    public final File getNoBackupDirectory(Context context) {
+        return getNoBackupDir(context);
+    }
 }

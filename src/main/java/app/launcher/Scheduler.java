@@ -190,7 +190,7 @@ public final class Scheduler implements Supplier {
      * what has been collected once an outcome equals stopWhen. A null stopWhen never stops early,
      * and a null keepWhen keeps every outcome.
      */
-    public static ValueArray filterIndexed(ValueArray valueArray, Evaluator evaluator, Function function, Boolean stopWhen, Boolean keepWhen) {
+    public static ValueArray filterIndexed(ValueArray valueArray, Evaluator evaluator, ScriptFunction function, Boolean stopWhen, Boolean keepWhen) {
         ValueArray filtered = new ValueArray();
         Iterator<Integer> it = valueArray.iterator();
         while (it.hasNext()) {
@@ -241,7 +241,7 @@ public final class Scheduler implements Supplier {
     }
 
     public static final ValueSerializer encodeValue(SerializerHolder serializerHolder, Encoder encoder, Object obj) {
-        ValueSerializer serializer = encoder.getSerializersModule().getPolymorphic(serializerHolder.getDescriptor(), obj);
+        ValueSerializer serializer = (ValueSerializer) encoder.getSerializersModule().getPolymorphic(serializerHolder.getDescriptor(), obj);
         if (serializer != null) {
             return serializer;
         }
