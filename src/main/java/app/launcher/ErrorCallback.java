@@ -2,7 +2,10 @@ package app.launcher;
 
 /**
  * Receives the exception from a failed operation.
+ * ExceptionDispatchTask hands it a failure; CloseOnError also takes the cause a job ended with through invoke.
  */
-public interface ErrorCallback {
-    void onError(Exception e);
+public abstract class ErrorCallback {
+    public abstract void onError(Throwable e);
+
+    public abstract Object invoke(Object cause);
 }

@@ -8,4 +8,8 @@ public final class StringUtil {
     public static String concat(String... parts) {
         return String.join("", parts);
     }
+
+    public static String concat(String first, int second) {
+        return first + second;
+    }
 }
