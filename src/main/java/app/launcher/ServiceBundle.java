@@ -15,4 +15,24 @@ public final class ServiceBundle {
         this.thirdComponent = tertiary;
         this.fourthComponent = quaternary;
     }
+
+    /** The bundle that ServiceBundleProvider builds: its configuration and services, two of them made on first use. */
+    public ServiceConfig config;
+    public LazyValue activityPresence;
+    public ServiceState userSession;
+    public LazyValue loginFacade;
+    public ServiceStorage secureSettings;
+    public BatteryMonitor battery;
+    public TimeSource clock;
+
+    public ServiceBundle(ServiceConfig config, LazyValue activityPresence, ServiceState userSession, LazyValue loginFacade, ServiceStorage secureSettings, BatteryMonitor battery, TimeSource clock) {
+        this(null, null, null, null);
+        this.config = config;
+        this.activityPresence = activityPresence;
+        this.userSession = userSession;
+        this.loginFacade = loginFacade;
+        this.secureSettings = secureSettings;
+        this.battery = battery;
+        this.clock = clock;
+    }
 }

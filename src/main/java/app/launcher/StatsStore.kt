@@ -25,6 +25,9 @@ class StatsStore(
     @JvmField val surveyPrompts: ItemPickerActions,
     @JvmField val scope: CoroutineScope
 ) : KoinComponent {
+    /** The haptic tick that a countdown plays on its label (CountdownUpdateListener). */
+    @JvmField val feedback = VibrationChecker(context)
+
     /**
      * Shows the survey prompt again, with the week's usage as it is now, on [scope]. The session
      * reads its usage itself: the [screen] and [refs] that StatsRefresher hands over are not needed.
@@ -55,6 +58,14 @@ class StatsStore(
 
     /** The launcher item of a package and profile. */
     val itemResolver = ItemResolver()
+
+    /** Hears the survey's end. */
+    val listener = Listener()
+
+    inner class Listener {
+        /** Records that the survey was completed. */
+        fun completed() = prefs.edit().putBoolean("overuse_survey_completed", true).apply()
+    }
 
     inner class PendingItems {
         fun findPending(from: Long, to: Long): Array<UsageItem> = get<Database>().recordStore().findPending(from, to)
