@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -39,6 +40,11 @@ object BuildersKt {
             "Serializer for subclass '$className' is not found in the polymorphic scope of '${base.key}'."
         )
     }
+
+    /** Runs [task] in [scope] (LaunchWithErrorHandlerAction). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, task: RunAndAwaitTask, flags: Int): kotlinx.coroutines.Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) { task() }
 }
 
 /** WeatherUpdateScheduler's loop while the screen is in use: the weather is refreshed when due, every interval. */
