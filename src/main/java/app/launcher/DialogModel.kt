@@ -35,7 +35,11 @@ abstract class DialogModel {
     var backStackGroupTag: Any? = null
 
     /** Creates and shows the controller (the visible window) of this dialog on [host]. */
-    abstract suspend fun showAndAwait(host: ActivityHost): BaseDialogController<out DialogModel>
+    open suspend fun showAndAwait(host: ActivityHost): BaseDialogController<out DialogModel> = createDialog(host)
+
+    /** Creates the controller of this dialog on [host]; a dialog overrides this or [showAndAwait]. */
+    open suspend fun createDialog(host: ActivityHost): BaseDialogController<out DialogModel> =
+        throw UnsupportedOperationException("${javaClass.name} creates no dialog")
 
     /** Called when the manager closes a cancelable dialog. */
     open fun onDismiss() {

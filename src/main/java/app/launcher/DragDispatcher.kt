@@ -24,4 +24,18 @@ interface DragDispatcher {
         dispatch()
         categories.refresh()
     }
+
+    /** The last notification list session: the item it was opened for and when. */
+    var lastSession: Session?
+
+    /** The reply typed in the notification list dialog and not sent yet. */
+    var savedReply: ReplyDraft?
+
+    /** Told when the notification list dialog has nothing (new) to load. */
+    fun onNothingToLoad() {
+    }
+
+    class Session(val key: PackageUser, val startedAt: Long)
+
+    class ReplyDraft(val itemKey: Any?, val timestamp: Long, val text: CharSequence)
 }

@@ -13,6 +13,10 @@ class IconDragDispatcher : DragDispatcher {
 
     private val pending = ArrayList<PendingDrag>()
 
+    override var lastSession: DragDispatcher.Session? = null
+
+    override var savedReply: DragDispatcher.ReplyDraft? = null
+
     override fun bindIcon(info: ItemInfo, clickEvent: ClickEvent, model: ModelBase?, view: View): Boolean {
         // A view that is not on screen has nothing to drag from.
         if (!view.isAttachedToWindow) return false

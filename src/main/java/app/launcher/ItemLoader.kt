@@ -120,6 +120,12 @@ abstract class ItemLoader(
      */
     abstract suspend fun fetchPage(): LoadResult
 
+    /**
+     * The notification list rows of [app] as [options] ask for them. A page holds no notification
+     * rows, so it returns none; a loader that lists them overrides this.
+     */
+    open suspend fun load(app: ItemInfo, options: LoadOptions): List<RowItem> = emptyList()
+
     open fun isRefreshEnabled(): Boolean {
         return refreshEnabled
     }

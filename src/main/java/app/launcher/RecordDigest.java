@@ -33,10 +33,13 @@ public final class RecordDigest implements GroupSummary {
     public final List<MessageItem> messages;
     public final ArrayList<ReplyAction> replies;
     public final NotificationFilter filter;
+    /** The notification this digest was made from. */
+    public final NotificationEntry entry;
 
     public RecordDigest(NotificationEntry entry, Notification notification, Bundle extras, String template,
             Context context, NotificationInfo info, Collection<ReplyAction> actions) {
         this.time = System.currentTimeMillis();
+        this.entry = entry;
         boolean messaging = "android.app.Notification$MessagingStyle".equals(template);
 
         CharSequence title = messaging ? extras.getCharSequence(Notification.EXTRA_CONVERSATION_TITLE) : null;
@@ -144,6 +147,11 @@ public final class RecordDigest implements GroupSummary {
     }
 
     /** One message of a conversation: the sender's picture and name, and the text. */
+    /** The dialog's navigation target for this notification, or null without one. */
+    public NotificationFilterI getCategory() {
+        return entry != null ? new NotificationFilterI(entry) : null;
+    }
+
     public static final class MessageItem {
         public final Drawable icon;
         public final CharSequence sender;

@@ -23,6 +23,10 @@ interface WidgetInfo {
      */
     fun isResizable(mode: Int): Boolean
 
+    /** The items shown in the header of the notification list dialog opened with these options; a placed widget has none. */
+    val headerItems: List<ItemInfo>
+        get() = emptyList()
+
     /** Whether the provider's app is installed, so its info page can open. */
     fun isAppInfoAvailable(): Boolean
 }

@@ -26,7 +26,7 @@ public final class NotificationQueue {
 
     public boolean paused;
 
-    public final ArrayList records;
+    public final ArrayList<NotificationEntry> records;
 
     public boolean dirty;
     public final PackageUserKey userKey;

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** What hosts the notification list dialog's adapter. */
+interface AdapterHost
