@@ -18,4 +18,11 @@ public interface ActivityHost extends LifecycleOwner {
     BaseDialogController<? extends DialogModel> getDialogPresenter();
 
     ViewGroup getRootView();
+
+    /** Opens the system settings page of [item]'s app. */
+    default void openItemSettings(ItemInfo item) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", item.getItemKey().getPackageName(), null));
+        getNavigator().startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

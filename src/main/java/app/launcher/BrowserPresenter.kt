@@ -252,4 +252,43 @@ class BrowserPresenter(
             repository.removeRecord(item.itemKey)
         }
     }
+
+    /** The reply action whose input the dialog shows, or null while none is open. */
+    val replyAction: ValueLiveData<ReplyAction?> = ValueLiveData(null)
+
+    /** Set while the reply input is being opened, so the keyboard shows with it. */
+    var isLoading = false
+
+    /** The item last chosen in a folder's dialog. */
+    var lastItem: Any? = null
+
+    val hasError: Boolean
+        get() = hasContentError
+
+    /** The widget options whose widgets the dialog resizes. */
+    val widgetResizeHelper: WidgetInfo
+        get() = config
+
+    /** The row of the current navigation target. */
+    val target: RowItem.Entry
+        get() = RowItem.Entry(currentTarget.value?.entry)
+
+    /** The notification rows shown. */
+    val children: List<RowItem.Entry>
+        get() = adapter.rows.map { it.entry }
+
+    fun buildItems(): List<RowItem> = buildRows()
+
+    suspend fun reload(recyclerView: RecyclerView) = refreshAsync(recyclerView)
+
+    /** Opens the reply input of [item]. */
+    suspend fun selectReply(recyclerView: RecyclerView, item: ReplyAction) {
+        isLoading = true
+        replyAction.value = item
+        isLoading = false
+    }
+
+    /** Called when the user scrolls the list; the rows stay as they are. */
+    fun onListScrolled() {
+    }
 }

@@ -201,7 +201,7 @@ class ClickTarget(
 
         // 9. 어댑터 및 헤더 설정
         recyclerView.adapter = presenter.adapter
-        val draft: NotificationItem = presenter.item
+        val draft = presenter.item
         headerText.text = draft.title
         if (draft.hasHeaderAction()) {
             // 헤더 롱클릭 시 항목 설정 열기
@@ -554,6 +554,13 @@ class ClickTarget(
         // detached.
         super.scheduleAutoDismiss() // 상위 클래스의 종료 처리 호출
     }
+
+    /** The long clicks on the dialog's rows. */
+    @JvmField
+    val clickEvents = ClickEvents()
+
+    /** Closes the dialog. */
+    fun hide() = dismiss()
 
     companion object {
         @JvmField

@@ -13,7 +13,7 @@ private suspend fun refreshRecycler(
         presenter.style.reset()
         return@coroutineScope
     }
-    var candidate = selection
+    var candidate: Any = selection
     // Selecting the last item again switches to the current item instead
     if (candidate == presenter.lastItem && candidate != presenter.item) {
         candidate = presenter.item

@@ -30,6 +30,20 @@ class RowAdapter(
         notifyDataSetChanged()
     }
 
+    /** Shows [items] in place of [oldItems], keeping the notification rows. */
+    fun submit(items: List<RowItem>, oldItems: List<RowItem>) {
+        if (items != oldItems) update(items, rows.toList())
+    }
+
+    /** Moves the notification row at adapter position [from] to [to]; false when either is not a notification row. */
+    fun move(from: Int, to: Int): Boolean {
+        val first = itemCount - rows.size
+        if (from < first || to < first || from >= itemCount || to >= itemCount) return false
+        rows.add(to - first, rows.removeAt(from - first))
+        notifyItemMoved(from, to)
+        return true
+    }
+
     private fun rowAt(position: Int): RowItem {
         val all = listOfNotNull(header) + items + rows
         return all[position]

@@ -21,6 +21,11 @@ public abstract class RowItem {
             this.record = record;
         }
 
+        /** The key of this row's notification, or null without a record. */
+        public NotificationKey getKey() {
+            return record != null ? new NotificationKey(record.getKey()) : null;
+        }
+
         /** The dialog's navigation target for this row's notification, or null without a record. */
         public NotificationFilterI getCategory() {
             return record != null ? new NotificationFilterI(record) : null;

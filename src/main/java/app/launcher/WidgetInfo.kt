@@ -27,6 +27,10 @@ interface WidgetInfo {
     val headerItems: List<ItemInfo>
         get() = emptyList()
 
+    /** The ids of the widgets these options resize: this widget's own. */
+    val entries: List<Int>
+        get() = listOf(appWidgetId)
+
     /** Whether the provider's app is installed, so its info page can open. */
     fun isAppInfoAvailable(): Boolean
 }

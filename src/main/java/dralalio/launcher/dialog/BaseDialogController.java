@@ -35,6 +35,29 @@ public abstract class BaseDialogController<DM extends DialogModel> implements Di
     public void onShown() {
     }
 
+    /** The dialog model this controller shows. */
+    public final DM getPresenter() {
+        return this.dialog;
+    }
+
+    /** The context the dialog's views are themed with: the host's activity. */
+    public final android.content.Context getThemedContext() {
+        return this.activity;
+    }
+
+    /** The height of the host's window, as the dialog is placed in it. */
+    public final app.launcher.ScreenMetrics getScreenMetrics() {
+        return new app.launcher.ScreenMetrics(this.activity.getResources().getDisplayMetrics().heightPixels);
+    }
+
+    /** Called when the height available to the dialog changes. */
+    public void onHeightChanged(app.launcher.ScreenMetrics metrics) {
+    }
+
+    /** Called when the host's layout no longer holds, so the dialog places itself again. */
+    public void onLayoutInvalidated() {
+    }
+
     public void dismiss() {
         this.hideDialog();
     }

@@ -35,9 +35,25 @@ public interface NotificationSettingsView {
      */
     public interface StateListener extends NotificationStore.NotificationListener2, MediaSessionTracker.MediaDataListener {
         @Override
-        void onMediaDataChanged(MediaSessionTracker.MediaData mediaData);
+        default void onMediaDataChanged(MediaSessionTracker.MediaData mediaData) {
+        }
 
-        boolean onMatchesQuery(NotificationFilter notificationFilter, CharSequence charSequence);
+        default boolean onMatchesQuery(NotificationFilter notificationFilter, CharSequence charSequence) {
+            return false;
+        }
+
+        /** Whether [item], a reply action, matches the query [word]; false unless the listener answers it. */
+        default boolean onMatchesQuery(app.launcher.ReplyAction item, CharSequence word) {
+            return false;
+        }
+
+        /** Called when the store as a whole changes. */
+        default void onStoreChanged(NotificationStore.Change change) {
+        }
+
+        /** Called when the notification with [key] is posted or removed. */
+        default void onNotificationChanged(app.launcher.NotificationKey key, StatusNotification notification, boolean posted) {
+        }
     }
 
     void addListener(StateListener stateListener);

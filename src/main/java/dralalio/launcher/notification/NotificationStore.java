@@ -101,6 +101,11 @@ public final class NotificationStore implements Iterable<Map.Entry<? extends Pac
 
     public interface NotificationListener2 {
 
-        void onNotify(PackageUserKey key, NotificationQueue queue, boolean paused);
+        default void onNotify(PackageUserKey key, NotificationQueue queue, boolean paused) {
+        }
+    }
+
+    /** A change of the store as a whole. */
+    public static final class Change {
     }
 }

@@ -43,6 +43,19 @@ public final class ElasticDragDismissFrameLayout extends FrameLayout {
         void onDismiss();
     }
 
+    /** A listener told when a drag starts; progress and dismissal are left to the layout's other listeners. */
+    public interface DragListener extends DragDismissListener {
+        void onDragStarted();
+
+        @Override
+        default void onDragProgress() {
+        }
+
+        @Override
+        default void onDismiss() {
+        }
+    }
+
     public ElasticDragDismissFrameLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0, 0);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

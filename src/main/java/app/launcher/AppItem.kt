@@ -1,0 +1,4 @@
+package app.launcher
+
+/** An app row of the notification list dialog. */
+interface AppItem

@@ -1,0 +1,6 @@
+package app.launcher
+
+/** Told when a row of the notification list dialog is moved. */
+interface ItemChangeListener {
+    fun onItemMoved(from: Int, to: Int)
+}
