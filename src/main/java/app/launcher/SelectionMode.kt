@@ -12,4 +12,11 @@ object SelectionMode {
         d.setTitle(d.getText(R.string.error_unknown))
         d.addEditTextDefault(d.getText(R.string.button_okay))
     }
+
+    /** The calendar choice with no calendar to choose: says so, and an okay button. */
+    @JvmField
+    val NONE: (DialogActions) -> Unit = { d ->
+        d.setTitle(d.getText(R.string.calendar_none_found))
+        d.addEditTextDefault(d.getText(R.string.button_okay))
+    }
 }
