@@ -5,7 +5,8 @@ package app.launcher
  * [Failure] that holds why there is none.
  */
 object WeatherResult {
-    class Failure(@JvmField val exception: Throwable)
+    /** A failed result is also a failed request's outcome (code -1), as ResultForwarder resumes its call with one. */
+    class Failure(@JvmField val exception: Throwable) : Outcome.Result(-1)
 
     /** The error of a failed result, null for the weather itself. */
     @JvmStatic

@@ -33,6 +33,14 @@ object BuildersKt {
     fun launch(dispatcher: CoroutineDispatcher, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, flags: Int): ImageRequest2 =
         TaskLauncher.launch(LauncherScope(dispatcher), context, block, flags)
 
+    /** Throws: no serializer for the subclass is registered in the base class's polymorphic scope (Scheduler.encodeValue). */
+    @JvmStatic
+    fun throwMissing(className: String, base: KeyedMatcher<*>) {
+        throw kotlinx.serialization.SerializationException(
+            "Serializer for subclass '$className' is not found in the polymorphic scope of '${base.key}'."
+        )
+    }
+
     /** Runs [task] in [scope] (LaunchWithErrorHandlerAction). */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, task: RunAndAwaitTask, flags: Int): kotlinx.coroutines.Job =
