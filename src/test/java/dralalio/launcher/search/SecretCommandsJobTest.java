@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.LauncherApps;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,7 +18,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.launcher.GameView;
 import com.sun.net.httpserver.HttpServer;
+import dralalio.launcher.PinRequests;
 import dralalio.launcher.Start;
+import dralalio.launcher.shortcut.AddItemActivity;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.ui.AccountJobTest;
 import dralalio.launcher.notification.OwnNotificationDismissedReceiver;
@@ -204,6 +207,26 @@ public class SecretCommandsJobTest {
         View root = activity.getWindow().getDecorView();
         // Each stored preference with the backend's tags of its key.
         assertNotNull(findText(root, "dralalio.launcher.key.BACKEND_URL: [backend]"));
+    }
+
+    @Test
+    public void appTagsCommandListsAPinnedShortcutWithItsAppsTagsAtTheNextStart() throws Exception {
+        backend = Start.startAccounts(new BackendAccounts(""));
+        new BackendTags("com.example.alpha=fruit+first").register(backend);
+        Start.installApps("Alpha", "Bravo");
+        Intent pin = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, PinRequests.shortcut("Alpha:Compose"));
+        ActivityController<AddItemActivity> add = Robolectric.buildActivity(AddItemActivity.class, pin).setup();
+        add.get().findViewById(dralalio.launcher.R.id.button_positive).performClick();
+        settle(2);
+        add.pause().stop().destroy();
+        // The pinned shortcut's Shortcut row joins the launcher model's apps when the model is next read.
+        HomeActivity activity = Start.restart(Robolectric.buildActivity(HomeActivity.class).setup()).get();
+        Start.restoreDefaultKeyMode(activity);
+        settle(3);
+        type(activity, "/showapptagsinternal");
+        settle(3);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Compose (com.example.alpha): [fruit, first]"));
     }
 
     /** Types the text's keys on the activity, then Enter; the first key opens the search page with its field. */
