@@ -20,4 +20,9 @@ public final class CoroutineBuilders {
         }
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
+
+    /** The same launch for ClickLauncher's save, whose job it keeps as a handle to cancel. */
+    public static JobHandle launch(CoroutineScope scope, CoroutineContext context, SaveCoroutine block, int mask) {
+        return new JobHandle(launch(scope, context, (Function2) block, mask));
+    }
 }

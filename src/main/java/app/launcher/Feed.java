@@ -24,6 +24,9 @@ public class Feed implements Iterable<ItemInfo>, ShortcutObserver, KMappedMarker
     public List<? extends Feed> subFeeds;
     public List<? extends ItemInfo> items;
     public final AtomicReference<List<ItemInfo>> snapshot;
+    /** The keys of the feed's rows in the store: its feedId and type, the two fields that tell feeds apart. */
+    public final int primaryKey;
+    public final int secondaryKey;
 
     public Feed(ShortcutObserver updater, int feedId, int type, List<? extends ItemInfo> items, Comparator<ItemInfo> comparator) {
         this.updater = updater;
@@ -34,6 +37,8 @@ public class Feed implements Iterable<ItemInfo>, ShortcutObserver, KMappedMarker
         // The snapshot starts from the unsorted input list, while items holds the sorted copy when
         // a comparator is given.
         this.snapshot = new AtomicReference<>((List<ItemInfo>) items);
+        this.primaryKey = feedId;
+        this.secondaryKey = type;
     }
 
     // Bit 8 of the mask selects the empty default list, bit 16 a null comparator.

@@ -1,4 +1,7 @@
 package app.launcher
 
 /** The launcher options service handed to Launcher and the FAB controller. */
-class LauncherOptions : Options
+class LauncherOptions : Options {
+    /** The value that ClickLauncher's save stored last. */
+    var saved: Any? = null
+}
