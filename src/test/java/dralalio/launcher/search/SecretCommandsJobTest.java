@@ -218,15 +218,17 @@ public class SecretCommandsJobTest {
                 .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, PinRequests.shortcut("Alpha:Compose"));
         ActivityController<AddItemActivity> add = Robolectric.buildActivity(AddItemActivity.class, pin).setup();
         add.get().findViewById(dralalio.launcher.R.id.button_positive).performClick();
-        settle(2);
+        // The activity finishes once the shortcut is stored (AddItemActivity waits for the store's write).
+        for (int i = 0; i < 20 && !add.get().isFinishing(); i++) settle(1);
         add.pause().stop().destroy();
         // The pinned shortcut's Shortcut row joins the launcher model's apps when the model is next read.
         HomeActivity activity = Start.restart(Robolectric.buildActivity(HomeActivity.class).setup()).get();
         Start.restoreDefaultKeyMode(activity);
         settle(3);
         type(activity, "/showapptagsinternal");
-        settle(3);
-        assertNotNull(findText(activity.getWindow().getDecorView(), "Compose (com.example.alpha): [fruit, first]"));
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 10 && findText(root, "Compose (com.example.alpha)") == null; i++) settle(1);
+        assertNotNull(findText(root, "Compose (com.example.alpha): [fruit, first]"));
     }
 
     /** Types the text's keys on the activity, then Enter; the first key opens the search page with its field. */
