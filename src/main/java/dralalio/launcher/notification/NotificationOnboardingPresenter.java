@@ -34,6 +34,8 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
 
     public final CoroutineScope scope;
 
+    public final CoroutineScope dialogManager;
+
     /**
      * The constructor subscribes to two steps and registers as an observer, so building an
      * instance has side effects on both the notifier and the view.
@@ -44,6 +46,7 @@ public final class NotificationOnboardingPresenter implements OnboardingCallback
         this.host = settingsHandler;
         this.notifier = notifier2;
         this.scope = scope;
+        this.dialogManager = scope;
         // The broken-listener step is not subscribed here; it is only added once a dots, listener
         // or permission change arrives.
         notifier2.subscribe(Tutorial.NOTIFICATION_ENABLE_DOTS, this);
