@@ -42,6 +42,10 @@ public final class NotificationState {
     public final AppSettings appSettings;
     /** The notification options sheet's settings: message previews and the summary. */
     public final NotificationBatchSettings batcher;
+    /** Whether the launcher's notification listener has access (the summary's settings sheet). */
+    public final NotificationAccess access;
+    /** The apps whose notifications the summary holds back. */
+    public final NotificationBatchApps batchSettings;
 
     public NotificationState(HomeScreen homeScreen, CoroutineScope scope, SharedPreferences preferences, FavoritesRepository favorites, ItemPickerActions events, AnalyticsTracker tracker, IntegrationSwitch integrationSwitch, WeatherController weatherController, PageManager pageManager, NotificationSettingsView notificationSettings, NotificationOnboardingPresenter notificationOnboarding, PaddingProvider drawerState, NougatSupport sesameIntegration, CalendarAgendaLoader calendarAgendaLoader, AlarmScheduler2 alarmScheduler, FontManager fontManager, PresenterFactory presenterFactory, WidgetLoader widgetLoader, Dialog dialog, AuthStore authStore, ClickEvent clickEvent, Analytics analytics, AppSettings appSettings) {
         this.homeScreen = homeScreen;
@@ -69,5 +73,7 @@ public final class NotificationState {
         this.analytics = analytics;
         this.appSettings = appSettings;
         this.batcher = new NotificationBatchSettings(preferences);
+        this.access = new NotificationAccess(notificationSettings);
+        this.batchSettings = new NotificationBatchApps();
     }
 }

@@ -55,6 +55,29 @@ public interface DialogSheet<ItemId> {
 
     CharSequence getString(int resId);
 
+    /** getString under the name the notification summary's sheet uses. */
+    default CharSequence getText(int resId) {
+        return getString(resId);
+    }
+
+    /** The sheet's message: a header text, centred when asked. */
+    default void setMessage(CharSequence message, boolean centered) {
+        setHeader(message, centered);
+    }
+
+    /** A positive action above a cancel button; the action is offered only when enabled (sheet actions have no disabled state). */
+    default void setButtons(Function1<? super View, Unit> cancel, Function1<? super View, Unit> confirm, boolean confirmEnabled) {
+        if (confirmEnabled) {
+            addAction(getString(android.R.string.ok), null, confirm);
+        }
+        setCancelListener(cancel);
+    }
+
+    /** The sheet's one positive action. */
+    default void setPrimaryButton(CharSequence text, CharSequence subtitle, Function1<? super View, Unit> action) {
+        addAction(text, subtitle, action);
+    }
+
     void show();
 
     void dismiss();
@@ -159,6 +182,16 @@ public interface DialogSheet<ItemId> {
          * without it the given value is used, so a mask of 36 gives a null subtitle and a disabled
          * item.
          */
+        /** addItemWithHandler$default under the name the notification summary's sheet uses. */
+        public static void addItem(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function1 callback, int mask) {
+            addItemWithHandler$default(dialogSheet, id, title, subtitle, loader, callback, mask);
+        }
+
+        /** addItemWithAction$default under the name the notification summary's sheet uses: a switch row. */
+        public static void addSwitchItem(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function2 callback, boolean checked, int mask) {
+            addItemWithAction$default(dialogSheet, id, title, subtitle, loader, callback, checked, mask);
+        }
+
         public static void addItemWithAction$default(DialogSheet dialogSheet, Object id, CharSequence title, CharSequence subtitle, Function3 loader, Function2 callback, boolean enabled, int mask) {
             dialogSheet.addItemWithAction(id, title, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : loader, (mask & 16) != 0 ? null : callback, (mask & 32) != 0 ? false : enabled);
         }

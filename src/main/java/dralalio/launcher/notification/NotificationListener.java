@@ -45,6 +45,9 @@ public final class NotificationListener extends NotificationListenerService
     /** The notification batcher while batching runs; null while it is off. */
     public NotificationBatcher batcher;
 
+    /** The batcher under the name the summary's settings sheet reads (NotificationSettingsAction); kept with batcher. */
+    public NotificationBatcher batchController;
+
     @Override
     public void onListenerConnected() {
         super.onListenerConnected();
@@ -66,6 +69,7 @@ public final class NotificationListener extends NotificationListenerService
                 new NotificationListenerInjectFirst(this).invoke(), get(ClockTextSource.class),
                 get(NotificationHistoryDao.class), get(EventBus.class), get(ItemPickerActions.class), this,
                 get(Navigator.class));
+        this.batchController = this.batcher;
     }
 
     private static <T> T get(Class<T> type) {
@@ -133,6 +137,7 @@ public final class NotificationListener extends NotificationListenerService
         if (batcher != null) {
             batcher.setBatchingActive(false);
             batcher = null;
+            batchController = null;
         }
         if (instance == this) {
             instance = null;
