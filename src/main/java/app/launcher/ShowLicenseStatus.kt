@@ -6,7 +6,7 @@ import dralalio.launcher.dialog.PurchaseUnavailableDialogFragment
 suspend fun LauncherActivity.showLicenseStatus(
     proLicenseType: ProLicenseType
 ) {
-    val usageReport = usageReportLazy.value
+    val usageReport = usageReportLazy.value as UsageAnalyticsController?
     val token = usageReport?.token
     // A LicenseRequest needs both the report and its token, so if either is missing the
     // purchase-unavailable selection is shown.

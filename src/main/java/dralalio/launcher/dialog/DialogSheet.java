@@ -68,7 +68,7 @@ public interface DialogSheet<ItemId> {
     /** A positive action above a cancel button; the action is offered only when enabled (sheet actions have no disabled state). */
     default void setButtons(Function1<? super View, Unit> cancel, Function1<? super View, Unit> confirm, boolean confirmEnabled) {
         if (confirmEnabled) {
-            addAction(getString(android.R.string.ok), null, confirm);
+            addAction(getString(dralalio.launcher.R.string.button_okay), null, confirm);
         }
         setCancelListener(cancel);
     }
