@@ -1,15 +1,17 @@
 package app.launcher;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import android.view.View;
 
-public final class ClickSuspendLambda extends SuspendLambda implements Function3 {
+public final class ClickSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final PurchaseViewModel viewModel;
 
     public ClickSuspendLambda(PurchaseViewModel viewModel, Continuation<? super ClickSuspendLambda> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
