@@ -83,12 +83,12 @@ public class SecretCommandsJobTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(added.get(0) instanceof GameView);
         assertNull(find(root, GameView.class));
-        assertNotNull(findText(root, "Game over"));
-        assertNotNull(findText(root, "The high score is still 0."));
+        assertNotNull(awaitText(root, "Game over"));
+        assertNotNull(awaitText(root, "The high score is still 0."));
 
         type(activity, "/linkinternal");
         settle(3);
-        assertNotNull(findText(root, "Link"));
+        assertNotNull(awaitText(root, "Link"));
         assertNotNull(find(root, EditText.class));
     }
 
@@ -101,13 +101,13 @@ public class SecretCommandsJobTest {
         // An information dialog: its title, the text and an okay button.
         type(activity, "/crashid");
         settle(3);
-        assertNotNull(findText(root, "My User ID for Crashes"));
+        assertNotNull(awaitText(root, "My User ID for Crashes"));
         assertNotNull(findButton(root, "Okay"));
         // The onboarding cards come back on the home page.
         activity.onBackPressed();
         type(activity, "/onboarding");
         settle(3);
-        assertNotNull(findText(root, "Long press the home screen to open the settings."));
+        assertNotNull(awaitText(root, "Long press the home screen to open the settings."));
     }
 
     @Test
@@ -117,7 +117,7 @@ public class SecretCommandsJobTest {
         settle(3);
         SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
         View root = activity.getWindow().getDecorView();
-        assertNotNull(findText(root, "Run secret command?"));
+        assertNotNull(awaitText(root, "Run secret command?"));
         assertEquals(false, prefs.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false));
         findButton(root, "Run").performClick();
         settle(3);
@@ -134,7 +134,7 @@ public class SecretCommandsJobTest {
         View root = activity.getWindow().getDecorView();
         type(activity, "/morningmode");
         settle(3);
-        assertNotNull(findText(root, "Plan your morning before you pick up your phone."));
+        assertNotNull(awaitText(root, "Plan your morning before you pick up your phone."));
         findButton(root, "Enable").performClick();
         settle(2);
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ENABLE_MORNING_MODE", false));
@@ -151,7 +151,7 @@ public class SecretCommandsJobTest {
         type(activity, "/demo");
         settle(2);
         assertTrue(!activity.isFinishing());
-        assertNotNull(findText(activity.getWindow().getDecorView(), "This version is outdated"));
+        assertNotNull(awaitText(activity.getWindow().getDecorView(), "This version is outdated"));
     }
 
     @Test
@@ -162,8 +162,8 @@ public class SecretCommandsJobTest {
         type(activity, "/surveyinternal");
         settle(3);
         View root = activity.getWindow().getDecorView();
-        assertNotNull(findText(root, "What's this?"));
-        assertNotNull(findText(root, "Your phone use in the last 7 days: 0 h 0 min"));
+        assertNotNull(awaitText(root, "What's this?"));
+        assertNotNull(awaitText(root, "Your phone use in the last 7 days: 0 h 0 min"));
         assertNotNull(findButton(root, "Okay"));
         SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
         assertEquals(0L, prefs.getLong("dralalio.launcher.key.OVERUSE_SURVEY_USAGE_MILLIS", -1L));
@@ -177,7 +177,7 @@ public class SecretCommandsJobTest {
         type(activity, "/externalcheck");
         settle(3);
         // The store app is not installed here, so its check does not pass (printed negated).
-        assertNotNull(findText(activity.getWindow().getDecorView(), "app:true"));
+        assertNotNull(awaitText(activity.getWindow().getDecorView(), "app:true"));
     }
 
     @Test
@@ -192,7 +192,7 @@ public class SecretCommandsJobTest {
         settle(3);
         type(activity, "/refreshaccountdata");
         settle(3);
-        assertNotNull(findText(activity.getWindow().getDecorView(), "OK"));
+        assertNotNull(awaitText(activity.getWindow().getDecorView(), "OK"));
     }
 
     @Test
@@ -206,7 +206,7 @@ public class SecretCommandsJobTest {
         settle(3);
         View root = activity.getWindow().getDecorView();
         // Each stored preference with the backend's tags of its key.
-        assertNotNull(findText(root, "dralalio.launcher.key.BACKEND_URL: [backend]"));
+        assertNotNull(awaitText(root, "dralalio.launcher.key.BACKEND_URL: [backend]"));
     }
 
     @Test
@@ -228,7 +228,7 @@ public class SecretCommandsJobTest {
         type(activity, "/showapptagsinternal");
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 10 && findText(root, "Compose (com.example.alpha)") == null; i++) settle(1);
-        assertNotNull(findText(root, "Compose (com.example.alpha): [fruit, first]"));
+        assertNotNull(awaitText(root, "Compose (com.example.alpha): [fruit, first]"));
     }
 
     /** Types the text's keys on the activity, then Enter; the first key opens the search page with its field. */
@@ -272,6 +272,12 @@ public class SecretCommandsJobTest {
             }
         }
         return null;
+    }
+
+    /** The view showing the text, once the command's background work has shown it (at most ten seconds). */
+    private static View awaitText(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 10 && findText(root, text) == null; i++) settle(1);
+        return findText(root, text);
     }
 
     private static View findText(View view, String text) {
