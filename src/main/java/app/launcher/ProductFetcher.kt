@@ -47,6 +47,9 @@ class ProductFetcher(
     /** [getProductDetails] of a set of product IDs. */
     suspend fun fetch(productIds: Collection<String>): Map<String, ProductDetails> = getProductDetails(productIds.toList())
 
+    /** [getProductDetails] under the name PurchaseOffersLoader calls it by. */
+    suspend fun queryProductDetails(productIds: List<String>): Map<String, ProductDetails> = getProductDetails(productIds)
+
     /** Hears about purchases the store reports (new ones, or changes to existing ones). */
     interface Listener {
         suspend fun onPurchasesUpdated(purchases: Collection<Purchase>)

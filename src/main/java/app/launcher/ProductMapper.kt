@@ -1,6 +1,7 @@
 package app.launcher
 
 import com.android.billingclient.api.ProductDetails
+import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
 
 /**
  * The store's products as the offers (PurchaseOfferProvider) compare them: a product's price under
@@ -34,4 +35,30 @@ object ProductMapper {
         return OfferDetails(plans.filter { (current, upcoming) -> upcoming != null && settings.excludedProductId !in setOf(current, upcoming) }
             .mapNotNull { (current, upcoming) -> products[current]?.let { Comparison(it, products[upcoming]) } })
     }
+
+    /**
+     * PurchaseOffersLoader's entry for a store product: the base plan's price and, when the offer
+     * for [productMetadata] (the running offer's tags) differs, that offer's price; a free first
+     * phase is the trial. Null for a product with no subscription offer.
+     */
+    fun mapProductDetails(product: ProductDetails, productMetadata: Set<String>, onPurchase: (ProductDetails, String) -> Unit): ProductEntry? {
+        fun entry(offer: ProductDetails.SubscriptionOfferDetails): PriceEntry? {
+            val phases = offer.pricingPhases.pricingPhaseList
+            val paid = phases.lastOrNull() ?: return null
+            val trial = phases.firstOrNull { it.priceAmountMicros == 0L && it !== paid }?.billingPeriod
+            return PriceEntry(paid.formattedPrice, trial) { onPurchase(product, offer.offerToken) }
+        }
+        val base = findOffer(product, emptySet()) ?: return null
+        val discount = findOffer(product, productMetadata)?.takeIf { it !== base }
+        return ProductEntry(entry(base) ?: return null, discount?.let { entry(it) })
+    }
+
+    /** The entries of [productMap] by plan: the monthly and yearly products by ID, the lifetime one is the other. */
+    fun toOfferPair(productMap: Map<String, ProductEntry?>, monthlyPrice: String, yearlyPrice: String): OfferPair<ProductEntry?> =
+        OfferPair(productMap[monthlyPrice], productMap[yearlyPrice],
+            productMap.filterKeys { it != monthlyPrice && it != yearlyPrice }.values.firstOrNull { it != null })
+
+    /** A backend offer's price of [licenseType] ([offer], with [trialOffer]), bought by [onPurchase]. */
+    fun mapPriceEntry(offer: String, trialOffer: String?, licenseType: ProLicenseType, onPurchase: (ProLicenseType) -> Unit): PriceEntry =
+        PriceEntry(offer, trialOffer) { onPurchase(licenseType) }
 }

@@ -2,6 +2,12 @@ package app.launcher
 
 import android.content.SharedPreferences
 import dralalio.launcher.util.ServerConnectionException
+import dralalio.launcher.backend.model.common.purchasing.ProLicenseType
+import dralalio.launcher.backend.model.common.purchasing.PurchaseOffer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.json.Json
 import okhttp3.FormBody
 
 /**
@@ -31,5 +37,21 @@ class PurchaseServer(
             )
         }.build()
         client.send(request, { body -> throw ServerConnectionException("Upgrade refused: $body", null) }) { }
+    }
+
+    /**
+     * The backend's offers by license type (GET purchase-offers, a JSON object), fetched on IO. A
+     * server that can't be reached, or refuses, throws [ServerConnectionException].
+     */
+    suspend fun fetchPurchaseOffers(): Map<ProLicenseType, PurchaseOffer> = withContext(Dispatchers.IO) {
+        val request = apiRequest {
+            url(requestUrl {
+                allowNonAndroidOrigin = false
+                addPathSegment("purchase-offers")
+            })
+        }.build()
+        client.send(request, { body -> throw ServerConnectionException("Offers refused: $body", null) }) { body ->
+            Json { ignoreUnknownKeys = true }.decodeFromString(MapSerializer(ProLicenseType.serializer(), PurchaseOffer.serializer()), body)
+        }
     }
 }
