@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static dralalio.launcher.Start.settle;
+import dralalio.launcher.Start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ public class GlanceHeaderJobTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit();
 
+        Start.startProviders();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
         // The minute tick redraws the glance (the alarm clock is read in the background at start).
