@@ -87,21 +87,16 @@ object BaseDialogController {
 
 // Not written yet: the actions of the other rows.
 
-fun FavoritesRepository.muBlacklist(): MutableCollection<ItemInfo> = TODO("most-used blacklist")
-fun FavoritesRepository.checkableList(): MutableCollection<ItemInfo> = TODO("expanded blacklist")
+fun FavoritesRepository.muBlacklist(): MutableCollection<ItemInfo> = FeedList(mostUsedBlacklist)
+fun FavoritesRepository.checkableList(): MutableCollection<ItemInfo> = FeedList(deviceList)
 fun FavoritesRepository.primaryCollection(): Feed = TODO("button's tap action")
 fun FavoritesRepository.secondaryCollection(): Feed = TODO("button's swipe-up action")
-fun UserProfiles.serialOf(user: Long): Long = TODO("package refresh")
 fun DetailsController.openCollection(feed: Feed): Unit = TODO("button's actions")
 
 class HomeDeps(val source: FavoritesRepository, val widgetManager: AppWidgetManager, val iconProvider: IconCache)
 interface WidgetHostState { var resizeRequested: Boolean }
-val AppPackageInfo.usageIntent: Lazy<Intent?> get() = TODO("usage statistics")
-fun ItemInfo.launch(appLauncher: ClickEvent, bounds: android.graphics.Rect, options: Bundle): Unit = TODO("launch")
-object AnimationsHelper { fun getOptions(view: View): Bundle = TODO("launch") }
-object UsageAccess { fun requestAccess(context: Context): Unit = TODO("usage statistics") }
-class PackageRefreshTask(packages: Set<PackageUser>, scope: CoroutineScope, appRepository: LauncherRepository,
-                         database: dralalio.launcher.savesystem.Database, iconStore: IconCache)
+fun ItemInfo.launch(appLauncher: ClickEvent, bounds: android.graphics.Rect, options: Bundle) = startItem(appLauncher, null, null, options)
+object AnimationsHelper { fun getOptions(view: View): Bundle = LaunchOptions.makeBundle(view) }
 class FabIconTypeDialog(controller: DetailsController, useNiagaraIcon: Boolean) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("button icon") }
 fun DialogManager.open(dialog: DialogModel, priority: DialogPriority?) = setSelection(dialog, priority)
 

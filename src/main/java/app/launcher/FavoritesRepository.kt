@@ -40,6 +40,9 @@ interface FavoritesRepository {
     /** The home page's widget stack (static feed 5, "Home widget"): the widgets placed there, in their order. */
     val widgetInfo: Feed
 
+    /** The apps kept out of the most used list (static feed 7, "Most used blacklist"). */
+    val mostUsedBlacklist: Feed
+
     /** Whether [item] can be hidden from the app list instead of being deleted. */
     fun canHideFromAppList(item: ItemInfo): Boolean
 

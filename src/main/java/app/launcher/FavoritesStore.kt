@@ -12,7 +12,8 @@ import kotlinx.coroutines.runBlocking
 /**
  * The home page's feeds: the favourites (static feed 4), the items the home
  * page's button launches on a tap (10) and on a fling (11), the media section's music apps (1),
- * the apps hidden from the app list (9; the snapshot leaves them out), the home page's widget stack (5) and one popup feed (type 1)
+ * the apps hidden from the app list (9; the snapshot leaves them out), the home page's widget stack (5), the apps kept
+ * out of the most used list (7; no list of the home page, so ItemCoordinator is not handed it) and one popup feed (type 1)
  * per item that opens one, keyed by the item's id. Each feed reports
  * its changes here and the registered listeners hear of them; the launcher model's item changes
  * are passed on to every feed. The whole item list comes from the launcher model.
@@ -34,6 +35,7 @@ class FavoritesStore(
     override val deviceList = MusicFeed(this, MEDIA, 0, stored(MEDIA), preferences)
     private val hidden = Feed(this, BLACKLIST, 0, stored(BLACKLIST), null)
     override val widgetInfo = Feed(this, HOME_WIDGET, 0, stored(HOME_WIDGET), null)
+    override val mostUsedBlacklist = Feed(this, MOST_USED_BLACKLIST, 0, stored(MOST_USED_BLACKLIST), null)
     private val hiddenList = FeedList(hidden)
     private val popupFeeds = HashMap<RemovalEvent, Feed>()
 
@@ -89,7 +91,7 @@ class FavoritesStore(
     /** An item kept in one of the feeds is still in use, so it is hidden rather than deleted. */
     override fun canHideFromAppList(item: ItemInfo): Boolean = allFeeds().any { it.contains(item) }
 
-    private fun staticFeeds(): List<Feed> = listOf(favorites, fabTap, fabSwipe, deviceList, hidden, widgetInfo)
+    private fun staticFeeds(): List<Feed> = listOf(favorites, fabTap, fabSwipe, deviceList, hidden, widgetInfo, mostUsedBlacklist)
 
     /**
      * Hands the home page a static feed's list: the widget stack's as its widgets, the others as item lists. As the
@@ -97,7 +99,7 @@ class FavoritesStore(
      */
     private fun publish(feed: Feed, items: List<ItemInfo>, silent: Boolean, starting: Boolean = false) {
         if (feed.feedId == HOME_WIDGET) ItemCoordinator.setWidgets(items.filterIsInstance<WidgetInfo>(), !starting)
-        else ItemCoordinator.setList(feed.feedId, items, silent)
+        else if (feed.feedId != MOST_USED_BLACKLIST) ItemCoordinator.setList(feed.feedId, items, silent)
     }
 
     private fun allFeeds(): List<Feed> = staticFeeds() + synchronized(popupFeeds) { popupFeeds.values.toList() }
@@ -136,6 +138,7 @@ class FavoritesStore(
         const val MEDIA = 1
         const val FAVORITES = 4
         const val HOME_WIDGET = 5
+        const val MOST_USED_BLACKLIST = 7
         const val BLACKLIST = 9
         const val FAB_TAP = 10
         const val FAB_SWIPE = 11

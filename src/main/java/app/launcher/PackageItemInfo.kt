@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.UserHandle
-import android.os.UserManager
 import android.view.View
 
 /**
@@ -49,10 +48,6 @@ class PackageItemInfo(
 
     companion object {
         /** The profile's serial number, or -1 for a null or unknown user. */
-        fun serialOf(context: Context, user: UserHandle?): Long {
-            if (user == null) return -1L
-            val userManager = context.getSystemService(UserManager::class.java)
-            return userManager?.getSerialNumberForUser(user) ?: -1L
-        }
+        fun serialOf(context: Context, user: UserHandle?): Long = UserProfiles(context).getSerialNumber(user)
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Process
 import android.os.UserHandle
-import android.os.UserManager
 import common.ComponentKey
 import java.util.UUID
 import ninja.sesame.lib.bridge.v1.SesameShortcut
@@ -24,8 +23,7 @@ class ShortcutEntityBuilderProvider(private val context: Context, private val pr
             entity.user = serialOf(Process.myUserHandle())
         }
 
-        private fun serialOf(user: UserHandle): Long =
-                (context.getSystemService(Context.USER_SERVICE) as UserManager).getSerialNumberForUser(user)
+        private fun serialOf(user: UserHandle): Long = UserProfiles(context).getSerialNumber(user)
 
         /**
          * A stored (type 4) shortcut that starts [action]'s intent, or the shortcut's first

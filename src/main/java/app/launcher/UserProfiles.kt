@@ -9,8 +9,11 @@ import android.os.UserManager
 class UserProfiles(context: Context) {
     private val userManager = context.getSystemService(Context.USER_SERVICE) as UserManager
 
-    /** The profile's serial number; -1 for an unknown handle. */
-    fun getSerialNumber(user: UserHandle): Long = userManager.getSerialNumberForUser(user)
+    /** The profile's serial number; -1 for a null or unknown handle. */
+    fun getSerialNumber(user: UserHandle?): Long = if (user == null) -1L else userManager.getSerialNumberForUser(user)
+
+    /** The serial number of the profile whose serial was [serial]: the same while it exists, -1 once it is gone. */
+    fun serialOf(serial: Long): Long = getSerialNumber(userManager.getUserForSerialNumber(serial))
 
     /** Whether the profile's storage is unlocked (always true below API 24). */
     fun isUnlocked(user: UserHandle): Boolean =
