@@ -15,9 +15,10 @@ import org.koin.java.KoinJavaComponent
 /*
  * What the options sheet's rows (ItemDetailsDialog) and their taps (DetailsClickHandler) use, in
  * the form those callers take. The first part is the sheet's own; the actions after it are those of
- * rows that the sheet shows for other items than apps (usage statistics, package refresh, widgets,
- * the shortcut pop-up and button options, the most-used list): not written yet, each throws
- * NotImplementedError; DetailsController makes none of those rows for an app.
+ * rows that the sheet shows for other items than apps (widgets, the shortcut pop-up and button
+ * options): not written yet, each throws NotImplementedError; DetailsController makes none of those
+ * rows for an app. Those of the usage statistics, package refresh, launch, most-used blacklist and
+ * media checkbox rows are written (UsageAccess, PackageRefreshTask), though no code makes those rows.
  */
 
 /** The app item of the launcher model under the name the sheet uses. */
