@@ -95,7 +95,8 @@ import calendar.CalendarStandIn;
  * -Dinstaller=Package records that package as the one that installed the launcher (its install source).
  * -Dwidgets=Label,... installs one app with a widget provider per label (installWidgetProviders); -Daddwidget then opens
  * the widget picker as the home widget options' "Add widget" row does, and each tap is followed by the system's answer to
- * a widget bind request (answerWidgetBind).
+ * a widget bind request (answerWidgetBind) and the provider's to its configure activity (answerWidgetConfigure; a
+ * "Label:configure" provider has one). -Dthenlongpress=widget long-presses the home widget after -Dinput.
  * -Daccesssheet opens the notification access sheet before the taps, as the glance's long press (the home widget
  * options) and its media player switch do without access.
  * -Dmovewidget=P opens the home widget's move sheet as the home widget options' "Move home widget" row does and moves
@@ -121,7 +122,8 @@ import calendar.CalendarStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = {LaunchingLauncherApps.class, HostNotificationListener.class})
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = {LaunchingLauncherApps.class, HostNotificationListener.class,
+        ConfiguringAppWidgetHost.class})
 public class Start {
 
     @Test
@@ -308,6 +310,9 @@ public class Start {
                 if (answerWidgetBind(activity)) {
                     settle();
                 }
+                if (answerWidgetConfigure(activity)) {
+                    settle();
+                }
             }
         }
         String move = System.getProperty("movewidget");
@@ -326,6 +331,10 @@ public class Start {
             // The text input's okay button: the one nearest to the input (the screen may have one of its own).
             while (field.findViewById(R.id.button_negative) == null) field = (View) field.getParent();
             field.findViewById(R.id.button_negative).performClick();
+            settle();
+        }
+        if ("widget".equals(System.getProperty("thenlongpress"))) {
+            ((View) widgetView(activity.getWindow().getDecorView()).getParent()).performLongClick();
             settle();
         }
         for (String text : System.getProperty("thentap", "").split(",")) {
@@ -370,7 +379,8 @@ public class Start {
         printTexts(root);
         System.out.println("Activities started:");
         for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
-            System.out.println("  " + started.getAction() + " " + started.getDataString() + " " + started.getComponent());
+            System.out.println("  " + started.getAction() + " " + started.getDataString() + " " + started.getComponent()
+                    + (started.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID) ? " widget " + started.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) : ""));
         }
     }
 
@@ -500,13 +510,14 @@ public class Start {
 
     /**
      * Installs an app with a widget provider for each label (package com.example.label-in-lower-case, receiver
-     * .Widget, 250x110 px), as AppWidgetManager lists the installed providers of the current user.
+     * .Widget, 250x110 px), as AppWidgetManager lists the installed providers of the current user. "Label:configure"
+     * gives the provider a configure activity (.Configure) and WIDGET_FEATURE_RECONFIGURABLE.
      */
     public static AppWidgetProviderInfo[] installWidgetProviders(String... labels) {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetProviderInfo[] infos = new AppWidgetProviderInfo[labels.length];
         for (int i = 0; i < labels.length; i++) {
-            String label = labels[i].trim();
+            String label = labels[i].trim().split(":")[0];
             String packageName = "com.example." + label.toLowerCase().replaceAll("[^a-z0-9]", "");
             ApplicationInfo app = new ApplicationInfo();
             app.packageName = packageName;
@@ -529,6 +540,16 @@ public class Start {
             provider.providerInfo = receiver;
             provider.minWidth = 250;
             provider.minHeight = 110;
+            if (labels[i].trim().endsWith(":configure")) {
+                ActivityInfo configure = new ActivityInfo();
+                configure.packageName = packageName;
+                configure.name = packageName + ".Configure";
+                configure.applicationInfo = app;
+                configure.exported = true;
+                shadowOf(context.getPackageManager()).addOrUpdateActivity(configure);
+                provider.configure = new ComponentName(packageName, configure.name);
+                provider.widgetFeatures = AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE;
+            }
             shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvidersForProfile(Process.myUserHandle(), provider);
             infos[i] = provider;
         }
@@ -555,6 +576,22 @@ public class Start {
             }
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        return true;
+    }
+
+    /**
+     * The provider's part of a widget's configure activity (ACTION_APPWIDGET_CONFIGURE, which the launcher starts for
+     * a result when a widget is added or edited): the user is done, so the result is RESULT_OK with the widget's id.
+     * False when no such request is waiting.
+     */
+    public static boolean answerWidgetConfigure(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+        if (request == null || !AppWidgetManager.ACTION_APPWIDGET_CONFIGURE.equals(request.intent.getAction())) {
+            return false;
+        }
+        shadowOf(activity).getNextStartedActivityForResult();
+        int id = request.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         return true;
     }
 
@@ -717,6 +754,20 @@ public class Start {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The home widget's view that is shown, or null. */
+    public static android.appwidget.AppWidgetHostView widgetView(View view) {
+        if (view instanceof android.appwidget.AppWidgetHostView && view.isShown()) {
+            return (android.appwidget.AppWidgetHostView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.appwidget.AppWidgetHostView found = widgetView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static View find(View view, String text) {

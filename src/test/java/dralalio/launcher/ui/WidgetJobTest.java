@@ -2,6 +2,7 @@ package dralalio.launcher.ui;
 
 import static dralalio.launcher.Start.labels;
 import static dralalio.launcher.Start.settle;
+import static dralalio.launcher.Start.widgetView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,14 +10,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import app.launcher.FavoritesRepository;
 import app.launcher.HomeScreen;
 import app.launcher.PaddingProvider;
 import app.launcher.PageManager;
 import app.launcher.WidgetRequest;
+import dralalio.launcher.ConfiguringAppWidgetHost;
 import dralalio.launcher.Start;
 import dralalio.launcher.savesystem.Database;
 import java.util.List;
@@ -35,12 +38,13 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * App widgets on the home page: the widget picker (opened as the home widget options' "Add widget" row opens it) lists
  * the installed providers; a pick binds the widget through the launcher's AppWidgetHost, it shows on the home page,
- * outlives a restart and its sheet's remove row takes it away. Widget stacks are pro: unpaid, a second widget
+ * outlives a restart and its sheet's remove row takes it away; a reconfigurable widget's Edit row starts its
+ * provider's configure activity again. Widget stacks are pro: unpaid, a second widget
  * offers the upgrade instead of a stack.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = ConfiguringAppWidgetHost.class)
 public class WidgetJobTest {
 
     private ActivityController<HomeActivity> running;
@@ -109,6 +113,22 @@ public class WidgetJobTest {
     }
 
     @Test
+    public void aReconfigurableWidgetsEditRowStartsItsConfigureActivityAgain() throws Exception {
+        Start.installWidgetProviders("Clock:configure");
+        View root = start().getWindow().getDecorView();
+        addWidget("Clock");
+        int id = onlyWidget().getAppWidgetId();
+        assertTrue(((View) widgetView(root).getParent()).performLongClick());
+        settle();
+        Start.row(root, "Edit widget").performClick();
+        settle();
+        Intent started = org.robolectric.Shadows.shadowOf(running.get()).peekNextStartedActivityForResult().intent;
+        assertEquals("com.example.clock.Configure", started.getComponent().getClassName());
+        assertEquals(id, started.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        assertTrue(Start.answerWidgetConfigure(running.get()));
+    }
+
+    @Test
     public void moveAndResizeMovesTheFavoritesUnderTheHomeWidgetAndKeepsIt() throws Exception {
         Start.installWidgetProviders("Clock");
         View root = start().getWindow().getDecorView();
@@ -142,6 +162,9 @@ public class WidgetJobTest {
         settle();
         assertTrue(Start.answerWidgetBind(running.get()));
         settle();
+        if (Start.answerWidgetConfigure(running.get())) {
+            settle();
+        }
     }
 
     private static FavoritesRepository favorites() {
@@ -165,16 +188,4 @@ public class WidgetJobTest {
         return running.get();
     }
 
-    private static AppWidgetHostView widgetView(View view) {
-        if (view instanceof AppWidgetHostView && view.isShown()) {
-            return (AppWidgetHostView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AppWidgetHostView found = widgetView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
