@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent
  * What the options sheet's rows (ItemDetailsDialog) and their taps (DetailsClickHandler) use, in
  * the form those callers take. The first part is the sheet's own; the actions after it are those of
  * rows that the sheet shows for other items than apps (usage statistics, package refresh, widgets,
- * the shortcut pop-up and button options, the most-used list): not written yet, each throws
+ * the shortcut pop-up, the most-used list): not written yet, each throws
  * NotImplementedError; DetailsController makes none of those rows for an app.
  */
 
@@ -64,7 +64,7 @@ interface PopupMenuParent : PopupMenuView {
     val item: ItemInfo
 }
 
-/** The floating button's menu. */
+/** The floating button's menu, whose sheet shows the button's rows (30-32); nothing in the program opens one yet. */
 interface NiagaraMenu : PopupMenuView
 
 /** The platform's widget feature flags (API 28). */
@@ -89,10 +89,9 @@ object BaseDialogController {
 
 fun FavoritesRepository.muBlacklist(): MutableCollection<ItemInfo> = TODO("most-used blacklist")
 fun FavoritesRepository.checkableList(): MutableCollection<ItemInfo> = TODO("expanded blacklist")
-fun FavoritesRepository.primaryCollection(): Feed = TODO("button's tap action")
-fun FavoritesRepository.secondaryCollection(): Feed = TODO("button's swipe-up action")
+fun FavoritesRepository.primaryCollection(): Feed = fabTap
+fun FavoritesRepository.secondaryCollection(): Feed = fabSwipe
 fun UserProfiles.serialOf(user: Long): Long = TODO("package refresh")
-fun DetailsController.openCollection(feed: Feed): Unit = TODO("button's actions")
 
 class HomeDeps(val source: FavoritesRepository, val widgetManager: AppWidgetManager, val iconProvider: IconCache)
 interface WidgetHostState { var resizeRequested: Boolean }
@@ -102,7 +101,6 @@ object AnimationsHelper { fun getOptions(view: View): Bundle = TODO("launch") }
 object UsageAccess { fun requestAccess(context: Context): Unit = TODO("usage statistics") }
 class PackageRefreshTask(packages: Set<PackageUser>, scope: CoroutineScope, appRepository: LauncherRepository,
                          database: dralalio.launcher.savesystem.Database, iconStore: IconCache)
-class FabIconTypeDialog(controller: DetailsController, useNiagaraIcon: Boolean) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("button icon") }
 fun DialogManager.open(dialog: DialogModel, priority: DialogPriority?) = setSelection(dialog, priority)
 
 /** A tapped row's work, run in the sheet's scope. */

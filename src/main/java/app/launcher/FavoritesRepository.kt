@@ -19,6 +19,10 @@ interface FavoritesRepository {
     /** The items the home page's button launches on a fling. */
     fun fabSwipeItems(): Snapshot
 
+    /** The button's feeds: what a tap launches (static feed 10, "Fab tap action") and a fling (11, "Fab swipe action"). */
+    val fabTap: Feed
+    val fabSwipe: Feed
+
     /** Starts the launch requests of the repository's items. */
     fun getResolver(): Resolver
 
