@@ -133,7 +133,6 @@ class WidgetAddJob(controller: DetailsController) : DetailsJob(controller) {
     override suspend fun invoke(scope: CoroutineScope) =
         KoinJavaComponent.get<PageManager>(PageManager::class.java).addWidget(false)
 }
-class ShortcutPinJob(controller: DetailsController) : DetailsJob(controller)
 
 /**
  * The shortcut's app list rows: Add to app list shows it among the apps (and may take it out of

@@ -96,6 +96,7 @@ class DetailsController(
             ActionId.APP_INFO to R.drawable.ic_info_24dp, ActionId.STORE_PAGE to R.drawable.ic_store_24dp,
             ActionId.BLACKLIST_ADD to R.drawable.ic_hide_24dp, ActionId.BLACKLIST_REMOVE to R.drawable.ic_hide_24dp,
             ActionId.UNINSTALL to R.drawable.ic_delete_24dp,
+            ActionId.SHORTCUT_PIN_AND_ADD_TO_FAVORITES to R.drawable.ic_add_24dp,
             ActionId.EDIT_ICON_OR_NAME to R.drawable.ic_edit_24dp, ActionId.LAUNCHER_SETTINGS to R.drawable.ic_settings_24dp,
             ActionId.WIDGET_ADD to R.drawable.ic_add_24dp, ActionId.WIDGET_REMOVE to R.drawable.ic_delete_24dp,
             ActionId.EDIT_ICON_OR_NAME_PROMINENT to R.drawable.ic_edit_24dp, ActionId.SHORTCUT_PIN_AND_ADD_TO_APP_LIST to R.drawable.ic_add_24dp,
@@ -114,6 +115,7 @@ class DetailsController(
             ActionId.EDIT_ICON_OR_NAME_PROMINENT to R.string.app_options_edit_icon_or_name,
             ActionId.EDIT_POP_UP_PROMINENT to R.string.app_options_edit_pop_up, ActionId.EDIT_PARENT_POP_UP to R.string.app_options_edit_pop_up,
             ActionId.SHORTCUT_PIN_AND_ADD_TO_APP_LIST to R.string.app_options_shortcut_add,
+            ActionId.SHORTCUT_PIN_AND_ADD_TO_FAVORITES to R.string.app_options_add_to_favorites,
             ActionId.SHORTCUT_REMOVE_FROM_APP_LIST to R.string.app_options_app_list_blacklist_add_shortcut,
             ActionId.SHORTCUT_REMOVE_FROM_FEEDS to R.string.app_options_remove_from_favorites)
     }
