@@ -15,10 +15,9 @@ import org.koin.java.KoinJavaComponent
 /*
  * What the options sheet's rows (ItemDetailsDialog) and their taps (DetailsClickHandler) use, in
  * the form those callers take. The first part is the sheet's own; the actions after it are those of
- * rows that the sheet shows for other items than apps (widgets, the shortcut pop-up and button
- * options): not written yet, each throws NotImplementedError; DetailsController makes none of those
- * rows for an app. Those of the usage statistics, package refresh, launch, most-used blacklist and
- * media checkbox rows are written (UsageAccess, PackageRefreshTask), though no code makes those rows.
+ * rows that the sheet shows for other items than apps (usage statistics, package refresh, launch,
+ * widgets, the shortcut pop-up, the most-used and media lists); DetailsController makes none of those
+ * rows for an app.
  */
 
 /** The app item of the launcher model under the name the sheet uses. */
@@ -65,7 +64,7 @@ interface PopupMenuParent : PopupMenuView {
     val item: ItemInfo
 }
 
-/** The floating button's menu. */
+/** The floating button's menu, whose sheet shows the button's rows (30-32); nothing in the program opens one yet. */
 interface NiagaraMenu : PopupMenuView
 
 /** The platform's widget feature flags (API 28). */
@@ -86,19 +85,17 @@ object BaseDialogController {
         DialogManager.Defaults.getSelectionDefault(dialogController, build)
 }
 
-// Not written yet: the actions of the other rows.
+// The actions of the other rows.
 
 fun FavoritesRepository.muBlacklist(): MutableCollection<ItemInfo> = FeedList(mostUsedBlacklist)
 fun FavoritesRepository.checkableList(): MutableCollection<ItemInfo> = FeedList(deviceList)
-fun FavoritesRepository.primaryCollection(): Feed = TODO("button's tap action")
-fun FavoritesRepository.secondaryCollection(): Feed = TODO("button's swipe-up action")
-fun DetailsController.openCollection(feed: Feed): Unit = TODO("button's actions")
+fun FavoritesRepository.primaryCollection(): Feed = fabTap
+fun FavoritesRepository.secondaryCollection(): Feed = fabSwipe
 
 class HomeDeps(val source: FavoritesRepository, val widgetManager: AppWidgetManager, val iconProvider: IconCache)
 interface WidgetHostState { var resizeRequested: Boolean }
 fun ItemInfo.launch(appLauncher: ClickEvent, bounds: android.graphics.Rect, options: Bundle) = startItem(appLauncher, null, null, options)
 object AnimationsHelper { fun getOptions(view: View): Bundle = LaunchOptions.makeBundle(view) }
-class FabIconTypeDialog(controller: DetailsController, useNiagaraIcon: Boolean) : (Any?) -> Any? { override fun invoke(p: Any?): Any? = TODO("button icon") }
 fun DialogManager.open(dialog: DialogModel, priority: DialogPriority?) = setSelection(dialog, priority)
 
 /** A tapped row's work, run in the sheet's scope. */
@@ -129,7 +126,6 @@ class WidgetAddJob(controller: DetailsController) : DetailsJob(controller) {
     override suspend fun invoke(scope: CoroutineScope) =
         KoinJavaComponent.get<PageManager>(PageManager::class.java).addWidget(false)
 }
-class ShortcutPinJob(controller: DetailsController) : DetailsJob(controller)
 
 /**
  * The shortcut's app list rows: Add to app list shows it among the apps (and may take it out of
