@@ -99,9 +99,7 @@ object AnimationsHelper { fun getOptions(view: View): Bundle = LaunchOptions.mak
 fun DialogManager.open(dialog: DialogModel, priority: DialogPriority?) = setSelection(dialog, priority)
 
 /** A tapped row's work, run in the sheet's scope. */
-abstract class DetailsJob(val controller: DetailsController) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope): Unit = TODO(javaClass.simpleName)
-}
+abstract class DetailsJob(val controller: DetailsController) : suspend (CoroutineScope) -> Unit
 /**
  * A pinned shortcut's Edit pop-up row: the tree holds no pop-up editor for the item, so the row only
  * closes the sheet (README, "Options sheet").
