@@ -1,13 +1,16 @@
 package common
 
 import android.view.View
-import dralalio.launcher.settings.SettingsActivity
+import app.launcher.FabMenu
+import app.launcher.ItemDecorator
+import app.launcher.fabItem
 import dralalio.launcher.ui.HomeActivity
+import org.koin.java.KoinJavaComponent
 
-/** A long press on the large FAB opens the launcher settings, launched from the FAB. */
+/** A long press on the large FAB opens the button's menu: the options sheet with its tap, swipe-up and icon rows. */
 class FabLongClickListener(private val activity: HomeActivity) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
-        SettingsActivity.launch(activity, view)
+        KoinJavaComponent.get<ItemDecorator>(ItemDecorator::class.java).showMenu(FabMenu(fabItem(activity)), true)
         return true
     }
 }

@@ -64,7 +64,7 @@ interface PopupMenuParent : PopupMenuView {
     val item: ItemInfo
 }
 
-/** The floating button's menu, whose sheet shows the button's rows (30-32); nothing in the program opens one yet. */
+/** The floating button's menu, whose sheet shows the button's rows (30-32); the large FAB's long press opens it (FabMenu). */
 interface NiagaraMenu : PopupMenuView
 
 /** The platform's widget feature flags (API 28). */

@@ -1,17 +1,46 @@
 package app.launcher
 
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.dialog.DialogActions
 import dralalio.launcher.dialog.SimpleSheetDialog
 import dralalio.launcher.dialog.addCheckboxDefault
 import dralalio.launcher.dialog.addEditTextDefault
 import kotlin.coroutines.Continuation
+import org.koin.java.KoinJavaComponent
 
 /*
  * The options sheet's rows of the floating button's menu (NiagaraMenu): its tap and swipe-up actions
  * and its icon.
  */
+
+/** The floating button's menu (a long press on the large FAB hands it to ItemDecorator.showMenu) for the button's [item]. */
+class FabMenu(private val item: ItemInfo) : NiagaraMenu {
+    override fun currentItem(): ItemInfo = item
+
+    /** One item and no entries of its own: nothing to rebuild. */
+    override fun refresh() {
+    }
+}
+
+/** The button's item: the first of its tap feed, or while that is empty the button itself. */
+fun fabItem(context: Context): ItemInfo =
+    KoinJavaComponent.get<FavoritesRepository>(FavoritesRepository::class.java).fabItems().items.firstOrNull()
+        ?: NiagaraButton(context)
+
+/** The floating button as an item, under its own title and icon; starting it does nothing. */
+class NiagaraButton(context: Context) : ItemInfo(PackageUser(context.packageName, 0), RemovalEvent(0, 6),
+        context.getString(R.string.niagara_button), "#", 1, SuggestionBase.Default, 0,
+        KoinJavaComponent.get<Payload>(Payload::class.java)) {
+    override fun loadIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_niagara_button)
+
+    override fun startItem(clickEvent: ClickEvent, view: View?, clickListener: ModelBase?, v: Bundle?) {
+    }
+}
 
 /**
  * Opens the edit page of [feed], one of the button's feeds, as the favourites rows open theirs: the

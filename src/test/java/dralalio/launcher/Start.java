@@ -83,7 +83,8 @@ import calendar.CalendarStandIn;
  * -Dshortcuts=Label:Shortcut,Label:Shortcut:pinned,... gives those apps those shortcuts (addShortcuts).
  * -Diconpack=Label installs an icon pack with that label that has an icon for each of those apps (installIconPack).
  * -Dkeys=key,ctrl+key,... then presses those keys (KeyEvent names without KEYCODE_, such as ctrl+A) on the activity.
- * -Dlongpress=Label then long-presses the row that shows that label ("agenda": the glance's date, "clock": its clock).
+ * -Dlongpress=Label then long-presses the row that shows that label ("agenda": the glance's date, "clock": its clock,
+ * "button": the large FAB).
  * -Dtap=Text,Text,... then taps, one after the other, the view that shows each text or has it as its description
  * (such as a row of the options sheet, then a dialog's button), and -Dthenkeys=key,... presses those keys after them.
  * -Dinput=text then fills the shown dialog's text input and presses its okay button.
@@ -284,9 +285,11 @@ public class Start {
         String longpress = System.getProperty("longpress");
         if (longpress != null && !longpress.isEmpty()) {
             // "agenda": the glance's agenda line (its date), whose long press opens the events dialog; "clock": its
-            // clock, whose long press opens the home widget options.
+            // clock, whose long press opens the home widget options; "button": the large FAB, whose long press opens
+            // the button's menu.
             ("agenda".equals(longpress) ? activity.findViewById(R.id.agenda_container)
                     : "clock".equals(longpress) ? activity.findViewById(R.id.clock)
+                    : "button".equals(longpress) ? activity.findViewById(R.id.large_fab)
                     : row(activity.getWindow().getDecorView(), longpress)).performLongClick();
             settle();
         }

@@ -54,8 +54,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The home screen job: the home page shows the favourites, and a swipe up lists the installed apps with their first
  * letters on the alphabet scrollbar; a tap on an app on either page, or a favourite's number key then Tab, sends its
  * launch intent; an app installed after the start joins the list; the home button and HomeActivity's keys change pages;
- * the favourites outlive a restart; the floating button shows its icon, a tap offers to set it up and a long press opens
- * the settings. The manifest declares HomeActivity as a launcher app and as the home app.
+ * the favourites outlive a restart; the floating button shows its icon and a tap offers to set it up (its long press:
+ * FabMenuJobTest). The manifest declares HomeActivity as a launcher app and as the home app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,7 +105,7 @@ public class HomeScreenJobTest {
     }
 
     @Test
-    public void fabShowsItsIconTapOffersSetUpAndLongPressOpensSettings() throws Exception {
+    public void fabShowsItsIconAndTapOffersSetUp() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
         FloatingActionButton fab = activity.findViewById(R.id.large_fab);
@@ -117,8 +117,6 @@ public class HomeScreenJobTest {
         assertNotNull(findText(activity.getWindow().getDecorView(), activity.getText(R.string.fab_setup_title)));
         setUp.performClick();
         settle();
-        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(fab.performLongClick());
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -44,8 +44,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The settings (issue 19): the home page's long press opens SettingsActivity, whose root screen lists its pages and
- * opens one on a tap; the look page's icon size and favourites-label settings are stored and change the home page;
+ * The settings (issue 19): the options sheet's Launcher settings row (after the button's long press) opens
+ * SettingsActivity, whose root screen lists its pages and opens one on a tap; the look page's icon size and favourites-label settings are stored and change the home page;
  * the community page's link rows send their VIEW intents.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,8 @@ public class SettingsJobTest {
         settle();
         FloatingActionButton fab = home.findViewById(R.id.large_fab);
         assertTrue(fab.performLongClick());
+        settle();
+        Start.tap(home.getWindow().getDecorView(), "Launcher settings");
         Intent intent = shadowOf(home).getNextStartedActivity();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         settle();
