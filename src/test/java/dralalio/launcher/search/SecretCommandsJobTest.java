@@ -176,11 +176,6 @@ public class SecretCommandsJobTest {
         settle(3);
         type(activity, "/externalcheck");
         settle(3);
-        // In some clean full runs the first command's dialog never showed (cause not found): it is typed once more.
-        if (awaitText(activity.getWindow().getDecorView(), "app:true") == null) {
-            type(activity, "/externalcheck");
-            settle(3);
-        }
         // The store app is not installed here, so its check does not pass (printed negated).
         assertNotNull(awaitText(activity.getWindow().getDecorView(), "app:true"));
     }
