@@ -274,9 +274,9 @@ public class SecretCommandsJobTest {
         return null;
     }
 
-    /** The view showing the text, once the command's background work has shown it (at most some thirty seconds). */
+    /** The view showing the text, once the command's background work has shown it (at most some ten seconds). */
     private static View awaitText(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 150 && findText(root, text) == null; i++) settle(1);
+        for (int i = 0; i < 50 && findText(root, text) == null; i++) settle(1);
         return findText(root, text);
     }
 
