@@ -1,5 +1,7 @@
 package app.launcher
 
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,7 +29,8 @@ class AnalyticsTracker(
     /** The calendar dialog's check: pro, so no promotion is shown. */
     fun hasPermission(): Boolean = isPremium()
 
-    private val listeners = CopyOnWriteArrayList<Listener>()
+    private val listeners: MutableSet<Listener> =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Listener, Boolean>()))
 
     private val assistantListeners = CopyOnWriteArrayList<AssistantListener>()
 
@@ -39,7 +42,7 @@ class AnalyticsTracker(
 
     /** Registers [listener] once; with [notifyNow] it hears onTimeChanged at once. */
     fun addListener(listener: Listener, notifyNow: Boolean) {
-        listeners.addIfAbsent(listener)
+        listeners.add(listener)
         if (notifyNow) {
             listener.onTimeChanged()
         }
