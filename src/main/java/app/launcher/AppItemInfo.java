@@ -32,6 +32,7 @@ public abstract class AppItemInfo {
         boolean bl;
         block7: {
             bl = false;
+            if (object == null) break block7;
             if (object != null) {
                 if (this == object) break block7;
                 if (!Equality.areEqual(this.getClass(), object.getClass())) {
