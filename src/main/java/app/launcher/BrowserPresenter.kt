@@ -27,6 +27,7 @@ class BrowserPresenter(
     viewHolderFactory: ViewHolderFactory,
     adapterHost: AdapterHost
 ) : DialogModel() {
+    var selectedItem: ItemInfo = item
     val adapter: RowAdapter = RowAdapter(
         config.headerItems.let { headerItems ->
             if (headerItems.isEmpty()) {
@@ -44,7 +45,6 @@ class BrowserPresenter(
         clickEvent,
         viewHolderFactory
     )
-    var selectedItem: ItemInfo = item
     val hasSelection: ValueLiveData<Boolean> = ValueLiveData(initialValue = false)
     val currentTarget: ValueLiveData<NotificationFilterI?> = ValueLiveData()
     var isNavigating = false
@@ -173,7 +173,11 @@ class BrowserPresenter(
         // The flag is set before loading so loadItems takes the navigation branch.
         isNavigating = true
         setTarget(nav, isManualSelection = true)
-        loadItems(recyclerView, forceChildMode = false)
+        try {
+            loadItems(recyclerView, forceChildMode = false)
+        } finally {
+            isNavigating = false
+        }
         return true
     }
 
