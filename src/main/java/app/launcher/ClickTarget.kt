@@ -303,7 +303,7 @@ class ClickTarget(
         }
 
         // 이전에 작성하다 저장한 텍스트가 있으면 복구
-        draftStore.savedReply?.text?.let {
+        draftStore.savedReply?.takeIf { it.itemKey == item.item.key }?.text?.let {
             initialText = it
         }
 
@@ -549,6 +549,7 @@ class ClickTarget(
         }
 
         resizeSlider?.clearOnChangeListeners()
+        itemTouchHelper.attachToRecyclerView(null)
 
         // The base dismissal runs last, after the exit animation has started and the callbacks are
         // detached.
