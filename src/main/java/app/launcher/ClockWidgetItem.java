@@ -39,8 +39,8 @@ public final class ClockWidgetItem extends ItemList implements SortableHsi {
         this.agendaController = agendaController;
         this.themeProvider = (Lazy<ClockTheme>) themeProvider;
         this.controllerProvider = controllerProvider;
-        // Compact mode spans 5 columns, otherwise 3; getSpanSize returns this value.
-        this.spanCount = compact ? 5 : 3;
+        // Compact mode spans 3 columns, otherwise 5; getSpanSize returns this value.
+        this.spanCount = compact ? 3 : 5;
     }
 
     public final int spanCount;
