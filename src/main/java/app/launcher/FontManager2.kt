@@ -513,7 +513,10 @@ class FontManager2(
                 ?: return false
             val displayName = info.name ?: return false
 
-            val input = manager.context.contentResolver.openInputStream(data) ?: return false
+            val input = try {
+                manager.context.contentResolver.openInputStream(data)
+            } catch (e: SecurityException) { null } catch (e: Exception) { ErrorReporter.report(e); null }
+                ?: return false
             // Fonts above this size are kept in the folder excluded from backup.
             val useExternal = info.size <= 8_000_000L
 
