@@ -352,7 +352,7 @@ class HomeFragment(
     override fun onItemsUpdated(removed: Set<LauncherItem>, changed: Set<LauncherItem>, added: Set<LauncherItem>) {
         val hasAdded = added.isNotEmpty()
         val hasChanged = changed.isNotEmpty()
-        if (!hasAdded && !hasChanged) {
+        if (!hasAdded && !hasChanged && removed.isEmpty()) {
             return
         }
         for (provider in widgetProviders) {
@@ -375,6 +375,9 @@ class HomeFragment(
             }
             if (hasChanged) {
                 updateHome(changed)
+            }
+            if (removed.isNotEmpty()) {
+                updateHome(removed)
             }
         }
     }
