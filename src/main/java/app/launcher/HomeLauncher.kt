@@ -61,7 +61,7 @@ class HomeLauncher(private val homeState: HomeStateSource) : HomeLauncherApi, Ac
     withTimeoutOrNull(1000) {
       // Parks the caller until an observing activity runs the stored callback; with no observer,
       // the 1000 ms timeout yields an empty reference.
-      suspendCoroutine<WeakReference<BaseLauncherActivity>> { cont ->
+      suspendCancellableCoroutine<WeakReference<BaseLauncherActivity>> { cont ->
         activityRefFlow.value = { ref -> cont.resume(ref) }
       }
     } ?: WeakReference<BaseLauncherActivity>(null)
