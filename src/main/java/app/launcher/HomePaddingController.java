@@ -307,7 +307,7 @@ public final class HomePaddingController
     // The old top padding is kept to decide, after the listeners run, whether the extra top
     // padding callbacks are sent.
     final int topPadding = this.topPadding;
-    this.topPadding = computeTopPadding(height, workspaceBounds.bottom);
+    this.topPadding = computeTopPadding(height, workspaceBounds.top);
     // The favorites padding is stored as a fraction of getMinHeight, so it rescales with the
     // height; 1.0 puts it at getMinHeight, which computeFavoritesTopPadding then clamps.
     final float topPaddingPercentage = this.preferences.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0F);
