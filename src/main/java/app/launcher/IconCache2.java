@@ -343,12 +343,11 @@ public final class IconCache2 implements IconProvider, ProState {
     }
 
     public Bitmap drawToBitmap(Drawable icon, boolean textIcon) {
-        // Width-to-height ratio, only computed when the intrinsic height is not positive
+        // Width-to-height ratio, only computed when the intrinsic height is positive
         float origHeight = icon.getIntrinsicHeight();
         float scale;
-        // With a positive height the scale is always 1. With height 0 the division gives an
-        // infinite value or NaN, and with a negative height it gives a negative ratio.
-        if (origHeight <= 0) {
+        // With a height of 0 or below there is no usable ratio, so the scale is 1.
+        if (origHeight > 0) {
             scale = icon.getIntrinsicWidth() / origHeight;
         } else {
             scale = 1f;
@@ -413,7 +412,7 @@ public final class IconCache2 implements IconProvider, ProState {
             bottom = (int) newHeight + top;
             icon.setBounds(left, top, right, bottom);
         } else if (scale < 1f) {
-            float newWidth = right / scale;
+            float newWidth = right * scale;
             float diff = right - newWidth;
             left += (int) (diff / 2);
             right = (int) newWidth + left;
