@@ -21,7 +21,10 @@ class IconRenderer(
     override fun draw(canvas: Canvas) {
         val bounds = bounds
         if (colors.backgroundColor != 0) {
+            canvas.save()
+            canvas.clipRect(bounds)
             canvas.drawColor(colors.backgroundColor)
+            canvas.restore()
         }
         // Baseline placed so the text's ascent and descent sit evenly around the centre.
         val y = bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2f
