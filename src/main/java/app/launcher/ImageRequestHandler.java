@@ -96,12 +96,12 @@ public final class ImageRequestHandler {
             Drawable fallback = NotificationUtils.resolveDrawable(request, request.fallbackKey, request.fallbackTag, defaultDrawable);
             Drawable drawable = fallback;
             if (fallback == null) {
-                drawable = NotificationUtils.resolveDrawable(request, request.errorKey, request.errorTag, request.defaults.placeholder);
+                drawable = NotificationUtils.resolveDrawable(request, request.errorKey, request.errorTag, request.defaults.error);
             }
 
             result = new ErrorResult(drawable, request, throwable);
         } else {
-            Drawable drawable = NotificationUtils.resolveDrawable(request, request.errorKey, request.errorTag, request.defaults.placeholder);
+            Drawable drawable = NotificationUtils.resolveDrawable(request, request.errorKey, request.errorTag, request.defaults.error);
             result = new ErrorResult(drawable, request, throwable);
         }
 
