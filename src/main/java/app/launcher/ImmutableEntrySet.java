@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.Iterator;
+import java.util.Map;
 
 /**
  * The entry set is backed by entryList. Iterating and copying both delegate to it, starting at
@@ -28,8 +29,10 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
 
     @Override
     public final boolean contains(Object obj) {
-        if (this.map.get(obj) != null) {
-            return true;
+        if (obj instanceof Map.Entry) {
+            Map.Entry entry = (Map.Entry) obj;
+            Object value = this.map.get(entry.getKey());
+            return value != null && value.equals(entry.getValue());
         }
         return false;
     }
