@@ -589,6 +589,7 @@ class LauncherRepository(
         }
     }
 
+    @Synchronized
     override fun resolveExistingItem(ref: RemovalEvent): LauncherItem? = findItemInternal(ref, true)
 
     @Synchronized
