@@ -309,8 +309,8 @@ class LauncherSettingsPresenter(
 
             val result = activityResults.startActivityForResult(intent, 5407, options)
 
-            // A cancelled result falls back to the home settings screen
-            if (CollectionUtils.elapsedAtLeast(timeCreated, 500L) && result != null && result.resultCode == 0) {
+            // A result cancelled right away falls back to the home settings screen
+            if (!CollectionUtils.elapsedAtLeast(timeCreated, 500L) && result != null && result.resultCode == 0) {
                 showDefaultLauncherPicker(anchor)
             } else {
                 settings.refreshState(false)
