@@ -17,6 +17,10 @@ public final class LocationContinuation extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override // app.launcher.Transformer
+    public final Object invoke(Object obj) {
+        return transform(obj);
+    }
+
     public final Object transform(Object obj) {
         Location location = (Location) obj;
         Resumable<Location> continuation = this.callback;
