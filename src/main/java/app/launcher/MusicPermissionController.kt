@@ -91,6 +91,7 @@ class MusicPermissionController(
         } else {
             unregisterReceiver()
         }
+        updateEnabledState()
         eventDispatcher.post(Tutorial.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
