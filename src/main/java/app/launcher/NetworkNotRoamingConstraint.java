@@ -29,10 +29,10 @@ public final class NetworkNotRoamingConstraint extends Constraint {
       return !roaming;
     }
 
-    // From API 24 on, roaming fails only when the network is also metered.
+    // From API 24 on, the result is false only for a connected network that is not roaming.
     if(roaming) {
-      boolean metered = networkState.metered;
-      if(metered) return false;
+      boolean notRoaming = networkState.notRoaming;
+      if(notRoaming) return false;
     }
 
     return true;
