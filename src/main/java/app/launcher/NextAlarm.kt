@@ -30,7 +30,7 @@ class NextAlarm private constructor(
     private constructor(events: RecurrenceFormatter) : this(events.eventStart, Rule(events.rule.title), events.label, events)
 
     val eventStart: Long
-        get() = triggerTime
+        get() = if (events == null) label.nextUpdate else triggerTime
 
     fun format(now: Long): CharSequence = events?.format(now) ?: (" \u2022 " + label.text)
 
