@@ -102,10 +102,10 @@ internal class NotificationBatcher(
     }
 
     fun setBatchingActive(value: Boolean) {
-        if (value) {
-            // On API 30 and above, turning batching on withdraws the summary and re-snoozes the
+        if (!value) {
+            // On API 30 and above, turning batching off withdraws the summary and re-snoozes the
             // saved items for 1 ms, so the system releases them right away. The listeners are
-            // removed in every case.
+            // removed whenever batching is turned off.
             if (SdkLevels.atLeastApi30) {
                 cancelBatchSummary()
                 scope.launch {
@@ -115,9 +115,9 @@ internal class NotificationBatcher(
                     }
                 }
             }
+            batchObserver.removeListener(this)
+            prefs.unregisterOnSharedPreferenceChangeListener(this)
         }
-        batchObserver.removeListener(this)
-        prefs.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     private fun saveLastCheckTime() {
@@ -313,7 +313,7 @@ internal class NotificationBatcher(
             return false
         }
 
-        batchObserverItems?.onSnoozeRestored(entry)
+        batchObserverItems?.onBatched(entry)
 
         return true
     }
