@@ -604,9 +604,8 @@ public final class NotificationEntry implements NotificationItem, Comparable<Not
         }
         this.viewModelLazy = LazyKt.lazy(new CreateViewModel());
         this.renderDataCache = new AtomicReference<>();
-        // Any content intent marks the entry as a conversation, as does the "msg" category or
-        // MessagingStyle.
-        boolean z2 = info.contentIntent != null || Equality.equal(this.category, "msg") || Equality.equal(this.template, "android.app.Notification$MessagingStyle");
+        // The "msg" category or MessagingStyle marks the entry as a conversation.
+        boolean z2 = Equality.equal(this.category, "msg") || Equality.equal(this.template, "android.app.Notification$MessagingStyle");
         this.isConversation = z2;
         // From API 28 the extras flag decides; on API 24 to 27 a conversation title stands in for
         // it; below that it is never a group conversation.
