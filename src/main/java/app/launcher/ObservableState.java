@@ -19,15 +19,15 @@ public class ObservableState extends BaseObservable {
 
     @Override
     public final void dispatchState(int state) {
-        // Guards against re-entry; dispatching is never reset here, so after the first call later
-        // states are ignored.
+        // Guards against re-entry; dispatching is reset once all listeners have been notified.
         if (dispatching) {
             return;
         }
         dispatching = true;
         this.state = state;
         for (StateListener listener : (ArrayList<StateListener>) this.listeners) {
-            listener.onStateChanged(listener);
+            listener.onStateChanged(this);
         }
+        dispatching = false;
     }
 }
