@@ -87,7 +87,9 @@ public final class PlatformTextClassifier extends TaskApi {
                         types.addAll(inclusionsx);
                     }
 
-                    types.removeAll(exclusionsx);
+                    if (exclusionsx != null) {
+                        types.removeAll(exclusionsx);
+                    }
                     entityConfig = TextClassifier.EntityConfig.createWithExplicitEntityList(
                             new ArrayList<String>(types));
                 }
