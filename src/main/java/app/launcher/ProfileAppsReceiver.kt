@@ -59,11 +59,13 @@ internal class ProfileAppsReceiver : ShortcutObserver, ProfileChangeListener {
         // The setting lookup runs on the IO dispatcher so callers on the main thread are not
         // blocked.
         return withContext(Dispatchers.IO) {
-            // Only a setting equal to exactly 1 counts as enabled. Any other value, including the
-            // default state, reads as not enabled, and so does a package that is not installed
+            // The explicitly enabled setting and the default state count as enabled. Any other
+            // value reads as not enabled, and so does a package that is not installed
             // (PackageManager throws IllegalArgumentException for it).
             try {
-                shortcutQuery.getApplicationEnabledSetting(packageName) == 1
+                val setting = shortcutQuery.getApplicationEnabledSetting(packageName)
+                setting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED ||
+                    setting == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
             } catch (e: IllegalArgumentException) {
                 false
             }
