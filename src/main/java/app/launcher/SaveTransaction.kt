@@ -17,8 +17,11 @@ suspend fun saveTransaction(input: Long, input2: Int?, input3: StatsStore): Unit
     try {
         dao.beginTransaction()
         dao.insert(transaction)
+        dao.setTransactionSuccessful()
     } catch (e: SQLException) {
         ErrorLog.log(e)
+    } finally {
+        dao.endTransaction()
     }
     // Launched in appScope, so the flush is not awaited and outlives this call.
     input3.appScope.launch { app.launcher.flushStats(input3) }
