@@ -74,6 +74,7 @@ class SearchBarController(
             if (scrollThreshold == null && !enabled) {
                 recyclerView.clearOnScrollListeners()
             } else {
+                recyclerView.removeOnScrollListener(this)
                 recyclerView.addOnScrollListener(this)
             }
             // Each new enabled request restarts the keyboard-hide distance so earlier scrolling
