@@ -138,7 +138,7 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
 
     fun updateSuggestions() {
         if (!suggestionsEnabled) return
-        suggestionJob?.cancel()
+        if (query.trim() != lastSuggestionQuery) suggestionJob?.cancel()
 
         val newQuery = query.trim()
         val oldQuery = lastSuggestionQuery
@@ -151,6 +151,7 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
         // A contact match suppresses web suggestions for this query and clears any shown ones.
         // This runs before the unchanged-query check, so a repeated query still clears them.
         if (contactIndex.findMatch(newQuery) != null) {
+            suggestionJob?.cancel()
             suggestionItems.clear()
             return
         }
@@ -262,9 +263,9 @@ class SearchPage(home: HomeFragment, key: ScreenNode.Payload,
 
     override fun onComplete(results: SearchResults) {
         val prev = searchResults
-        // A result replaces the current one only when its iter is newer and its queryTerm differs.
-        // The first result is always taken, but a newer iteration for the same term is ignored.
-        if (prev == null || (prev.iter < results.iter && prev.queryTerm != results.queryTerm)) {
+        // A result replaces the current one when its iter is newer or its queryTerm differs.
+        // The first result is always taken, and a newer iteration for the same term is taken too.
+        if (prev == null || (prev.iter < results.iter || prev.queryTerm != results.queryTerm)) {
             searchResults = results
             loadItems()
         }
