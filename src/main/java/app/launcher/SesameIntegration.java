@@ -163,12 +163,14 @@ public final class SesameIntegration
     public final void onDisconnect() {
         CrashReporter.INSTANCE.log("onDisconnect");
         connected = false;
+        events.tryEmit(Boolean.valueOf(isIntegrationReady()));
     }
 
     @Override
     public final void onConnect() {
         CrashReporter.INSTANCE.log("onConnect");
         connected = true;
+        events.tryEmit(Boolean.valueOf(isIntegrationReady()));
     }
 
     @Override
