@@ -246,10 +246,21 @@ class ShortcutCallback(private val appSettings : AppSettings,
                 ?: throw NougatShortcutOpException(2, "User is null", null)
         // pinShortcuts replaces the whole pinned set for the package, so the current pins are read
         // first and the new set is sent with one id added or removed.
-        val pinned = queryShortcuts(this, FLAG_MATCH_PINNED or FLAG_GET_KEY_FIELDS_ONLY, pkg, user)
+        QueryGuard.check()
+        val query = LauncherApps.ShortcutQuery()
+        query.setQueryFlags(FLAG_MATCH_PINNED or FLAG_GET_KEY_FIELDS_ONLY)
+        query.setPackage(pkg)
+        val pinned = try {
+            launcherApps.getShortcuts(query, user)
+                    ?: throw NougatShortcutOpException(1, "Pinned shortcuts unavailable", null)
+        } catch(e : DeadSystemException) {
+            throw NougatShortcutOpException(1, null, e)
+        } catch(e : RuntimeException) {
+            throw NougatShortcutOpException(1, null, e)
+        }
         val ids = ArrayList<String>()
         pinned.forEach {
-            ids.add(it.id())
+            ids.add(it.id)
         }
         // ArrayList.add always returns true, so pinning always re-submits the list even if the id
         // is already pinned; only an unpin of an id not present exits early.
