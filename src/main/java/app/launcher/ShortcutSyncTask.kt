@@ -68,6 +68,7 @@ class ShortcutSyncTask(
                     if (old != null) {
                         entity.id = old.id
                         entity.label = old.label
+                        entity.normalizedLabel = normalizer.format(entity.displayLabel, true)
                         entity.flags = entity.flags or (old.flags and ShortcutEntity.FLAG_VISIBLE)
                         entity.usage = old.usage
                     }
