@@ -32,8 +32,8 @@ public final class SlicedDataSource extends StreamSource {
 
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        long clampPosition = clampPosition(start);
-        return upstream.openStream(clampPosition, clampPosition(length + clampPosition) - clampPosition);
+        long clampPosition = Math.min(clampPosition(start + offset), end);
+        return upstream.openStream(clampPosition, Math.min(length, end - clampPosition));
     }
 
     @Override
