@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
                 final ConstraintTrackingWorker receiver = (ConstraintTrackingWorker) taskPayload;
                 // Does nothing once the result future holds a non-pending value, so a result that
                 // is already set is never overwritten.
-                if (!(receiver.lNAp51FdVNz2sB9ESRTD4r7IXFaG.value instanceof DialogFuture.Pending)) {
+                if (receiver.lNAp51FdVNz2sB9ESRTD4r7IXFaG.value instanceof DialogFuture.Pending) {
                     final Object receiverClass = receiver.P66Dq17rWFl.inputData.values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     final String className = receiverClass instanceof String ? (String) receiverClass : null;
                     WorkLogger.get();
