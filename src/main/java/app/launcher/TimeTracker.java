@@ -36,6 +36,7 @@ public final class TimeTracker implements PromptSettings, ClockTextSource, Lifec
     public CharSequence currentText;
     public final ArrayList<ClockTextSource.WallpaperAdapter> listeners = new ArrayList<>();
     public final Handler timeHandler = new Handler(Looper.getMainLooper());
+    private final TimeSettingObserver timeSettingObserver;
     public final String separator = "–";
     public final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
         @Override
@@ -53,7 +54,7 @@ public final class TimeTracker implements PromptSettings, ClockTextSource, Lifec
 
     public TimeTracker(Context context, LifecycleHost lifecycleOwner, SettingsHost host) {
         this.context = context;
-        final TimeSettingObserver timeSettingObserver = new TimeSettingObserver(this.timeHandler);
+        this.timeSettingObserver = new TimeSettingObserver(this.timeHandler);
         // Seeds the calendar and offset before computeText reads them below.
         this.setTimeZone(null);
         this.updatePatterns();
@@ -166,6 +167,7 @@ public final class TimeTracker implements PromptSettings, ClockTextSource, Lifec
     public final void stop() {
         if (this.receiverRegistered) {
             context.unregisterReceiver(timeReceiver);
+            context.getContentResolver().unregisterContentObserver(timeSettingObserver);
             receiverRegistered = false;
         }
 
@@ -177,6 +179,11 @@ public final class TimeTracker implements PromptSettings, ClockTextSource, Lifec
 
     @Override
     public final void start() {
+        if (!receiverRegistered) {
+            context.getContentResolver().registerContentObserver(Settings.System.getUriFor("time_12_24"), true, timeSettingObserver);
+            // The 12/24-hour setting may have changed while the observer was unregistered.
+            updatePatterns();
+        }
         registerTimeReceiver();
         if (!started) {
             started = true;
