@@ -104,9 +104,9 @@ class WidgetStackController(
             return AddResult.Pending
         }
 
-        // NEUTRAL is the default, so closing the cancelable dialog without a button maps to
-        // Confirmed. Confirmed clears every existing item before the insert.
-        var state = DialogResult.NEUTRAL
+        // NEGATIVE is the default, so closing the cancelable dialog without a button maps to
+        // Dismissed. Confirmed clears every existing item before the insert.
+        var state = DialogResult.NEGATIVE
         dispatcher.awaitSelection {
             setCancelable(true)
             setTitle(getString(R.string.widget_stack_create_dialog_title))
