@@ -133,10 +133,10 @@ public final class LauncherSessionInfo {
         public void serialize(Encoder encoder, LauncherSessionInfo value) {
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            output.encodeStringElement(0, value.sessionId, serialDesc);
-            output.encodeStringElement(1, value.deviceName, serialDesc);
+            output.encodeStringElement(serialDesc, 0, value.sessionId);
+            output.encodeStringElement(serialDesc, 1, value.deviceName);
             output.encodeLongElement(serialDesc, 2, value.lastActiveTime);
-            output.endStructure();
+            output.endStructure(serialDesc);
         }
 
         @Override
