@@ -507,7 +507,11 @@ class DialogComposer(
         block.invoke(builder)
         // A caller waiting in awaitResult gets the result when the dialog closes, also when it
         // began to wait after the dialog was built (DialogManagerImpl shows it first).
-        if (builder.onDialogClosed == null) builder.setCustomViewBuilder { dialog, result -> resultListener?.invoke(dialog, result) }
+        val ownClosed = builder.onDialogClosed
+        builder.onDialogClosed = { dialog, result ->
+            ownClosed?.invoke(dialog, result)
+            resultListener?.invoke(dialog, result)
+        }
         // The tag only becomes known after the block has run, so it is copied onto the model here,
         // before the result is returned.
         backStackGroupTag = builder.dialogTag
