@@ -60,14 +60,16 @@ class DialogManagerImpl(
     
 
     override fun removeItem(activityHost: ActivityHost) {
+        var hostJob: Job? = null
         currentDialog.observe(activityHost) { dialog ->
-            val previousJob = job
+            val previousJob = hostJob
             // Each new value cancels and waits for the previous show job, so two windows for one
             // host never overlap.
-            job = activityHost.lifecycleScope.launch {
+            hostJob = activityHost.lifecycleScope.launch {
                 previousJob?.cancelAndJoin()
                 showInHost(activityHost, dialog)
             }
+            job = hostJob
         }
     }
 
