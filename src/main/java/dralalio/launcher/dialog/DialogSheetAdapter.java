@@ -180,9 +180,9 @@ public class DialogSheetAdapter<ItemId> extends ListAdapter2<DialogSheetAdapter.
 
         /** Returns a copy with the checked state flipped. */
         public TileItem<ItemId> copy() {
-            // Goes through the shorter constructor, so the copy is always enabled even when this
-            // tile was disabled.
-            TileItem<ItemId> m = new TileItem<ItemId>(text, title, iconLoader, onToggle, itemId, value, !checked, this.layoutId, selectable);
+            // Goes through the full constructor, so the copy keeps the enabled state of this
+            // tile.
+            TileItem<ItemId> m = new TileItem<ItemId>(text, title, iconLoader, onToggle, itemId, value, !checked, this.layoutId, selectable, enabled);
             m.icon = this.icon;
             m.hasStaticIcon = this.hasStaticIcon;
             return m;
