@@ -217,6 +217,7 @@ public final class NotificationSettingsController implements NotificationSetting
         NotificationQueue queue = getQueue(key);
         if (queue != null && !queue.records.isEmpty()) {
             queue.records.clear();
+            queue.lastRecord = null;
             queue.scheduleFlush();
         }
     }
