@@ -86,6 +86,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
     @Override
     public void requestLayout() {
         updateSpanCount();
+        super.requestLayout();
     }
 
     @Override
