@@ -99,6 +99,19 @@ public class EntryPointsJobTest {
     }
 
     @Test
+    public void installedSesameAppShowsItsProPromotionOnTheHomePage() throws Exception {
+        // The Sesame app as installed: its enabled setting left in the default state.
+        android.content.pm.PackageInfo sesame = new android.content.pm.PackageInfo();
+        sesame.packageName = "ninja.sesame.app.edge";
+        sesame.applicationInfo = new android.content.pm.ApplicationInfo();
+        sesame.applicationInfo.packageName = sesame.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sesame);
+        Activity activity = home();
+        assertNotNull(Start.labels(activity.getWindow().getDecorView()).toString(),
+                Start.find(activity.getWindow().getDecorView(), activity.getString(dralalio.launcher.R.string.sesame_pro_promotion_title)));
+    }
+
+    @Test
     public void integrationsSheetShowsSesamesStateAndItsSwitchAsksForTheIntegration() throws Exception {
         HomeActivity activity = (HomeActivity) home();
         // As the home screen's other sheets open: on the home screen's presenter (NotificationState), through its picker.
