@@ -288,6 +288,25 @@ public class SettingsJobTest {
         }
     }
 
+    @Test
+    public void aRoleRequestRefusedAtOnceFallsBackToTheHomeSettings() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        shadowOf(home.getSystemService(android.app.role.RoleManager.class)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME);
+        KoinJavaComponent.<app.launcher.LauncherSettingsPresenter>get(app.launcher.LauncherSettingsPresenter.class).startDefaultLauncherPicker(null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = null;
+        for (int i = 0; i < 200 && request == null; i++) {
+            Thread.sleep(10);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            request = shadowOf(home).getNextStartedActivityForResult();
+        }
+        assertEquals("android.app.role.action.REQUEST_ROLE", request.intent.getAction());
+        // The system refuses at once, as when the user chose not to be asked again.
+        shadowOf(home).receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
     private static View widgetView(View view) {
         if (view instanceof android.appwidget.AppWidgetHostView && view.isShown()) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
