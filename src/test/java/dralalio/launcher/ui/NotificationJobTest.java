@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
+import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,22 @@ public class NotificationJobTest {
         assertEquals("Sale\nHalf price", digest.getAdapter().getItem(0));
         shadowOf(digest).performItemClick(0);
         assertEquals("bravo://notification", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void batchedAppsOrdinaryNotificationIsHeldWhileConversationsStayExcluded() throws Exception {
+        Start.installApps("Alpha", "Bravo");
+        NotificationListener listener = HostNotificationListener.connect();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        Start.batchApps("Bravo");
+        // The settings' default: conversations stay out of the summary. A notification with a tap action is none.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true).commit();
+        settle();
+        HostNotificationListener.post(listener, "Bravo:Sale:Half price");
+        settle();
+        assertEquals(1, listener.getSnoozedNotifications().length);
     }
 
     @Test
