@@ -36,7 +36,7 @@ class HomeFragment(
     val mediaPlayerDeps: MediaPlayerDeps,
     val atAGlanceDeps: AtAGlanceDeps,
     serviceFactoryKey: ScreenNode.Payload,
-    notificationSettings: NotificationSettingsView,
+    val notificationSettings: NotificationSettingsView,
     suggestionsDeps: SuggestionsDeps,
     recentsDeps: RecentsDeps,
     favoritesDeps: FavoritesDeps
@@ -827,6 +827,8 @@ class HomeFragment(
         alarmScheduler.deleteObserver(this)
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
         agendaController.listeners.remove(this)
+        widgetRegistry.listeners.remove(this)
+        notificationSettings.removeListener(this)
         eventBus.setHost(null)
     }
 
