@@ -100,6 +100,23 @@ public class WidgetJobTest {
     }
 
     @Test
+    public void closingTheStackDialogKeepsTheWidget() throws Exception {
+        Start.installWidgetProviders("Clock", "Notes");
+        View root = start().getWindow().getDecorView();
+        addWidget("Clock");
+        ((PageManager) KoinJavaComponent.get(PageManager.class)).addWidget(false);
+        settle();
+        Start.row(root, "Notes").performClick();
+        settle();
+        assertTrue(labels(root).toString(), labels(root).contains("Create a widget stack?"));
+        running.get().onBackPressed();
+        settle();
+        Start.answerWidgetBind(running.get());
+        settle();
+        assertEquals("com.example.clock", onlyWidget().getEntry().getPackageName());
+    }
+
+    @Test
     public void aWidgetsAddWidgetRowOpensTheWidgetPicker() throws Exception {
         Start.installWidgetProviders("Clock", "Notes");
         View root = start().getWindow().getDecorView();
