@@ -70,6 +70,24 @@ public class WebSuggestionsJobTest {
         assertEquals("https://duckduckgo.com/?q=banana", search.getDataString());
     }
 
+    @Test
+    public void aTrailingSpaceKeepsTheSuggestionsComing() throws Exception {
+        server = Start.startSuggestions(1);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.restoreDefaultKeyMode(activity);
+        settle();
+        // The space follows before the fetch for "ba" has run.
+        for (int code : new int[] {KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_SPACE}) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            if (code == KeyEvent.KEYCODE_B) settle();
+        }
+        settle();
+        List<String> labels = new ArrayList<>();
+        collectLabels(activity.findViewById(dralalio.launcher.R.id.recycler_view), labels);
+        assertEquals(labels.toString(), List.of("ba", "bakery", "banana"), labels.subList(0, 3));
+    }
+
     private static void collectLabels(View view, List<String> out) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0 && !(view instanceof EditText)) {
             out.add(((TextView) view).getText().toString());
