@@ -398,7 +398,7 @@ public class Start {
     /**
      * The user's part of batching: puts the apps with those labels into the batched apps (the model's source feed,
      * Client.getSource; the settings' choice of apps is not in the build) and lets conversations be batched (the
-     * settings' switch; every notification with a content intent counts as a conversation).
+     * settings' switch; a notification of the "msg" category or MessagingStyle counts as a conversation).
      */
     public static void batchApps(String... labels) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
