@@ -5,7 +5,7 @@ import android.database.SQLException;
 import java.util.List;
 
 import app.launcher.d35gdLrb1ICvmKUrGEqZQwO;
-import app.launcher.dtwL2ioBEVCB99yneJZ0x1b;
+import kotlin.Unit;
 import app.launcher.fkbAeDmxnlaj4ZQtml6AZ;
 import app.launcher.gdYwr2qeb5M0EyPjRawVF1;
 import app.launcher.skS5W9ELOgnRyNaXJdDrZr3o;
@@ -22,7 +22,7 @@ public final class DatabaseUpdateJob extends gdYwr2qeb5M0EyPjRawVF1 implements s
     public final Object pVrIv0ld58W66lDrOK25ioSukX1(Object coroutineScope, Object continuation) {
         // Builds a fresh job bound to the given continuation and runs it straight away with the
         // unit value.
-        return ((DatabaseUpdateJob) (Object) xunBwlF8cmAKIyabeCeNlTsi2(coroutineScope, (d35gdLrb1ICvmKUrGEqZQwO) continuation)).t0tmxalmPMrSoofIrgKg(dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly);
+        return ((DatabaseUpdateJob) (Object) xunBwlF8cmAKIyabeCeNlTsi2(coroutineScope, (d35gdLrb1ICvmKUrGEqZQwO) continuation)).t0tmxalmPMrSoofIrgKg(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DatabaseUpdateJob extends gdYwr2qeb5M0EyPjRawVF1 implements s
         } catch (SQLException e) {
             CrashLogger.logException(e);
         }
-        return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+        return Unit.INSTANCE;
     }
 
     public DatabaseUpdateJob(List<? extends ItemInfo> list, FeedManager feedManager, Feed feed, d35gdLrb1ICvmKUrGEqZQwO<? super DatabaseUpdateJob> continuation) {
@@ -53,8 +53,8 @@ public final class DatabaseUpdateJob extends gdYwr2qeb5M0EyPjRawVF1 implements s
     }
 
     @Override
-    public final d35gdLrb1ICvmKUrGEqZQwO<dtwL2ioBEVCB99yneJZ0x1b> xunBwlF8cmAKIyabeCeNlTsi2(Object obj, d35gdLrb1ICvmKUrGEqZQwO<?> continuation) {
+    public final d35gdLrb1ICvmKUrGEqZQwO<Unit> xunBwlF8cmAKIyabeCeNlTsi2(Object obj, d35gdLrb1ICvmKUrGEqZQwO<?> continuation) {
         DatabaseUpdateJob databaseUpdateJob = new DatabaseUpdateJob(updates, dao, params, (d35gdLrb1ICvmKUrGEqZQwO) continuation);
-        return (d35gdLrb1ICvmKUrGEqZQwO<dtwL2ioBEVCB99yneJZ0x1b>) (d35gdLrb1ICvmKUrGEqZQwO) databaseUpdateJob;
+        return (d35gdLrb1ICvmKUrGEqZQwO<Unit>) (d35gdLrb1ICvmKUrGEqZQwO) databaseUpdateJob;
     }
 }

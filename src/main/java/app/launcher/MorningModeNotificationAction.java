@@ -2,6 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.MessageDialog;
+import kotlin.Unit;
 
 /**
  * Sets up the dialog shown when morning mode has no notification access,
@@ -22,7 +23,7 @@ public final class MorningModeNotificationAction extends VEYkdrN9FYyJCQPYlKmi1de
             null, false, false, false, new ChangeSettingsClickHandler(owner, null), 30);
         // Clears any custom view so only the message and button show.
         dialog.setCustomView(null);
-        return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.NumberFormat;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
+import kotlin.Unit;
 
 /**
  * Sheet-dialog task that starts the number-input coroutine on the dialog's UI scope, handing it
@@ -39,7 +40,7 @@ public final class NumberInputDialogTask extends VEYkdrN9FYyJCQPYlKmi1deV11 impl
                   sheetDialog, secondInputLayout, ref, null), 3);
       // Returns the shared result constant; the work itself finishes asynchronously inside the
       // coroutine.
-      return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+      return Unit.INSTANCE;
    }
 
    public NumberInputDialogTask(SimpleSheetDialog dialog, WeatherSettingsController controller, NumberFormat numberFormat, EditText firstInput, EditText secondInput, TextInputLayout firstInputLayout, TextInputLayout secondInputLayout, x9GAR4JSF0uEOL5iR<iSuoG5VLdI> ref) {

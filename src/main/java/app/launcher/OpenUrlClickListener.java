@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.launcher.Nx147bwRjii4h4XSbBZndiysL2kh;
 import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
-import app.launcher.dtwL2ioBEVCB99yneJZ0x1b;
+import kotlin.Unit;
 import dralalio.launcher.dialog.DialogActions;
 
 /**
@@ -24,7 +24,7 @@ public final class OpenUrlClickListener extends VEYkdrN9FYyJCQPYlKmi1deV11 imple
     @Override
     public final Object zANB8pcnlhgUNxH(Object obj) {
         invoke((View) obj);
-        return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View it) {

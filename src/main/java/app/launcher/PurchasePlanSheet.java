@@ -15,7 +15,7 @@ import java.math.MathContext;
 import app.launcher.Nx147bwRjii4h4XSbBZndiysL2kh;
 import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
 import app.launcher.VJJwE5jCf8CWYfEWyzi3QECUk8;
-import app.launcher.dtwL2ioBEVCB99yneJZ0x1b;
+import kotlin.Unit;
 import app.launcher.oaE0CNIV4hdnufRw6;
 import dralalio.launcher.R;
 import kotlin.NoWhenBranchMatchedException;
@@ -265,7 +265,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
                     PurchasePlanSheet sheet = PurchasePlanSheet.this;
                     VJJwE5jCf8CWYfEWyzi3QECUk8.hI5mirt7dBVbXHN7HNMyDnkkZ(sheet.coroutineScope, null,
                             new SignedInCoroutine(sheet, account, null), 3);
-                    return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+                    return Unit.INSTANCE;
                 }
 
                 public SignedInAction() {
@@ -285,7 +285,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
                 @Override
                 public final Object zANB8pcnlhgUNxH(Object o) {
                     UrlOpener.open(PurchasePlanSheet.this.uiHost, "https://help.vendor.example/article/10-purchase-help");
-                    return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+                    return Unit.INSTANCE;
                 }
 
                 public OpenUrlAction() {
@@ -312,7 +312,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
                         Analytics.Companion.logEvent(controller.context, "pro_show_all_plans");
                     }
                     controller.refreshPlans();
-                    return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+                    return Unit.INSTANCE;
                 }
 
                 public ShowAllPlansAction() {
@@ -332,7 +332,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
                 PurchasePlanSheet sheet = PurchasePlanSheet.this;
                 VJJwE5jCf8CWYfEWyzi3QECUk8.hI5mirt7dBVbXHN7HNMyDnkkZ(ScopeProvider.scopeOf(sheet.uiHost),
                         null, new RestoreMembershipJob(sheet, null), 3);
-                return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+                return Unit.INSTANCE;
             }
 
             public RestoreMembershipAction() {

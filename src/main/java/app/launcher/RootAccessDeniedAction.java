@@ -1,7 +1,7 @@
 package app.launcher;
 
 import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
-import app.launcher.dtwL2ioBEVCB99yneJZ0x1b;
+import kotlin.Unit;
 
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogActions;
@@ -34,7 +34,7 @@ public final class RootAccessDeniedAction extends VEYkdrN9FYyJCQPYlKmi1deV11 imp
         30);
     // Clears the cancel handler by passing null.
     actions.setOnCancel(null);
-    return dtwL2ioBEVCB99yneJZ0x1b.RUFhn871Yf1Lwly;
+    return Unit.INSTANCE;
   }
 
   public RootAccessDeniedAction() {
