@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.launcher.oaE0CNIV4hdnufRw6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops the cached icon for one component when its package changes or when the icon pack
@@ -59,7 +59,7 @@ public final class IconPackWatcher implements PackageChangeListener, SharedPrefe
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it.next().getItemKey().getPackageName())) {
+                    } else if (Intrinsics.areEqual(packageName, it.next().getItemKey().getPackageName())) {
                         matched = true;
                         break;
                     }
@@ -71,7 +71,7 @@ public final class IconPackWatcher implements PackageChangeListener, SharedPrefe
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
-                        } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it2.next().getItemKey().getPackageName())) {
+                        } else if (Intrinsics.areEqual(packageName, it2.next().getItemKey().getPackageName())) {
                             matched = true;
                             break;
                         }
@@ -83,7 +83,7 @@ public final class IconPackWatcher implements PackageChangeListener, SharedPrefe
                         while (true) {
                             if (!it3.hasNext()) {
                                 break;
-                            } else if (oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(packageName, it3.next().getItemKey().getPackageName())) {
+                            } else if (Intrinsics.areEqual(packageName, it3.next().getItemKey().getPackageName())) {
                                 matched = true;
                                 break;
                             }
@@ -103,7 +103,7 @@ public final class IconPackWatcher implements PackageChangeListener, SharedPrefe
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (this.componentName == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
-        } else if (this.cachedIcon != null && oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(key, "dralalio.launcher.key.ICON_PACK_PACKAGE")) {
+        } else if (this.cachedIcon != null && Intrinsics.areEqual(key, "dralalio.launcher.key.ICON_PACK_PACKAGE")) {
             this.cachedIcon = null;
         }
     }

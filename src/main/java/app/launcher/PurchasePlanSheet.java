@@ -16,7 +16,7 @@ import app.launcher.Nx147bwRjii4h4XSbBZndiysL2kh;
 import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
 import app.launcher.VJJwE5jCf8CWYfEWyzi3QECUk8;
 import kotlin.Unit;
-import app.launcher.oaE0CNIV4hdnufRw6;
+import kotlin.jvm.internal.Intrinsics;
 import dralalio.launcher.R;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -62,7 +62,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
                 return false;
             }
             Payload payload = (Payload) other;
-            return oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(this.purchaseRepository, payload.purchaseRepository) && oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(this.purchaseRemoteConfig, payload.purchaseRemoteConfig) && oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(this.purchaseUiManager, payload.purchaseUiManager) && oaE0CNIV4hdnufRw6.PbuvrwFtmn7aC33OzRJF32fkEayv(this.dialogCreator, payload.dialogCreator);
+            return Intrinsics.areEqual(this.purchaseRepository, payload.purchaseRepository) && Intrinsics.areEqual(this.purchaseRemoteConfig, payload.purchaseRemoteConfig) && Intrinsics.areEqual(this.purchaseUiManager, payload.purchaseUiManager) && Intrinsics.areEqual(this.dialogCreator, payload.dialogCreator);
         }
 
         @Override
