@@ -4,31 +4,31 @@ import android.database.SQLException;
 
 import java.util.List;
 
-import app.launcher.d35gdLrb1ICvmKUrGEqZQwO;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.launcher.fkbAeDmxnlaj4ZQtml6AZ;
-import app.launcher.gdYwr2qeb5M0EyPjRawVF1;
-import app.launcher.skS5W9ELOgnRyNaXJdDrZr3o;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that writes a batch of item updates for one feed in a single store call.
  */
-public final class DatabaseUpdateJob extends gdYwr2qeb5M0EyPjRawVF1 implements skS5W9ELOgnRyNaXJdDrZr3o {
+public final class DatabaseUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedManager dao;
     public final Feed params;
     public final List<ItemInfo> updates;
 
     @Override
-    public final Object pVrIv0ld58W66lDrOK25ioSukX1(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Builds a fresh job bound to the given continuation and runs it straight away with the
         // unit value.
-        return ((DatabaseUpdateJob) (Object) xunBwlF8cmAKIyabeCeNlTsi2(coroutineScope, (d35gdLrb1ICvmKUrGEqZQwO) continuation)).t0tmxalmPMrSoofIrgKg(Unit.INSTANCE);
+        return ((DatabaseUpdateJob) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object t0tmxalmPMrSoofIrgKg(Object paramObject) {
+    public final Object invokeSuspend(Object paramObject) {
         // Checks the resumed value before doing any work.
-        fkbAeDmxnlaj4ZQtml6AZ.PbuvrwFtmn7aC33OzRJF32fkEayv(paramObject);
+        ResultKt.throwOnFailure(paramObject);
         List<ItemInfo> list = updates;
         FeedManager dao = this.dao;
         Feed params = this.params;
@@ -45,16 +45,16 @@ public final class DatabaseUpdateJob extends gdYwr2qeb5M0EyPjRawVF1 implements s
         return Unit.INSTANCE;
     }
 
-    public DatabaseUpdateJob(List<? extends ItemInfo> list, FeedManager feedManager, Feed feed, d35gdLrb1ICvmKUrGEqZQwO<? super DatabaseUpdateJob> continuation) {
-        super(2, (d35gdLrb1ICvmKUrGEqZQwO) continuation);
+    public DatabaseUpdateJob(List<? extends ItemInfo> list, FeedManager feedManager, Feed feed, Continuation<? super DatabaseUpdateJob> continuation) {
+        super(2, (Continuation) continuation);
         this.updates = (List<ItemInfo>) list;
         this.dao = feedManager;
         this.params = feed;
     }
 
     @Override
-    public final d35gdLrb1ICvmKUrGEqZQwO<Unit> xunBwlF8cmAKIyabeCeNlTsi2(Object obj, d35gdLrb1ICvmKUrGEqZQwO<?> continuation) {
-        DatabaseUpdateJob databaseUpdateJob = new DatabaseUpdateJob(updates, dao, params, (d35gdLrb1ICvmKUrGEqZQwO) continuation);
-        return (d35gdLrb1ICvmKUrGEqZQwO<Unit>) (d35gdLrb1ICvmKUrGEqZQwO) databaseUpdateJob;
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        DatabaseUpdateJob databaseUpdateJob = new DatabaseUpdateJob(updates, dao, params, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) databaseUpdateJob;
     }
 }
