@@ -3,12 +3,13 @@ package app.launcher;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.MessageDialog;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets up the dialog shown when morning mode has no notification access,
  * with a button leading to the settings.
  */
-public final class MorningModeNotificationAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer<Object, Object> {
+public final class MorningModeNotificationAction extends Lambda<Object> implements Transformer<Object, Object> {
     public final DataStore owner;
 
     @Override

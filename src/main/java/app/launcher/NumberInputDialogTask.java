@@ -8,12 +8,14 @@ import java.text.NumberFormat;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sheet-dialog task that starts the number-input coroutine on the dialog's UI scope, handing it
  * both inputs, their layouts, the controller and the formatter.
  */
-public final class NumberInputDialogTask extends VEYkdrN9FYyJCQPYlKmi1deV11 implements mTNuYORKc2watFt5yCY54fHZYt {
+public final class NumberInputDialogTask extends Lambda<Object> implements Function0<Object> {
    public final SimpleSheetDialog dialog;
 
    public final WeatherSettingsController controller;
@@ -31,7 +33,7 @@ public final class NumberInputDialogTask extends VEYkdrN9FYyJCQPYlKmi1deV11 impl
    public final x9GAR4JSF0uEOL5iR<iSuoG5VLdI> ref;
 
    @Override
-   public final Object UYYN6NIEHSWPkLF7P6jIyNANYxOgd() {
+   public final Object invoke() {
       SimpleSheetDialog sheetDialog = dialog;
       // The coroutine is bound to the dialog's uiScope, so its lifetime follows that scope rather
       // than this task.

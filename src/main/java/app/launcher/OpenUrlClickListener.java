@@ -2,8 +2,8 @@ package app.launcher;
 
 import android.view.View;
 
-import app.launcher.Nx147bwRjii4h4XSbBZndiysL2kh;
-import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import dralalio.launcher.dialog.DialogActions;
 
@@ -11,7 +11,7 @@ import dralalio.launcher.dialog.DialogActions;
  * Click callback that opens a fixed URL using the context of the dialog it belongs to; the
  * dialog's context is read at click time.
  */
-public final class OpenUrlClickListener extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Nx147bwRjii4h4XSbBZndiysL2kh {
+public final class OpenUrlClickListener extends Lambda<Object> implements Function1<Object, Object> {
     public final DialogActions $dialog;
     public final String $url;
 
@@ -22,7 +22,7 @@ public final class OpenUrlClickListener extends VEYkdrN9FYyJCQPYlKmi1deV11 imple
     }
 
     @Override
-    public final Object zANB8pcnlhgUNxH(Object obj) {
+    public final Object invoke(Object obj) {
         invoke((View) obj);
         return Unit.INSTANCE;
     }

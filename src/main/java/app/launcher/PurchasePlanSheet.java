@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.math.BigDecimal;
 import java.math.MathContext;
 
-import app.launcher.Nx147bwRjii4h4XSbBZndiysL2kh;
-import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.VJJwE5jCf8CWYfEWyzi3QECUk8;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -259,9 +259,9 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
         Context context = this.context;
         if (email != null) {
             String signedInText = context.getString(R.string.account_signed_in_as, email);
-            final class SignedInAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Nx147bwRjii4h4XSbBZndiysL2kh {
+            final class SignedInAction extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
-                public final Object zANB8pcnlhgUNxH(Object o) {
+                public final Object invoke(Object o) {
                     PurchasePlanSheet sheet = PurchasePlanSheet.this;
                     VJJwE5jCf8CWYfEWyzi3QECUk8.hI5mirt7dBVbXHN7HNMyDnkkZ(sheet.coroutineScope, null,
                             new SignedInCoroutine(sheet, account, null), 3);
@@ -281,9 +281,9 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
             PlanText.appendLineBreak(builder);
         }
         if (showHelp) {
-            final class OpenUrlAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Nx147bwRjii4h4XSbBZndiysL2kh {
+            final class OpenUrlAction extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
-                public final Object zANB8pcnlhgUNxH(Object o) {
+                public final Object invoke(Object o) {
                     UrlOpener.open(PurchasePlanSheet.this.uiHost, "https://help.vendor.example/article/10-purchase-help");
                     return Unit.INSTANCE;
                 }
@@ -303,9 +303,9 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
             // while all plans are shown.
             CharSequence text = context.getText(!this.purchaseController.showAllPlans
                     ? R.string.purchase_view_plans : R.string.button_go_back);
-            final class ShowAllPlansAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Nx147bwRjii4h4XSbBZndiysL2kh {
+            final class ShowAllPlansAction extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
-                public final Object zANB8pcnlhgUNxH(Object o) {
+                public final Object invoke(Object o) {
                     PurchaseController controller = PurchasePlanSheet.this.purchaseController;
                     // Toggles between the sub plan only and all plans; only the switch to all plans is logged
                     if (controller.showAllPlans ^= true) {
@@ -326,9 +326,9 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
         if (showHelp || isOnlyShowSubPlan()) {
             builder.append(" \u2022 ");
         }
-        final class RestoreMembershipAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Nx147bwRjii4h4XSbBZndiysL2kh {
+        final class RestoreMembershipAction extends Lambda<Object> implements Function1<Object, Object> {
             @Override
-            public final Object zANB8pcnlhgUNxH(Object o) {
+            public final Object invoke(Object o) {
                 PurchasePlanSheet sheet = PurchasePlanSheet.this;
                 VJJwE5jCf8CWYfEWyzi3QECUk8.hI5mirt7dBVbXHN7HNMyDnkkZ(ScopeProvider.scopeOf(sheet.uiHost),
                         null, new RestoreMembershipJob(sheet, null), 3);

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import dralalio.launcher.R;
@@ -10,11 +10,11 @@ import dralalio.launcher.dialog.DialogActions;
  * Stateless singleton that fills a DialogActions with the root-access-denied message and a help
  * button.
  */
-public final class RootAccessDeniedAction extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Transformer<Object, Object> {
+public final class RootAccessDeniedAction extends Lambda<Object> implements Transformer<Object, Object> {
   public static final RootAccessDeniedAction INSTANCE = new RootAccessDeniedAction();
 
   @Override
-  public Object zANB8pcnlhgUNxH(Object o) {
+  public Object invoke(Object o) {
     DialogActions actions = (DialogActions) o;
     // The message is resolved from two string resources.
     DialogActions.DialogDefaultsKt.setMessageDefault(actions,

@@ -2,7 +2,7 @@ package app.launcher;
 
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
-import app.launcher.VEYkdrN9FYyJCQPYlKmi1deV11;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScopedFactory<T> extends BaseFactory<T> {
 
@@ -12,7 +12,7 @@ public final class ScopedFactory<T> extends BaseFactory<T> {
         if (!Equality.areEqual(openRequest.key.scope, definition.scope)) {
             throw new IllegalStateException(("Wrong Scope: trying to open instance for " + openRequest.key.name + " in " + definition).toString());
         } else {
-            final class ScopedInstanceTask extends VEYkdrN9FYyJCQPYlKmi1deV11 implements Function0 {
+            final class ScopedInstanceTask extends Lambda implements Function0 {
 
                 @Override
                 public final Object invoke() {
