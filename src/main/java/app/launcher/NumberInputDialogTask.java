@@ -8,8 +8,11 @@ import java.text.NumberFormat;
 
 import dralalio.launcher.dialog.SimpleSheetDialog;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sheet-dialog task that starts the number-input coroutine on the dialog's UI scope, handing it
@@ -37,9 +40,9 @@ public final class NumberInputDialogTask extends Lambda<Object> implements Funct
       SimpleSheetDialog sheetDialog = dialog;
       // The coroutine is bound to the dialog's uiScope, so its lifetime follows that scope rather
       // than this task.
-      VJJwE5jCf8CWYfEWyzi3QECUk8.hI5mirt7dBVbXHN7HNMyDnkkZ(sheetDialog.uiScope, null,
+      BuildersKt.launch(sheetDialog.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             new NumberInputCoroutine(controller, numberFormat, firstInput, secondInput, firstInputLayout,
-                  sheetDialog, secondInputLayout, ref, null), 3);
+                  sheetDialog, secondInputLayout, ref, null));
       // Returns the shared result constant; the work itself finishes asynchronously inside the
       // coroutine.
       return Unit.INSTANCE;

@@ -14,7 +14,9 @@ import java.math.MathContext;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.launcher.VJJwE5jCf8CWYfEWyzi3QECUk8;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import dralalio.launcher.R;
@@ -263,8 +265,8 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
                 @Override
                 public final Object invoke(Object o) {
                     PurchasePlanSheet sheet = PurchasePlanSheet.this;
-                    VJJwE5jCf8CWYfEWyzi3QECUk8.hI5mirt7dBVbXHN7HNMyDnkkZ(sheet.coroutineScope, null,
-                            new SignedInCoroutine(sheet, account, null), 3);
+                    BuildersKt.launch(sheet.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SignedInCoroutine(sheet, account, null));
                     return Unit.INSTANCE;
                 }
 
@@ -330,8 +332,8 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
             @Override
             public final Object invoke(Object o) {
                 PurchasePlanSheet sheet = PurchasePlanSheet.this;
-                VJJwE5jCf8CWYfEWyzi3QECUk8.hI5mirt7dBVbXHN7HNMyDnkkZ(ScopeProvider.scopeOf(sheet.uiHost),
-                        null, new RestoreMembershipJob(sheet, null), 3);
+                BuildersKt.launch(ScopeProvider.scopeOf(sheet.uiHost),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreMembershipJob(sheet, null));
                 return Unit.INSTANCE;
             }
 
