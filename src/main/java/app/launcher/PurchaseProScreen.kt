@@ -499,7 +499,7 @@ class PurchaseProScreen(
         val paddingRight = oldRecyclerView.paddingRight
         val paddingBottom = oldRecyclerView.paddingBottom
         oldRecyclerView.setPadding(paddingLeft, newTop, paddingRight, paddingBottom)
-        oldRecyclerView.NJOkfp3MMXVzJZ2aH9ECIdoczrqN(0)
+        oldRecyclerView.scrollToPosition(0)
       }
     }
 

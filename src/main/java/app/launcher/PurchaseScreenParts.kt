@@ -12,7 +12,6 @@ import android.view.animation.Animation
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.RecyclerView
 
 /** The purchase screen list's item animator. */
 class PurchaseItemAnimator(val context: Context) : DefaultItemAnimator()
@@ -76,9 +75,6 @@ abstract class AnimationListenerBase : Animation.AnimationListener {
 
     override fun onAnimationRepeat(animation: Animation) {}
 }
-
-/** Scrolls the list to [position] (the purchase screen starts at its top once padded). */
-fun RecyclerView.NJOkfp3MMXVzJZ2aH9ECIdoczrqN(position: Int) = scrollToPosition(position)
 
 /** The colour that a run of icons (ResourceResolver) gives this one: its background. */
 val FgBgColors.color: Int get() = backgroundColor
