@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.view.View;
 import android.widget.TextView;
 
 public final class DescriptionItem extends PurchasePlanSheet {
@@ -38,7 +39,7 @@ public final class DescriptionItem extends PurchasePlanSheet {
 			TextView parameterValue = this.primaryButton;
 
 			// 0 is View.VISIBLE.
-			parameterValue.setVisibility(0);
+			parameterValue.setVisibility(View.VISIBLE);
 
 			parameterValue.setText(formatPlanPrice(priceComparison));
 

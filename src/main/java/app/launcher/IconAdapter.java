@@ -226,7 +226,7 @@ public final class IconAdapter extends ListAdapter2<IconAdapter.Item> {
             // consumes the event.
             StringBuilder builder = ResourceInfo.describe(item.name(), false);
             Context context = view.getContext();
-            Toast.makeText(context, builder, 0).show();
+            Toast.makeText(context, builder, Toast.LENGTH_SHORT).show();
             return true;
         }
 

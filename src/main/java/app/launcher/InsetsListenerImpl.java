@@ -65,7 +65,7 @@ public final class InsetsListenerImpl implements InsetsListener {
                 Context context = insetsHost.context;
                 if (rectTop > 0 && insetsHost.statusGuard == null) {
                     insetsHost.statusGuard = new View(context);
-                    insetsHost.statusGuard.setVisibility(8);
+                    insetsHost.statusGuard.setVisibility(View.GONE);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
                     layoutParams.leftMargin = left;
                     layoutParams.rightMargin = right;

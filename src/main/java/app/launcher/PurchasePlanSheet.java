@@ -344,7 +344,7 @@ public abstract class PurchasePlanSheet extends AnimatedPopup {
         builder.append(context.getText(R.string.restore_membership), new ClickableSpanWrapper(new RestoreMembershipAction()), 0);
         // LinkMovementMethod is needed for the clickable spans in the header to receive taps.
         TextView headerTextView = this.headerTextView;
-        headerTextView.setVisibility(0);
+        headerTextView.setVisibility(View.VISIBLE);
         headerTextView.setMovementMethod(LinkMovementMethod.getInstance());
         headerTextView.setText(builder, TextView.BufferType.SPANNABLE);
     }

@@ -236,7 +236,7 @@ public final class SecretCommandHandler implements KoinComponent {
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                   .get(Reflection.getOrCreateKotlinClass(FontManager.class), null, null))
                   .getFontTheme().getStyle(true, false);
-            Toast.makeText(this.homeActivity, "primary: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.sizeScale)}, 1)) + ", uppercase: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.sizeScale)}, 1)), 0).show();
+            Toast.makeText(this.homeActivity, "primary: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.sizeScale)}, 1)) + ", uppercase: " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fontStyle.sizeScale)}, 1)), Toast.LENGTH_SHORT).show();
             commandHandled = true;
             break;
          }
@@ -250,7 +250,7 @@ public final class SecretCommandHandler implements KoinComponent {
             // shows the new state, then the purchase flow is opened straight away.
             boolean preferExternal = !prefs.getBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", false);
             Prefs.putBooleanPref(prefs, "dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", preferExternal);
-            Toast.makeText(this.homeActivity, preferExternal?R.string.state_enabled:R.string.state_disabled, 0).show();
+            Toast.makeText(this.homeActivity, preferExternal?R.string.state_enabled:R.string.state_disabled, Toast.LENGTH_SHORT).show();
             ((IntegrationSwitch)this.purchaseLazy.getValue()).launchPurchase(null, PurchaseSource.UNKNOWN);
             commandHandled = true;
             break;
@@ -263,7 +263,7 @@ public final class SecretCommandHandler implements KoinComponent {
                   ? ((KoinScopeComponent)(Object)this).getScope()
                   : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                   .get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null)).getBoolean("disallow_arcade_game_secret_cmd"), Boolean.TRUE)) {
-               Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, 1).show();
+               Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, Toast.LENGTH_LONG).show();
             } else {
                ArcadeConfig arcadeConfig = (ArcadeConfig)(scoped
                      ? ((KoinScopeComponent)(Object)this).getScope()
@@ -317,7 +317,7 @@ public final class SecretCommandHandler implements KoinComponent {
             break;
          }
          case "widgetstack":
-            Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, 1).show();
+            Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, Toast.LENGTH_LONG).show();
             commandHandled = true;
             break;
          case "signin":
@@ -330,7 +330,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "upupdowndownleftrightleftrightab":
-            Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, 1).show();
+            Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, Toast.LENGTH_LONG).show();
             commandHandled = true;
             break;
          case "installsource":
@@ -639,7 +639,7 @@ public final class SecretCommandHandler implements KoinComponent {
             commandHandled = true;
             break;
          case "uuddlrlrab":
-            Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, 1).show();
+            Toast.makeText(this.homeActivity, R.string.widget_stack_already_available, Toast.LENGTH_LONG).show();
             commandHandled = true;
             break;
          case "legacycalendar": {
@@ -766,7 +766,7 @@ public final class SecretCommandHandler implements KoinComponent {
 
          // The success toast appears for every handled command, including those whose work is
          // still running asynchronously.
-         Toast.makeText(this.activity, "\ud83d\udca1", 0).show();
+         Toast.makeText(this.activity, "\ud83d\udca1", Toast.LENGTH_SHORT).show();
       } else if(showErrorIfUnknown) {
          ((ItemPickerActions)this.dialogLazy.getValue()).observeItem(null, new ErrorDialogAction(command));
       }

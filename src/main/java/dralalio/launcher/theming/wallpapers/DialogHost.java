@@ -107,7 +107,7 @@ public final class DialogHost extends Lambda implements Function2 {
         animatorSet.start();
         // Made visible only after start, so the first frame already uses the animated start
         // values.
-        imageView5.setVisibility(0);
+        imageView5.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }
