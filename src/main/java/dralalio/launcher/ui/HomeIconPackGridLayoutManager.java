@@ -11,7 +11,7 @@ import common.ContextUtils;
 import dralalio.launcher.R;
 
 /**
- * Grid whose column count follows xunBwlF8cmAKIyabeCeNlTsi2, with scrolling routed through
+ * Grid whose column count follows the width, with scrolling routed through
  * OverscrollController.
  */
 public final class HomeIconPackGridLayoutManager extends GridLayoutManager implements OverscrollController.ScrollDelegate {
@@ -22,7 +22,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
 
     public final Context context;
     public final OverscrollController overscrollController;
-    public int lastSpanCount = 0;
+    public int lastWidth = 0;
 
     private static final class IconPackSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         private final ItemAdapter controller;
@@ -35,7 +35,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
 
         @Override
         public int getSpanSize(final int position) {
-            // Full-width items span I6UqJqSWUpU columns; all other items take one.
+            // Full-width items span all columns; all other items take one.
             return controller.getItems().get(position).isFullWidth() ? layoutManager.getSpanCount() : 1;
         }
     }
@@ -55,13 +55,12 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
     }
 
     public void updateSpanCount() {
-        // Recomputes only when xunBwlF8cmAKIyabeCeNlTsi2 changed. lastSpanCount caches that value,
-        // not the column count.
+        // Recomputes only when the width changed. lastWidth caches that value, not the column count.
         int i = getWidth();
-        if (i == this.lastSpanCount) {
+        if (i == this.lastWidth) {
             return;
         }
-        this.lastSpanCount = i;
+        this.lastWidth = i;
 
         // Example: 1000 over a minimum column of 180 gives 5. Anything below 2 is raised to 2.
         int countByWidth = (int) (getWidth() / ContextUtils.dimen(context, R.dimen.min_icon_pack_grid_column_width));

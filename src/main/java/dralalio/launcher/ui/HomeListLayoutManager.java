@@ -19,7 +19,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
     @Override
     public void calculateExtraLayoutSpace(final RecyclerView.State state, final int[] extraLayoutSpace) {
         // With isExtraLayoutEnabled false, no extra space is laid out at either end. Otherwise
-        // both ends get y0dQ9eLgtmjuxECcW1VnHVq.
+        // both ends get the height.
         int size = isExtraLayoutEnabled ? getHeight() : 0;
         extraLayoutSpace[0] = size;
         extraLayoutSpace[1] = size;
