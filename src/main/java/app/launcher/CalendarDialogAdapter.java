@@ -811,15 +811,15 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
             CharSequence charSequence3 = eventViewHolder.description;
             // The description row is hidden when the text is null or empty, which is always the
             // case for today and for event-only days.
-            boolean bl = !(charSequence3 == null || charSequence3.length() == 0);
-            this.descriptionText.setVisibility(bl ? View.VISIBLE : View.GONE);
-            if (bl) {
+            boolean hasDescription = !(charSequence3 == null || charSequence3.length() == 0);
+            this.descriptionText.setVisibility(hasDescription ? View.VISIBLE : View.GONE);
+            if (hasDescription) {
                 this.descriptionText.setText(charSequence3);
             }
 
             Drawable drawable = eventViewHolder.icon;
-            boolean bl2 = drawable != null;
-            this.iconImageView.setVisibility(bl2 ? View.VISIBLE : View.GONE);
+            boolean hasIcon = drawable != null;
+            this.iconImageView.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
             // Set even when null, so a recycled view does not keep the previous row's icon.
             iconImageView.setImageDrawable(drawable);
         }
@@ -863,10 +863,10 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
             CharSequence charSequence = eventViewHolder.title;
             this.headerText.setText(charSequence);
             CharSequence charSequence2 = eventViewHolder.subtitle;
-            boolean bl = !(charSequence2 == null || charSequence2.length() == 0);
+            boolean hasSubtitle = !(charSequence2 == null || charSequence2.length() == 0);
 
-            this.contentText.setVisibility(bl ? View.VISIBLE : View.GONE);
-            if (bl)
+            this.contentText.setVisibility(hasSubtitle ? View.VISIBLE : View.GONE);
+            if (hasSubtitle)
                 this.contentText.setText(charSequence2);
 
             EventClickListener eventClickListener = new EventClickListener(eventViewHolder, this, CalendarDialogAdapter.this);
@@ -927,9 +927,9 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
             ActionTile actionTile = (ActionTile) calendarTile;
 
             CharSequence charSequence = actionTile.title;
-            boolean bl = !(charSequence == null || charSequence.length() == 0);
-            this.headerText.setVisibility(bl ? View.VISIBLE : View.GONE);
-            if (bl) {
+            boolean hasTitle = !(charSequence == null || charSequence.length() == 0);
+            this.headerText.setVisibility(hasTitle ? View.VISIBLE : View.GONE);
+            if (hasTitle) {
                 this.headerText.setText(charSequence);
             }
 
@@ -937,10 +937,10 @@ public final class CalendarDialogAdapter extends ListAdapter2<CalendarDialogAdap
             // exists.
             if (this.contentText != null) {
                 CharSequence charSequence2 = actionTile.subtitle;
-                boolean bl2 = !(charSequence2 == null || charSequence2.length() == 0);
+                boolean hasSubtitle = !(charSequence2 == null || charSequence2.length() == 0);
 
-                this.contentText.setVisibility(bl2 ? View.VISIBLE : View.GONE);
-                if (bl2) {
+                this.contentText.setVisibility(hasSubtitle ? View.VISIBLE : View.GONE);
+                if (hasSubtitle) {
                     this.contentText.setText(charSequence2);
                 }
             }
