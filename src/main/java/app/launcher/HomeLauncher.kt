@@ -11,7 +11,6 @@ import dralalio.launcher.ui.BaseLauncherActivity
 import dralalio.launcher.ui.HomeActivity
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
