@@ -81,13 +81,7 @@ public class WidgetJobTest {
 
     @Test
     public void aSecondWidgetOffersTheUpgradeNotAStack() throws Exception {
-        Start.installWidgetProviders("Clock", "Notes");
-        View root = start().getWindow().getDecorView();
-        addWidget("Clock");
-        ((PageManager) KoinJavaComponent.get(PageManager.class)).addWidget(false);
-        settle();
-        Start.row(root, "Notes").performClick();
-        settle();
+        View root = pickNotesBesideClock();
         List<String> shown = labels(root);
         assertTrue(shown.toString(), shown.contains("Create a widget stack?"));
         assertFalse(shown.toString(), shown.contains("Create stack"));
@@ -101,6 +95,17 @@ public class WidgetJobTest {
 
     @Test
     public void closingTheStackDialogKeepsTheWidget() throws Exception {
+        View root = pickNotesBesideClock();
+        assertTrue(labels(root).toString(), labels(root).contains("Create a widget stack?"));
+        running.get().onBackPressed();
+        settle();
+        Start.answerWidgetBind(running.get());
+        settle();
+        assertEquals("com.example.clock", onlyWidget().getEntry().getPackageName());
+    }
+
+    /** Adds Clock, then picks Notes from the page's add-widget picker, which offers a stack of the two. */
+    private View pickNotesBesideClock() throws Exception {
         Start.installWidgetProviders("Clock", "Notes");
         View root = start().getWindow().getDecorView();
         addWidget("Clock");
@@ -108,12 +113,7 @@ public class WidgetJobTest {
         settle();
         Start.row(root, "Notes").performClick();
         settle();
-        assertTrue(labels(root).toString(), labels(root).contains("Create a widget stack?"));
-        running.get().onBackPressed();
-        settle();
-        Start.answerWidgetBind(running.get());
-        settle();
-        assertEquals("com.example.clock", onlyWidget().getEntry().getPackageName());
+        return root;
     }
 
     @Test
