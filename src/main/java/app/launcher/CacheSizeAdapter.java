@@ -40,7 +40,7 @@ public final class CacheSizeAdapter implements FieldWriter {
     Output output = (Output) o1;
     long currentSize = model.currentSize;
     output.writeLong(currentSizeField, currentSize);
-    long endMillis = model.endMillis;
-    output.writeLong(maxSizeField, endMillis);
+    long maxSize = model.maxSize;
+    output.writeLong(maxSizeField, maxSize);
   }
 }
