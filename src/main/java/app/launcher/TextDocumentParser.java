@@ -110,8 +110,8 @@ public final class TextDocumentParser implements Parser {
                     continue;
 
                 default:
-                    reader.skipValue();
                     reader.skipName();
+                    reader.skipValue();
                     continue;
             }
         }
