@@ -107,7 +107,7 @@ object IconLoader3 {
                         actualText = resources.getString(id)
                     } catch (_: NumberFormatException) {
                         val elements: Array<String> =
-                            reference.split(*charArrayOf()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                            reference.split('/').dropLastWhile { it.isEmpty() }.toTypedArray()
                         check(elements.size >= 2)
                         actualText = resources.getString(resources.getIdentifier(elements[1], elements[0], packageName))
                     } catch (e: Resources.NotFoundException) {
