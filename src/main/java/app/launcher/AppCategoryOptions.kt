@@ -56,9 +56,6 @@ class AppCategoryOptions(
             }
             // Folderable items cannot themselves be placed into a folder
             if (!(item is PreferenceItem && FolderRules.isFolderable(item))) {
-                // This runs while the picker is being built, before any entry is chosen, so it
-                // happens even if the dialog is dismissed.
-                FavoritesRepository.removeFromFolders(folderStore, item)
                 for (entry in populatedFolders) {
                     val folderItem = entry.item
                     val apps = entry.apps

@@ -71,21 +71,25 @@ class HideAppsHandler(private val options: AppCategoryOptions, private val item:
     }
 }
 
-/** Adds [item] to the folder of [entry] ([folderItem]). */
+/** Moves [item] out of the folders that hold it into the folder of [entry] ([folderItem]). */
 class FolderSelectHandler(
     private val entry: AppCategoryOptions.FolderEntry,
     private val item: ItemInfo,
     private val options: AppCategoryOptions,
     private val folderItem: ItemInfo,
 ) : (View) -> Unit {
-    override fun invoke(view: View) = entry.folder.addItem(item)
+    override fun invoke(view: View) {
+        FavoritesRepository.removeFromFolders(KoinJavaComponent.get(FavoritesRepository::class.java), item)
+        entry.folder.addItem(item)
+    }
 }
 
-/** Creates a folder and adds [item] to it. */
+/** Creates a folder and moves [item] out of the folders that hold it into the new one. */
 class CreateFolderHandler(private val options: AppCategoryOptions, private val item: ItemInfo) : (View) -> Unit {
     override fun invoke(view: View) {
         KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java).launch {
             val folder = KoinJavaComponent.get<ShortcutProvider>(ShortcutProvider::class.java).createFolder() ?: return@launch
+            FavoritesRepository.removeFromFolders(KoinJavaComponent.get(FavoritesRepository::class.java), item)
             KoinJavaComponent.get<FavoritesRepository>(FavoritesRepository::class.java).getFeed(folder, true)?.addItem(item)
         }
     }
