@@ -10,7 +10,7 @@ class ShortcutRanker(
         val source = page.nougat
         val candidateIds = source.getRecentAppIds()
         val shortcuts = source.getRecentAppShortcuts()
-        val primary = ArrayList<ItemInfo>()
+        val primary = ArrayList<ItemInfo>(pinned)
         val secondary = ArrayList<ItemInfo>()
         // 259_200_000 ms are three days
         val recent: MutableList<ItemInfo> =
