@@ -147,8 +147,9 @@ public class SelectionSheet<ItemId> extends DialogModel {
 
     @Override
     public final String toString() {
-        // Rebuilds the sheet state; the title is masked in the output.
-        build();
+        // Runs configure on a fresh builder, as DialogComposer's toString does, so the shown sheet's
+        // result, selection and dirty flag stay as they are; the title is masked in the output.
+        this.configure.invoke(newBuilder());
         return "Ssm(t=***)";
     }
 

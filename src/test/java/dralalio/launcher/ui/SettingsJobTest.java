@@ -253,6 +253,22 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void aFontSizePickSurvivesTheShownDialogBeingLogged() throws Exception {
+        SettingsActivity settings = openPage("Look").get();
+        View root = settings.getWindow().getDecorView();
+        Start.tap(root, "Font");
+        settle();
+        Start.tap(root, "Font size");
+        settle();
+        Start.tap(root, "Larger (120%)");
+        // Logging the dialog while it closes must leave the pick alone.
+        String.valueOf(KoinJavaComponent.<dralalio.launcher.dialog.ItemPickerActions>get(dralalio.launcher.dialog.ItemPickerActions.class).getSelection());
+        settle();
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(1.2f, prefs.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f), 0f);
+    }
+
+    @Test
     public void homeCardOfALauncherNoLongerTheDefaultOpensTroubleshooting() throws Exception {
         // The version is not outdated, the onboarding tips are done, and the launcher was the default once (it is not
         // the default under Robolectric).
