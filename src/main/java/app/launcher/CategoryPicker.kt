@@ -89,8 +89,9 @@ class CreateFolderHandler(private val options: AppCategoryOptions, private val i
     override fun invoke(view: View) {
         KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java).launch {
             val folder = KoinJavaComponent.get<ShortcutProvider>(ShortcutProvider::class.java).createFolder() ?: return@launch
-            FavoritesRepository.removeFromFolders(KoinJavaComponent.get(FavoritesRepository::class.java), item)
-            KoinJavaComponent.get<FavoritesRepository>(FavoritesRepository::class.java).getFeed(folder, true)?.addItem(item)
+            val favorites = KoinJavaComponent.get<FavoritesRepository>(FavoritesRepository::class.java)
+            FavoritesRepository.removeFromFolders(favorites, item)
+            favorites.getFeed(folder, true)?.addItem(item)
         }
     }
 }
