@@ -7,9 +7,10 @@ import android.os.UserManager
 /**
  * Copies the system's deep shortcuts of [packages] (of every profile when the set is empty) into
  * the Shortcut rows. Runs when constructed, on the constructing thread. [replaceStored]: the rows of
- * each package are replaced; otherwise only missing shortcuts are added. [pinnedOnly]: only
- * pinned shortcuts are copied. Rows keep their id and shown state across syncs. The rows of newly
- * pinned shortcuts are handed to the item store's listeners.
+ * each package are replaced; otherwise only missing shortcuts are added and stored ones pinned
+ * since are marked pinned. [pinnedOnly]: only pinned shortcuts are copied. Rows keep their id and
+ * shown state across syncs. The rows of newly pinned shortcuts are handed to the item store's
+ * listeners.
  */
 class ShortcutSyncTask(
         val replaceStored: Boolean,
@@ -82,6 +83,8 @@ class ShortcutSyncTask(
                 // A shortcut pinned since the last sync (such as an accepted pin request) is a new item of the store.
                 val pinned = entities.filter { (it.flags and ShortcutEntity.FLAG_PINNED) != 0 &&
                         ((stored[it.shortcutId]?.flags ?: 0) and ShortcutEntity.FLAG_PINNED) == 0 }
+                if (!replaceStored) pinned.mapNotNull { stored[it.shortcutId] }
+                        .forEach { shortcutDao.setFlags(it.id, it.flags or ShortcutEntity.FLAG_PINNED) }
                 itemStore.announce(pinned.mapNotNull { shortcutDao.find(it.packageName, it.shortcutId, packageUser.user) })
             } catch (e: Exception) {
                 ErrorReporter.report(e)

@@ -11,8 +11,11 @@ import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import app.launcher.FavoritesRepository;
+import app.launcher.ShortcutEntity;
 import app.launcher.WidgetRequest;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,6 +30,7 @@ import dralalio.launcher.Start;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.shortcut.AddItemActivity;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLauncherApps;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Widgets, fourth job: another app's pin request reaches AddItemActivity as the system hands it: for a shortcut
@@ -85,6 +92,26 @@ public class PinRequestJobTest {
         settle();
         favourites = labels(home.get().getWindow().getDecorView());
         assertTrue(favourites.toString(), favourites.contains("Compose"));
+    }
+
+    /** A stored shortcut pinned since (as by another launcher): the startup sync of an install from before 390 stores it pinned. */
+    @Test
+    public void startupSyncStoresAShortcutPinnedSince() throws Exception {
+        Start.installApps("Alpha");
+        Start.addShortcuts("Alpha:Compose");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        List<ShortcutInfo> system = ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "shortcuts");
+        ReflectionHelpers.callInstanceMethod(system.get(0), "addFlags", ClassParameter.from(int.class, ShortcutInfo.FLAG_PINNED));
+        home.pause().stop().destroy();
+        ((Database) KoinJavaComponent.get(Database.class)).close();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.VERSION_NAME", 380).commit();
+        GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+        settle();
+        ShortcutEntity row = CompletableFuture.supplyAsync(() -> ((Database) KoinJavaComponent.get(Database.class)).shortcutDao()
+                .find("com.example.alpha", "compose", 0)).get();
+        assertEquals(ShortcutEntity.FLAG_PINNED, row.getFlags() & ShortcutEntity.FLAG_PINNED);
     }
 
     /** A widget pin request (CONFIRM_PIN_APPWIDGET): Okay binds the widget to the launcher's new id and it shows on the home page. */
