@@ -36,7 +36,10 @@ class AnalyticsTracker(
 
     init {
         // Pro changes reach the listeners; the store is asked for the purchases once at start.
-        purchases.addListener { assistantListeners.forEach { it.onFlagsChanged(Account2.Flags(isEnabled())) } }
+        purchases.addListener {
+            assistantListeners.forEach { it.onFlagsChanged(Account2.Flags(isEnabled())) }
+            synchronized(listeners) { listeners.toList() }.forEach { it.onTimeChanged() }
+        }
         scope.launch { productFetcher.refreshVendorState() }
     }
 
@@ -69,7 +72,7 @@ class AnalyticsTracker(
         /** Whether the page may show the most used apps. */
         val canShowMostUsed: Boolean
 
-        /** The usage counts moved on (a new period began); rows built from them are redrawn. */
+        /** The pro status changed; rows built from it (the glance) are redrawn. */
         fun onTimeChanged()
     }
 

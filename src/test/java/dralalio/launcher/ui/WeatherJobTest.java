@@ -18,6 +18,7 @@ import com.android.billingclient.api.BillingClient;
 import com.sun.net.httpserver.HttpServer;
 import dralalio.launcher.R;
 import dralalio.launcher.Start;
+import dralalio.launcher.settings.SettingsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,19 @@ public class WeatherJobTest {
         TextView view = activity.findViewById(R.id.weather_temperature);
         assertTrue(view.isShown());
         assertEquals("21°", view.getText().toString());
+    }
+
+    /** A purchase that the store reports later (the settings' refresh) redraws the open home page's glance. */
+    @Test
+    public void aPurchaseReportedLaterShowsTheWeatherOnTheOpenGlance() throws Exception {
+        server = Start.startWeather(DATA, null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        assertNoWeather(activity);
+        BillingClient.setPurchaseForTest("subs", "13.sub.pro.monthly");
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+        settle();
+        assertTrue(activity.findViewById(R.id.weather_temperature).isShown());
     }
 
     @Test
